@@ -1,0 +1,18 @@
+package app.annotation4;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import support.GroupPrefix;
+
+/**
+ * Source-only marker for types, tagged with the library group prefix.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.SOURCE)
+@GroupPrefix(GroupPrefix.Names.LIBRARY_GROUP_PREFIX)
+public @interface LibraryGroup {
+
+}

@@ -1,0 +1,8 @@
+package app.devicestate;
+
+public interface ActiveState {
+
+    boolean isActive();
+
+    void setActive(boolean active);
+}

@@ -1,0 +1,7 @@
+package app.downloader.notification;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class BuildInfo {
+}

@@ -1,0 +1,14 @@
+package app.file;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import loader.KeyOptions;
+
+/**
+ * Returning null means no key can be built for the value.
+ */
+public interface CacheKeyProvider<T> {
+
+    @Nullable String buildKey(@NotNull T sourceValue, @NotNull KeyOptions options);
+}

@@ -1,0 +1,27 @@
+package app.graphics;
+
+import android.graphics.Bitmap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ne.Continuation;
+import v4.EncodedHandler;
+
+/**
+ * Transforms a [Bitmap].
+ */
+public interface BitmapTransformation {
+
+    /**
+     * @return the key of this transformation.
+     */
+    @NotNull
+    String getKey();
+
+    /**
+     * Transforms the given bitmap; the result is delivered through the continuation.
+     */
+    @Nullable
+    Object transform(@NotNull Bitmap sourceFile, @NotNull EncodedHandler encodedHandler, @NotNull Continuation<? super Bitmap> continuation);
+}

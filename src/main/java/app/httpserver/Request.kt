@@ -1,0 +1,30 @@
+package app.httpserver
+
+import app.network.Headers
+import app.util.isDebug
+import java.io.IOException
+import java.net.Socket
+
+class Request( val path: String ,
+               val method: String      ,
+               val headers: Headers       ,
+               val body : String = "",
+) {
+    var params: Map<String, String>
+    init { val pathParams = path.split("?")
+        params = if(pathParams.size >= 2) {
+            val queryString = pathParams.last()
+            HttpUtils.parseQuery(queryString)
+        } else {
+            emptyMap()
+        }
+    }
+
+    @Throws(IOException::class)
+    fun toHttpExchange(socket: Socket): ServerRequest {
+        if (isDebug()) {
+            App.p2("$path q:${params.size}, h:${headers.size}, b: $body")
+        }
+        return ServerRequest(socket , path, headers, params, StringBuilder(body),   socket.getOutputStream() )
+    }
+}

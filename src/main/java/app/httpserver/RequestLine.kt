@@ -1,0 +1,7 @@
+package app.httpserver
+
+data class RequestLine(
+    val method: String,
+    val path: String,
+    val protocol: String,
+)

@@ -1,0 +1,9 @@
+package app.list;
+
+/**
+ * Holds the key string under which the activated index is stored.
+ */
+public final class ActivatedIndexKey {
+	
+	public static final String KEY = "activated_index";
+}

@@ -1,0 +1,26 @@
+package app.player2
+
+import kotlinx.coroutines.CompletableDeferred
+import lib.imedia.IMedia
+
+class HashCompleteCallback(
+    private val deferred: CompletableDeferred<String>,
+    private val media: IMedia
+) : (String) -> Unit {
+
+    override fun invoke(hashResult: String) {
+        onHashComputed(hashResult)
+    }
+
+    /**
+     * Unlike HashIdCallback, the computed hash is not written back to the media with hid().
+     */
+    fun onHashComputed(hash: String) {
+        deferred.complete(hash)
+
+        val mediaListener = PlayerCallbacks.getMediaListener()
+        if (mediaListener != null) {
+            mediaListener.invoke(media)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.schedule;
+
+/**
+ *  schedule entries
+ */
+public class Entry2 {
+
+    public Channel owner;
+    public String title;
+    public String name;
+    public Object payload;
+
+    /**
+     * Equality uses name and title, and both must be non-null on this object. No hashCode override
+     * exists, so equal entries may hash differently.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if(obj instanceof Entry2){
+            Entry2 obj1 = (Entry2) obj;
+            return this.name.equals(obj1.name) && this.title.equals(obj1.title) ? true:false;
+        }
+        // For objects of other types this falls back to identity, which is always false here.
+        return super.equals(obj);
+    }
+
+    public void setPayload(Object payload){
+        this.payload = payload;
+    }
+    public void setTitle(String title){
+        this.title = title;
+    }
+    public void setName(String name){
+        this.name =  name;
+    }
+    public void setOwner(Channel owner){
+        this.owner = owner;
+    }
+    public Object getPayload(){
+        return payload;
+    }
+    public String getTitle(){
+        return title;
+    }
+    public String getName(){
+        return name;
+    }
+    public Channel getOwner(){
+        return owner;
+    }
+}

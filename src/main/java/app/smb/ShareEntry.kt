@@ -1,0 +1,80 @@
+package app.smb
+
+import android.util.ArrayMap
+import app.httpserver.HttpServer
+import app.httpserver.RequestKeyManager
+import app.httpserver.getServerPort
+import app.util.FileUtil
+import app.util.NetworkUtil
+import model.n_2
+import lib.imedia.IMedia
+import lib.smb.SmbBootstrap
+
+class ShareEntry(
+    val server: ServerInfo,
+    val share: String,
+    val path: String,
+    name: String,
+    val file: n_2? = null
+) {
+    var title = name
+    var isFile = false
+    init {
+        if (file != null) {
+            // Archive (0x20) or normal (0x80) file attribute
+            isFile = file.r() == 32L ||
+                    file.r() == 128L
+        }
+        if (file != null) title = file.y()
+    }
+    val mimeType by lazy {
+        try {
+            if (isFile)
+                FileUtil.getMimeType(file?.y()) ?: ""
+            else ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+    fun toMedia(): IMedia {
+        val media = SmbBootstrap.mediaClass.newInstance() as IMedia
+        media.id(url)
+        media.type(mimeType.ifEmpty { "video/mp4" })
+        media.title(title)
+        media.position(0)
+        media.source(IMedia.MediaSource.SMB)
+        return media
+    }
+    fun isVideo(): Boolean {
+        return mimeType.startsWith("video")
+    }
+    fun isAudio(): Boolean {
+        return mimeType.startsWith("audio")
+    }
+    fun isImage(): Boolean {
+        return mimeType.startsWith("image")
+    }
+    fun isMedia(): Boolean {
+        return isAudio() || isVideo() || isImage()
+    }
+    val url: String
+        get() {
+            if (SmbBootstrap.context == null) {
+                return ""
+            }
+            HttpServer.start(getServerPort())
+            val id = RequestKeyManager.instance.putQueryMap(path, toParameters())
+            return "http://${NetworkUtil.getWifiHostAddress(SmbBootstrap.context!!)}:${getServerPort()}/smb-$id"
+        }
+
+    fun toParameters(): ArrayMap<String, Any> {
+        return ArrayMap<String, Any>().apply {
+            put("server", server.address)
+            put("user", server.username ?: "")
+            put("pass", server.password ?: "")
+            put("share", share)
+            put("path", path)
+        }
+    }
+
+}

@@ -1,0 +1,165 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import lib.iptv.R;
+
+import s.o0_2;
+import s.q0_2;
+
+/**
+ * Holds the views of layoutQ; an instance returned by bind never has a null field.
+ */
+public final class ViewBindingEight implements z3.y_2 {
+
+    @o0_2
+    public final LinearLayout root;
+
+    @o0_2
+    public final ImageButton button1;
+
+    @o0_2
+    public final ImageButton button2;
+
+    @o0_2
+    public final ImageButton button3;
+
+    @o0_2
+    public final ImageView imageView;
+
+    @o0_2
+    public final TextView title;
+
+    @o0_2
+    public final TextView subtitle;
+
+    @o0_2
+    public final TextView footer;
+
+    public ViewBindingEight(
+        @o0_2 LinearLayout root,
+        @o0_2 ImageButton button1,
+        @o0_2 ImageButton button2,
+        @o0_2 ImageButton button3,
+        @o0_2 ImageView imageView,
+        @o0_2 TextView title,
+        @o0_2 TextView subtitle,
+        @o0_2 TextView footer
+    ) {
+        this.root = root;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.imageView = imageView;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    @o0_2
+    public LinearLayout x() {
+        return root;
+    }
+
+    /**
+     * Inflates a new instance of the layout.
+     *
+     * @param inflater The inflater to use.
+     * @param parent The optional parent of the inflated view.
+     * @param attachToParent Whether the inflated view should be added to the parent.
+     * @return The new binding instance.
+     */
+    @o0_2
+    public static ViewBindingEight inflate(
+        @o0_2 LayoutInflater inflater,
+        @q0_2 ViewGroup parent,
+        boolean attachToParent
+    ) {
+        // Inflated unattached and added below, so bind always receives the layout root; parent
+        // still supplies its layout params.
+        View root = inflater.inflate(R.Layout.layoutQ, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Inflates a new instance of the layout without a parent.
+     *
+     * @param inflater The inflater to use.
+     * @return The new binding instance.
+     */
+    @o0_2
+    public static ViewBindingEight inflate(@o0_2 LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes are not turned into layout params.
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Binds the views found in the given hierarchy.
+     *
+     * @param rootView The root view of the hierarchy.
+     * @return The new binding instance.
+     * @throws NullPointerException if a required view is missing.
+     */
+    @o0_2
+    public static ViewBindingEight bind(@o0_2 View rootView) {
+        // id is reused for each lookup, so the error message names the one that failed.
+        int id;
+        ImageButton button1;
+        id = R.Id.idLowerC;
+        // The cast throws ClassCastException if the view found has a different type.
+        button1 = (ImageButton) z3.x_2.z(rootView, id);
+        // Lookups stop at the first missing view; later IDs are not checked.
+        if (button1 == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        ImageButton button2;
+        id = R.Id.idUpperE;
+        button2 = (ImageButton) z3.x_2.z(rootView, id);
+        if (button2 == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        ImageButton button3;
+        id = R.Id.idUpperF;
+        button3 = (ImageButton) z3.x_2.z(rootView, id);
+        if (button3 == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        ImageView imageView;
+        id = R.Id.idUpperK;
+        imageView = (ImageView) z3.x_2.z(rootView, id);
+        if (imageView == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        TextView title;
+        id = R.Id.idUpperV;
+        title = (TextView) z3.x_2.z(rootView, id);
+        if (title == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        TextView subtitle;
+        id = R.Id.idUpperW;
+        subtitle = (TextView) z3.x_2.z(rootView, id);
+        if (subtitle == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        TextView footer;
+        id = R.Id.idLowerA0;
+        footer = (TextView) z3.x_2.z(rootView, id);
+        if (footer == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        // Casting the root fails unless the layout's root is a LinearLayout.
+        return new ViewBindingEight((LinearLayout) rootView, button1, button2, button3, imageView, title, subtitle, footer);
+    }
+}

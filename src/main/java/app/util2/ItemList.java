@@ -1,0 +1,17 @@
+package app.util2;
+
+import java.util.Collection;
+
+import markers.MappedMarker;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A collection of groups where a null entry at an index means that group did not match.
+ */
+public interface ItemList extends Collection<MatchGroup>, MappedMarker {
+
+    @Nullable
+    public MatchGroup get(int index);
+
+}

@@ -1,0 +1,20 @@
+package app.util2;
+
+import annotations.SinceVersion;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Adds lookup by group name on top of the positional lookup in ItemList.
+ */
+@SinceVersion(version = "1.1")
+public interface NamedItemList extends ItemList {
+
+    /**
+     * Returns null when no group with this name matched.
+     */
+    @Nullable
+    public MatchGroup get(@NotNull String name);
+
+}

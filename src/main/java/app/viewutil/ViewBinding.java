@@ -1,0 +1,15 @@
+package app.viewutil;
+
+import android.view.View;
+
+import annotation.NonNull2;
+
+/**
+ * Gives access to the root view of a binding.
+ */
+public interface ViewBinding {
+    /**
+     * Annotated non-null, so callers can use the result without a null check.
+     */
+    @NonNull2 View getView();
+}

@@ -1,0 +1,15 @@
+package delegates;
+
+import properties.Property;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adds a setter. getValue is declared again with the same contract.
+ */
+public interface MutableDelegate<T, V> extends PropertyGetter<T, V> {
+    void setValue(T thisRef, @NotNull Property<?> property, V value);
+
+    @Override
+    V getValue(T thisRef, @NotNull Property<?> property);
+}

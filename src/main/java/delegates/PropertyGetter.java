@@ -1,0 +1,12 @@
+package delegates;
+
+import properties.Property;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reads a delegated property's value for thisRef. The property argument must not be null.
+ */
+public interface PropertyGetter<T, V> {
+    V getValue(T thisRef, @NotNull Property<?> property);
+}

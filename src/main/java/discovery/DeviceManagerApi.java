@@ -1,0 +1,41 @@
+package discovery;
+
+import org.apache.thrift.TException;
+
+import app.connect.NetworkStateSnapshot;
+import app.export.Device;
+import app.export.Publisher;
+
+/**
+ * Device and service bookkeeping that explorers and the device manager service call into.
+ */
+public interface DeviceManagerApi {
+
+  /**
+   * Updates the device that the given explorer reports for this id.
+   */
+  public boolean hasDeviceFor(Explorer explorer, Device deviceToUpdate);
+
+  void setExplorerDevice(Explorer explorer, Device deviceToUpdate);
+
+  void addServiceFor(Explorer explorer, Publisher service, Device forDevice);
+
+  void addServiceToExplorer(Explorer explorer, Publisher service, Device forDevice);
+
+  void startExplorer(Explorer explorer);
+
+  void stopExplorer(Explorer explorer);
+
+  void removeExplorer(String mapper);
+
+  Device getDevice(String deviceUid) throws TException;
+
+  EncodedHandler getState();
+
+  DiscoveryStore getListener();
+
+  void addListener(NetworkStateSnapshot listener);
+
+  ServiceChangeBuffer getSource();
+
+}

@@ -1,0 +1,59 @@
+package discovery;
+
+import app.connect.NetworkStateSnapshot;
+import app.connect.CymeRenException;
+import app.export.DeviceManager;
+import app.export.Publisher;
+
+/**
+ * A service explorer for one transport.
+ */
+public interface Explorer {
+
+    /**
+     * Lifecycle and search hooks for the service explorer of a single transport.
+     */
+    String getTransport();
+
+    String getTransportId();
+
+    /**
+     * This receives the callback, listener and change set before any search, and may throw
+     * CymeRenException.
+     */
+    void initialize(Iface callback, DeviceManager.DeviceManagerApi listener, ChangeSet changes)
+            throws CymeRenException;
+
+    void onSearch(ChangeSet changes);
+
+    void setRunning(boolean running);
+
+    void addEndpoint(Publisher description);
+
+    void removeEndpoint(Publisher serviceDescription);
+
+    void onEvent(NetworkStateSnapshot networkStateSnapshot);
+
+    void setTransportId(String transportId);
+
+    void start();
+
+    void stop();
+
+    void restart();
+
+    public boolean isEnabled();
+
+    void pause();
+
+    void resume();
+
+    boolean isReady();
+
+    void setPassive(boolean isPassive);
+
+    /**
+     * The useSpecifiedDevices flag tells whether the search is limited to particular devices.
+     */
+    void search(ChangeSet graph, boolean useSpecifiedDevices);
+}

@@ -1,0 +1,19 @@
+package lib.iptv
+
+import r8.PrefsBase
+
+/**
+ * Preferences of IPTV module
+ */
+object IptvPrefs : PrefsBase() {
+    var viewAsGrid by booleanPref()
+    var nsfw by booleanPref()
+    var eCutoff by longPref()
+
+    init {
+        // Zero means never set, so the first load stores the current time once.
+        if (eCutoff == 0L) {
+            eCutoff = System.currentTimeMillis()
+        }
+    }
+}

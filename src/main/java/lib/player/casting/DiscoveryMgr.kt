@@ -1,0 +1,279 @@
+package lib.player.casting
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.e0_2
+import com.connectsdk.service.h0_2
+import com.connectsdk.service.i0_2
+import com.connectsdk.service.l0_2
+import com.connectsdk.service.o0_2
+import com.connectsdk.service.p0_2
+import com.connectsdk.service.z_2
+import com.connectsdk.service.command.v_2
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import devices.ConnectableDevice
+import discovery.ConnectableDeviceListener
+import discovery.DeviceDiscoveryProvider
+import discovery.DiscoveryManager
+import events.EventBus2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.processors.PublishProcessor
+import java.nio.charset.Charset
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import lib.player.core.PlayerPrefs
+import lib.utils.logx
+import models.ConnectEvent
+import app.player.PlayerUtil
+import providers.DiscoveryProviderS
+import providers.DiscoveryProviderT
+import providers.DiscoveryProviderW
+import app.cast.webos.AndroidTvReceiver
+import app.util.CoUtil
+import app.util.CoUtil.then
+import app.util.DiscoveryNsd
+import app.util.NetworkUtil
+import utils.logError
+
+/**
+ * Holds the application Context in a singleton field; an application context outlives activities,
+ * which is why the static-field warning is suppressed.
+ */
+@SuppressLint("StaticFieldLeak")
+object DiscoveryMgr {
+    enum class STATE {
+        START,
+        RESCANNING,
+        RESCANNED
+    }
+
+    val tag = "DiscoveryMgr"
+    var appContext: Context? = null
+    var initialized = false
+    var started = false
+    var subscription: Disposable? = null
+    var serviceFilter: String? = null
+    var logCallback: ((String) -> Unit)? = null
+    var deviceServices: MutableList<Class<out DeviceService>> = ArrayList()
+    var deviceDiscoveryProviders: MutableList<Class<out DeviceDiscoveryProvider>> = ArrayList()
+    var stateProcessor: PublishProcessor<STATE> = PublishProcessor.create()
+
+    /**
+     * Each service is added in step with its discovery provider, keeping the two lists
+     * index-aligned for providerFor. Several services share DiscoveryProviderT, so a provider
+     * class can appear more than once.
+     */
+    init {
+        deviceServices.add(e0_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderW::class.java)
+
+        deviceServices.add(o0_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+
+        deviceServices.add(i0_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+
+        deviceServices.add(z_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderS::class.java)
+
+        // For Firetv
+        deviceServices.add(FireTVService::class.java)
+        deviceDiscoveryProviders.add(FireTVDiscoveryProvider::class.java)
+
+        deviceServices.add(p0_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+
+        deviceServices.add(l0_2::class.java)
+        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+    }
+
+    fun stop() {
+        logx { "stop" }
+
+        CoUtil.launchIO {
+            runCatching {
+                DiscoveryManager.instance().removeListener(deviceListener)
+                DiscoveryManager.instance().stopDiscovery()
+                if (PlayerUtil.isAndroidTvReceiverActive()) {
+                    subscription?.dispose()
+                    subscription = null
+                    DiscoveryNsd.stopDiscovery2()
+                }
+            }
+        }
+    }
+
+    fun unregisterServices(services: List<Class<out DeviceService>> = deviceServices) {
+        logx { "unregister" }
+
+        // Any exception stops the loop, so services after the failing one stay registered; only
+        // the message is logged.
+        try {
+            for (serviceClass in services) {
+                DiscoveryManager.instance().unregisterService(serviceClass, providerFor(serviceClass.name))
+            }
+        } catch (e: Exception) {
+            e.message?.let { it.logError() }
+        }
+    }
+
+    fun start() {
+        logx { "start" }
+
+        CoUtil.launchIO {
+            runCatching {
+                started = true
+                // Removing before adding keeps repeated start calls from registering the same
+                // listener twice and delivering each device more than once.
+                DiscoveryManager.instance().removeListener(deviceListener)
+                DiscoveryManager.instance().addListener(deviceListener)
+
+                // Stopping first makes start also act as a restart, so rescan can call it after
+                // services change.
+                DiscoveryManager.instance().stopDiscovery()
+                DiscoveryManager.instance().startDiscovery()
+
+                if (PlayerUtil.isAndroidTvReceiverActive()) {
+                    // The NSD subscription is created once and reused across restarts; stop clears
+                    // it so a later start subscribes again.
+                    if (subscription == null) {
+                        subscription = DiscoveryNsd.serviceFoundProcessor.subscribe {
+                            // serviceFilter is only set by initialize, so this subscription
+                            // assumes initialize ran first; the !! throws otherwise, and on this
+                            // IO path that exception is not caught by the surrounding runCatching.
+                            if (it.serviceName.startsWith(serviceFilter!!)) {
+                                val connectEvent = ConnectEvent()
+                                // The resolved address is preferred, falling back to the host
+                                // reported by NSD.
+                                connectEvent.ip = NetworkUtil.resolveHostAddress(it) ?: it.host.hostAddress
+                                connectEvent.port = it.port
+                                connectEvent.description = it.attributes["device"]?.toString(Charset.forName("UTF-8"))
+                                // A colon in the address means IPv6, which is reported through the
+                                // error callback instead of being added as a device.
+                                if (connectEvent.ip?.contains(":") == true) {
+                                    EventBus2.errorCallback?.invoke("Android TV: Please use IPv4, IPv6 Not Supported ${connectEvent.ip}")
+                                } else {
+                                    ConnectableMgr.addDevice(connectEvent)
+                                }
+                            }
+                        }
+                    }
+                    DiscoveryNsd.discover()
+                }
+
+                stateProcessor.onNext(STATE.START)
+            }
+        }
+    }
+
+    fun providerFor(className: String): Class<out DeviceDiscoveryProvider>? {
+        // deviceServices and deviceDiscoveryProviders are parallel lists: the provider for a
+        // service sits at the same index, so both must always be appended together. A class name
+        // that is not registered yields a null provider.
+        val idx = deviceServices.indexOfFirst { it.name == className }
+        return if (idx == -1) null else deviceDiscoveryProviders[idx]
+    }
+
+    fun rescan() {
+        CoUtil.launchIO {
+            stateProcessor.onNext(STATE.RESCANNING)
+
+            // Known devices are cleared before services are re-registered so results from unlisted
+            // services do not linger.
+            ConnectableMgr.clearConnectables()
+
+            // Unregister every service whose class isn't listed
+            val toUnregister = deviceServices.filterNot { PlayerUtil.isClassListed(it.name) }
+            unregisterServices(toUnregister)
+
+            // start and RESCANNED only follow a successful register; on failure, observers stay at
+            // RESCANNING.
+            register().then { done ->
+                if (done) {
+                    start() // reinit discovery
+                    stateProcessor.onNext(STATE.RESCANNED)
+                }
+            }
+        }
+    }
+
+    var deviceListener: ConnectableDeviceListener = object : ConnectableDeviceListener {
+        override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
+            logx { "onDeviceUpdated ${device.ipAddress}" }
+            ConnectableMgr.addDeviceAsync(device)
+        }
+
+        override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
+            logx { "onDeviceAdded ${device.ipAddress}" }
+            ConnectableMgr.addDeviceAsync(device)
+        }
+
+        override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {}
+        override fun onError(manager: DiscoveryManager, error: v_2) {}
+    }
+
+    fun register(): Deferred<Boolean> {
+        logx { "register" }
+
+        val out = CompletableDeferred<Boolean>()
+        CoUtil.launchIO {
+            val scanForDevices = PlayerPrefs.getScanForDevices2().toList()
+            try {
+                // Entries naming the AndroidTvReceiver class are skipped here; that receiver is
+                // found through NSD in start instead.
+                val savedDevices = scanForDevices.filterNot { it.contains(AndroidTvReceiver::class.java.simpleName) }
+                savedDevices.forEach {
+                    // Each saved class is registered on its own, so one bad or missing class name
+                    // is logged and reported without stopping the rest; the result is still true.
+                    runCatching {
+                        val serviceClass = Class.forName(it) as Class<out DeviceService>
+                        val providerClass = providerFor(it)
+                        DiscoveryManager.instance().registerService(serviceClass, providerClass)
+                    }.onFailure {
+                        val msg = "register() " + it.message
+                        msg.logError()
+                        Firebase.crashlytics.recordException(Exception("register", it))
+                    }
+
+                }
+
+                out.complete(true)
+            } catch (e: Exception) {
+                out.complete(false)
+                "discovery error: ${e.message}".logError()
+                e.printStackTrace()
+            }
+        }
+
+        return out
+    }
+
+    fun initialize(context: Context?, androidTvServiceName: String, useZeroConf: Boolean): Deferred<Boolean> {
+        // Once a register has succeeded, later calls complete immediately without touching the
+        // context or filter. A failed register leaves initialized false, so initialize can be
+        // retried.
+        if (initialized) return CompletableDeferred(true)
+
+        val out = CompletableDeferred<Boolean>()
+        CoUtil.launchIO {
+            appContext = context
+            DiscoveryManager.setContext(context)
+
+            if (useZeroConf) {
+                DiscoveryManager.instance().registerService(h0_2::class.java, DiscoveryProviderT::class.java)
+            }
+
+            serviceFilter = androidTvServiceName
+            // initialized mirrors the register result, so callers awaiting the Deferred see the
+            // same value.
+            register().then {
+                initialized = it
+                out.complete(it)
+            }
+        }
+
+        return out
+    }
+}

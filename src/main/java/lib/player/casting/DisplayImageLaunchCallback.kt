@@ -1,0 +1,24 @@
+package lib.player.casting
+
+import android.util.Log
+import com.connectsdk.service.command.ServiceCommandError
+import kotlinx.coroutines.CompletableDeferred
+import utils.isDebug
+import utils.toast
+
+class DisplayImageLaunchCallback(
+    private val deferred: CompletableDeferred<Boolean>
+) : e9.u_2.z_2 {
+    /**
+     * Completes with true when the receiver reports that the image launch succeeded.
+     */
+    override fun onSuccess(`object`: e9.u_2.x_2) {
+        deferred.complete(true)
+        if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, "image play success")
+    }
+    override fun z(error: ServiceCommandError) {
+        // Completes false first, then shows the error message to the user.
+        deferred.complete(false)
+        toast("error: display image - ${error.message}")
+    }
+}

@@ -1,0 +1,7 @@
+package lib.player.casting;
+
+/**
+ * Has no members.
+ */
+public final class EmptyCastHolder {
+}

@@ -1,0 +1,16 @@
+package lib.player.casting
+
+import com.connectsdk.service.command.ServiceCommandError
+import e9.n_2
+import kotlinx.coroutines.CompletableDeferred
+
+class FloatCallback(private val deferred: CompletableDeferred<Float>) : n_2.y_2 {
+    /**
+     * A null result completes with 0f, so awaiting callers never see null.
+     */
+    override fun onSuccess(eq: Float?) { deferred.complete(eq ?: 0f) }
+    /**
+     * Errors also resolve to 0f, so awaiters never hang or throw.
+     */
+    override fun z(error: ServiceCommandError?) { deferred.complete(0f) }
+}

@@ -1,0 +1,34 @@
+package lib.player.casting
+
+import android.util.Log
+import com.connectsdk.service.command.ServiceCommandError
+import kotlinx.coroutines.CompletableDeferred
+import utils.isDebug
+
+class PlayMediaLaunchCallback(
+    private val connectable: ConnectSdkPlayer2,
+    private val deferred: CompletableDeferred<Boolean>
+) : e9.u_2.z_2 {
+    /**
+     * Stops early without completing the deferred if no connectable is current, so awaiters can
+     * hang.
+     */
+    override fun onSuccess(mediaLaunchObject: e9.u_2.x_2) {
+        val message = "play().onSuccess: ${connectable.media()?.id()}"
+        if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
+        ConnectSdkPlayer2.currentConnectable ?: return
+        ConnectSdkPlayer2.playCompletion?.t(true)
+        // Only media known to be non-image is polled; images or unknown media are marked playing
+        // directly.
+        if (connectable.media()?.isImage() == false) connectable.checkPlaying()
+        else connectable.setPlaying(true)
+        deferred.complete(true)
+    }
+    override fun z(error: ServiceCommandError) {
+        // Completes before logging so the failure reaches awaiters even if later steps throw.
+        deferred.complete(false)
+        val message = "play().onError: ${connectable.media()?.id()}"
+        if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
+        if (connectable.media()?.isImage() == false) connectable.checkPlaying()
+    }
+}

@@ -1,0 +1,14 @@
+package lib.player.fragments
+
+import android.app.Activity
+import lib.ui.ImageViewFragment
+import util.showDialog
+
+/** Shows the connection help image in a dialog. */
+internal object ConnectionImageOpener {
+  fun showConnectionImage(act: Activity) {
+    // Passes the loader as a callback, so the image is fetched once the fragment's ImageView
+    // exists.
+    ImageViewFragment(ConnectionImageLoader::loadConnectionImage).showDialog(act)
+  }
+}

@@ -1,0 +1,16 @@
+package lib.player.subtitle
+
+import lib.imedia.SubTitle
+
+class AddAndNotifyAction(
+    private val fragment: SubtitleMainFragment
+) : (List<SubTitle>) -> Unit {
+    override fun invoke(subs: List<SubTitle>) {
+        onSubtitlesReady(subs)
+    }
+
+    fun onSubtitlesReady(subs: List<SubTitle>) {
+        // Passes the fragment's own list, not the received subs.
+        fragment.addAndNotify(fragment.subtitles)
+    }
+}

@@ -1,0 +1,13 @@
+package lib.player.subtitle
+
+import subtitle.SubtitleFinder
+
+class AddCachedSubtitles(
+    private val fragment: SubtitleMainFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Cached results go to the front, ahead of anything already listed.
+        fragment.subtitles.addAll(0, SubtitleFinder.instance.getFoundIds())
+        fragment.adapter?.notifyDataSetChanged()
+    }
+}

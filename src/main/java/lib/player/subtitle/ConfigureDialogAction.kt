@@ -1,0 +1,25 @@
+package lib.player.subtitle
+
+import app.player.ResourceIds
+import com.google.gson.JsonObject
+import dialogs.AlertDialogWrapper
+import subtitle.SubTitleUtil
+
+class ConfigureDialogAction(
+    private val obj: JsonObject,
+    private val fragment: SubtitleGenerateFragment
+) : (AlertDialogWrapper) -> Unit {
+    /**
+     * Configures and shows the completion dialog; the message is the download directory, "view"
+     * opens the text viewer and "done" closes through CloseDialogAction.
+     */
+    override fun invoke(it: AlertDialogWrapper) {
+        it.icon(lib.ui.ResourceIds.drawable.dialog_icon)
+        it.title(ResourceIds.string.done)
+        it.message(text = SubTitleUtil.getDownloadDir())
+        it.positiveButton(ResourceIds.string.view, click = ShowTextViewerAction(obj, fragment))
+        it.negativeButton(ResourceIds.string.done, click = CloseDialogAction(obj, fragment))
+        // Must run last so every icon, title and button is set before display.
+        it.show()
+    }
+}

@@ -1,0 +1,27 @@
+package lib.player.subtitle
+
+import a5.w_2
+import lib.imedia.SubTitle
+import lib.player.casting.ConnectableMgr
+import lib.player.core.Player2
+
+/**
+ * Dismiss action for the confirm button: clears whichever subtitle kind is selected, then closes
+ * the dialog only while playback is paused.
+ */
+class DialogDismissAction(
+    private val fragment: SubtitleMainFragment
+) : (w_2) -> Unit {
+    override fun invoke(it: w_2) {
+        // A null selection counts as a non-track subtitle, so it clears the external subtitle.
+        val isSubtitle = fragment.selectedSubtitle?.source != SubTitle.SubTitleSource.Track
+        if (isSubtitle) {
+            Player2.setSubtitle(null)
+        } else {
+            Player2.setSubtitleTrack(null)
+        }
+        if (fragment.dialog != null && ConnectableMgr.isCurrentPaused()) {
+            fragment.dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package lib.player.subtitle
+
+import app.player.ResourceIds.Drawable2
+import ui.dialog2.AlertDialogWrapper
+
+/**
+ * Shows where the generated subtitle was saved; the title takes an icon id.
+ */
+class DownloadPathDialogBuilder(private val path: String) : (AlertDialogWrapper) -> Unit {
+    override fun invoke(uploadDialog: AlertDialogWrapper) {
+        uploadDialog.title(Drawable2.downloadIcon)
+        uploadDialog.subtitle("Download Location:")
+        uploadDialog.message(path)
+    }
+}

@@ -1,0 +1,38 @@
+package lib.player.subtitle
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import functions.TriFunction
+
+import databinding.FragmentSubtitleGenerateBinding
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to [FragmentSubtitleGenerateBinding.inflate], used to create the fragment's view binding.
+ */
+object InflateFunction : FunctionReferenceImpl(
+    3,
+    FragmentSubtitleGenerateBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llib/player/databinding/FragmentSubtitleGenerateBinding;",
+    0
+), TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentSubtitleGenerateBinding> {
+
+    /**
+     * Forwards unchanged to the generated binding's static inflate; with attachToParent true the
+     * inflated root is added to group, so group must then be non-null.
+     */
+    fun inflate(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSubtitleGenerateBinding {
+        return FragmentSubtitleGenerateBinding.inflate(inflater, group, attachToParent)
+    }
+
+    /**
+     * Adapts the three-argument TriFunction call to inflate, keeping argument order inflater,
+     * parent, attach flag.
+     */
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentSubtitleGenerateBinding {
+        return inflate(p1, p2, p3)
+    }
+}

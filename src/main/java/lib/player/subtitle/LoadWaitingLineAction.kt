@@ -1,0 +1,15 @@
+package lib.player.subtitle
+
+import app.util.CoUtil
+import kotlinx.coroutines.CompletableDeferred
+import subtitle.SubtitleQueue
+
+class LoadWaitingLineAction(
+    private val deferred: CompletableDeferred<Unit>,
+    private val fragment: SubtitleGenerateFragment
+) : () -> Unit {
+    override fun invoke() {
+        // The deferred is completed by WaitingLineCallback once the queue request returns.
+        CoUtil.then(SubtitleQueue.getWaitingLine(), callback = WaitingLineCallback(deferred, fragment))
+    }
+}

@@ -1,0 +1,54 @@
+package lib.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.util.CoUtil
+import util.Logger2
+import app.util.ResourceIds
+import z3.y_2
+
+/**
+ * Dialog that inflates a binding of type T through the given factory and exposes it as B while the
+ * view exists.
+ */
+open class BindingDialogFragment<T: y_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : DialogFragment() {
+    /**
+     * Null before onCreateView and after onDestroyView; callers must use safe calls.
+     */
+    var B: T? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        B = inflate.invoke(inflater, container, false)
+        return B?.x()
+    }
+
+    override fun onDestroyView() {
+        // Dropping the binding lets its views be collected while the fragment instance lives on.
+        B = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The custom dialog background is set only when Logger2 reports it enabled.
+        if(Logger2.isEnabled()) {
+            dialog?.window?.setBackgroundDrawableResource(ResourceIds.Drawables.dialogBackground)
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // The transaction always runs on the main thread, whichever thread calls show.
+        CoUtil.runOnMainThread {
+            manager.beginTransaction().add(this, tag).i()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // State is deliberately not saved
+    }
+}

@@ -1,0 +1,30 @@
+package lib.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import z3.y_2
+
+/**
+ * Fragment holding a binding of type T as B only between onCreateView and onDestroyView.
+ */
+open class BindingFragment<T: y_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : Fragment() {
+    var B: T? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        B = inflate.invoke(inflater, container, false)
+        return B?.x()
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so no view references outlive the view.
+        B = null
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // State is deliberately not saved
+    }
+}

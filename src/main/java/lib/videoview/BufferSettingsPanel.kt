@@ -1,0 +1,59 @@
+package lib.videoview
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import lib.player.core.PlayStateMgr
+import app.player2.BufferLoadControl
+
+class BufferSettingsPanel(
+    val activity: AppCompatActivity,
+    val containerId: Int
+) {
+    lateinit var view: FrameLayout
+    var listener: ((Int) -> Unit)? = null
+
+    /**
+     * Each field must hold an integer; toInt throws on empty or non-numeric text and nothing is
+     * caught.
+     */
+    fun onSaveClick(settingsView: View, view: View) {
+        BufferLoadControl.minBufferMs = settingsView.findViewById<EditText>(R.id.text_minBufferUs).text.toString().toInt()
+        BufferLoadControl.maxBufferMs = settingsView.findViewById<EditText>(R.id.text_maxBufferUs).text.toString().toInt()
+        BufferLoadControl.bufferForPlaybackMs = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackUs).text.toString().toInt()
+        BufferLoadControl.bufferForPlaybackAfterRebufferMs = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs).text.toString().toInt()
+
+        // Playback is stopped and the activity finished after saving, so the new buffer values
+        // take effect only on a fresh start.
+        PlayStateMgr.stopPlayback()
+        activity.finish()
+    }
+
+    fun onCancelClick(view: View) {
+        activity.findViewById<FrameLayout>(containerId)?.removeAllViews()
+    }
+
+    fun showSettings() {
+        val layout = activity.findViewById<FrameLayout>(containerId)
+        val settingsView = activity.layoutInflater.inflate(R.layout.buffer_settings, layout, true)
+        
+        settingsView.apply {
+            findViewById<View>(R.id.button_cancel).setOnClickListener(::onCancelClick)
+            
+            // The fields are filled with the current values, so saving without edits keeps them.
+            findViewById<EditText>(R.id.text_minBufferUs)?.setText(BufferLoadControl.minBufferMs.toString())
+            findViewById<EditText>(R.id.text_maxBufferUs)?.setText(BufferLoadControl.maxBufferMs.toString())
+            findViewById<EditText>(R.id.text_bufferForPlaybackUs)?.setText(BufferLoadControl.bufferForPlaybackMs.toString())
+            findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs)?.setText(BufferLoadControl.bufferForPlaybackAfterRebufferMs.toString())
+            
+            findViewById<Button>(R.id.button_save).setOnClickListener { view -> 
+                onSaveClick(settingsView, view)
+            }
+        }
+        
+        // This holds the container, not the inflated settings view.
+        view = layout
+    }
+}

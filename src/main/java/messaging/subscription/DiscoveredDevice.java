@@ -1,0 +1,26 @@
+package messaging.subscription;
+
+import java.util.List;
+
+import endpoints.Endpoint;
+
+/**
+ * Read-only view of a discovered device: getters only.
+ */
+public interface DiscoveredDevice {
+    String getToken();
+
+    String getSessionId();
+
+    String getUserId();
+
+    int getPlatformCode();
+
+    String getRegion();
+
+    List<Endpoint> getEndpoints();
+
+    String getLocale();
+
+    String getDeviceId();
+}

@@ -1,0 +1,18 @@
+package toast;
+
+import android.widget.Toast;
+
+import support.NonNull2;
+
+/**
+ * Invoked from WindowManagerWrapper.addView when adding the view fails with BadTokenException.
+ */
+public interface ToastCallback {
+
+    /**
+     * Called when the toast view could not be added because of a bad window token.
+     *
+     * @param toast The toast that failed to show.
+     */
+    public void onDismiss(@NonNull2 Toast toast);
+}

@@ -1,0 +1,352 @@
+package videoplayer.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDexApplication
+import app.agent.Navigator
+import app.alert.AlertUtil
+import app.evvovia.Resources2
+import app.casting.CastServices
+import app.debugsupport.DebugInfo
+import app.debugsupport.SupportMailer
+import app.history.WatchHistoryManager
+import app.httpserver.ServerInit
+import app.playback.PlaybackConfig
+import app.player3.CallbackHolder
+import app.player3.CastingEvent
+import app.theme.ThemeUtility
+import app.util.AppUtils
+import app.util.CoUtil
+import app.util.HttpUtil
+import app.util.Priority
+import app.util.StringEncoder
+import app.util.dismissSafe
+import app.util.getPerformanceTier
+import app.util.isDebug
+import app.util.setActivity
+import app.util.setContext
+import app.util.toast
+import castreceiver.AppContextHolder
+import lib.dlna.DlnaAppInterop
+import lib.iptv.IptvInit
+import lib.iptv.IptvSave
+import lib.mediafinder.BlockHosts
+import lib.mediafinder.MediaFinderConfig
+import lib.mediafinder.OkHttpClientFactory
+import lib.player.casting.DiscoveryMgr
+import lib.player.casting.FireTVService
+import lib.player.core.PlayerNotification
+import lib.player.core.PlayerPrefs
+import lib.player.core.PlayerService2
+import lib.player.core.Player2
+import lib.smb.SmbAppInterop
+import lib.smb.SmbBootstrap
+import lib.theme.ThemePref
+import lib.theme.ThemeResources
+import subtitle.OpenSubtitleApi
+import subtitle.SubtitleApi
+import subtitle.TranslateApi
+import tj.d0_2
+import uj.z_2
+import thumbnail.BitmapDownloader
+import videoplayer.activities.PlayerActivity
+import videoplayer.db.Media
+import app.network.c0_2
+import com.google.gson.GsonBuilder
+import com.connectsdk.service.e0_2
+import com.connectsdk.service.i0_2
+import com.connectsdk.service.o0_2
+import com.connectsdk.service.p0_2
+import kotlinx.coroutines.CompletableDeferred
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Application subclass. Performs global initialization on creation: crash reporting,
+ * networking, subtitle APIs, theming and player wiring, plus the deferred setup of the
+ * media finder, IPTV, SMB, DLNA and casting.
+ */
+class App: MultiDexApplication()
+{
+    /** The default uncaught-exception handler present at construction, chained by the crash handler. */
+    var defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    override fun attachBaseContext(context: Context?)
+    {
+        super.attachBaseContext(context)
+        j3.y_2.o(this)
+    }
+    /**
+     * Performs all global application initialization: context/config wiring, crash reporting,
+     * players, theme defaults and activity tracking.
+     */
+    override fun onCreate()
+    {
+        super.onCreate()
+        // context must be assigned before any helper below runs, since the companion's lateinit
+        // context is read by them and by the lazy clients.
+        context = applicationContext
+        setContext(context)
+
+        DebugInfo.configure(context, appConfig.s, null)
+
+        // Installed early so that failures in the remaining setup are also reported.
+        initCrashHandler()
+
+        ThemeUtility.init(context)
+        WatchHistoryManager.init(context)
+        // The counter is incremented before it is read, so the first launch yields launchCount ==
+        // 1, which the theme default below depends on.
+        Prefs.openCount += 1
+        launchCount = Prefs.openCount
+        ServerInit.start(context, 9326, true)
+
+        initPlayers()
+        // The default theme colour is saved only on the first launch, so a colour the user chose
+        // later is not overwritten.
+        if (launchCount == 1)
+        {
+            ThemePref.saveThemeColor(context.resources.getColor(ThemeResources.Colors.defaultThemeColor))
+        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        // Track the currently resumed Activity app-wide.
+        registerActivityLifecycleCallbacks(LifecycleCallbacks())
+    }
+    /**
+     * Installs a default uncaught-exception handler that mails a crash report (debug info,
+     * stack trace and recent logcat), then chains to [defaultHandler] and rethrows.
+     */
+    fun initCrashHandler()
+    {
+        // This replaces the process-wide handler; defaultHandler was captured at construction, so
+        // calling this twice still chains to that original handler rather than to itself.
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            val txt = DebugInfo.buildDebugInfo(context) + " " + e.message + " <br /> " + e.stackTraceToString().replace("\n", "<br />") + " <br /><br /> " + AppUtils.getLogcat(50).replace("\n", "<br />")
+
+            SupportMailer.emailAdmin("", "Error From " + getString(Resources2.Strings.appName), txt)
+            defaultHandler.uncaughtException(t, e)
+            if (isDebug()) {
+                e.printStackTrace()
+            }
+            // Rethrowing after the chained handler means the crash is never swallowed here; the
+            // report is sent before the previous handler runs, so it is attempted even if that
+            // handler ends the process.
+            throw e
+        }
+    }
+    fun initPlayers()
+    {
+        Player2.let{
+            it.setAppContext(context)
+            it.attachContext(context)
+            PlayerService2.setServiceClass(PlayerActivity::class.java)
+            PlayerNotification.setSmallIcon(Resources2.Mipmaps.notificationIcon)
+        }
+        SubtitleApi.init(retrofit)
+        TranslateApi.setFactory(retrofit.r().x(StringEncoder.shiftForward(appConfig.strans2)).u())
+        OpenSubtitleApi.setApiKey(StringEncoder.shiftForward(appConfig.osk))
+        OpenSubtitleApi.setHttpClient(cache)
+
+        PlaybackConfig.setEnabled(true)
+        // The thumbnail seeker is enabled only on devices at or above the LOW performance tier.
+        PlayerPrefs.setEnableThumbSeeker(getPerformanceTier() >= Priority.LOW)
+    }
+    /**
+     * Tracks the currently resumed Activity and publishes it to the framework helpers and the
+     * app-wide navigation target.  Only [onActivityResumed] is implemented; the other callbacks
+     * are no-ops.
+     */
+    private class LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {
+            setActivity(activity)
+            Navigator.setActivity(activity)
+        }
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    /**
+     * Companion-level global application state, initialization routines, and lazily-built shared
+     * singletons (HTTP client and Retrofit client) accessible throughout the app.
+     */
+    companion object {
+        lateinit var context: Context
+        var appConfig = AppConfig()
+        /** Lazily-created shared HTTP client used app-wide. */
+        val cache by lazy { c0_2() }
+        /** Lazily-created shared Retrofit client configured against the app base URL. */
+        val retrofit: d0_2 by lazy {
+            // Lenient Gson accepts slightly malformed JSON from the server instead of failing the
+            // whole response.
+            d0_2.y_2()
+                    .x(appConfig.s)
+                    .q(cache)
+                    .y(z_2.t(GsonBuilder().setLenient().create()))
+                    .u()
+        }
+        /** Count of app launches, taken from the persisted open counter. */
+        var launchCount = 0
+        /** Guards the one-time asynchronous initialization. */
+        var initialized = false
+
+        /**
+         * Runs the deferred subsystem setup once: thumbnails, casting, media finder, IPTV, SMB,
+         * DLNA and the player delay, then requests the beta endpoint with the app version.
+         */
+        @Synchronized
+        fun initialize(activity: AppCompatActivity) {
+            if (initialized) return
+            // The work runs on an IO coroutine, so this method returns before setup finishes;
+            // initialized is set only at the end, so a second call made while the first is still
+            // running passes the check and launches the setup again.
+            CoUtil.launchIO  {
+                    BitmapDownloader.setContext(context)
+                    initCasting()
+                    initDownloader()
+                    HttpUtil.setClient(cache)
+                    initIptv(activity)
+                    initSmb(activity)
+                    initDlna(activity)
+                    applyNetworkTimeout()
+                    // The app version is sent as a query parameter; the response is not used.
+                    HttpUtil.getAsync("${appConfig.s}beta?a=2.16")
+                    initialized = true
+                }
+            }
+
+        /**
+         * Enables SMB support and wires SMB-browsed selections into [PlayUtil].
+         */
+        fun initSmb(activity: AppCompatActivity){
+            // Activates the SMB module on the shared Media class.
+            SmbBootstrap.initialize(context, Media::class.java)
+            SmbBootstrap.setDialogTheme(Resources2.Styles.dialogTheme)
+            // Route SMB-browsed media into PlayUtil.
+            SmbAppInterop.setOnPlayEvent { media ->
+                PlayUtil.playMedia(activity, media as Media)
+            }
+        }
+        /**
+         * Initializes the media finder with the shared HTTP client, the decoded key, and the app
+         * [Media] class.
+         */
+        fun initDownloader(){
+            MediaFinderConfig.init(
+                context,
+                cache,
+                true,
+                true,
+                StringEncoder.decryptWithKey(App.appConfig.sb),
+                Media::class.java,
+            )
+            // The media finder and the OkHttp factory share one client, so connection pooling and
+            // caching are shared app-wide.
+            OkHttpClientFactory.setOkHttpClient(cache)
+
+            BlockHosts.setStatsEnabled(false)
+        }
+        /**
+         * Configures the IPTV module and routes IPTV-browsed selections into [PlayUtil] after
+         * validating the stream.
+         */
+        fun initIptv(activity: AppCompatActivity){
+            val xset = retrofit.r().x(StringEncoder.decryptWithKey(appConfig.si)).y(z_2.u()).u()
+            IptvInit.initialize(
+                context,
+                Media::class.java,
+                cache,
+                xset,
+
+                ) {
+                // The IPTV gate is true only once more than 24 hours (86,400,000 ms) have passed
+                // since first install.
+                System.currentTimeMillis() - 24 * 60 * 60 * 1000 > AppUtil.getFirstInstallTime()
+            }
+
+            IptvInit.setThemeId(Resources2.Styles.dialogTheme)
+            // Validate the IPTV stream before opening it.
+            IptvInit.setMediaFilter { media, list ->
+                val result = CompletableDeferred<Boolean>(null)
+                CoUtil.runOnMainThread {
+                    // The alert is created only when a current Activity is known; otherwise alert
+                    // stays null and nothing is dismissed later.
+                    val alert = Navigator.getActivity()?.let { with(AlertUtil) { it.createAlert(media.id()) } }
+                    HttpUtil.getWithCallback(media.id(), ( media.headers()?.let { yi.e_2.y.r(it) })) { s ->
+                        CoUtil.runOnMainThread {
+                            alert?.let {
+                                dismissSafe(it)
+                            }
+                        }
+                        if (s?.N0() == true) {
+                            // The Content-Type header replaces the media type, falling back to the
+                            // existing type, and to HLS if that lookup yields null.
+                            media.type(s?.P("Content-Type", media.type()) ?: "application/x-mpegURL" )
+                            PlayUtil.playMedia(activity, media as Media)
+                            IptvSave.save(media)
+                            result.complete(true)
+                            CallbackHolder.callback?.invoke()
+                        }
+                        else{
+
+                            result.complete(false)
+                            "Error: ${s?.T0() ?: media.id()}".toast()
+                        }
+                    }
+
+                }
+                result
+            }
+        }
+        /**
+         * Enables DLNA renderer support and routes DLNA-provided media into [PlayUtil].
+         */
+        fun initDlna(activity: AppCompatActivity){
+            DlnaAppInterop.setMediaClass(Media::class.java)
+            DlnaAppInterop.setOnPlayEvent { media ->
+                PlayUtil.playMedia(activity, media as Media)
+            }
+        }
+        /**
+         * Passes the delay configured in [Prefs] to the player, in milliseconds.
+         */
+        fun applyNetworkTimeout() {
+            // Prefs.skipTimeSec is in seconds; 5 seconds becomes 5000 ms.
+            Player2.setSkipDelay(Prefs.skipTimeSec * 1000)
+        }
+        /**
+         * Initializes casting: service metadata, the shared HTTP client, the allowed service
+         * classes and device discovery, then posts a [CastingEvent].
+         */
+        fun initCasting(){
+            // Set before the service list is registered and discovery starts, so the services have
+            // the name and context when they are created.
+            e0_2.c = context.getString(Resources2.Strings.castServiceName)
+            e0_2.e = context
+            AppContextHolder.init(context,cache)
+            CastServices.setServices(arrayOf(
+                    e0_2::class.java,
+                    FireTVService::class.java,
+                    o0_2::class.java,
+                    i0_2::class.java,
+                    p0_2::class.java,
+                    com.connectsdk.service.l0_2::class.java,
+                    com.connectsdk.service.z_2::class.java
+            ))
+            // Discovery is initialized before register so that registration has a configured
+            // manager.
+            DiscoveryMgr.let { manager ->
+                manager.initialize(context, "", false)
+                manager.register()
+            }
+            // Posted last so that subscribers see casting fully configured.
+            EventBus.getDefault().post(CastingEvent())
+        }
+    }
+}

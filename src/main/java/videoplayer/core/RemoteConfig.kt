@@ -1,0 +1,54 @@
+package videoplayer.core
+
+import android.util.ArrayMap
+import kotlin.random.Random
+import org.json.JSONObject
+import app.util.CoUtil
+import utils.getContext
+import utils.isDebug
+import utils.log
+import app.httpserver.HtmlScraper
+import web.JsonUtil
+
+object RemoteConfig {
+    var config: ArrayMap<String, String>? = null
+
+    fun scheduleFetch() {
+        // Fetch when nothing is stored yet, otherwise refresh with a 1 in 200 chance
+        val shouldFetch = App.launchCount > 1 &&
+                (Prefs.webViewHeaders2 == null || Random.nextInt(0, 200)==1)
+
+        if (shouldFetch) {
+            CoUtil.delay(3000L) {
+                CoUtil.runOnMainThread {
+                    runCatching {
+                        HtmlScraper(getContext(), "https://app.example/api_site/fgp").apply {
+                            callback = { html ->
+                                if (html != null) {
+                                    // The config is the JSON object embedded in the page
+                                    val config = Regex("\\{.+\\}").find(html)?.value
+                                    Prefs.webViewHeaders = config
+                                    if (isDebug() && config!=null) log(config)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadConfig(): ArrayMap<String, String>? {
+        // The parsed map is cached for the process, so stored changes after the first load are not
+        // read again.
+        config?.let { return it }
+
+        Prefs.webViewHeaders2?.let { json ->
+            runCatching {
+                config = JsonUtil.jsonToMap(JSONObject(json))
+            }
+        }
+
+        return config
+    }
+}

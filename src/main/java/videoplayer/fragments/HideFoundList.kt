@@ -1,0 +1,14 @@
+package videoplayer.fragments
+
+import util.hide
+
+internal class HideFoundList(private val f: BrowserFragment) : () -> Unit {
+    override fun invoke() {
+        f.bottomSheetMediaFound?.resetState()
+        f.action_found_list?.setVisible(false)
+
+        f.b?.fab?.let {
+            it.hide()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package videoplayer.fragments
+
+import lib.mediafinder.MediaFinder
+import lib.mediafinder.VideoUrlSrv
+import app.util.CoUtil
+import util.isDebug
+import util.isFragmentAlive
+import util.toast
+
+internal class VidUrlServerStarter(private val f: BrowserFragment) : () -> Unit {
+
+    override fun invoke() {
+        if (!f.isFragmentAlive()) {
+            return
+        }
+
+        if (isDebug()) {
+            "vidUrlSrv init...".toast()
+        }
+
+        f.webViewUrl?.let { url ->
+            with(CoUtil) {
+                VideoUrlSrv.fetchUrl(url).onResult { result ->
+                    if (!f.isFragmentAlive()) {
+                        return@onResult
+                    }
+                    for (m in result) {
+                        MediaFinder.mediaProcessor.onNext(m)
+                    }
+                }
+            }
+        }
+    }
+}
