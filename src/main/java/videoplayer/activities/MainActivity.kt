@@ -138,8 +138,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 is BrowserFragment -> {
                     // Only the browser leaves the search field enabled, as a URL bar; the DLNA and
                     // SMB lists disable it and reuse the hint as a label.
-                    CallbackHandler.isSearchedEnabled = false
-                    CallbackHandler.searchEditText.also {
+                    CallbackHandler.searchEnabled = false
+                    CallbackHandler.searchView.also {
                         it.setText("")
                         it.hint = getString(R.string.url_bar_hint)
                         it.isEnabled = true
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     }
                 }
                 is DlnaServersFragment -> {
-                    CallbackHandler.searchEditText.also {
+                    CallbackHandler.searchView.also {
                         it.setText("")
                         it.hint = "DLNA"
                         it.isEnabled = false
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     }
                 }
                 is SmbServerListFragment -> {
-                    CallbackHandler.searchEditText.also {
+                    CallbackHandler.searchView.also {
                         it.setText("")
                         it.hint = "SMB/LAN"
                         it.isEnabled = false

@@ -210,7 +210,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         val intent: Intent = getIntent()
         Log.d(TAG, "onCreate() intent: $intent")
-        App.setupAppCrashReport(this)
+        App.initialize(this)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         val toggle = AutoHideController(this, R.id.controls_layout)
@@ -333,7 +333,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         super.onResume()
 
         // When the intent was handled here, the start view and mode updates below are skipped.
-        if (IntentHandler.handleIntent(this@PlayerActivity)) {
+        if (IntentHandler.playFromIntent(this@PlayerActivity)) {
             return
         }
 

@@ -152,7 +152,7 @@ class App: MultiDexApplication()
 
         PlaybackConfig.setEnabled(true)
         // The thumbnail seeker is enabled only on devices at or above the LOW performance tier.
-        PlayerPrefs.setEnableThumbSeeker(getPerformanceTier() >= Priority.LOW)
+        PlayerPrefs.enableThumbSeeker = getPerformanceTier() >= Priority.LOW
     }
     /**
      * Tracks the currently resumed Activity and publishes it to the framework helpers and the
@@ -217,6 +217,7 @@ class App: MultiDexApplication()
                     applyNetworkTimeout()
                     // The app version is sent as a query parameter; the response is not used.
                     HttpUtil.getAsync("${appConfig.s}beta?a=2.16")
+                    RemoteConfig.scheduleFetch()
                     initialized = true
                 }
             }

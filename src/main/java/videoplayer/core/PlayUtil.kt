@@ -72,7 +72,7 @@ object PlayUtil {
         if (ConnectableMgr.isConnectThrottled()) {
             return result.completeAndReturn(null)
         }
-        if (!App.isInitialized()) {
+        if (!App.initialized) {
             Logger2.log("not ready")
             result.complete(null)
             return result

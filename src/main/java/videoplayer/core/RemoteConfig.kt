@@ -16,7 +16,7 @@ object RemoteConfig {
     fun scheduleFetch() {
         // Fetch when nothing is stored yet, otherwise refresh with a 1 in 200 chance
         val shouldFetch = App.launchCount > 1 &&
-                (Prefs.webViewHeaders2 == null || Random.nextInt(0, 200)==1)
+                (Prefs.webViewHeaders == null || Random.nextInt(0, 200)==1)
 
         if (shouldFetch) {
             CoUtil.delay(3000L) {
@@ -43,7 +43,7 @@ object RemoteConfig {
         // read again.
         config?.let { return it }
 
-        Prefs.webViewHeaders2?.let { json ->
+        Prefs.webViewHeaders?.let { json ->
             runCatching {
                 config = JsonUtil.jsonToMap(JSONObject(json))
             }
