@@ -7,7 +7,7 @@ import app.util.UriUtil2.encodeUrlComponent
 import castreceiver.ChromecastMessenger.dispatchMessage
 import castreceiver.ChromecastMessenger.sendMessage
 import com.connectsdk.service.CastService
-import device.ConnectableDevice
+import com.connectsdk.device.ConnectableDevice
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
 import kotlinx.coroutines.CompletableDeferred

@@ -1,6 +1,6 @@
 package castreceiver
 
-import com.connectsdk.service.o0_2
+import com.connectsdk.service.RokuService
 import app.httpserver.HeadersUtil
 import app.httpserver.HttpServerUtil
 import kotlinx.coroutines.CompletableDeferred
@@ -26,7 +26,7 @@ import util.isDebug
 /**
  * Commands go to the device over plain HTTP on port 8060 through its input endpoint.
  */
-class RokuReceiver(override val ip: String, val service: o0_2) : CastReceiver {
+class RokuReceiver(override val ip: String, val service: RokuService) : CastReceiver {
     companion object {
         var pairingCode = "YOUR_ROKU_CHANNEL_ID"
     }

@@ -7,8 +7,8 @@ import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.Logger2
 import app.util.UriUtil2
-import applaunch.AppLauncher
-import appsession.LaunchSession
+import com.connectsdk.service.capability.Launcher
+import com.connectsdk.service.sessions.LaunchSession
 import castmodel.ConnectionState
 import castmodel.PlayState
 import castreceiver.CastReceiver
@@ -48,7 +48,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
             } else if (connectable.service is WebOSTVService) {
                 val service = connectable.service as WebOSTVService
                 service.connect()
-                service.o0(HttpServerUtil.baseUrl, object : AppLauncher.LaunchListener {
+                service.o0(HttpServerUtil.baseUrl, object : Launcher.AppLaunchListener {
                     override fun onSuccess(`object`: LaunchSession?) {
                         // Success and error both go on to connectAsync and disconnect the TV
                         // service, so a failed launch does not fail the connect by itself.

@@ -1,12 +1,12 @@
 package lib.player.casting;
 
-import com.connectsdk.service.e0_2;
-import com.connectsdk.service.h0_2;
-import com.connectsdk.service.i0_2;
-import com.connectsdk.service.j0_2;
-import com.connectsdk.service.l0_2;
-import com.connectsdk.service.o0_2;
-import com.connectsdk.service.p0_2;
+import com.connectsdk.service.CastService;
+import com.connectsdk.service.MultiScreenService;
+import com.connectsdk.service.DLNAService;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.NetcastTVService;
+import com.connectsdk.service.RokuService;
+import com.connectsdk.service.DIALService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import v8.ConnectableDevice;
+import com.connectsdk.device.ConnectableDevice;
 
  /**
   * Capabilities are looked up by the exact runtime class of a service, so a subclass of a mapped
@@ -43,7 +43,7 @@ import v8.ConnectableDevice;
      * Mutable and public; every capability lookup reads from this map, so changes here alter all
      * checks.
      */
-    public static HashMap<Class<? extends j0_2>, String[]> serviceCapabilities = new HashMap<>();
+    public static HashMap<Class<? extends DeviceService>, String[]> serviceCapabilities = new HashMap<>();
     static {
         String[] mediaFinderInitServices = {
                 PLAY_MPEG_DASH,
@@ -59,7 +59,7 @@ import v8.ConnectableDevice;
                 CAST_PHOTO,
                 CONTROL_VOLUME
         };
-        serviceCapabilities.put(e0_2.class, mediaFinderInitServices);
+        serviceCapabilities.put(CastService.class, mediaFinderInitServices);
         String[] fireTvService = {
                 PLAY_MPEG_DASH,
                 PLAY_LOCAL_VIDEO,
@@ -85,35 +85,35 @@ import v8.ConnectableDevice;
                 PLAY_M4A_FILES,
                 CAST_PHOTO
         };
-        serviceCapabilities.put(o0_2.class, googleCastDiscoveryProvider);
+        serviceCapabilities.put(RokuService.class, googleCastDiscoveryProvider);
         String[] httpConnection = {
                 PLAY_LOCAL_VIDEO, PLAY_LIVE_STREAM, PLAY_M3U8, PLAY_LOCAL_AUDIO, PLAY_AUDIO
         };
-        serviceCapabilities.put(com.connectsdk.service.z_2.class, httpConnection);
+        serviceCapabilities.put(com.connectsdk.service.AirPlayService.class, httpConnection);
         String[] connectSDKDiscoveryProvider = {
                 PLAY_LOCAL_VIDEO, PLAY_LOCAL_AUDIO, PLAY_LIVE_STREAM, PLAY_M3U8, PLAY_AUDIO, PLAY_MKV_FILES, PLAY_M4V_FILES,
                 PLAY_M4A_FILES, CAST_PHOTO, CONTROL_VOLUME, SET_SRT_SUBTITLES
         };
-        serviceCapabilities.put(i0_2.class, connectSDKDiscoveryProvider);
+        serviceCapabilities.put(DLNAService.class, connectSDKDiscoveryProvider);
         String[] dialService = {
                 PLAY_LOCAL_VIDEO, PLAY_LOCAL_AUDIO, PLAY_LIVE_STREAM, PLAY_M3U8, PLAY_AUDIO
         };
-        serviceCapabilities.put(p0_2.class, dialService);
+        serviceCapabilities.put(DIALService.class, dialService);
         String[] netcastTVService = {
                 PLAY_LOCAL_VIDEO, PLAY_LOCAL_AUDIO, PLAY_LIVE_STREAM, PLAY_M3U8, PLAY_AUDIO
         };
-        serviceCapabilities.put(l0_2.class, netcastTVService);
+        serviceCapabilities.put(NetcastTVService.class, netcastTVService);
         String[] webAppLauncher = {
                 PLAY_LOCAL_VIDEO, PLAY_LOCAL_AUDIO, PLAY_LIVE_STREAM, PLAY_M3U8,
                 PLAY_AUDIO, PLAY_MKV_FILES, PLAY_M4V_FILES, PLAY_M4A_FILES, CAST_PHOTO
         };
-        serviceCapabilities.put(h0_2.class, webAppLauncher);
+        serviceCapabilities.put(MultiScreenService.class, webAppLauncher);
     }
 
     public static boolean hasVolumeControl(ConnectableDevice device) {
         if (device != null && device.getServices() != null)
         {
-            for (j0_2 service: device.getServices()) {
+            for (DeviceService service: device.getServices()) {
                 // Both operands test CONTROL_VOLUME, so this is a single check.
                 if (supportsCapability(service, CONTROL_VOLUME) || supportsCapability(service, CONTROL_VOLUME)) {
                     return true;
@@ -130,7 +130,7 @@ import v8.ConnectableDevice;
      */
     public static boolean hasSubtitleControl(ConnectableDevice device) {
         if (device != null && device.getServices() != null) {
-            for (j0_2 service: device.getServices()) {
+            for (DeviceService service: device.getServices()) {
                 if (supportsCapability(service, SET_SRT_SUBTITLES) || supportsCapability(service, SET_VTT_SUBTITLES)) {
                     return true;
                 }
@@ -140,7 +140,7 @@ import v8.ConnectableDevice;
         return false;
     }
 
-    public static boolean supportsCapability(j0_2 service, String capability) {
+    public static boolean supportsCapability(DeviceService service, String capability) {
         // A null service answers true for every capability, so callers must not read true as proof
         // that a service exists.
         if (service == null) {
@@ -160,7 +160,7 @@ import v8.ConnectableDevice;
     }
 
     /**
-     * Only the first service in iteration order is looked at; an e0_2 gets all three flags and a
+     * Only the first service in iteration order is looked at; an CastService gets all three flags and a
      * FireTVService only playback, while any other service, an empty list or a null device leaves
      * all flags false.
      */
@@ -171,7 +171,7 @@ import v8.ConnectableDevice;
                 // Which service comes first depends on the iteration order of the collection
                 // returned by getServices().
                 Object primaryService = device.getServices().toArray()[0];
-                if (primaryService instanceof e0_2) {
+                if (primaryService instanceof CastService) {
                     capabilities.supportsPlayback = true;
                     capabilities.supportsMedia = true;
                     capabilities.supportsFullControl = true;
@@ -186,15 +186,15 @@ import v8.ConnectableDevice;
 
     /**
      * Returns every mapped service class listing the capability, in HashMap order, so the order is
-     * not stable. For example, CONTROL_VOLUME yields e0_2 and i0_2, and an unknown name yields an
+     * not stable. For example, CONTROL_VOLUME yields CastService and DLNAService, and an unknown name yields an
      * empty list.
      */
-    public static List<Class<? extends j0_2>> servicesForCapability(String capability) {
-         List<Class<? extends j0_2>> services = new ArrayList<>();
+    public static List<Class<? extends DeviceService>> servicesForCapability(String capability) {
+         List<Class<? extends DeviceService>> services = new ArrayList<>();
 
-         Iterator<Map.Entry<Class<? extends j0_2>, String[]>> map = serviceCapabilities.entrySet().iterator();
+         Iterator<Map.Entry<Class<? extends DeviceService>, String[]>> map = serviceCapabilities.entrySet().iterator();
          while (map.hasNext()) {
-              Map.Entry<Class<? extends j0_2>, String[]> entry = map.next();
+              Map.Entry<Class<? extends DeviceService>, String[]> entry = map.next();
               String[] caps = entry.getValue();
               for (String cap: caps) {
                     if (cap.equals(capability)) {

@@ -1,12 +1,12 @@
 package lib.player.casting;
 
-import com.connectsdk.service.i0_2;
-import com.connectsdk.service.j0_2;
+import com.connectsdk.service.DLNAService;
+import com.connectsdk.service.DeviceService;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import v8.ConnectableDevice;
+import com.connectsdk.device.ConnectableDevice;
 
 public class CastUtil {
     public static final String logTag = "CastUtil";
@@ -19,7 +19,7 @@ public class CastUtil {
     public static boolean isDeviceConnected(ConnectableDevice device) {
         // Builds a string that is then discarded, so it has no effect.
         new StringBuilder().append("isConnected(ConnectableDevice connectableDevice)").append(device.getName()).append(device.getId());
-        Iterator<Map.Entry<String, ConnectableDevice>> iterator = w8.BitmapLoader.getInstance().getDevices().entrySet().iterator();
+        Iterator<Map.Entry<String, ConnectableDevice>> iterator = com.connectsdk.discovery.DiscoveryManager.getInstance().getAllDevices().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, ConnectableDevice> next = iterator.next();
             if (next.getValue().isConnected() &&
@@ -32,13 +32,13 @@ public class CastUtil {
 
     /**
      * Returns false for a null device or null service collection, and true on the first service
-     * that is an i0_2.
+     * that is a DLNAService.
      */
     public static boolean hasServiceOfType(ConnectableDevice device) {
 
         if (device != null && device.getServices() != null) {
-            for (j0_2 service : device.getServices()) {
-                if (service instanceof i0_2) {
+            for (DeviceService service : device.getServices()) {
+                if (service instanceof DLNAService) {
                     return true;
                 }
             }

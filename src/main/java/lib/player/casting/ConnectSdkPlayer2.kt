@@ -4,8 +4,8 @@ import app.util.CoUtil
 import utils.Logger2
 import utils.currentThreadName
 import utils.isDebug
-import e9.v_2
-import f9.y_2
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.capability.listeners.ResponseListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runInterruptible
@@ -23,29 +23,29 @@ class ConnectSdkPlayer2 {
         private suspend fun playStateCoroutine(connectable: Connectable, deferred: CompletableDeferred<PlayState>) {
 			runInterruptible {
                 try {
-                    // A connectable without a device is queried through the service's v_2 API. If
+                    // A connectable without a device is queried through the service's MediaControl API. If
                     // the service or the API is null, nothing completes the deferred here.
                     if (!connectable.hasDevice()) {
                         val service = connectable.getService()
                         service?.let {
-                            val api = it.getAPI(v_2::class.java) as v_2?
-                            api?.getPlayState(object: v_2.y_2 {
-                                override fun onSuccess(status: v_2.x_2) {
+                            val api = it.getAPI(MediaControl::class.java) as MediaControl?
+                            api?.getPlayState(object: MediaControl.PlayStateListener {
+                                override fun onSuccess(status: MediaControl.PlayStateStatus) {
                                     if (isDebug())
                                         logCall().let { "getPlayState $status ${currentThreadName()}" }
                                     // Any status beyond the five listed maps to Unknown rather
                                     // than failing.
                                     when (status) {
-                                        v_2.x_2.Playing -> deferred.complete(PlayState.Playing)
-                                        v_2.x_2.Buffering -> deferred.complete(PlayState.Buffer)
-                                        v_2.x_2.Paused -> deferred.complete(PlayState.Pause)
-                                        v_2.x_2.Idle -> deferred.complete(PlayState.Idle)
-                                        v_2.x_2.Finished -> deferred.complete(PlayState.Finish)
+                                        MediaControl.PlayStateStatus.Playing -> deferred.complete(PlayState.Playing)
+                                        MediaControl.PlayStateStatus.Buffering -> deferred.complete(PlayState.Buffer)
+                                        MediaControl.PlayStateStatus.Paused -> deferred.complete(PlayState.Pause)
+                                        MediaControl.PlayStateStatus.Idle -> deferred.complete(PlayState.Idle)
+                                        MediaControl.PlayStateStatus.Finished -> deferred.complete(PlayState.Finish)
                                         else -> deferred.complete(PlayState.Unknown)
                                     }
                                 }
 
-                                override fun z(error: com.connectsdk.service.command.v_2) {
+                                override fun onError(error: com.connectsdk.service.command.ServiceCommandError) {
                                     if (isDebug()) logCall().let { "getPlayState onError ${error.message}" }
                                     deferred.complete(PlayState.Error)
                                 }
@@ -94,7 +94,7 @@ class ConnectSdkPlayer2 {
             }
         }
 
-        class SeekCallback : y_2<Any> {
+        class SeekCallback : ResponseListener<Any> {
             override fun onSuccess(`object`: Any?) {
             }
 
@@ -102,7 +102,7 @@ class ConnectSdkPlayer2 {
              * A failed seek is only logged with the receiver address. The address may be null when
              * no connectable is current.
              */
-            override fun z(error: com.connectsdk.service.command.v_2) {
+            override fun onError(error: com.connectsdk.service.command.ServiceCommandError) {
                 val connectable = getCurrentConnectable()
                 val address = connectable?.receiver?.ipAddress
                 Logger2.log("cannot seek: " + address)

@@ -14,7 +14,7 @@ import com.connectsdk.service.DeviceService
 import com.connectsdk.service.NetcastTVService
 import com.connectsdk.service.RokuService
 import com.connectsdk.service.WebOSTVService
-import device.ConnectableDevice
+import com.connectsdk.device.ConnectableDevice
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlin.math.abs

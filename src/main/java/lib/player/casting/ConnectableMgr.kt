@@ -18,13 +18,13 @@ import app.util.tryComplete
 import app.cast.webos.AndroidTvReceiver
 import app.cast.webos.WwwReceiver
 import com.connectsdk.service.DeviceService
-import com.connectsdk.service.e0_2
-import com.connectsdk.service.h0_2
-import com.connectsdk.service.i0_2
-import com.connectsdk.service.l0_2
-import com.connectsdk.service.o0_2
-import com.connectsdk.service.p0_2
-import com.connectsdk.service.z_2
+import com.connectsdk.service.CastService
+import com.connectsdk.service.MultiScreenService
+import com.connectsdk.service.DLNAService
+import com.connectsdk.service.NetcastTVService
+import com.connectsdk.service.RokuService
+import com.connectsdk.service.DIALService
+import com.connectsdk.service.AirPlayService
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.processors.PublishProcessor
@@ -39,8 +39,8 @@ import lib.player.core.PlayerPrefs
 import lib.player.core.Player2
 import app.httpserver.WwwPlayerHandler
 import ng.ConnectEvent
-import v8.ConnectableDevice
-import w8.DiscoveryManager
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManager
 import castreceiver.DisplayDevice
 import castreceiver.RokuReceiver
 import castreceiver.TvOsReceiver
@@ -69,7 +69,7 @@ object ConnectableMgr {
 
     init {
         CoUtil.launchIO {
-            DiscoveryManager.h
+            DiscoveryManager.networkStates
                     .subscribeOn(Schedulers.io())
                     .distinctUntilChanged()
                     .onBackpressureLatest()
@@ -245,7 +245,7 @@ object ConnectableMgr {
 
     fun findNearbyByIp(ip: String?): Connectable2? {
         return connectableSet
-                .filter { (it.service is p0_2) && it.host == ip }
+                .filter { (it.service is DIALService) && it.host == ip }
                 .firstOrNull()
     }
 
@@ -269,9 +269,9 @@ object ConnectableMgr {
 
     fun removeMatchingService(set: MutableSet<Connectable2>, device: ConnectableDevice?) {
         for (existing in set) {
-            // Only the first z_2 entry at the device's address is removed; the loop stops before
+            // Only the first AirPlayService entry at the device's address is removed; the loop stops before
             // iterating again over the changed set.
-            if (existing.host == device?.ipAddress && existing.service is z_2) {
+            if (existing.host == device?.ipAddress && existing.service is AirPlayService) {
                 set.remove(existing)
                 break
             }
@@ -418,7 +418,7 @@ object ConnectableMgr {
         // Only one entry is removed per call, and the loop stops at once, so the set is not
         // changed again while it is still being iterated.
         for (t in connectableSet) {
-            if (t.service is z_2) {
+            if (t.service is AirPlayService) {
                 val duplicate = connectableSet
                         .filter { it != t }
                         .any { it.host == t.host }
@@ -493,17 +493,17 @@ object ConnectableMgr {
 
         var connectable2: Connectable2? = null
 
-        // When receiver.m is set, only o0_2 services produce an entry.
-        if (receiver.m && serviceConfig !is o0_2) {
+        // When receiver.rokuOnly is set, only RokuService services produce an entry.
+        if (receiver.rokuOnly && serviceConfig !is RokuService) {
             return null
         }
 
         val ipAddress = receiver.ipAddress
 
         when {
-            serviceConfig is o0_2 -> {
-                // The id mixes address, friendly name and a suffix, so the same address under o0_2
-                // ("RC") and z_2 ("AP") keeps separate cached receivers. These receivers are
+            serviceConfig is RokuService -> {
+                // The id mixes address, friendly name and a suffix, so the same address under RokuService
+                // ("RC") and AirPlayService ("AP") keeps separate cached receivers. These receivers are
                 // created once per id and reused on rediscovery.
                 val id = (ipAddress + receiver.friendlyName + "RC").hashCode()
 
@@ -515,19 +515,19 @@ object ConnectableMgr {
                 connectable2.setDevice(castReceivers[id])
                 connectableSet.reinsert(connectable2)
             }
-            serviceConfig is e0_2 -> {
+            serviceConfig is CastService -> {
                 connectable2 = Connectable2(receiver, serviceConfig).also {
                     it.alias = "(beta player)"
                 }
                 connectableSet.reinsert(connectable2)
             }
-            // This branch is checked before z_2, so in fallback mode AirPlay, legacy and alt-type
+            // This branch is checked before AirPlayService, so in fallback mode AirPlay, legacy and alt-type
             // entries get a web receiver copy instead of a TvOsReceiver.
             fallbackMode && (connectable.isLegacy() || connectable.isAltType() || connectable.isAirPlay()) -> {
                 connectable2 = copyConnectable(connectable)
                 connectableSet.reinsert(connectable2)
             }
-            serviceConfig is z_2 -> {
+            serviceConfig is AirPlayService -> {
                 val id = (ipAddress + receiver.friendlyName + "AP").hashCode()
 
                 connectable2 = Connectable2(receiver, serviceConfig)
@@ -546,9 +546,9 @@ object ConnectableMgr {
 
     fun copyConnectable(c: Connectable2? = null): Connectable2 {
         c?.let {
-            // A nearby entry without a p0_2 service borrows the service of the p0_2 entry at the
+            // A nearby entry without a DIALService service borrows the service of the DIALService entry at the
             // same host, when one exists.
-            val service = if (c.isNearby() && c.service !is p0_2) {
+            val service = if (c.isNearby() && c.service !is DIALService) {
                 findNearbyByIp(c.host)?.service
             } else {
                 c.service
@@ -606,15 +606,15 @@ object ConnectableMgr {
 
     // Removes entries that another service of the same device supersedes; true if this one was dropped
     private fun isDuplicate(connectable: Connectable2): Boolean {
-        // A z_2 entry is removed when the same device also offers i0_2, o0_2 or e0_2, and true is
+        // A AirPlayService entry is removed when the same device also offers DLNAService, RokuService or CastService, and true is
         // returned so it is not added. For those richer services the reverse happens: the existing
-        // z_2 entry for that host is dropped and z_2 is removed from the device, but the new entry
+        // AirPlayService entry for that host is dropped and AirPlayService is removed from the device, but the new entry
         // still counts as not a duplicate.
-        if (connectable.service is z_2) {
+        if (connectable.service is AirPlayService) {
             val services = connectable.receiver?.services
             if (services != null) {
                 for (s in services) {
-                    if (s !is i0_2 && s !is o0_2 && s !is e0_2) {
+                    if (s !is DLNAService && s !is RokuService && s !is CastService) {
                         continue
                     }
                     connectable.receiver?.services?.remove(connectable.service)
@@ -623,12 +623,12 @@ object ConnectableMgr {
                     return true
                 }
             }
-        } else if (connectable.service is o0_2 || connectable.service is i0_2 || connectable.service is e0_2) {
+        } else if (connectable.service is RokuService || connectable.service is DLNAService || connectable.service is CastService) {
             removeMatchingService(connectableSet, connectable.receiver)
             val services = connectable.receiver?.services
             if (services != null) {
-                // With no z_2 service on the device there is nothing to strip.
-                val airPlay = services.firstOrNull { it is z_2 } ?: return false
+                // With no AirPlayService service on the device there is nothing to strip.
+                val airPlay = services.firstOrNull { it is AirPlayService } ?: return false
                 connectable.receiver?.services?.remove(airPlay)
             }
         }
@@ -644,19 +644,19 @@ object ConnectableMgr {
             PlayerPrefs.lastUsedFireTv = System.currentTimeMillis()
         } else if (connectable.isAltType()) {
             PlayerPrefs.lastUsedWebOs = System.currentTimeMillis()
-        } else if (connectable.service is l0_2) {
+        } else if (connectable.service is NetcastTVService) {
             PlayerPrefs.lastUsedNetcast = System.currentTimeMillis()
         }
     }
 
     private fun isEligible(connectable: Connectable2): Boolean {
-        if (connectable.service is h0_2) {
+        if (connectable.service is MultiScreenService) {
             return false
         }
         if (isDuplicate(connectable)) {
             return false
         }
-        if (connectable.service is z_2 && (connectable.isRoku() || connectable.isLegacy() || connectable.isNearby())) {
+        if (connectable.service is AirPlayService && (connectable.isRoku() || connectable.isLegacy() || connectable.isNearby())) {
             return false
         }
         // Placeholder entries named "Nearby device" or "Nearby device*" are never listed.
@@ -671,9 +671,9 @@ object ConnectableMgr {
             val connectable = Connectable2(device, service)
 
             if (isEligible(connectable)) {
-                // o0_2 entries are not added here because createConnectable adds them with their
+                // RokuService entries are not added here because createConnectable adds them with their
                 // cached receiver attached.
-                if (service !is o0_2) {
+                if (service !is RokuService) {
                     connectableSet.reinsert(connectable)
                 }
                 val created = createConnectable(connectable, device, service)

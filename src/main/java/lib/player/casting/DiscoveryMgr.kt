@@ -3,20 +3,20 @@ package lib.player.casting
 import android.annotation.SuppressLint
 import android.content.Context
 import com.connectsdk.service.DeviceService
-import com.connectsdk.service.e0_2
-import com.connectsdk.service.h0_2
-import com.connectsdk.service.i0_2
-import com.connectsdk.service.l0_2
-import com.connectsdk.service.o0_2
-import com.connectsdk.service.p0_2
-import com.connectsdk.service.z_2
-import com.connectsdk.service.command.v_2
+import com.connectsdk.service.CastService
+import com.connectsdk.service.MultiScreenService
+import com.connectsdk.service.DLNAService
+import com.connectsdk.service.NetcastTVService
+import com.connectsdk.service.RokuService
+import com.connectsdk.service.DIALService
+import com.connectsdk.service.AirPlayService
+import com.connectsdk.service.command.ServiceCommandError
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import devices.ConnectableDevice
-import discovery.ConnectableDeviceListener
-import discovery.DeviceDiscoveryProvider
-import discovery.DiscoveryManager
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.discovery.DiscoveryProvider
+import com.connectsdk.discovery.DiscoveryManager
 import events.EventBus2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.processors.PublishProcessor
@@ -27,9 +27,9 @@ import lib.player.core.PlayerPrefs
 import lib.utils.logx
 import models.ConnectEvent
 import app.player.PlayerUtil
-import providers.DiscoveryProviderS
-import providers.DiscoveryProviderT
-import providers.DiscoveryProviderW
+import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import com.connectsdk.discovery.provider.CastDiscoveryProvider
 import app.cast.webos.AndroidTvReceiver
 import app.util.CoUtil
 import app.util.CoUtil.then
@@ -57,36 +57,36 @@ object DiscoveryMgr {
     var serviceFilter: String? = null
     var logCallback: ((String) -> Unit)? = null
     var deviceServices: MutableList<Class<out DeviceService>> = ArrayList()
-    var deviceDiscoveryProviders: MutableList<Class<out DeviceDiscoveryProvider>> = ArrayList()
+    var deviceDiscoveryProviders: MutableList<Class<out DiscoveryProvider>> = ArrayList()
     var stateProcessor: PublishProcessor<STATE> = PublishProcessor.create()
 
     /**
      * Each service is added in step with its discovery provider, keeping the two lists
-     * index-aligned for providerFor. Several services share DiscoveryProviderT, so a provider
+     * index-aligned for providerFor. Several services share SSDPDiscoveryProvider, so a provider
      * class can appear more than once.
      */
     init {
-        deviceServices.add(e0_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderW::class.java)
+        deviceServices.add(CastService::class.java)
+        deviceDiscoveryProviders.add(CastDiscoveryProvider::class.java)
 
-        deviceServices.add(o0_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+        deviceServices.add(RokuService::class.java)
+        deviceDiscoveryProviders.add(SSDPDiscoveryProvider::class.java)
 
-        deviceServices.add(i0_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+        deviceServices.add(DLNAService::class.java)
+        deviceDiscoveryProviders.add(SSDPDiscoveryProvider::class.java)
 
-        deviceServices.add(z_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderS::class.java)
+        deviceServices.add(AirPlayService::class.java)
+        deviceDiscoveryProviders.add(ZeroconfDiscoveryProvider::class.java)
 
         // For Firetv
         deviceServices.add(FireTVService::class.java)
         deviceDiscoveryProviders.add(FireTVDiscoveryProvider::class.java)
 
-        deviceServices.add(p0_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+        deviceServices.add(DIALService::class.java)
+        deviceDiscoveryProviders.add(SSDPDiscoveryProvider::class.java)
 
-        deviceServices.add(l0_2::class.java)
-        deviceDiscoveryProviders.add(DiscoveryProviderT::class.java)
+        deviceServices.add(NetcastTVService::class.java)
+        deviceDiscoveryProviders.add(SSDPDiscoveryProvider::class.java)
     }
 
     fun stop() {
@@ -168,7 +168,7 @@ object DiscoveryMgr {
         }
     }
 
-    fun providerFor(className: String): Class<out DeviceDiscoveryProvider>? {
+    fun providerFor(className: String): Class<out DiscoveryProvider>? {
         // deviceServices and deviceDiscoveryProviders are parallel lists: the provider for a
         // service sits at the same index, so both must always be appended together. A class name
         // that is not registered yields a null provider.
@@ -199,7 +199,7 @@ object DiscoveryMgr {
         }
     }
 
-    var deviceListener: ConnectableDeviceListener = object : ConnectableDeviceListener {
+    var deviceListener: DiscoveryManagerListener = object : DiscoveryManagerListener {
         override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
             logx { "onDeviceUpdated ${device.ipAddress}" }
             ConnectableMgr.addDeviceAsync(device)
@@ -211,7 +211,7 @@ object DiscoveryMgr {
         }
 
         override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {}
-        override fun onError(manager: DiscoveryManager, error: v_2) {}
+        override fun onError(manager: DiscoveryManager, error: ServiceCommandError) {}
     }
 
     fun register(): Deferred<Boolean> {
@@ -262,7 +262,7 @@ object DiscoveryMgr {
             DiscoveryManager.setContext(context)
 
             if (useZeroConf) {
-                DiscoveryManager.instance().registerService(h0_2::class.java, DiscoveryProviderT::class.java)
+                DiscoveryManager.instance().registerService(MultiScreenService::class.java, SSDPDiscoveryProvider::class.java)
             }
 
             serviceFilter = androidTvServiceName

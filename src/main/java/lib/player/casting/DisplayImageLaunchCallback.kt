@@ -8,15 +8,15 @@ import utils.toast
 
 class DisplayImageLaunchCallback(
     private val deferred: CompletableDeferred<Boolean>
-) : e9.u_2.z_2 {
+) : com.connectsdk.service.capability.MediaPlayer.LaunchListener {
     /**
      * Completes with true when the receiver reports that the image launch succeeded.
      */
-    override fun onSuccess(`object`: e9.u_2.x_2) {
+    override fun onSuccess(`object`: com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject) {
         deferred.complete(true)
         if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, "image play success")
     }
-    override fun z(error: ServiceCommandError) {
+    override fun onError(error: ServiceCommandError) {
         // Completes false first, then shows the error message to the user.
         deferred.complete(false)
         toast("error: display image - ${error.message}")

@@ -1,10 +1,10 @@
 package lib.player.casting
 
 import com.connectsdk.service.command.ServiceCommandError
-import e9.n_2
+import com.connectsdk.service.capability.VolumeControl
 import kotlinx.coroutines.CompletableDeferred
 
-class FloatCallback(private val deferred: CompletableDeferred<Float>) : n_2.y_2 {
+class FloatCallback(private val deferred: CompletableDeferred<Float>) : VolumeControl.VolumeListener {
     /**
      * A null result completes with 0f, so awaiting callers never see null.
      */
@@ -12,5 +12,5 @@ class FloatCallback(private val deferred: CompletableDeferred<Float>) : n_2.y_2 
     /**
      * Errors also resolve to 0f, so awaiters never hang or throw.
      */
-    override fun z(error: ServiceCommandError?) { deferred.complete(0f) }
+    override fun onError(error: ServiceCommandError?) { deferred.complete(0f) }
 }

@@ -1,12 +1,12 @@
 package lib.player.casting
 
 import com.connectsdk.service.command.ServiceCommandError
-import f9.y_2
+import com.connectsdk.service.capability.listeners.ResponseListener
 
 /**
  * Accepts any result and drops both success and error silently.
  */
-class LoggingCallback : y_2<Any> {
-    override fun z(error: ServiceCommandError) {}
+class LoggingCallback : ResponseListener<Any> {
+    override fun onError(error: ServiceCommandError) {}
     override fun onSuccess(`object`: Any?) {}
 }

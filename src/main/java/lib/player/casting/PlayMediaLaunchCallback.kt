@@ -8,12 +8,12 @@ import utils.isDebug
 class PlayMediaLaunchCallback(
     private val connectable: ConnectSdkPlayer2,
     private val deferred: CompletableDeferred<Boolean>
-) : e9.u_2.z_2 {
+) : com.connectsdk.service.capability.MediaPlayer.LaunchListener {
     /**
      * Stops early without completing the deferred if no connectable is current, so awaiters can
      * hang.
      */
-    override fun onSuccess(mediaLaunchObject: e9.u_2.x_2) {
+    override fun onSuccess(mediaLaunchObject: com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject) {
         val message = "play().onSuccess: ${connectable.media()?.id()}"
         if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
         ConnectSdkPlayer2.currentConnectable ?: return
@@ -24,7 +24,7 @@ class PlayMediaLaunchCallback(
         else connectable.setPlaying(true)
         deferred.complete(true)
     }
-    override fun z(error: ServiceCommandError) {
+    override fun onError(error: ServiceCommandError) {
         // Completes before logging so the failure reaches awaiters even if later steps throw.
         deferred.complete(false)
         val message = "play().onError: ${connectable.media()?.id()}"

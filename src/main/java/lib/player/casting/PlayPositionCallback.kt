@@ -2,10 +2,10 @@ package lib.player.casting
 
 import android.util.Log
 import com.connectsdk.service.command.ServiceCommandError
-import e9.v_2
+import com.connectsdk.service.capability.MediaControl
 import kotlinx.coroutines.CompletableDeferred
 
-class PlayPositionCallback(private val deferred: CompletableDeferred<Long>) : v_2.w_2 {
+class PlayPositionCallback(private val deferred: CompletableDeferred<Long>) : MediaControl.PositionListener {
     /**
      * A null position is reported as 0, the same as a failed query.
      */
@@ -14,8 +14,8 @@ class PlayPositionCallback(private val deferred: CompletableDeferred<Long>) : v_
     /**
      * Logs the receiver and completes with 0 so the awaiting caller is not left waiting.
      */
-    override fun z(error: ServiceCommandError) {
-        Log.i(ConnectSdkPlayer2.TAG, "could not get play position: ${ConnectSdkPlayer2.currentConnectable?.receiver?.f()}")
+    override fun onError(error: ServiceCommandError) {
+        Log.i(ConnectSdkPlayer2.TAG, "could not get play position: ${ConnectSdkPlayer2.currentConnectable?.receiver?.friendlyName}")
         deferred.complete(0L)
     }
 }

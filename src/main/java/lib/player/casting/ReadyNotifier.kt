@@ -1,12 +1,12 @@
 package lib.player.casting
 
 import utils.toast
-import v8.z_2
+import com.connectsdk.device.ConnectableDevice
 
-class ReadyNotifier(private val device: z_2?) {
+class ReadyNotifier(private val device: ConnectableDevice?) {
     operator fun invoke(){
         // Throws if no connectable is current; quiet connectables skip the toast.
-        if (!ConnectSdkPlayer2.currentConnectable!!.isQuiet()) toast("${device?.f()}: ready")
+        if (!ConnectSdkPlayer2.currentConnectable!!.isQuiet()) toast("${device?.friendlyName}: ready")
         ConnectSdkPlayer2.connectionTaskCompletion?.t(true)
     }
 }

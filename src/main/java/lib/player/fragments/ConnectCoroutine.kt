@@ -8,7 +8,7 @@ import app.util.isFragmentAlive
 import app.util.showDialog
 import castreceiver.RokuReceiver
 import com.afollestad.materialdialogs.MaterialDialog
-import com.connectsdk.service.p0_2
+import com.connectsdk.service.DIALService
 import kotlin.jvm.internal.Ref
 import lib.player.casting.Connectable2
 import lib.player.casting.ConnectableMgr
@@ -77,7 +77,7 @@ internal suspend fun connectCoroutine(
     }
     // Shown whether or not the connection succeeded, as long as the warning preference is still
     // set.
-    if (connectable.getService() is p0_2) {
+    if (connectable.getService() is DIALService) {
         if (PlayerPrefs.warnWebOsPairing) {
             configureDialog(MaterialDialog(activity), SheetConfigurator)
         }

@@ -1,0 +1,12 @@
+// Stand-in for Connect SDK's com.connectsdk.discovery.DiscoveryManagerListener (not served here).
+package com.connectsdk.discovery;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.command.ServiceCommandError;
+
+public interface DiscoveryManagerListener {
+    void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device);
+    void onDeviceUpdated(DiscoveryManager manager, ConnectableDevice device);
+    void onDeviceRemoved(DiscoveryManager manager, ConnectableDevice device);
+    void onError(DiscoveryManager manager, ServiceCommandError error);
+}
