@@ -84,7 +84,7 @@ object AuthTokenProvider {
     }
 
     fun launchDefault(callback: () -> Unit) {
-        GlobalScope.launch(singleIoDispatcher) {
+        GlobalScope.launch(app.util.SingleIoDispatcher) {
             callback()
         }
     }

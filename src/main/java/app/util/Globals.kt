@@ -21,7 +21,7 @@ val sdkInt: Int = Build.VERSION.SDK_INT
 // True when the store check succeeds or the marker class can be loaded.
 val fromPlayStore by lazy {
     // The store check is tried first, so the class lookup runs only when it does not report true.
-    if (ResolveRequest.DrawableLoader.isSupported(CONTEXT).isTrue()) {
+    if (PackageUtil.isInstalledFromStore(CONTEXT).isTrue()) {
         true
     } else {
         try {
