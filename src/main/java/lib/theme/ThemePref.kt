@@ -1,9 +1,9 @@
 package lib.theme
 
-import r8.u_2
-import w0.w_2
+import com.chibatching.kotpref.KotprefModel
+import androidx.core.content.ContextCompat
 
-object ThemePref : u_2() {
+object ThemePref : KotprefModel() {
     /**
      * Holds -1 until first read or after clearCache, so a stored value of -1 is always re-read
      * from the preference.
@@ -19,7 +19,7 @@ object ThemePref : u_2() {
     private var cachedDark: Boolean? = null
 
     var themePref by intPref(ThemeHelper.ThemeStyle.AppThemeDark.ordinal)
-    var themeColorPref by intPref(w_2.getColor(context, R.color.theme_default))
+    var themeColorPref by intPref(ContextCompat.getColor(context, R.color.theme_default))
     var useSimpleIconsPref by booleanPref(false)
 
     fun saveUseSimpleIcons(value: Boolean) {

@@ -17,7 +17,7 @@ import lib.theme.ThemePref
  * fragment is detached from its activity.
  */
 fun Fragment.showFragmentDialog(
-    material: (MaterialDialog) -> Unit,
+    material: MaterialDialog.() -> Unit,
 ) {
     if (isFragmentAlive) {
         requireActivity().showDialog(material)
@@ -25,7 +25,7 @@ fun Fragment.showFragmentDialog(
 }
 
 fun Activity.showDialog(
-    material: (MaterialDialog) -> Unit,
+    material: MaterialDialog.() -> Unit,
 ) {
     // A finishing activity can no longer attach a window, so no dialog is built for it.
     if (isFinishing)
@@ -38,10 +38,10 @@ fun Activity.showDialog(
             // In dark theme, action buttons without a tag get the theme colour (positive) or white
             // (negative); a tagged button keeps the colour the caller set.
             onShow {
-                if (ThemeHelper.isDarkTheme) {
+                if (ThemeHelper.isDarkTheme()) {
                     it.getActionButton(WhichButton.POSITIVE).also {
                         if (it.tag == null)
-                            it.updateTextColor(ThemePref.cachedThemeColor)
+                            it.updateTextColor(ThemePref.getCachedThemeColor())
                     }
                     it.getActionButton(WhichButton.NEGATIVE).also {
                         if (it.tag == null)
@@ -57,7 +57,7 @@ fun Activity.showDialog(
 }
 
 fun MaterialDialog.configureDialog(
-    func: (MaterialDialog) -> Unit,
+    func: MaterialDialog.() -> Unit,
 ): MaterialDialog {
     // Any exception from the caller's setup or from show() is swallowed, and the dialog is still
     // returned.
@@ -65,10 +65,10 @@ fun MaterialDialog.configureDialog(
         func(this)
         cornerRadius(10f)
         onShow {
-            if (ThemeHelper.isDarkTheme) {
+            if (ThemeHelper.isDarkTheme()) {
                 it.getActionButton(WhichButton.POSITIVE).also {
                     if (it.tag == null)
-                        it.updateTextColor(ThemePref.cachedThemeColor)
+                        it.updateTextColor(ThemePref.getCachedThemeColor())
                 }
                 it.getActionButton(WhichButton.NEGATIVE).also {
                     if (it.tag == null)

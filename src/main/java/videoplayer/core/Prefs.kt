@@ -1,11 +1,11 @@
 package videoplayer.core
 
-import r8.u_2
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Each property is a delegated preference; the argument is its default when nothing is stored.
  */
-object Prefs : u_2() {
+object Prefs : KotprefModel() {
 
     var openCount by intPref()
     var defaultUserAgent by nullableStringPref()
