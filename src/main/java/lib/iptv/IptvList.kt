@@ -3,24 +3,24 @@ package lib.iptv
 import android.content.Context
 import app.util.Bootstrap
 import app.util.CoUtil
-import ac.Query
+import com.orm.query.Select
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import yb.DbHelper
-import yb.Model
-import zb.Column
-import zb.Ignore
-import zb.Table
+import com.orm.SugarDb
+import com.orm.SugarRecord
+import com.orm.dsl.Column
+import com.orm.dsl.Ignore
+import com.orm.dsl.Table
 import java.util.Date
 
 @Table(name = "IPTV_ITEM")
-class IptvList : Model() {
+class IptvList : SugarRecord() {
     @SerializedName(value = "_id")
-    @Column
+    @Column(name = "URI")
     lateinit var uri: String
 
     var title: String? = null
@@ -43,7 +43,7 @@ class IptvList : Model() {
 
     companion object {
         fun getTableName(): Long {
-            return Query.forClass(IptvList::class.java).getTableId()
+            return Select.from(IptvList::class.java).count()
         }
 
         /**
@@ -52,9 +52,9 @@ class IptvList : Model() {
         fun getAll(): Deferred<List<IptvList>> = GlobalScope.async(Dispatchers.IO) {
             var bookmarks: List<IptvList>
             try {
-                bookmarks = Query(IptvList::class.java)
+                bookmarks = Select(IptvList::class.java)
                         .orderBy("ORDER_NUM DESC")
-                        .execute()
+                        .list()
             } catch (e: Exception) {
                 // A failed query gives an empty list instead of an exception.
                 bookmarks = ArrayList()
@@ -95,9 +95,9 @@ class IptvList : Model() {
         }
 
         fun createTable(context: Context) {
-            val sqliteHelper = DbHelper(context)
+            val sqliteHelper = SugarDb(context)
             try {
-                sqliteHelper.getDb().execSQL(
+                sqliteHelper.getDB().execSQL(
                         "CREATE TABLE IF NOT EXISTS IPTV_ITEM("
                                 + " ID INTEGER PRIMARY KEY AUTOINCREMENT, "
                                 + "URI TEXT UNIQUE, "
@@ -107,10 +107,10 @@ class IptvList : Model() {
                 // Each ALTER runs in its own runCatching, so a column that already exists fails
                 // alone and does not skip the next ALTER.
                 runCatching {
-                    sqliteHelper.getDb().execSQL("ALTER TABLE IPTV_ITEM ADD COLUMN UPDATED INTEGER DEFAULT 0;")
+                    sqliteHelper.getDB().execSQL("ALTER TABLE IPTV_ITEM ADD COLUMN UPDATED INTEGER DEFAULT 0;")
                 }
                 runCatching {
-                    sqliteHelper.getDb().execSQL("ALTER TABLE IPTV_ITEM ADD COLUMN SIZE INTEGER DEFAULT 0;")
+                    sqliteHelper.getDB().execSQL("ALTER TABLE IPTV_ITEM ADD COLUMN SIZE INTEGER DEFAULT 0;")
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -118,7 +118,7 @@ class IptvList : Model() {
                 // The database and helper are closed after every call, even when table creation
                 // failed.
                 runCatching {
-                    sqliteHelper.getDb().close()
+                    sqliteHelper.getDB().close()
                     sqliteHelper.close()
                 }
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import lib.iptv.databinding.FragmentIptvListBinding
-import scroll.EndlessScrollListener
+import lib.recycler.EndlessScrollListener
 import thumbnail.load
 import app.util.AnalyticsLogger
 import app.util.AppUtils

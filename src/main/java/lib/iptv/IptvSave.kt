@@ -10,19 +10,20 @@ import util.insertAt
 import util.optValueOrNull
 import util.removeFirstElement
 import util.showMessage
-import ac.y_2
+import com.orm.query.Select
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import org.json.JSONArray
 import org.json.JSONObject
-import yb.w_2
-import yb.x_2
-import zb.t_2
+import com.orm.SugarDb
+import com.orm.SugarRecord
+import com.orm.dsl.Ignore
+import com.orm.dsl.Table
 
-@t_2
-class IptvSave : w_2() {
+@Table
+class IptvSave : SugarRecord() {
     @SerializedName("_id")
     var url: String? = null
 
@@ -38,10 +39,10 @@ class IptvSave : w_2() {
 
     var jsonArray: String? = null
 
-    @zb.x_2
+    @Ignore
     var ext: String? = null
 
-    @zb.x_2
+    @Ignore
     var host: String? = null
 
 
@@ -103,7 +104,7 @@ class IptvSave : w_2() {
             if (isTableCreated()) {
                 val defer = CompletableDeferred<JSONArray>()
                 CoUtil.launchIO {
-                    val item = w_2.find(
+                    val item = SugarRecord.find(
                         IptvSave::class.java, "URL = '000'"
                     ).firstOrNull()
                     if (item != null) {
@@ -119,7 +120,7 @@ class IptvSave : w_2() {
         }
 
         fun getVersion(): Long {
-            return y_2.w(IptvSave::class.java).x()
+            return Select.from(IptvSave::class.java).count()
         }
 
 
@@ -140,12 +141,12 @@ class IptvSave : w_2() {
 
         @Suppress("SqlDialectInspection", "SqlNoDataSourceInspection")
         fun createTable(context: Context) {
-            val helper = x_2(context)
+            val helper = SugarDb(context)
             try {
-                helper.y().execSQL("CREATE TABLE IF NOT EXISTS IPTV_SAVE( ID INTEGER PRIMARY KEY AUTOINCREMENT, URL TEXT UNIQUE, TITLE TEXT ,  THUMBNAIL TEXT ,  IS_FAVORITE INTEGER DEFAULT 1,  ORDER_NUM INTEGER);")
+                helper.getDB().execSQL("CREATE TABLE IF NOT EXISTS IPTV_SAVE( ID INTEGER PRIMARY KEY AUTOINCREMENT, URL TEXT UNIQUE, TITLE TEXT ,  THUMBNAIL TEXT ,  IS_FAVORITE INTEGER DEFAULT 1,  ORDER_NUM INTEGER);")
                 // Adds the column to older tables; fails harmlessly when it already exists
                 runCatching {
-                    helper.y().execSQL("ALTER TABLE IPTV_SAVE ADD COLUMN JSON_ARRAY TEXT");
+                    helper.getDB().execSQL("ALTER TABLE IPTV_SAVE ADD COLUMN JSON_ARRAY TEXT");
                 }
                 // This is set only after the CREATE statement succeeds. A failed CREATE leaves
                 // getJsonArray returning empty arrays.
@@ -156,7 +157,7 @@ class IptvSave : w_2() {
                 }
             } finally {
                 runCatching {
-                    helper.y().close()
+                    helper.getDB().close()
                     helper.close()
                 }
             }

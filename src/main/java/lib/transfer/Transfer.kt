@@ -2,23 +2,23 @@ package lib.transfer
 
 import android.content.Context
 import android.util.ArrayMap
-import annotations.Ignore
-import annotations.Table
+import com.orm.dsl.Ignore
+import com.orm.dsl.Table
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.utils.toSmartLog
-import orm.DbHelper
-import orm.Model
-import query.Select
+import com.orm.SugarDb
+import com.orm.SugarRecord
+import com.orm.query.Select
 import app.util.Bootstrap
 import utils.Coroutines
 import utils.isDebug
 
 @Table(name="TRANSFER")
-class Transfer : Model() {
+class Transfer : SugarRecord() {
     var name:String? = null
 
     var errorMsg:String? = null
@@ -157,11 +157,11 @@ class Transfer : Model() {
         }
 
         fun exists(sourceId:String,targetId:String): Boolean {
-            return Model.find(Transfer::class.java, "SOURCE_ID = ? AND TARGET_ID = ?", *arrayOf(sourceId, targetId)).isNotEmpty()
+            return SugarRecord.find(Transfer::class.java, "SOURCE_ID = ? AND TARGET_ID = ?", *arrayOf(sourceId, targetId)).isNotEmpty()
         }
 
         fun exists(id:Long): Boolean {
-            return Model.find(Transfer::class.java, "ID = ?", *arrayOf("" + id)).isNotEmpty()
+            return SugarRecord.find(Transfer::class.java, "ID = ?", *arrayOf("" + id)).isNotEmpty()
         }
 
         operator fun get(id:Long):Transfer? {
@@ -179,7 +179,7 @@ class Transfer : Model() {
          */
         fun getAllPending():List<Transfer> {
             return try {
-                Model.find(Transfer::class.java, "STATE != " + TransferStates.COMPLETED.ordinal)
+                SugarRecord.find(Transfer::class.java, "STATE != " + TransferStates.COMPLETED.ordinal)
             } catch (e:Exception) {
                 emptyList()
             }
@@ -195,7 +195,7 @@ class Transfer : Model() {
         }
 
         fun delete(state: TransferStates){
-            Model.deleteAll(Transfer::class.java, "STATE = ? ", *arrayOf("" + state.ordinal))
+            SugarRecord.deleteAll(Transfer::class.java, "STATE = ? ", *arrayOf("" + state.ordinal))
         }
 
         /**
@@ -203,7 +203,7 @@ class Transfer : Model() {
          */
         fun deleteAll():Deferred<Unit> {
             return CompletableDeferred<Unit>().also {deferred -> Coroutines.runOnIO {
-                Model.deleteAll(Transfer::class.java)
+                SugarRecord.deleteAll(Transfer::class.java)
                 deferred.complete(Unit)
             } }
         }
@@ -214,9 +214,9 @@ class Transfer : Model() {
          * result.
          */
         fun createTableIfNotExists(context: Context?, tableCreateRetry: Int = 2): Boolean {
-            val dbHelper = DbHelper(context)
+            val dbHelper = SugarDb(context)
             try {
-                dbHelper.db().execSQL("CREATE TABLE IF NOT EXISTS TRANSFER( "+
+                dbHelper.getDB().execSQL("CREATE TABLE IF NOT EXISTS TRANSFER( "+
                         "ID INTEGER PRIMARY KEY, "+
                         "SOURCE_ID TEXT NOT NULL, "+
                         "TARGET_ID TEXT NOT NULL, "+
@@ -252,7 +252,7 @@ class Transfer : Model() {
             addColumn(dbHelper, "LAST_WRITTEN", "INTEGER")
 
             runCatching {
-                dbHelper.db().close()
+                dbHelper.getDB().close()
                 dbHelper.close()
             }
             return tableCreated
@@ -262,9 +262,9 @@ class Transfer : Model() {
          * Every exception is ignored, including "duplicate column". This is what lets the call be
          * repeated on each start.
          */
-        private fun addColumn(dbHelper: DbHelper, name:String, type:String){
+        private fun addColumn(dbHelper: SugarDb, name:String, type:String){
             try {
-                dbHelper.db().execSQL("ALTER TABLE TRANSFER ADD COLUMN ${name} ${type}")
+                dbHelper.getDB().execSQL("ALTER TABLE TRANSFER ADD COLUMN ${name} ${type}")
             } catch (e: Exception) {
 
             }

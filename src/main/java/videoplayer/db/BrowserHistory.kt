@@ -1,6 +1,6 @@
 package videoplayer.db
 
-import ac.Select
+import com.orm.query.Select
 import app.util.CoUtil
 import app.util.UriUtil2
 import com.google.gson.annotations.SerializedName
@@ -8,16 +8,16 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import yb.Model
-import orm.annotation.Table
-import orm.annotation.Unique
+import com.orm.SugarRecord
+import com.orm.dsl.Table
+import com.orm.dsl.Unique
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
 
 @Table
-class BrowserHistory : Model() {
+class BrowserHistory : SugarRecord() {
 
     companion object {
 
@@ -49,7 +49,7 @@ class BrowserHistory : Model() {
 
         fun deleteAll() {
             CoUtil.launchIO {
-                Model.deleteAll(BrowserHistory::class.java)
+                SugarRecord.deleteAll(BrowserHistory::class.java)
             }
         }
         fun getHosts(): Deferred<List<String>> = CoUtil.asyncIO {

@@ -5,54 +5,63 @@ import app.httpserver.HttpServer
 import app.httpserver.HttpServerUtil
 import app.util.CoUtil
 import app.util.UriUtil2
-import ormquery.RecordQuery
+import com.orm.query.Select
 import com.google.gson.Gson
+import config.PlayConfig
+import config.TrackConfig
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import tasks.CompletionTask
 import lib.imedia.IMedia
 import mediatypes.MediaTypes
-import orm.RecordBase
-import ormannotations.DbIgnore
-import ormannotations.DbTable
-import ormannotations.DbUnique
+import com.orm.SugarRecord
+import com.orm.dsl.Ignore
+import com.orm.dsl.Table
+import com.orm.dsl.Unique
 import java.util.Date
 import java.util.Random
 
-@DbTable
-class Media : RecordBase(), IMedia {
+@Table
+class Media : SugarRecord(), IMedia {
 
     override fun shouldConvert(): Boolean = false
 
-    @DbIgnore
+    @Ignore
     private var isAes = false
 
-    @DbIgnore
+    @Ignore
     var anyObject: Any? = null
 
-    @DbIgnore
+    @Ignore
     var aesKeyUrl: String? = null
 
-    @DbIgnore
+    @Ignore
     var error: String? = null
 
-    @DbIgnore
+    @Ignore
     private var isOnline: Boolean = false
 
-    @DbIgnore
+    @Ignore
     var grp: Int = 0
     override fun grp(): Int = grp
     override fun grp(grp: Int) {
         this.grp = grp
     }
 
-    @DbIgnore
+    @Ignore
     private var playType: String? = null
 
-    @DbIgnore
+    @Ignore
     var hid: String? = null
 
-    @DbIgnore
+    // Held per media, so settings made through playConfig/trackConfig are read back later.
+    @Ignore
+    override val playConfig: PlayConfig = PlayConfig()
+
+    @Ignore
+    override val trackConfig: TrackConfig = TrackConfig()
+
+    @Ignore
     @SerializedName("_headers")
     @Expose(serialize = false, deserialize = false)
     var headers: ArrayMap<String, String>? = null
@@ -78,7 +87,7 @@ class Media : RecordBase(), IMedia {
     /**
      * uri is the unique database key and also serves as the id for IMedia.
      */
-    @DbUnique
+    @Unique
     @SerializedName("_id")
     lateinit var uri: String
 
@@ -89,7 +98,7 @@ class Media : RecordBase(), IMedia {
     var description: String? = null
     var duration: Long = 0
 
-    @DbIgnore
+    @Ignore
     var position: Long = 0
 
     @Expose(serialize = false, deserialize = false)
@@ -101,31 +110,31 @@ class Media : RecordBase(), IMedia {
     var key: String? = null
 
     @Expose(serialize = false, deserialize = false)
-    @DbIgnore
+    @Ignore
     var created: Long = System.currentTimeMillis()
 
-    @DbIgnore
+    @Ignore
     var quality: Int = -1
 
-    @DbIgnore
+    @Ignore
     var useHttp2: Boolean = false
     override fun useHttp2(): Boolean = useHttp2
     override fun useHttp2(useHttp2: Boolean) {
         this.useHttp2 = useHttp2
     }
 
-    @DbIgnore
+    @Ignore
     var useLocalServer: Boolean = false
     override fun useLocalServer(): Boolean = useLocalServer
     override fun useLocalServer(useLocalServer: Boolean) {
         this.useLocalServer = useLocalServer
     }
 
-    @DbIgnore
+    @Ignore
     var source: IMedia.MediaSource = IMedia.MediaSource.NOT_SET
     override fun source(): IMedia.MediaSource = source
 
-    @DbIgnore
+    @Ignore
     var live: Boolean = false
 
     override fun id(id: String) {
@@ -134,7 +143,7 @@ class Media : RecordBase(), IMedia {
 
     override fun id(): String = uri
 
-    @DbIgnore
+    @Ignore
     var canceled: Boolean = false
 
     var subTitle: String? = null
@@ -147,10 +156,10 @@ class Media : RecordBase(), IMedia {
         } else subTitle
     }
 
-    @DbIgnore
+    @Ignore
     var forceConvert: Boolean = false
 
-    @DbIgnore
+    @Ignore
     var _playUri: String? = null
 
     /**
@@ -398,8 +407,8 @@ class Media : RecordBase(), IMedia {
         operator fun get(uri: String?): Media? {
             var m: Media? = null
             if (uri == null) return null
-            m = RecordQuery.from(Media::class.java)
-                .where("URI = ?", uri).first() as Media?
+            m = Select.from(Media::class.java)
+                .where("URI = ?", arrayOf(uri)).first() as Media?
             if (m != null) {
                 // Stored rows only hold headersJson, so headers must be rebuilt after loading.
                 m.initialize()
@@ -408,8 +417,8 @@ class Media : RecordBase(), IMedia {
         }
 
         fun getByLink(link: String?): List<Media>? {
-            return if (link == null) null else RecordQuery.from(Media::class.java)
-                .where("LINK = ?", link)
+            return if (link == null) null else Select.from(Media::class.java)
+                .where("LINK = ?", arrayOf(link))
                 .list() as List<Media>?
         }
 
@@ -419,9 +428,9 @@ class Media : RecordBase(), IMedia {
                 // Trimming runs on roughly one call in twenty, and only once the table holds at
                 // least 200 rows. Note that nextInt can be negative, so the remainder also ranges
                 // below zero.
-                if (Random().nextInt() % 20 != 0 || RecordQuery.from(Media::class.java).count() < maxLimit) return@callOnIO null
+                if (Random().nextInt() % 20 != 0 || Select.from(Media::class.java).count() < maxLimit) return@callOnIO null
                 // The full table is loaded here so that rows can be deleted one at a time.
-                val medias = RecordQuery.from(Media::class.java).list() as List<Media>
+                val medias = Select.from(Media::class.java).list() as List<Media>
                 // Records past index 101 are deleted from the end backwards, so indices 0 through
                 // 101 are kept. Which rows survive depends on the order list() returns.
                 for (i in medias.size - 1 downTo 101) {

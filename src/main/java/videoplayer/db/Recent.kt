@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import lib.imedia.IMedia
-import orm.Record
-import query.Select
-import schema.Table
-import schema.Unique
+import com.orm.SugarRecord
+import com.orm.query.Select
+import com.orm.dsl.Table
+import com.orm.dsl.Unique
 import app.util.CoUtil
 
 @Table
-class Recent : Record() {
+class Recent : SugarRecord() {
 
 	@Unique
 	lateinit var _id: String
@@ -46,7 +46,7 @@ class Recent : Record() {
 		fun get(url: String) = GlobalScope.async(Dispatchers.IO) {
 			suspendCoroutine<Recent?> {
 				// Resolves to null when no row has this _id.
-				it.resume(Record.find(Recent::class.java, "_ID = ?", url).firstOrNull())
+				it.resume(SugarRecord.find(Recent::class.java, "_ID = ?", url).firstOrNull())
 			}
 		}
 
@@ -85,13 +85,13 @@ class Recent : Record() {
 
 		fun delete(id: String?) {
 			CoUtil.launchIO {
-				Record.deleteAll(Recent::class.java, "_ID = ?", id)
+				SugarRecord.deleteAll(Recent::class.java, "_ID = ?", id)
 			}
 		}
 
 		fun deleteAll() {
 			CoUtil.launchIO {
-				Record.deleteAll(Recent::class.java)
+				SugarRecord.deleteAll(Recent::class.java)
 			}
 		}
 

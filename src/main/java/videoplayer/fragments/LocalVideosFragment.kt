@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Semaphore
 import lib.imedia.IMedia
 import lib.player.core.Player2
 import lib.ui.BindingFragment
-import listener.EndlessScrollListener
+import lib.recycler.EndlessScrollListener
 import mediafinder.MediaFinder
 import app.util.CoUtil
 import videoplayer.core.AppUtil
