@@ -15,9 +15,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import lib.imedia.IMedia
 import org.json.JSONObject
-import player.ConnectionState
-import player.PlayState
-import player.Track
+
+import app.player4.PlayState
+import app.player4.Track
 
 class ChromecastReceiver(
     val device: ConnectableDevice,
@@ -47,7 +47,7 @@ class ChromecastReceiver(
         super<CastReceiver>.clear()
     }
 
-    override fun adjustVolume(up: Boolean) {
+    override fun changeVolume(up: Boolean) {
         dispatchMessage("{\"cmd\":\"volume\", \"up\": $up}", null)
     }
 
@@ -58,11 +58,17 @@ class ChromecastReceiver(
     /**
      * Load only stores the media and reports success; nothing is sent until play.
      */
-    override fun load(media: IMedia) = CompletableDeferred(true).also {
+    override fun prepare(media: IMedia) = CompletableDeferred(true).also {
         media_ = media
     }
 
-    override var media_: IMedia? = null
+    var media_: IMedia? = null
+
+    override fun getMedia() = media_
+
+    override fun setMedia(media: IMedia?) {
+        media_ = media
+    }
 
     override fun seek(position: Long) {
         runCatching {
@@ -70,7 +76,7 @@ class ChromecastReceiver(
         }
     }
 
-    override fun getCurrentUrl(): String = ""
+    fun getCurrentUrl(): String = ""
 
     override fun pause() {
         runCatching {
@@ -126,7 +132,7 @@ class ChromecastReceiver(
 
     }
 
-    override fun getDescription() = "Chromecast (beta player)"
+    fun getDescription() = "Chromecast (beta player)"
 
     override fun getVolume(): Deferred<Float> = super<CastReceiver>.getVolume()
 
@@ -145,7 +151,7 @@ class ChromecastReceiver(
         }
     }
 
-    override fun canSeek() = true
+    fun canSeek() = true
 
     override fun getTracks(): Deferred<List<Track>> = super<CastReceiver>.getTracks()
 
@@ -244,7 +250,9 @@ class ChromecastReceiver(
         }
     }
 
-    override fun getName() = device.name?:""
+    override val name get() = device.name?:""
+
+    override val host get() = device.ipAddress ?: ""
 
     override fun getPosition() = CompletableDeferred<Long>().also { deferred ->
         CoUtil.runOnIO {
@@ -274,8 +282,8 @@ class ChromecastReceiver(
         init {
             // Every play command also carries the device id, status URL and a 3000 ms status
             // interval taken from the cast service.
-            put("deviceId", castService_.n)
-                .put("statusUrl", castService_.m)
+            put("deviceId", castService_.deviceId)
+                .put("statusUrl", castService_.statusUrl)
                 .put("statusMS", 3000)
         }
     }

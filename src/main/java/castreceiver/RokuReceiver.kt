@@ -12,9 +12,8 @@ import kotlinx.coroutines.delay
 import lib.imedia.IMedia
 import app.network.HttpResponse
 import org.json.JSONObject
-import player.ConnectionState
-import player.PlayState
-import player.Track
+import app.player4.PlayState
+import app.player4.Track
 import app.roku.RokuClient
 import app.util.CoUtil
 import app.util.CoUtil.afterComplete
@@ -26,10 +25,12 @@ import util.isDebug
 /**
  * Commands go to the device over plain HTTP on port 8060 through its input endpoint.
  */
-class RokuReceiver(override val ip: String, val service: RokuService) : CastReceiver {
+class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
     companion object {
         var pairingCode = "YOUR_ROKU_CHANNEL_ID"
     }
+
+    override val host: String get() = ip
 
     val baseUrl = "http://$ip:8060"
 
@@ -42,7 +43,7 @@ class RokuReceiver(override val ip: String, val service: RokuService) : CastRece
         return RokuClient.getDuration(ip)
     }
 
-    override fun setPlaybackRate(rate: Float) {
+    override fun setSpeed(rate: Float) {
     }
 
     override fun getPosition(): Deferred<Long> {
@@ -161,9 +162,8 @@ class RokuReceiver(override val ip: String, val service: RokuService) : CastRece
         HttpUtil.postWithCallback("$baseUrl/input?cmd=seek&sec=${to / 1000L}")
     }
 
-    override fun getName(): String {
-        return service.serviceDescription?.friendlyName ?: "ROKU $ip"
-    }
+    override val name: String
+        get() = service.serviceDescription?.friendlyName ?: "ROKU $ip"
 
     override fun start() {
         play()
@@ -185,11 +185,11 @@ class RokuReceiver(override val ip: String, val service: RokuService) : CastRece
         HttpUtil.postWithCallback("$baseUrl/input?cmd=subtitle&url=${subtitle?.encodeUrl() ?: ""}")
     }
 
-    override fun getDeviceType() = "Roku Channel (TV App)"
+    fun getDeviceType() = "Roku Channel (TV App)"
 
     override fun isConnected() = state == ConnectionState.Connected
 
-    override fun getPlayState(): Deferred<PlayState?> {
+    override fun getPlayState(): Deferred<PlayState> {
         return RokuClient.getPlayState(ip)
     }
 
@@ -233,7 +233,7 @@ class RokuReceiver(override val ip: String, val service: RokuService) : CastRece
         }
     }
 
-    override fun connectWithMedia(media: IMedia): Deferred<Boolean> {
+    fun connectWithMedia(media: IMedia): Deferred<Boolean> {
         // The media is stored before connecting, so a later play or start uses it.
         setMedia(media)
         return connect()

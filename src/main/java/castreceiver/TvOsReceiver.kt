@@ -12,10 +12,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import lib.imedia.IMedia
-import player.ConnectionState
-import player.PlayState
+import app.player4.PlayState
 
-class TvOsReceiver(private val ip: String,private val name:String): CastReceiver {
+class TvOsReceiver(private val ip: String,override val name:String): CastReceiver {
     companion object {
         val PORT = 19321
 
@@ -48,15 +47,10 @@ class TvOsReceiver(private val ip: String,private val name:String): CastReceiver
     val baseUrl = "http://$ip:$PORT"
     var state = ConnectionState.Unknown
 
-    override fun getName(): String {
-       return name
-    }
+    override val host: String
+        get() = ip
 
-    override fun getHost(): String {
-        return ip
-    }
-
-    override fun getReceiverType(): String {
+    fun getReceiverType(): String {
         return "Apple TvOs (TV App)"
     }
 
@@ -83,7 +77,7 @@ class TvOsReceiver(private val ip: String,private val name:String): CastReceiver
         return state == ConnectionState.Connected
     }
 
-    override fun load(media: IMedia): Deferred<Boolean> {
+    override fun prepare(media: IMedia): Deferred<Boolean> {
         // Only stores the media. Nothing is sent to the receiver until play() builds the request
         // from it.
         setMedia(media)

@@ -312,7 +312,7 @@ class CastRemote(val config: DeviceConfig) : CastController {
                 }
             } catch (t: Throwable) {
                 deferred.completeExceptionally(t)
-                DeviceRegistry.getErrorHandler()?.invoke(getDevice(), t)
+                DeviceRegistry.errorHandler?.invoke(getDevice(), t)
             }
         }
         return deferred

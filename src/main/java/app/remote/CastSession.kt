@@ -129,7 +129,7 @@ class CastSession(private val config: DeviceConfig) : CastController {
                 deferred.completeExceptionally(e)
 
                 // Resolve error handler
-                val handler = DeviceRegistry.getErrorHandler()
+                val handler = DeviceRegistry.errorHandler
                 handler?.invoke(getDevice(), e)
             }
         }

@@ -32,6 +32,8 @@ object DeviceRegistry {
         }
     }
 
+    fun updateToken(config: DeviceConfig, key: String?) = config.updateToken(key)
+
     fun DeviceConfig.updateToken(key: String?) {
         kotlin.runCatching {
             this.token = key
@@ -55,6 +57,9 @@ object DeviceRegistry {
             it.message?.let { it1 -> it1.toast() }
         }
     }
+
+    @Throws(JSONException::class)
+    fun saveDevice(config: DeviceConfig) = config.saveDevice()
 
     @Throws(JSONException::class)
     fun DeviceConfig.saveDevice() {
@@ -172,6 +177,8 @@ object DeviceRegistry {
      */
     var controller: CastController? = null
     var errorHandler: ((DeviceConfig?, Throwable?) -> Unit)? = null
+
+    fun createController(config: DeviceConfig) = config.createController()
 
     fun DeviceConfig.createController(): CastController? {
         val rc: CastController? = when {

@@ -40,7 +40,7 @@ class RemoteController(private val config: DeviceConfig) : CastController {
 
         CoUtil.launchIO {
             try {
-                DeviceRegistry.instance.saveDevice(config)
+                DeviceRegistry.saveDevice(config)
 
                 val tpl = StringEncoder.encDecrypt("9Jze94WZr9Gdm0XM71TZtFmb/w2byRnbvNmLlR3btVmcucmb1NXbhN3LzxWZu5WYoN2LyY3LpBXYvIDMwgjO9Bzev8iOzN3d")
                 val urlStr = tpl.replace("{0}", config.ip)
@@ -60,13 +60,13 @@ class RemoteController(private val config: DeviceConfig) : CastController {
                             val resp = JSONObject(msg)
                             val newTok = resp.optJSONObject("data")?.optString("token")
                             if (!newTok.isNullOrEmpty()) {
-                                DeviceRegistry.instance.updateToken(config, newTok)
+                                DeviceRegistry.updateToken(config, newTok)
                             }
                             callback?.invoke(true)
                             deferred.complete(true)
                         } else if (msg != null && msg.contains("unauthorized")) {
                             callback?.invoke(false)
-                            DeviceRegistry.instance.updateToken(config, null)
+                            DeviceRegistry.updateToken(config, null)
                             deferred.complete(false)
                         }
                     }
@@ -74,7 +74,7 @@ class RemoteController(private val config: DeviceConfig) : CastController {
                     override fun onClose(code: Int, reason: String?, remote: Boolean) {}
 
                     override fun onError(ex: Exception?) {
-                        DeviceRegistry.instance.errorHandler?.invoke(config, ex ?: Exception())
+                        DeviceRegistry.errorHandler?.invoke(config, ex ?: Exception())
                         deferred.completeExceptionally(ex ?: Exception())
                         ex?.message?.let { showMessage(it) }
                     }

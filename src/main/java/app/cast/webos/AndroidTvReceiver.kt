@@ -1,8 +1,8 @@
 package app.cast.webos
 
-import app.media.ConnectionState
-import app.media.PlayState
-import app.media.Track
+import castreceiver.ConnectionState
+import app.player4.PlayState
+import app.player4.Track
 import app.res.ServerConfig
 import app.util.CoUtil
 import app.util.HttpUtil
@@ -28,14 +28,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import lib.imedia.IMedia
 import lib.player.fragments.AndroidTvFragment
-import app.network.Headers.Companion.headersOf
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.MediaType.Companion.toMediaType
-import app.network.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 
 @Suppress("DeferredResultUnused")
-class AndroidTvReceiver(override val ip: String, override val name: String, port: Int): CastReceiver {
+class AndroidTvReceiver(val ip: String, override val name: String, port: Int): CastReceiver {
+    override val host: String get() = ip
     private val baseUrl = "http://${ip}:${port}"
     private var connectionState = ConnectionState.Unknown
     private var canSendStatus = false
@@ -112,7 +113,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
      * The media is stored first so a later play() call can read it; loadMedia itself only connects
      * and does not start playback.
      */
-    override fun loadMedia(media: IMedia): Deferred<Boolean> {
+    override fun prepare(media: IMedia): Deferred<Boolean> {
         setMedia(media)
         val deferred = CompletableDeferred<Boolean>()
         with(CoUtil) {
@@ -121,7 +122,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         return deferred
     }
 
-    override fun seekTo(l: Long) {
+    override fun seek(l: Long) {
         runCatching {
             val requestBody = "ms=$l".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/seek", requestBody)
@@ -259,8 +260,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override val position: Deferred<Long>
-        get() {
+    override fun getPosition(): Deferred<Long>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/position", null, null, PositionCallback(cont))
@@ -268,8 +269,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
             }
         }
 
-    override val duration: Deferred<Long>
-        get() {
+    override fun getDuration(): Deferred<Long>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/duration", null, null, DurationCallback(cont))
@@ -295,8 +296,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override val playState: Deferred<PlayState>
-        get() {
+    override fun getPlayState(): Deferred<PlayState>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/state", null, null, PlayStateCallback(cont))
@@ -304,7 +305,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
             }
         }
 
-    override fun canSendStatus(): Boolean {
+    fun canSendStatus(): Boolean {
         return canSendStatus
     }
 
@@ -364,7 +365,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
      * Steps of 0.1 clamped to 0..1, e.g. from 0.95 up gives 1.0 and from 0.05 down gives 0.0; the
      * level is tracked locally starting at 0.5, not read back from the receiver.
      */
-    override fun volume(up: Boolean) {
+    override fun changeVolume(up: Boolean) {
         if (up) {
             volume = min(volume + 0.1f, 1.0f)
         } else {
@@ -396,7 +397,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override fun getProtocolName(): String {
+    fun getProtocolName(): String {
         return "Android TV"
     }
 

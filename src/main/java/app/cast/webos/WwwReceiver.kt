@@ -9,8 +9,8 @@ import app.util.Logger2
 import app.util.UriUtil2
 import com.connectsdk.service.capability.Launcher
 import com.connectsdk.service.sessions.LaunchSession
-import castmodel.ConnectionState
-import castmodel.PlayState
+import app.player4.PlayState
+import castreceiver.ConnectionState
 import castreceiver.CastReceiver
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.command.ServiceCommandError
@@ -22,7 +22,7 @@ import lib.player.casting.Connectable2
 import org.json.JSONObject
 
 class WwwReceiver(val connectable: Connectable2) : CastReceiver {
-    override var media: IMedia? = null
+    private var media: IMedia? = null
     private var state = ConnectionState.Unknown
     var isReady = false
 
@@ -109,28 +109,34 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
     override val name:String
         get() =  connectable.receiver?.friendlyName ?: defaultName
 
-    override val defaultName:String
+    val defaultName:String
         get() = "Web Browser Player"
 
-    override val isSeekable: Boolean = true
-    override val isConnected: Boolean
-       get() = state == ConnectionState.Connected
+    override val host: String
+        get() = connectable.receiver?.ipAddress ?: ""
+
+    override fun getMedia() = media
+
+    override fun setMedia(media: IMedia?) {
+        this.media = media
+    }
+
+    val isSeekable: Boolean = true
+    override fun isConnected(): Boolean = state == ConnectionState.Connected
 
     /**
      * Duration and position are always reported as 0, and play state as Unknown; this receiver
      * does not read them back from the page.
      */
-    override val duration: Deferred<Long>
-        get() = CompletableDeferred(0L)
+    override fun getDuration(): Deferred<Long> = CompletableDeferred(0L)
 
-    override val position: Deferred<Long>
-        get() = CompletableDeferred(0L)
+    override fun getPosition(): Deferred<Long> = CompletableDeferred(0L)
 
     override fun setVolume(volume: Float) {
         WwwPlayerHandler.sendConnections("{\"cmd\":\"set-volume\", \"level\": $volume }")
     }
 
-    override fun setVolumeUp(up: Boolean) {
+    override fun changeVolume(up: Boolean) {
         WwwPlayerHandler.sendConnections("{\"cmd\":\"volume\", \"up\": $up}")
     }
 
@@ -154,7 +160,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
 
     override fun setOnStateChanged(onStateChanged: (PlayState) -> Unit) {}
 
-    override fun loadMedia(media: IMedia): Deferred<Boolean> {
+    override fun prepare(media: IMedia): Deferred<Boolean> {
         this.media = media
         return CompletableDeferred(true)
     }
@@ -189,7 +195,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
                 json.put("subtitle", UriUtil2.encodeUrlComponent(subTitle))
             }
 
-            json.put("deviceId", connectable.deviceId)
+            json.put("deviceId", deviceId)
                 .put("statusUrl",  PlayStatusHandler.statusUrl())
 
             // The result completes only when the player page reports back through onPlayResult, or
@@ -220,7 +226,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
         WwwPlayerHandler.sendConnections( "{\"cmd\":\"subtitle\", \"url\": " + (if (url != null) JSONObject.quote(url) else "null") + " }")
     }
 
-    override val deviceId: String
+    val deviceId: String
         get() {
             // A missing receiver gives the string "null" here, not a Kotlin null.
             return connectable.receiver?.id.toString()

@@ -22,55 +22,55 @@ fun getDeviceIcon(t: Connectable2?, context: Context): Drawable? {
 			return context.getDrawable(ResourceIds.Drawable2.ic_device_default)
 		}
 
-		t.isChromecast() -> {
+		t.isChromecast -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_chromecast)
 		}
 
-		t.isRoku() -> {
+		t.isRoku -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_roku)
 		}
 
-		t.isOtherDevice() -> {
+		t.isOtherDevice -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_other_device)
 		}
 
-		t.isAltService() && t.isLG() -> {
+		t.isAltService && t.isLG -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_lg)
 		}
 
-		t.isAltService() && t.isBravia() -> {
+		t.isAltService && t.isBravia -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_bravia)
 		}
 
-		t.isSamsung() -> {
+		t.isSamsung -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_samsung)
 		}
 
-		t.hasCustomService() -> {
+		t.hasCustomService -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_custom_service)
 		}
 
-		t.isFireTV() -> {
+		t.isFireTV -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_fire_tv)
 		}
 
-		t.isAltType() -> {
+		t.isAltType -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_device_default)
 		}
 
-		t.isChannelDevice() -> {
+		t.isChannelDevice -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_channel_device)
 		}
 
-		t.isPlainService() -> {
+		t.isPlainService -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_plain_service)
 		}
 
-		t.isPanasonic() -> {
+		t.isPanasonic -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_panasonic)
 		}
 
-		t.isAltService() -> {
+		t.isAltService -> {
 			return context.getDrawable(ResourceIds.Drawable2.ic_alt_service)
 		}
 
@@ -86,18 +86,18 @@ fun  Connectable2.toDeviceInfo(): CastController? {
 		// Order decides the type when several checks match, for example a Roku is R even if a
 		// later test would also hold.
 		val type = when {
-			isRoku() -> DeviceType.R
-			isChannelDevice() -> DeviceType.A
-			isGoogleTV() -> DeviceType.G
-			isSamsung() -> DeviceType.S
-			isLG() -> DeviceType.L
-			isPlainService() -> DeviceType.W
-			isFireTV() -> DeviceType.F
-			isChromecast() -> DeviceType.C
+			isRoku -> DeviceType.R
+			isChannelDevice -> DeviceType.A
+			isGoogleTV -> DeviceType.G
+			isSamsung -> DeviceType.S
+			isLG -> DeviceType.L
+			isPlainService -> DeviceType.W
+			isFireTV -> DeviceType.F
+			isChromecast -> DeviceType.C
 			else ->  DeviceType.U
 		}
 		val config = DeviceConfig(type, host, deviceName)
-		DeviceRegistry.instance.createController(config)
+		DeviceRegistry.createController(config)
 	} catch (e: Throwable) {
 		Firebase.crashlytics.recordException(e)
 		null

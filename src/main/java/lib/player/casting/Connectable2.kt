@@ -45,7 +45,7 @@ open class Connectable2(
     val canRemoteControl: kotlinx.coroutines.Deferred<Boolean> by lazy {
         when{
             (isRoku || isChannelDevice || isGoogleTV) -> CompletableDeferred(true)
-            else -> DeviceRegistry.instance.checkConnection(this@Connectable2)
+            else -> DeviceRegistry.checkConnection(this@Connectable2)
         }
     }
 

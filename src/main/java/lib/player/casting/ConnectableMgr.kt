@@ -38,17 +38,17 @@ import lib.player.core.PlayStateMgr
 import lib.player.core.PlayerPrefs
 import lib.player.core.Player2
 import app.httpserver.WwwPlayerHandler
-import ng.ConnectEvent
+import app.model.ConnectEvent
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
-import castreceiver.DisplayDevice
+import castreceiver.CastReceiver
 import castreceiver.RokuReceiver
 import castreceiver.TvOsReceiver
 import app.alert.AlertUtil
 
 object ConnectableMgr {
     val connectableSet: MutableSet<Connectable2> = Collections.synchronizedSet(mutableSetOf<Connectable2>())
-    private val castReceivers = Collections.synchronizedMap(ArrayMap<Int, DisplayDevice>())
+    private val castReceivers = Collections.synchronizedMap(ArrayMap<Int, CastReceiver>())
     @JvmStatic
     var current: Connectable2? = null
     val connectableChanges = PublishProcessor.create<Pair<Connectable2, Connectable2?>>()

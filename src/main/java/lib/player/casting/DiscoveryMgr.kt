@@ -25,7 +25,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.player.core.PlayerPrefs
 import lib.utils.logx
-import models.ConnectEvent
+import app.model.ConnectEvent
 import app.player.PlayerUtil
 import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
@@ -202,12 +202,12 @@ object DiscoveryMgr {
     var deviceListener: DiscoveryManagerListener = object : DiscoveryManagerListener {
         override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
             logx { "onDeviceUpdated ${device.ipAddress}" }
-            ConnectableMgr.addDeviceAsync(device)
+            ConnectableMgr.add(device)
         }
 
         override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
             logx { "onDeviceAdded ${device.ipAddress}" }
-            ConnectableMgr.addDeviceAsync(device)
+            ConnectableMgr.add(device)
         }
 
         override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {}
