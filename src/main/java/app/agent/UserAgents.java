@@ -1,6 +1,6 @@
 package app.agent;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class UserAgents {
      */
     @NotNull
     public static final List<AgentInfo> getBrowsers() {
-        return CollectionUtils.listOf(new AgentInfo[]{new AgentInfo(UserAgentSource.INSTANCE.firefox(), "FireFox", "https://media.example/img/browser/firefox.png"), new AgentInfo(UserAgentSource.INSTANCE.ipad(), "Ipad", "https://media.example/img/browser/ipad.png"), new AgentInfo(UserAgentSource.INSTANCE.chrome(), "Chrome", "https://media.example/img/browser/chrome.png"), new AgentInfo(UserAgentSource.INSTANCE.safari(), "Safari", "https://media.example/img/browser/safari.png"), new AgentInfo(UserAgentSource.INSTANCE.iphone(), "iPhone", "https://media.example/img/browser/iphone.png"), new AgentInfo(UserAgentSource.INSTANCE.edge(), "Edge", "https://media.example/img/browser/edge.png")});
+        return CollectionsKt.listOf(new AgentInfo[]{new AgentInfo(UserAgentSource.INSTANCE.firefox(), "FireFox", "https://media.example/img/browser/firefox.png"), new AgentInfo(UserAgentSource.INSTANCE.ipad(), "Ipad", "https://media.example/img/browser/ipad.png"), new AgentInfo(UserAgentSource.INSTANCE.chrome(), "Chrome", "https://media.example/img/browser/chrome.png"), new AgentInfo(UserAgentSource.INSTANCE.safari(), "Safari", "https://media.example/img/browser/safari.png"), new AgentInfo(UserAgentSource.INSTANCE.iphone(), "iPhone", "https://media.example/img/browser/iphone.png"), new AgentInfo(UserAgentSource.INSTANCE.edge(), "Edge", "https://media.example/img/browser/edge.png")});
     }
 
     @NotNull

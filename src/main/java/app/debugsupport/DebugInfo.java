@@ -9,7 +9,7 @@ import util.DeviceStatus;
 import app.util.FileUtil;
 import app.util.PackageUtil;
 
-import tj.d0_2;
+import retrofit2.Retrofit;
 
 public class DebugInfo {
 
@@ -20,7 +20,7 @@ public class DebugInfo {
     public static String notes = "";
 
     public static String baseUrl;
-    public static d0_2 retrofit;
+    public static Retrofit retrofit;
 
     public static void configure(Context context, String baseUrl, Class<Activity> activityClass) {
         DebugInfo.context = context;
@@ -49,7 +49,7 @@ public class DebugInfo {
             boolean wasLowMem = DeviceStatus.wasLowMemory(context);
             // The free-to-total storage ratio runs from 0 to 1, e.g. 8 GB free of 32 GB gives
             // 0.25. Max(...,1) keeps a zero total from dividing by zero.
-            sb.append("lowMem: "+lowMem + "waslowMem: "+wasLowMem + " storage: " + (1.0*FileUtil.instance.getAvailableStorageSize(internalPath)) / Math.max(FileUtil.instance.getTotalStorageSize(internalPath), 1));
+            sb.append("lowMem: "+lowMem + "waslowMem: "+wasLowMem + " storage: " + (1.0*FileUtil.INSTANCE.getAvailableStorageSize(internalPath)) / Math.max(FileUtil.INSTANCE.getTotalStorageSize(internalPath), 1));
             sb.append("<br />");
             sb.append(DeviceStatus.getDeviceInfo());
             sb.append("<br />");
@@ -58,7 +58,7 @@ public class DebugInfo {
             // The notes are appended without a separator, so any line break must be included in
             // notes itself.
             sb.append(notes);
-            sb.append("fromPlayStore: "+PackageUtil.instance.isInstalledFromStore(context));
+            sb.append("fromPlayStore: "+PackageUtil.INSTANCE.isInstalledFromStore(context));
             sb.append("<br />");
             sb.append("<br />");
 

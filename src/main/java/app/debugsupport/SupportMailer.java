@@ -1,21 +1,22 @@
 package app.debugsupport;
 
-import f4.j_2;
-import f4.k_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
-import tj.c0_2;
-import tj.d0_2;
-import tj.w_2;
-
-import vj.l_2;
-import vj.v_2;
-import vj.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public class SupportMailer {
     public interface EmailApi {
-        @l_2("/api_app/ea")
-        @v_2
-        tj.y_2<Object> sendEmail(@x_2("from") String email, @x_2("subject") String subject, @x_2("text") String text);
+        @POST("/api_app/ea")
+        @FormUrlEncoded
+        Call<Object> sendEmail(@Field("from") String email, @Field("subject") String subject, @Field("text") String text);
     }
 
     public static EmailApi api;
@@ -27,13 +28,13 @@ public class SupportMailer {
         if (api==null) {
             if (DebugInfo.retrofit!=null) {
                 new StringBuilder().append("getAPI(1): ").append(DebugInfo.retrofit);
-                api = DebugInfo.retrofit.t(SupportMailer.EmailApi.class);
+                api = DebugInfo.retrofit.create(SupportMailer.EmailApi.class);
             } else {
-                api = new d0_2.y_2()
-                        .x(DebugInfo.baseUrl)
-                        .y(uj.z_2.u())
-                        .u()
-                        .t(EmailApi.class);
+                api = new Retrofit.Builder()
+                        .baseUrl(DebugInfo.baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
+                        .create(EmailApi.class);
                 new StringBuilder().append("getAPI(2): ").append(api);
                 // This runs only on the fallback path, and emailAdmin calls getApi again; api is
                 // already set, so that call returns it instead of recursing.
@@ -48,20 +49,20 @@ public class SupportMailer {
      * Returns at once, before the request finishes; the task completes with the response body on
      * success, or fails with an Exception carrying only the throwable's message.
      */
-    public static k_2<Object> emailAdmin(final String from, final String subject, final String text) {
+    public static Task<Object> emailAdmin(final String from, final String subject, final String text) {
         new StringBuilder().append("emailAdmin: ").append(subject);
-        final j_2<Object> completion = new j_2<>();
-        getApi().sendEmail(from, subject, text).G(new w_2<Object>() {
+        final TaskCompletionSource<Object> completion = new TaskCompletionSource<>();
+        getApi().sendEmail(from, subject, text).enqueue(new Callback<Object>() {
             @Override
-            public void y(tj.y_2<Object> call, c0_2<Object> response) {
-                completion.w(response.z());
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                completion.setResult(response.body());
             }
 
             @Override
-            public void z(tj.y_2<Object> call, Throwable t) {
-                completion.x(new Exception(t.getMessage()));
+            public void onFailure(Call<Object> call, Throwable t) {
+                completion.setError(new Exception(t.getMessage()));
             }
         });
-        return completion.z();
+        return completion.getTask();
     }
 }

@@ -1,9 +1,8 @@
 package app.player3;
 
-import functions.Function0;
-import functions.OneArgFunction;
-
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,16 +19,16 @@ public final class CallbackHolder {
     public static Function0<Unit> startCallback;
 
     @Nullable
-    public static OneArgFunction<? super PlayerSettings, Unit> pipModeCallback;
+    public static Function1<? super PlayerSettings, Unit> pipModeCallback;
 
     @Nullable
-    public static OneArgFunction<? super Boolean, Unit> fullscreenCallback;
+    public static Function1<? super Boolean, Unit> fullscreenCallback;
 
     @Nullable
-    public static OneArgFunction<? super String, Unit> messageCallback;
+    public static Function1<? super String, Unit> messageCallback;
 
     @Nullable
-    public static OneArgFunction<? super String, Unit> errorCallback;
+    public static Function1<? super String, Unit> errorCallback;
 
     @Nullable
     public static Function0<Unit> resumeCallback;
@@ -56,11 +55,11 @@ public final class CallbackHolder {
      * The stored function accepts a supertype of PlayerSettings, so a handler taking Object also
      * fits.
      */
-    public final void setPipModeCallback(@Nullable OneArgFunction<? super PlayerSettings, Unit> callback) {
+    public final void setPipModeCallback(@Nullable Function1<? super PlayerSettings, Unit> callback) {
         pipModeCallback = callback;
     }
 
-    public final void setFullscreenCallback(@Nullable OneArgFunction<? super Boolean, Unit> callback) {
+    public final void setFullscreenCallback(@Nullable Function1<? super Boolean, Unit> callback) {
         fullscreenCallback = callback;
     }
 
@@ -72,11 +71,11 @@ public final class CallbackHolder {
         stopCallback = callback;
     }
 
-    public final void setMessageCallback(@Nullable OneArgFunction<? super String, Unit> callback) {
+    public final void setMessageCallback(@Nullable Function1<? super String, Unit> callback) {
         messageCallback = callback;
     }
 
-    public final void setErrorCallback(@Nullable OneArgFunction<? super String, Unit> callback) {
+    public final void setErrorCallback(@Nullable Function1<? super String, Unit> callback) {
         errorCallback = callback;
     }
 
@@ -98,8 +97,8 @@ public final class CallbackHolder {
      * at least PlayerSettings.
      */
     @Nullable
-    public final OneArgFunction<PlayerSettings, Unit> getPipModeCallback() {
-        return (OneArgFunction<PlayerSettings, Unit>) pipModeCallback;
+    public final Function1<PlayerSettings, Unit> getPipModeCallback() {
+        return (Function1<PlayerSettings, Unit>) pipModeCallback;
     }
 
     /**
@@ -107,8 +106,8 @@ public final class CallbackHolder {
      * Boolean works.
      */
     @Nullable
-    public final OneArgFunction<Boolean, Unit> getFullscreenCallback() {
-        return (OneArgFunction<Boolean, Unit>) fullscreenCallback;
+    public final Function1<Boolean, Unit> getFullscreenCallback() {
+        return (Function1<Boolean, Unit>) fullscreenCallback;
     }
 
     @Nullable
@@ -120,13 +119,13 @@ public final class CallbackHolder {
      * The message and error getters cast the same way; they differ only in which slot they read.
      */
     @Nullable
-    public final OneArgFunction<String, Unit> getMessageCallback() {
-        return (OneArgFunction<String, Unit>) messageCallback;
+    public final Function1<String, Unit> getMessageCallback() {
+        return (Function1<String, Unit>) messageCallback;
     }
 
     @Nullable
-    public final OneArgFunction<String, Unit> getErrorCallback() {
-        return (OneArgFunction<String, Unit>) errorCallback;
+    public final Function1<String, Unit> getErrorCallback() {
+        return (Function1<String, Unit>) errorCallback;
     }
 
     @Nullable
