@@ -3,7 +3,7 @@ package lib.app_rating
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
-import c5.x
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.MaterialDialog
 import dialogs.Show
 import rating.Feedback
@@ -76,9 +76,9 @@ object AppRating {
                                     resourceString(R.string.rate_toast).toast()
                                 }
 
-                                x {
-                                    // Reset on the block passed to x, so a later call can show the
-                                    // dialog again.
+                                onDismiss {
+                                    // Reset when the dialog is dismissed, so a later call can show
+                                    // the dialog again.
                                     inProgress = false
                                 }
                             }

@@ -50,17 +50,21 @@ import lib.theme.ThemeResources
 import subtitle.OpenSubtitleApi
 import subtitle.SubtitleApi
 import subtitle.TranslateApi
-import tj.d0_2
-import uj.z_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import thumbnail.BitmapDownloader
 import videoplayer.activities.PlayerActivity
 import videoplayer.db.Media
-import app.network.c0_2
+import okhttp3.OkHttpClient
+import okhttp3.Headers.Companion.toHeaders
+import androidx.multidex.MultiDex
 import com.google.gson.GsonBuilder
-import com.connectsdk.service.e0_2
-import com.connectsdk.service.i0_2
-import com.connectsdk.service.o0_2
-import com.connectsdk.service.p0_2
+import com.connectsdk.service.AirPlayService
+import com.connectsdk.service.CastService
+import com.connectsdk.service.DIALService
+import com.connectsdk.service.DLNAService
+import com.connectsdk.service.NetcastTVService
+import com.connectsdk.service.RokuService
 import kotlinx.coroutines.CompletableDeferred
 import org.greenrobot.eventbus.EventBus
 
@@ -77,7 +81,7 @@ class App: MultiDexApplication()
     override fun attachBaseContext(context: Context?)
     {
         super.attachBaseContext(context)
-        j3.y_2.o(this)
+        MultiDex.install(this)
     }
     /**
      * Performs all global application initialization: context/config wiring, crash reporting,
@@ -146,7 +150,7 @@ class App: MultiDexApplication()
             PlayerNotification.setSmallIcon(Resources2.Mipmaps.notificationIcon)
         }
         SubtitleApi.init(retrofit)
-        TranslateApi.setFactory(retrofit.r().x(StringEncoder.shiftForward(appConfig.strans2)).u())
+        TranslateApi.setFactory(retrofit.newBuilder().baseUrl(StringEncoder.shiftForward(appConfig.strans2)).build())
         OpenSubtitleApi.setApiKey(StringEncoder.shiftForward(appConfig.osk))
         OpenSubtitleApi.setHttpClient(cache)
 
@@ -180,16 +184,16 @@ class App: MultiDexApplication()
         lateinit var context: Context
         var appConfig = AppConfig()
         /** Lazily-created shared HTTP client used app-wide. */
-        val cache by lazy { c0_2() }
+        val cache by lazy { OkHttpClient() }
         /** Lazily-created shared Retrofit client configured against the app base URL. */
-        val retrofit: d0_2 by lazy {
+        val retrofit: Retrofit by lazy {
             // Lenient Gson accepts slightly malformed JSON from the server instead of failing the
             // whole response.
-            d0_2.y_2()
-                    .x(appConfig.s)
-                    .q(cache)
-                    .y(z_2.t(GsonBuilder().setLenient().create()))
-                    .u()
+            Retrofit.Builder()
+                    .baseUrl(appConfig.s)
+                    .client(cache)
+                    .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+                    .build()
         }
         /** Count of app launches, taken from the persisted open counter. */
         var launchCount = 0
@@ -258,7 +262,7 @@ class App: MultiDexApplication()
          * validating the stream.
          */
         fun initIptv(activity: AppCompatActivity){
-            val xset = retrofit.r().x(StringEncoder.decryptWithKey(appConfig.si)).y(z_2.u()).u()
+            val xset = retrofit.newBuilder().baseUrl(StringEncoder.decryptWithKey(appConfig.si)).addConverterFactory(GsonConverterFactory.create()).build()
             IptvInit.initialize(
                 context,
                 Media::class.java,
@@ -279,16 +283,16 @@ class App: MultiDexApplication()
                     // The alert is created only when a current Activity is known; otherwise alert
                     // stays null and nothing is dismissed later.
                     val alert = Navigator.getActivity()?.let { with(AlertUtil) { it.createAlert(media.id()) } }
-                    HttpUtil.getWithCallback(media.id(), ( media.headers()?.let { yi.e_2.y.r(it) })) { s ->
+                    HttpUtil.getWithCallback(media.id(), ( media.headers()?.let { it.toHeaders() })) { s ->
                         CoUtil.runOnMainThread {
                             alert?.let {
                                 dismissSafe(it)
                             }
                         }
-                        if (s?.N0() == true) {
+                        if (s?.isSuccessful == true) {
                             // The Content-Type header replaces the media type, falling back to the
                             // existing type, and to HLS if that lookup yields null.
-                            media.type(s?.P("Content-Type", media.type()) ?: "application/x-mpegURL" )
+                            media.type(s?.header("Content-Type", media.type()) ?: "application/x-mpegURL" )
                             PlayUtil.playMedia(activity, media as Media)
                             IptvSave.save(media)
                             result.complete(true)
@@ -297,7 +301,7 @@ class App: MultiDexApplication()
                         else{
 
                             result.complete(false)
-                            "Error: ${s?.T0() ?: media.id()}".toast()
+                            "Error: ${s?.message ?: media.id()}".toast()
                         }
                     }
 
@@ -328,17 +332,17 @@ class App: MultiDexApplication()
         fun initCasting(){
             // Set before the service list is registered and discovery starts, so the services have
             // the name and context when they are created.
-            e0_2.c = context.getString(Resources2.Strings.castServiceName)
-            e0_2.e = context
+            CastService.applicationName = context.getString(Resources2.Strings.castServiceName)
+            CastService.context = context
             AppContextHolder.init(context,cache)
             CastServices.setServices(arrayOf(
-                    e0_2::class.java,
+                    CastService::class.java,
                     FireTVService::class.java,
-                    o0_2::class.java,
-                    i0_2::class.java,
-                    p0_2::class.java,
-                    com.connectsdk.service.l0_2::class.java,
-                    com.connectsdk.service.z_2::class.java
+                    RokuService::class.java,
+                    DLNAService::class.java,
+                    DIALService::class.java,
+                    NetcastTVService::class.java,
+                    AirPlayService::class.java
             ))
             // Discovery is initialized before register so that registration has a configured
             // manager.
