@@ -63,11 +63,15 @@ object CoUtil {
     // Callbacks on a deferred's value. A failed deferred skips the callback.
 
     /** Calls [callback] with the value in a coroutine on [context]; errors are printed. */
-    fun <T> then(deferred: Deferred<T>, context: CoroutineContext = EmptyCoroutineContext, callback: (T) -> Unit) =
+    fun <T> then(deferred: Deferred<T>, context: CoroutineContext, callback: (T) -> Unit) =
         with(AuthTokenProvider) { deferred.thenLaunch(context) { callback(it) } }
 
-    fun <T> fireAndForget(deferred: Deferred<T>, context: CoroutineContext = EmptyCoroutineContext, callback: (T) -> Unit) =
+    fun <T> then(deferred: Deferred<T>, callback: (T) -> Unit) = then(deferred, EmptyCoroutineContext, callback)
+
+    fun <T> fireAndForget(deferred: Deferred<T>, context: CoroutineContext, callback: (T) -> Unit) =
         then(deferred, context, callback)
+
+    fun <T> fireAndForget(deferred: Deferred<T>, callback: (T) -> Unit) = then(deferred, EmptyCoroutineContext, callback)
 
     fun <T> thenWith(deferred: Deferred<T>, callback: (T) -> Unit) = then(deferred, EmptyCoroutineContext, callback)
 
@@ -82,8 +86,10 @@ object CoUtil {
     fun <T> collect(deferred: Deferred<T>, callback: (T) -> Unit) = then(deferred, EmptyCoroutineContext, callback)
 
     /** Like [then], but an error from the deferred or the callback is dropped. */
-    fun <T> thenAsync(deferred: Deferred<T>, context: CoroutineContext = EmptyCoroutineContext, callback: (T) -> Unit) =
+    fun <T> thenAsync(deferred: Deferred<T>, context: CoroutineContext, callback: (T) -> Unit) =
         with(AuthTokenProvider) { deferred.thenAsync(context) { callback(it) } }
+
+    fun <T> thenAsync(deferred: Deferred<T>, callback: (T) -> Unit) = thenAsync(deferred, EmptyCoroutineContext, callback)
 
     fun <T> thenOnMain(deferred: Deferred<T>, callback: (T) -> Unit) =
         with(AuthTokenProvider) { deferred.thenOnMain { callback(it) } }
@@ -112,8 +118,10 @@ object CoUtil {
 
     // The same as extensions, for callers that import them.
 
+    @JvmName("thenOf")
     fun <T> Deferred<T>.then(callback: (T) -> Unit) = then(this, EmptyCoroutineContext, callback)
 
+    @JvmName("fireAndForgetOf")
     fun <T> Deferred<T>.fireAndForget(callback: (T) -> Unit) = then(this, EmptyCoroutineContext, callback)
 
     fun <T> Deferred<T>.thenAsync(context: CoroutineContext = EmptyCoroutineContext, callback: suspend (result: T) -> Unit) =
@@ -129,6 +137,9 @@ object CoUtil {
     @JvmName("nextOf")
     fun <T> Deferred<T>.next(onError: ((error: Throwable) -> Unit)? = null, callback: (T) -> Unit): Deferred<T> =
         next(this, onError, callback)
+
+    @JvmName("onResultOf")
+    fun <T> Deferred<T>.onResult(callback: (T) -> Unit): Deferred<T> = next(this, null, callback)
 
     fun <T> Deferred<T>.afterComplete(callback: (T) -> Unit): Deferred<T> = next(this, null, callback)
 

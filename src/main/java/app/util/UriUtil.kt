@@ -75,7 +75,7 @@ object UriUtil {
     fun String.getQueryParams(): Map<String, String> {
         val result = mutableMapOf<String, String>()
         // The '?' prefix makes the whole string parse as a query. A repeated name keeps only its
-        // first value, and a valueless name maps to the text "null".
+        // first value, and a valueless name maps to an empty string.
         val uri = Uri.parse("?${trim()}")
         for (n in uri.queryParameterNames)
             result[n] = "${uri.getQueryParameter(n)}"
@@ -142,4 +142,33 @@ object UriUtil {
     fun String.decodeUrlComponent(): String {
         return decodeUrl(this)
     }
+
+    // Plain forms of the helpers above, for callers that pass the value as an argument.
+
+    val instance: UriUtil
+        get() = this
+
+    fun encode(value: String): String = encodeUrl(value)
+
+    fun decode(value: String): String = decodeUrl(value)
+
+    @JvmName("encodeUrlOf")
+    fun String.encodeUrl(): String = encodeUrl(this)
+
+    @JvmName("encodeComponent")
+    fun encodeUrlComponent(value: String): String = value.encodeUrlComponent()
+
+    @JvmName("decodeComponent")
+    fun decodeUrlComponent(value: String): String = value.decodeUrlComponent()
+
+    @JvmName("queryParamsOf")
+    fun getQueryParams(value: String): Map<String, String> = value.getQueryParams()
+
+    @JvmName("stripSchemeOf")
+    fun stripScheme(value: String) = value.stripScheme()
+
+    @JvmName("openInputStreamOf")
+    fun openInputStream2(uri: Uri): InputStream? = uri.openInputStream2()
+
+    fun parentDomain(url: String?): String? = getParentDomain(url)
 }
