@@ -66,7 +66,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds to parent only on request; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.player_controls, parent, false);
+    View root = inflater.inflate(R.layout.player_controls_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

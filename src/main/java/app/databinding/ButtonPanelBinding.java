@@ -7,47 +7,47 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the button_panel layout. Instances come from bind, which guarantees every
  * field is non-null.
  */
-public final class ButtonPanelBinding implements y_2 {
-  @o0_2
+public final class ButtonPanelBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Button button1;
 
-  @o0_2
+  @NonNull
   public final Button button2;
 
-  @o0_2
+  @NonNull
   public final Button button3;
 
-  @o0_2
+  @NonNull
   public final Button button4;
 
-  @o0_2
+  @NonNull
   public final Button button5;
 
-  @o0_2
+  @NonNull
   public final Button button6;
 
-  @o0_2
+  @NonNull
   public final Button button7;
 
-  @o0_2
+  @NonNull
   public final Button button8;
 
-  public ButtonPanelBinding(@o0_2 LinearLayout rootView, @o0_2 Button button1,
-      @o0_2 Button button2, @o0_2 Button button3, @o0_2 Button button4,
-      @o0_2 Button button5, @o0_2 Button button6, @o0_2 Button button7,
-      @o0_2 Button button8) {
+  public ButtonPanelBinding(@NonNull LinearLayout rootView, @NonNull Button button1,
+      @NonNull Button button2, @NonNull Button button3, @NonNull Button button4,
+      @NonNull Button button5, @NonNull Button button6, @NonNull Button button7,
+      @NonNull Button button8) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -60,19 +60,19 @@ public final class ButtonPanelBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ButtonPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ButtonPanelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the root is always returned, then adds it to the parent
     // by hand. With attachToParent true and a null parent, addView throws.
     View root = inflater.inflate(R.layout.button_panel, parent, false);
@@ -84,57 +84,57 @@ public final class ButtonPanelBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ButtonPanelBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ButtonPanelBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       // The lookups run in layout order. The id variable keeps the last id tried, so the exception
       // names the first view that is missing.
       id = R.id.button_1;
-      Button button1 = (Button) x_2.z(rootView, id);
+      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button_2;
-      Button button2 = (Button) x_2.z(rootView, id);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button_3;
-      Button button3 = (Button) x_2.z(rootView, id);
+      Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button_4;
-      Button button4 = (Button) x_2.z(rootView, id);
+      Button button4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button_5;
-      Button button5 = (Button) x_2.z(rootView, id);
+      Button button5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button_6;
-      Button button6 = (Button) x_2.z(rootView, id);
+      Button button6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.button_7;
-      Button button7 = (Button) x_2.z(rootView, id);
+      Button button7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.button_8;
-      Button button8 = (Button) x_2.z(rootView, id);
+      Button button8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }

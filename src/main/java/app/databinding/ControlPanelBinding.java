@@ -11,46 +11,46 @@ import android.widget.TextView;
 
 import app.evvovia.Resources2;
 import lib.theme.ThemeTextView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the control panel; body is the root itself, and fields map to IDs with different names.
  */
-public final class ControlPanelBinding implements y_2 {
-  @o0_2
+public final class ControlPanelBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageButton closeButton;
 
-  @o0_2
+  @NonNull
   public final ImageView leftIcon;
 
-  @o0_2
+  @NonNull
   public final ImageView rightIcon;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @o0_2
+  @NonNull
   public final LinearLayout body;
 
-  @o0_2
+  @NonNull
   public final TextView status;
 
-  @o0_2
+  @NonNull
   public final ThemeTextView message;
 
   /**
    * Eight views are bound; only the header and body are layouts, the rest are buttons, images and
    * text.
    */
-  public ControlPanelBinding(@o0_2 LinearLayout rootView, @o0_2 ImageButton closeButton,
-      @o0_2 ImageView leftIcon, @o0_2 ImageView rightIcon, @o0_2 RelativeLayout header,
-      @o0_2 LinearLayout body, @o0_2 TextView status, @o0_2 ThemeTextView message) {
+  public ControlPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageButton closeButton,
+      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull RelativeLayout header,
+      @NonNull LinearLayout body, @NonNull TextView status, @NonNull ThemeTextView message) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.leftIcon = leftIcon;
@@ -62,19 +62,19 @@ public final class ControlPanelBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ControlPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ControlPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ControlPanelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ControlPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens by hand, so a null parent with attachToParent true
     // throws.
     View root = inflater.inflate(Resources2.Layouts.control_panel, parent, false);
@@ -84,33 +84,33 @@ public final class ControlPanelBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ControlPanelBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ControlPanelBinding bind(@NonNull View rootView) {
     int id;
     // Lookups go action_button, badge, image, header, caption, title; the first null one is
     // reported.
     missingId: {
       id = Resources2.Ids.action_button;
       // The close button is bound to the action_button ID.
-      ImageButton closeButton = (ImageButton) x_2.z(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.badge;
-      ImageView leftIcon = (ImageView) x_2.z(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = Resources2.Ids.image;
-      ImageView rightIcon = (ImageView) x_2.z(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = Resources2.Ids.header;
-      RelativeLayout header = (RelativeLayout) x_2.z(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ControlPanelBinding implements y_2 {
       LinearLayout body = (LinearLayout) rootView;
 
       id = Resources2.Ids.caption;
-      TextView status = (TextView) x_2.z(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
-      ThemeTextView message = (ThemeTextView) x_2.z(rootView, id);
+      ThemeTextView message = (ThemeTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

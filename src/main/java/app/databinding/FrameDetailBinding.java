@@ -9,39 +9,39 @@ import android.widget.TextView;
 
 import app.evvovia.Resources2;
 import lib.theme.ThemeTextView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the frame detail layout; container is the root itself, not a separate child view.
  */
-public final class FrameDetailBinding implements y_2 {
-  @o0_2
+public final class FrameDetailBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView badge;
 
-  @o0_2
+  @NonNull
   public final FrameLayout container;
 
-  @o0_2
+  @NonNull
   public final TextView caption;
 
-  @o0_2
+  @NonNull
   public final ThemeTextView description;
 
-  @o0_2
+  @NonNull
   public final ImageView image;
 
   /**
    * Constructor argument order differs from field order: image comes second, before container.
    */
-  public FrameDetailBinding(@o0_2 FrameLayout rootView, @o0_2 ImageView badge,
-      @o0_2 ImageView image, @o0_2 FrameLayout container, @o0_2 TextView caption,
-      @o0_2 ThemeTextView description) {
+  public FrameDetailBinding(@NonNull FrameLayout rootView, @NonNull ImageView badge,
+      @NonNull ImageView image, @NonNull FrameLayout container, @NonNull TextView caption,
+      @NonNull ThemeTextView description) {
     this.rootView = rootView;
     this.badge = badge;
     this.container = container;
@@ -51,19 +51,19 @@ public final class FrameDetailBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public FrameLayout x() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FrameDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FrameDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent true with a null parent throws when adding.
     View root = inflater.inflate(Resources2.Layouts.frame_detail, parent, false);
     if (attachToParent) {
@@ -72,19 +72,19 @@ public final class FrameDetailBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FrameDetailBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FrameDetailBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run badge, image, caption, title; the first missing one is reported.
     missingId: {
       id = Resources2.Ids.badge;
-      ImageView badge = (ImageView) x_2.z(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = Resources2.Ids.image;
-      ImageView image = (ImageView) x_2.z(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -93,14 +93,14 @@ public final class FrameDetailBinding implements y_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = Resources2.Ids.caption;
-      TextView caption = (TextView) x_2.z(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
       // The description field is bound to the title ID.
-      ThemeTextView description = (ThemeTextView) x_2.z(rootView, id);
+      ThemeTextView description = (ThemeTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -8,45 +8,45 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.evvovia.Resources2;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the frame item; the label field is filled from the title ID.
  */
-public final class FrameItemBinding implements y_2 {
-  @o0_2
+public final class FrameItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView label;
 
-  public FrameItemBinding(@o0_2 FrameLayout rootView, @o0_2 ImageView icon,
-      @o0_2 TextView label) {
+  public FrameItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView label) {
     this.rootView = rootView;
     this.icon = icon;
     this.label = label;
   }
 
   @Override
-  @o0_2
-  public FrameLayout x() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FrameItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FrameItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand only when asked; a null parent then throws.
     View root = inflater.inflate(Resources2.Layouts.frame_item, parent, false);
     if (attachToParent) {
@@ -55,20 +55,20 @@ public final class FrameItemBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FrameItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FrameItemBinding bind(@NonNull View rootView) {
     int id;
     // The ID is updated before each lookup so the error names exactly the view that failed.
     missingId: {
       id = Resources2.Ids.image;
-      ImageView icon = (ImageView) x_2.z(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
       // The label comes from the title ID, so the layout must define title, not a label ID.
-      TextView label = (TextView) x_2.z(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

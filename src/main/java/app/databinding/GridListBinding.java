@@ -10,41 +10,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import lib.external.AutofitRecyclerView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the grid_list layout. Both a grid view and a plain RecyclerView are required,
  * so the layout must contain both.
  */
-public final class GridListBinding implements y_2 {
-  @o0_2
+public final class GridListBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout footerLayout;
 
-  @o0_2
+  @NonNull
   public final AutofitRecyclerView gridView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout relativeLayout;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
   /**
    * The constructor takes its arguments in an order that differs from the field order. Callers
    * must pass relativeLayout first and footerLayout last.
    */
-  public GridListBinding(@o0_2 LinearLayout rootView, @o0_2 RelativeLayout relativeLayout,
-      @o0_2 LinearLayout linearLayout, @o0_2 AutofitRecyclerView gridView,
-      @o0_2 RecyclerView recyclerView, @o0_2 LinearLayout footerLayout) {
+  public GridListBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout relativeLayout,
+      @NonNull LinearLayout linearLayout, @NonNull AutofitRecyclerView gridView,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
     this.footerLayout = footerLayout;
     this.gridView = gridView;
@@ -54,19 +54,19 @@ public final class GridListBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static GridListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GridListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static GridListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GridListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.grid_list, parent, false);
     if (attachToParent) {
@@ -75,31 +75,31 @@ public final class GridListBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static GridListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static GridListBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       id = R.id.relative_layout;
-      RelativeLayout relativeLayout = (RelativeLayout) x_2.z(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) x_2.z(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.grid_view;
-      AutofitRecyclerView gridView = (AutofitRecyclerView) x_2.z(rootView, id);
+      AutofitRecyclerView gridView = (AutofitRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x_2.z(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -7,40 +7,40 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image_frame layout: a FrameLayout root with a single required image view.
  */
-public final class ImageFrameBinding implements y_2 {
-  @o0_2
+public final class ImageFrameBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  public ImageFrameBinding(@o0_2 FrameLayout rootView, @o0_2 ImageView imageView) {
+  public ImageFrameBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
 
   @Override
-  @o0_2
-  public FrameLayout x() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ImageFrameBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ImageFrameBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.image_frame, parent, false);
     if (attachToParent) {
@@ -49,13 +49,13 @@ public final class ImageFrameBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ImageFrameBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ImageFrameBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = (ImageView) x_2.z(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

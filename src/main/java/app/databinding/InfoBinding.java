@@ -8,36 +8,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the info layout. The layout field is the root view, not a child.
  */
-public final class InfoBinding implements y_2 {
-  @o0_2
+public final class InfoBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @o0_2
+  @NonNull
   public final TextView textView1;
 
-  @o0_2
+  @NonNull
   public final TextView textView2;
 
-  @o0_2
+  @NonNull
   public final TextView textView3;
 
-  public InfoBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView imageView,
-      @o0_2 LinearLayout layout, @o0_2 TextView textView1, @o0_2 TextView textView2,
-      @o0_2 TextView textView3) {
+  public InfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull LinearLayout layout, @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull TextView textView3) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.layout = layout;
@@ -47,18 +47,18 @@ public final class InfoBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static InfoBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static InfoBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // A null parent with attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.info, parent, false);
@@ -68,13 +68,13 @@ public final class InfoBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static InfoBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static InfoBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = (ImageView) x_2.z(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class InfoBinding implements y_2 {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.text_view_1;
-      TextView textView1 = (TextView) x_2.z(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_2;
-      TextView textView2 = (TextView) x_2.z(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       // textView3 is bound to the shared subtitle id, not to a text_view_3 id.
       id = R.id.subtitle;
-      TextView textView3 = (TextView) x_2.z(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -8,45 +8,45 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.evvovia.Resources2;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the linear text item: icon from the icon ID, label from the title ID.
  */
-public final class LinearTextItemBinding implements y_2 {
-  @o0_2
+public final class LinearTextItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView label;
 
-  public LinearTextItemBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView icon,
-      @o0_2 TextView label) {
+  public LinearTextItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView label) {
     this.rootView = rootView;
     this.icon = icon;
     this.label = label;
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LinearTextItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearTextItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LinearTextItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearTextItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added manually only when requested; needs a non-null parent then.
     View root = inflater.inflate(Resources2.Layouts.linear_text_item, parent, false);
     if (attachToParent) {
@@ -55,19 +55,19 @@ public final class LinearTextItemBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LinearTextItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LinearTextItemBinding bind(@NonNull View rootView) {
     int id;
     // The ID is recorded before each lookup so the exception names the missing view.
     missingId: {
       id = Resources2.Ids.icon;
-      ImageView icon = (ImageView) x_2.z(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
-      TextView label = (TextView) x_2.z(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -9,35 +9,35 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.evvovia.Resources2;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the list dialog: two buttons, a list and an empty-state text under a linear root.
  */
-public final class ListDialogBinding implements y_2 {
-  @o0_2
+public final class ListDialogBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Button cancelButton;
 
-  @o0_2
+  @NonNull
   public final Button confirmButton;
 
-  @o0_2
+  @NonNull
   public final TextView emptyText;
 
-  @o0_2
+  @NonNull
   public final ListView list;
 
   /**
    * Constructor order puts list before emptyText, unlike the field order.
    */
-  public ListDialogBinding(@o0_2 LinearLayout rootView, @o0_2 Button cancelButton,
-      @o0_2 Button confirmButton, @o0_2 ListView list, @o0_2 TextView emptyText) {
+  public ListDialogBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton,
+      @NonNull Button confirmButton, @NonNull ListView list, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
@@ -46,19 +46,19 @@ public final class ListDialogBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ListDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ListDialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand only if asked; a null parent then throws.
     View root = inflater.inflate(Resources2.Layouts.list_dialog, parent, false);
     if (attachToParent) {
@@ -67,31 +67,31 @@ public final class ListDialogBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ListDialogBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ListDialogBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run cancel, confirm, list, empty text; the first missing one is named in the error.
     missingId: {
       id = Resources2.Ids.cancel_button;
-      Button cancelButton = (Button) x_2.z(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.confirm_button;
-      Button confirmButton = (Button) x_2.z(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.list;
-      ListView list = (ListView) x_2.z(rootView, id);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = Resources2.Ids.empty_text;
-      TextView emptyText = (TextView) x_2.z(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

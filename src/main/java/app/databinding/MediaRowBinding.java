@@ -11,39 +11,39 @@ import android.widget.TextView;
 
 import app.R;
 import lib.theme.ThemeImageButton;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the media_row layout. Every field is non-null once bind returns.
  */
-public final class MediaRowBinding implements y_2 {
-  @o0_2
+public final class MediaRowBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ThemeImageButton themeButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton imageButton;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  @o0_2
+  @NonNull
   public final TextView subtitle;
 
-  public MediaRowBinding(@o0_2 LinearLayout rootView, @o0_2 ThemeImageButton themeButton,
-      @o0_2 ImageButton imageButton, @o0_2 ImageView imageView,
-      @o0_2 ProgressBar progressBar, @o0_2 TextView title, @o0_2 TextView subtitle) {
+  public MediaRowBinding(@NonNull LinearLayout rootView, @NonNull ThemeImageButton themeButton,
+      @NonNull ImageButton imageButton, @NonNull ImageView imageView,
+      @NonNull ProgressBar progressBar, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
     this.themeButton = themeButton;
     this.imageButton = imageButton;
@@ -54,19 +54,19 @@ public final class MediaRowBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MediaRowBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MediaRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static MediaRowBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MediaRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation so the root view is what gets bound. A null parent with
     // attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.media_row, parent, false);
@@ -76,15 +76,15 @@ public final class MediaRowBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static MediaRowBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MediaRowBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       // If theme_button resolves to a different view class, the cast throws ClassCastException,
       // not the missing-view exception.
       id = R.id.theme_button;
-      ThemeImageButton themeButton = (ThemeImageButton) x_2.z(rootView, id);
+      ThemeImageButton themeButton = (ThemeImageButton) ViewBindings.findChildViewById(rootView, id);
       if (themeButton == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class MediaRowBinding implements y_2 {
       // Here the image button uses the id image_button_1, the same id ToolbarBinding uses for its
       // button1.
       id = R.id.image_button_1;
-      ImageButton imageButton = (ImageButton) x_2.z(rootView, id);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) x_2.z(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) x_2.z(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) x_2.z(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) x_2.z(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

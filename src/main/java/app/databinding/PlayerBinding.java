@@ -11,57 +11,57 @@ import android.widget.TextView;
 
 import app.evvovia.Resources2;
 import lib.theme.ThemeTextView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the player layout of eleven views; controls is the root itself.
  */
-public final class PlayerBinding implements y_2 {
-  @o0_2
+public final class PlayerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageButton backButton;
 
-  @o0_2
+  @NonNull
   public final LinearLayout controls;
 
-  @o0_2
+  @NonNull
   public final TextView duration;
 
-  @o0_2
+  @NonNull
   public final TextView elapsed;
 
-  @o0_2
+  @NonNull
   public final ImageButton nextButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton playButton;
 
-  @o0_2
+  @NonNull
   public final ProgressBar progress;
 
-  @o0_2
+  @NonNull
   public final ImageView thumbnail;
 
-  @o0_2
+  @NonNull
   public final ImageView cover;
 
-  @o0_2
+  @NonNull
   public final ThemeTextView title;
 
   /**
    * Constructor order differs from field order, so callers must pass views positionally as
    * declared here.
    */
-  public PlayerBinding(@o0_2 LinearLayout rootView, @o0_2 ImageButton backButton,
-      @o0_2 ImageButton nextButton, @o0_2 ImageButton playButton,
-      @o0_2 ImageView cover, @o0_2 ImageView thumbnail, @o0_2 ProgressBar progress,
-      @o0_2 LinearLayout controls, @o0_2 TextView elapsed, @o0_2 TextView duration,
-      @o0_2 ThemeTextView title) {
+  public PlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
+      @NonNull ImageButton nextButton, @NonNull ImageButton playButton,
+      @NonNull ImageView cover, @NonNull ImageView thumbnail, @NonNull ProgressBar progress,
+      @NonNull LinearLayout controls, @NonNull TextView elapsed, @NonNull TextView duration,
+      @NonNull ThemeTextView title) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.controls = controls;
@@ -76,19 +76,19 @@ public final class PlayerBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static PlayerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static PlayerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent true needs a non-null parent for the manual add.
     View root = inflater.inflate(Resources2.Layouts.player, parent, false);
     if (attachToParent) {
@@ -97,45 +97,45 @@ public final class PlayerBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static PlayerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PlayerBinding bind(@NonNull View rootView) {
     int id;
     // The ID is updated before every lookup so the error names the first missing view among ten.
     missingId: {
       id = Resources2.Ids.back_button;
-      ImageButton backButton = (ImageButton) x_2.z(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.next_button;
-      ImageButton nextButton = (ImageButton) x_2.z(rootView, id);
+      ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.action_button;
       // The play button is bound to the action_button ID.
-      ImageButton playButton = (ImageButton) x_2.z(rootView, id);
+      ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = Resources2.Ids.cover;
-      ImageView cover = (ImageView) x_2.z(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = Resources2.Ids.image;
       // The thumbnail is bound to the image ID, while cover has its own ID.
-      ImageView thumbnail = (ImageView) x_2.z(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = Resources2.Ids.progress;
-      ProgressBar progress = (ProgressBar) x_2.z(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class PlayerBinding implements y_2 {
       LinearLayout controls = (LinearLayout) rootView;
 
       id = Resources2.Ids.elapsed;
-      TextView elapsed = (TextView) x_2.z(rootView, id);
+      TextView elapsed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elapsed == null) {
         break missingId;
       }
 
       id = Resources2.Ids.duration;
-      TextView duration = (TextView) x_2.z(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
-      ThemeTextView title = (ThemeTextView) x_2.z(rootView, id);
+      ThemeTextView title = (ThemeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

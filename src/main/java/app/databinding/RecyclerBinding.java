@@ -7,41 +7,41 @@ import android.view.ViewGroup;
 import lib.external.AutofitRecyclerView;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The recycler layout's root is the list itself, so rootView and recyclerView always hold the same
  * object.
  */
-public final class RecyclerBinding implements y_2 {
-  @o0_2
+public final class RecyclerBinding implements ViewBinding {
+  @NonNull
   public final AutofitRecyclerView rootView;
 
-  @o0_2
+  @NonNull
   public final AutofitRecyclerView recyclerView;
 
-  public RecyclerBinding(@o0_2 AutofitRecyclerView rootView,
-      @o0_2 AutofitRecyclerView recyclerView) {
+  public RecyclerBinding(@NonNull AutofitRecyclerView rootView,
+      @NonNull AutofitRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @o0_2
-  public AutofitRecyclerView x() {
+  @NonNull
+  public AutofitRecyclerView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static RecyclerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RecyclerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -53,8 +53,8 @@ public final class RecyclerBinding implements y_2 {
    * No child lookup is needed, so the only failures are a null root or a root that is not an
    * AutofitRecyclerView.
    */
-  @o0_2
-  public static RecyclerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RecyclerBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -12,64 +12,64 @@ import android.widget.TextView;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the settings layout, whose root is a ScrollView rather than a LinearLayout.
  */
-public final class SettingsBinding implements y_2 {
-  @o0_2
+public final class SettingsBinding implements ViewBinding {
+  @NonNull
   public final ScrollView rootView;
 
-  @o0_2
+  @NonNull
   public final Button button1;
 
-  @o0_2
+  @NonNull
   public final Button button2;
 
-  @o0_2
+  @NonNull
   public final Button button3;
 
-  @o0_2
+  @NonNull
   public final Button button4;
 
-  @o0_2
+  @NonNull
   public final Button button5;
 
-  @o0_2
+  @NonNull
   public final Button button6;
 
-  @o0_2
+  @NonNull
   public final Button button7;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @o0_2
+  @NonNull
   public final ListView listView;
 
-  @o0_2
+  @NonNull
   public final SmoothProgressBar progressBar;
 
-  @o0_2
+  @NonNull
   public final TextView textView1;
 
-  @o0_2
+  @NonNull
   public final TextView textView2;
 
   /**
    * The argument order puts layout between button4 and button5, which differs from the field
    * order. Positional callers must follow the parameter list.
    */
-  public SettingsBinding(@o0_2 ScrollView rootView, @o0_2 Button button1,
-      @o0_2 Button button2, @o0_2 Button button3, @o0_2 Button button4,
-      @o0_2 LinearLayout layout, @o0_2 Button button5, @o0_2 Button button6,
-      @o0_2 Button button7, @o0_2 ListView listView,
-      @o0_2 SmoothProgressBar progressBar, @o0_2 TextView textView1,
-      @o0_2 TextView textView2) {
+  public SettingsBinding(@NonNull ScrollView rootView, @NonNull Button button1,
+      @NonNull Button button2, @NonNull Button button3, @NonNull Button button4,
+      @NonNull LinearLayout layout, @NonNull Button button5, @NonNull Button button6,
+      @NonNull Button button7, @NonNull ListView listView,
+      @NonNull SmoothProgressBar progressBar, @NonNull TextView textView1,
+      @NonNull TextView textView2) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -86,19 +86,19 @@ public final class SettingsBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public ScrollView x() {
+  @NonNull
+  public ScrollView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SettingsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SettingsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.settings, parent, false);
     if (attachToParent) {
@@ -107,31 +107,31 @@ public final class SettingsBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SettingsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       id = R.id.settings_button_1;
-      Button button1 = (Button) x_2.z(rootView, id);
+      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.settings_button_2;
-      Button button2 = (Button) x_2.z(rootView, id);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.settings_button_3;
-      Button button3 = (Button) x_2.z(rootView, id);
+      Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.settings_button_4;
-      Button button4 = (Button) x_2.z(rootView, id);
+      Button button4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
@@ -140,38 +140,38 @@ public final class SettingsBinding implements y_2 {
       // settings_button_4 and settings_button_5. The reported id is whichever view is missing
       // first in this order.
       id = R.id.linear_layout_2;
-      LinearLayout layout = (LinearLayout) x_2.z(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.settings_button_5;
-      Button button5 = (Button) x_2.z(rootView, id);
+      Button button5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.settings_button_6;
-      Button button6 = (Button) x_2.z(rootView, id);
+      Button button6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.settings_button_7;
-      Button button7 = (Button) x_2.z(rootView, id);
+      Button button7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = (ListView) x_2.z(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // The smooth_progress_bar view must be a SmoothProgressBar or the cast throws.
       id = R.id.smooth_progress_bar;
-      SmoothProgressBar progressBar = (SmoothProgressBar) x_2.z(rootView, id);
+      SmoothProgressBar progressBar = (SmoothProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -179,13 +179,13 @@ public final class SettingsBinding implements y_2 {
       // textView1 maps to text_view_4 and textView2 to subtitle, so the field numbers do not match
       // the ids.
       id = R.id.text_view_4;
-      TextView textView1 = (TextView) x_2.z(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView textView2 = (TextView) x_2.z(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -9,53 +9,53 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the toolbar layout: four image buttons, two images and four text views. All
  * are non-null after bind.
  */
-public final class ToolbarBinding implements y_2 {
-  @o0_2
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageButton button1;
 
-  @o0_2
+  @NonNull
   public final ImageButton button2;
 
-  @o0_2
+  @NonNull
   public final ImageButton button3;
 
-  @o0_2
+  @NonNull
   public final ImageButton button4;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView1;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView2;
 
-  @o0_2
+  @NonNull
   public final TextView textView1;
 
-  @o0_2
+  @NonNull
   public final TextView textView2;
 
-  @o0_2
+  @NonNull
   public final TextView textView3;
 
-  @o0_2
+  @NonNull
   public final TextView textView4;
 
-  public ToolbarBinding(@o0_2 LinearLayout rootView, @o0_2 ImageButton button1,
-      @o0_2 ImageButton button2, @o0_2 ImageButton button3, @o0_2 ImageButton button4,
-      @o0_2 ImageView imageView1, @o0_2 ImageView imageView2, @o0_2 TextView textView1,
-      @o0_2 TextView textView2, @o0_2 TextView textView3, @o0_2 TextView textView4) {
+  public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton button1,
+      @NonNull ImageButton button2, @NonNull ImageButton button3, @NonNull ImageButton button4,
+      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -70,19 +70,19 @@ public final class ToolbarBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ToolbarBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ToolbarBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation. A null parent with attachToParent true throws in
     // addView.
     View root = inflater.inflate(R.layout.toolbar, parent, false);
@@ -92,31 +92,31 @@ public final class ToolbarBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ToolbarBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
     int id;
     // A missing view breaks out to the exception below.
     missingId: {
       id = R.id.image_button_1;
-      ImageButton button1 = (ImageButton) x_2.z(rootView, id);
+      ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.image_button_2;
-      ImageButton button2 = (ImageButton) x_2.z(rootView, id);
+      ImageButton button2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.image_button_3;
-      ImageButton button3 = (ImageButton) x_2.z(rootView, id);
+      ImageButton button3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.image_button_4;
-      ImageButton button4 = (ImageButton) x_2.z(rootView, id);
+      ImageButton button4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class ToolbarBinding implements y_2 {
       // The field order and the id order are crossed: imageView1 is bound to image_view_2 and
       // imageView2 to image_view. Swapping them changes which view callers get.
       id = R.id.image_view_2;
-      ImageView imageView1 = (ImageView) x_2.z(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView2 = (ImageView) x_2.z(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_1;
-      TextView textView1 = (TextView) x_2.z(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_2;
-      TextView textView2 = (TextView) x_2.z(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_3;
-      TextView textView3 = (TextView) x_2.z(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class ToolbarBinding implements y_2 {
       // textView4 is bound to the shared subtitle id, not to a text_view_4 id. That id lookup is
       // also used by MediaRowBinding, SettingsBinding and InfoBinding.
       id = R.id.subtitle;
-      TextView textView4 = (TextView) x_2.z(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

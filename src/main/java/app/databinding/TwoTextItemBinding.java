@@ -8,29 +8,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.evvovia.Resources2;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the two-text item: icon, subtitle and title under a linear root.
  */
-public final class TwoTextItemBinding implements y_2 {
-  @o0_2
+public final class TwoTextItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView subtitle;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public TwoTextItemBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView icon,
-      @o0_2 TextView subtitle, @o0_2 TextView title) {
+  public TwoTextItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.subtitle = subtitle;
@@ -38,19 +38,19 @@ public final class TwoTextItemBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static TwoTextItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TwoTextItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static TwoTextItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TwoTextItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done manually after inflating, so parent must be non-null when attachToParent
     // is true.
     View root = inflater.inflate(Resources2.Layouts.two_text_item, parent, false);
@@ -60,26 +60,26 @@ public final class TwoTextItemBinding implements y_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static TwoTextItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static TwoTextItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in order image, subtitle, title; the first null one is the ID named in the
     // exception.
     missingId: {
       id = Resources2.Ids.image;
-      ImageView icon = (ImageView) x_2.z(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Resources2.Ids.subtitle;
-      TextView subtitle = (TextView) x_2.z(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = Resources2.Ids.title;
-      TextView title = (TextView) x_2.z(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

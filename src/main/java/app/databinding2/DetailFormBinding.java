@@ -16,8 +16,8 @@ import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
 import lib.theme.ThemeSpinKit;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of the detail form layout. bind requires every one of them; a single

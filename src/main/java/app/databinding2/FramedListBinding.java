@@ -11,8 +11,8 @@ import app.player.ResourceIds;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root holding a single required LinearLayout content area.

@@ -10,8 +10,8 @@ import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
 import lib.theme.ThemeTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and two themed text views of the icon text layout. Both text views must be

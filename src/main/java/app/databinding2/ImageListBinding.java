@@ -14,8 +14,8 @@ import annotation.Nullable;
 import app.player.ResourceIds;
 import lib.theme.ThemeSpinKit;
 import lib.ui.MyEditText;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image list layout. bind fills every field or throws, so none is ever

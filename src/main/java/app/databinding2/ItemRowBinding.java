@@ -9,38 +9,38 @@ import android.widget.LinearLayout;
 import app.player.ResourceIds;
 import lib.theme.ThemeIcon;
 import lib.theme.ThemeTextView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a list row with a themed icon, an image and two text lines.
  */
-public final class ItemRowBinding implements y_2 {
+public final class ItemRowBinding implements ViewBinding {
   // ============================== Binding Data ==============================
-  @o0_2
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final ThemeIcon icon;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final ThemeTextView itemTitle;
 
-  @o0_2
+  @NonNull
   public final ThemeTextView itemSubtitle;
 
   // ============================== Constructor ==============================
   public ItemRowBinding(
-      @o0_2 LinearLayout root,
-      @o0_2 ThemeIcon icon,
-      @o0_2 ImageView imageView,
-      @o0_2 ThemeTextView itemTitle,
-      @o0_2 ThemeTextView itemSubtitle) {
+      @NonNull LinearLayout root,
+      @NonNull ThemeIcon icon,
+      @NonNull ImageView imageView,
+      @NonNull ThemeTextView itemTitle,
+      @NonNull ThemeTextView itemSubtitle) {
     this.root = root;
     this.icon = icon;
     this.imageView = imageView;
@@ -49,17 +49,17 @@ public final class ItemRowBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
   // ============================== Factory Methods ==============================
   /** Inflates the layout and generates a {@link ItemRowBinding}. */
-  @o0_2
+  @NonNull
   public static ItemRowBinding inflate(
-      @o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach is false here so the row's own root is returned and bound; adding to parent happens
     // only on request.
@@ -72,33 +72,33 @@ public final class ItemRowBinding implements y_2 {
   }
 
   /** Inflates the layout without a parent and generates a {@link ItemRowBinding}. */
-  @o0_2
-  public static ItemRowBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /** Generates a {@link ItemRowBinding} from an inflated layout root. */
-  @o0_2
-  public static ItemRowBinding bind(@o0_2 View root) {
+  @NonNull
+  public static ItemRowBinding bind(@NonNull View root) {
     // The icon ID must hold a ThemeIcon in this layout, while the progress header binds the same
     // ID as a plain ImageView.
-    final var icon = (ThemeIcon) x_2.z(root, ResourceIds.Id.icon);
+    final var icon = (ThemeIcon) ViewBindings.findChildViewById(root, ResourceIds.Id.icon);
     if (icon == null) {
       // A missing view fails with the resource name of its ID.
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.icon)));
     }
 
-    final var imageView = (ImageView) x_2.z(root, ResourceIds.Id.imageView);
+    final var imageView = (ImageView) ViewBindings.findChildViewById(root, ResourceIds.Id.imageView);
     if (imageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.imageView)));
     }
 
-    final var itemTitle = (ThemeTextView) x_2.z(root, ResourceIds.Id.itemTitle);
+    final var itemTitle = (ThemeTextView) ViewBindings.findChildViewById(root, ResourceIds.Id.itemTitle);
     if (itemTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.itemTitle)));
     }
 
-    final var itemSubtitle = (ThemeTextView) x_2.z(root, ResourceIds.Id.itemSubtitle);
+    final var itemSubtitle = (ThemeTextView) ViewBindings.findChildViewById(root, ResourceIds.Id.itemSubtitle);
     if (itemSubtitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.itemSubtitle)));
     }

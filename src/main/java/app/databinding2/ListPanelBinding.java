@@ -10,8 +10,8 @@ import android.widget.ListView;
 import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons and list view of the list panel layout. All three are required.

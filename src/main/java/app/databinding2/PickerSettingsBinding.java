@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the picker settings layout, looked up once so callers avoid repeated

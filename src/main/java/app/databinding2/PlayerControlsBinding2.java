@@ -18,8 +18,8 @@ import lib.theme.ThemeSpinKit;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated player controls layout and one reference to each child view it needs, looked

@@ -13,8 +13,8 @@ import app.player.ResourceIds;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scroll panel layout, whose root must be a ScrollView, to its button, two images and

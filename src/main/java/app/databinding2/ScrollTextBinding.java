@@ -11,8 +11,8 @@ import android.widget.TextView;
 import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scroll text layout. Unlike the other bindings its root is a ScrollView,

@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import annotation.NonNull;
 import annotation.Nullable;
 import app.player.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the seek bar panel layout. Both nested layouts and all three image buttons

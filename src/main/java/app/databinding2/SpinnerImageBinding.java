@@ -9,34 +9,34 @@ import android.widget.TextView;
 
 import app.player.ResourceIds;
 import lib.theme.ThemeSpinKit;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the spinner image layout, holding an image, a spinner and a message view.
  */
-public final class SpinnerImageBinding implements y_2 {
+public final class SpinnerImageBinding implements ViewBinding {
   // ============================== Binding Data ==============================
-  @o0_2
+  @NonNull
   public final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final ThemeSpinKit spinner;
 
-  @o0_2
+  @NonNull
   public final TextView messageView;
 
   // ============================== Constructor ==============================
   public SpinnerImageBinding(
-      @o0_2 FrameLayout root,
-      @o0_2 ImageView imageView,
-      @o0_2 ThemeSpinKit spinner,
-      @o0_2 TextView messageView) {
+      @NonNull FrameLayout root,
+      @NonNull ImageView imageView,
+      @NonNull ThemeSpinKit spinner,
+      @NonNull TextView messageView) {
     this.root = root;
     this.imageView = imageView;
     this.spinner = spinner;
@@ -44,17 +44,17 @@ public final class SpinnerImageBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public FrameLayout x() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
   // ============================== Factory Methods ==============================
   /** Inflates the layout and generates a {@link SpinnerImageBinding}. */
-  @o0_2
+  @NonNull
   public static SpinnerImageBinding inflate(
-      @o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false keeps the returned root the layout's own view; adding to parent
     // happens next, only on request.
@@ -67,26 +67,26 @@ public final class SpinnerImageBinding implements y_2 {
   }
 
   /** Inflates the layout without a parent and generates a {@link SpinnerImageBinding}. */
-  @o0_2
-  public static SpinnerImageBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SpinnerImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /** Generates a {@link SpinnerImageBinding} from an inflated layout root. */
-  @o0_2
-  public static SpinnerImageBinding bind(@o0_2 View root) {
-    final var imageView = (ImageView) x_2.z(root, ResourceIds.Id.imageView);
+  @NonNull
+  public static SpinnerImageBinding bind(@NonNull View root) {
+    final var imageView = (ImageView) ViewBindings.findChildViewById(root, ResourceIds.Id.imageView);
     if (imageView == null) {
       // A missing view stops binding with the resource name of the absent ID in the message.
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.imageView)));
     }
 
-    final var spinner = (ThemeSpinKit) x_2.z(root, ResourceIds.Id.spinner);
+    final var spinner = (ThemeSpinKit) ViewBindings.findChildViewById(root, ResourceIds.Id.spinner);
     if (spinner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.spinner)));
     }
 
-    final var messageView = (TextView) x_2.z(root, ResourceIds.Id.messageView);
+    final var messageView = (TextView) ViewBindings.findChildViewById(root, ResourceIds.Id.messageView);
     if (messageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.messageView)));
     }

@@ -13,55 +13,55 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import app.player.ResourceIds;
 import lib.theme.ThemeColorTextView;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the tabs pager layout; every field is looked up once in bind and never
  * reassigned.
  */
-public final class TabsPagerBinding implements y_2 {
+public final class TabsPagerBinding implements ViewBinding {
   // ============================== Binding Data ==============================
-  @o0_2
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageButton backButton;
 
-  @o0_2
+  @NonNull
   public final Button cancelButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton menuButton;
 
-  @o0_2
+  @NonNull
   public final Button doneButton;
 
-  @o0_2
+  @NonNull
   public final ThemeColorTextView titleView;
 
-  @o0_2
+  @NonNull
   public final ThemeColorTextView subtitleView;
 
-  @o0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  @o0_2
+  @NonNull
   public final SmartTabLayout tabLayout;
 
   // ============================== Constructor ==============================
   public TabsPagerBinding(
-      @o0_2 LinearLayout root,
-      @o0_2 ImageButton backButton,
-      @o0_2 Button cancelButton,
-      @o0_2 ImageButton menuButton,
-      @o0_2 Button doneButton,
-      @o0_2 ThemeColorTextView titleView,
-      @o0_2 ThemeColorTextView subtitleView,
-      @o0_2 ViewPager viewPager,
-      @o0_2 SmartTabLayout tabLayout) {
+      @NonNull LinearLayout root,
+      @NonNull ImageButton backButton,
+      @NonNull Button cancelButton,
+      @NonNull ImageButton menuButton,
+      @NonNull Button doneButton,
+      @NonNull ThemeColorTextView titleView,
+      @NonNull ThemeColorTextView subtitleView,
+      @NonNull ViewPager viewPager,
+      @NonNull SmartTabLayout tabLayout) {
     this.root = root;
     this.backButton = backButton;
     this.cancelButton = cancelButton;
@@ -74,17 +74,17 @@ public final class TabsPagerBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
   // ============================== Factory Methods ==============================
   /** Inflates the layout and generates a {@link TabsPagerBinding}. */
-  @o0_2
+  @NonNull
   public static TabsPagerBinding inflate(
-      @o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflater is always given attachToParent false, so it reads parent's layout params
     // without adding the view; adding is then done by hand so bind always receives the inflated
@@ -99,57 +99,57 @@ public final class TabsPagerBinding implements y_2 {
   }
 
   /** Inflates the layout without a parent and generates a {@link TabsPagerBinding}. */
-  @o0_2
-  public static TabsPagerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TabsPagerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container until it is added somewhere.
     return inflate(inflater, null, false);
   }
 
   /** Generates a {@link TabsPagerBinding} from an inflated layout root. */
-  @o0_2
-  public static TabsPagerBinding bind(@o0_2 View root) {
+  @NonNull
+  public static TabsPagerBinding bind(@NonNull View root) {
     // Each required view is checked before the next is looked up, so the exception names the first
     // missing ID.
-    final var backButton = (ImageButton) x_2.z(root, ResourceIds.Id.backButton);
+    final var backButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.backButton);
     if (backButton == null) {
       // The message carries the full resource name of the missing ID, which points straight at the
       // layout that lacks it.
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.backButton)));
     }
 
-    final var cancelButton = (Button) x_2.z(root, ResourceIds.Id.cancelButton);
+    final var cancelButton = (Button) ViewBindings.findChildViewById(root, ResourceIds.Id.cancelButton);
     if (cancelButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.cancelButton)));
     }
 
-    final var menuButton = (ImageButton) x_2.z(root, ResourceIds.Id.menuButton);
+    final var menuButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.menuButton);
     if (menuButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.menuButton)));
     }
 
-    final var doneButton = (Button) x_2.z(root, ResourceIds.Id.doneButton);
+    final var doneButton = (Button) ViewBindings.findChildViewById(root, ResourceIds.Id.doneButton);
     if (doneButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.doneButton)));
     }
 
-    final var titleView = (ThemeColorTextView) x_2.z(root, ResourceIds.Id.titleView);
+    final var titleView = (ThemeColorTextView) ViewBindings.findChildViewById(root, ResourceIds.Id.titleView);
     if (titleView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.titleView)));
     }
 
-    final var subtitleView = (ThemeColorTextView) x_2.z(root, ResourceIds.Id.subtitleView);
+    final var subtitleView = (ThemeColorTextView) ViewBindings.findChildViewById(root, ResourceIds.Id.subtitleView);
     if (subtitleView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.subtitleView)));
     }
 
-    final var viewPager = (ViewPager) x_2.z(root, ResourceIds.Id.viewPager);
+    final var viewPager = (ViewPager) ViewBindings.findChildViewById(root, ResourceIds.Id.viewPager);
     if (viewPager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.viewPager)));
     }
 
     // A view with the right ID but the wrong class fails here with ClassCastException instead of
     // the NullPointerException below.
-    final var tabLayout = (SmartTabLayout) x_2.z(root, ResourceIds.Id.tabLayout);
+    final var tabLayout = (SmartTabLayout) ViewBindings.findChildViewById(root, ResourceIds.Id.tabLayout);
     if (tabLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.tabLayout)));
     }

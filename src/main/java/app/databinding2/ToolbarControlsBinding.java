@@ -8,43 +8,43 @@ import android.widget.LinearLayout;
 
 import app.player.ResourceIds;
 import lib.theme.ThemeSpinKit;
-import s.o0_2;
-import s.q0_2;
-import z3.x_2;
-import z3.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the toolbar playback controls; all four buttons and the spinner must be present
  * in the layout.
  */
-public final class ToolbarControlsBinding implements y_2 {
+public final class ToolbarControlsBinding implements ViewBinding {
   // ============================== Binding Data ==============================
-  @o0_2
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageButton playButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton pauseButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton nextButton;
 
-  @o0_2
+  @NonNull
   public final ImageButton prevButton;
 
-  @o0_2
+  @NonNull
   public final ThemeSpinKit spinner;
 
   // ============================== Constructor ==============================
   public ToolbarControlsBinding(
-      @o0_2 LinearLayout root,
-      @o0_2 ImageButton playButton,
-      @o0_2 ImageButton pauseButton,
-      @o0_2 ImageButton nextButton,
-      @o0_2 ImageButton prevButton,
-      @o0_2 ThemeSpinKit spinner) {
+      @NonNull LinearLayout root,
+      @NonNull ImageButton playButton,
+      @NonNull ImageButton pauseButton,
+      @NonNull ImageButton nextButton,
+      @NonNull ImageButton prevButton,
+      @NonNull ThemeSpinKit spinner) {
     this.root = root;
     this.playButton = playButton;
     this.pauseButton = pauseButton;
@@ -54,17 +54,17 @@ public final class ToolbarControlsBinding implements y_2 {
   }
 
   @Override
-  @o0_2
-  public LinearLayout x() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
   // ============================== Factory Methods ==============================
   /** Inflates the layout and generates a {@link ToolbarControlsBinding}. */
-  @o0_2
+  @NonNull
   public static ToolbarControlsBinding inflate(
-      @o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attach is false so bind always receives the toolbar layout's root rather than parent.
     final var root = inflater.inflate(ResourceIds.Layout.toolbarControls, parent, false);
@@ -76,39 +76,39 @@ public final class ToolbarControlsBinding implements y_2 {
   }
 
   /** Inflates the layout without a parent and generates a {@link ToolbarControlsBinding}. */
-  @o0_2
-  public static ToolbarControlsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToolbarControlsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /** Generates a {@link ToolbarControlsBinding} from an inflated layout root. */
-  @o0_2
-  public static ToolbarControlsBinding bind(@o0_2 View root) {
+  @NonNull
+  public static ToolbarControlsBinding bind(@NonNull View root) {
     // Views are checked one at a time, so only the first missing ID is reported.
-    final var playButton = (ImageButton) x_2.z(root, ResourceIds.Id.playButton);
+    final var playButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.playButton);
     if (playButton == null) {
       // The resource name in the message identifies which control is absent from the layout.
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.playButton)));
     }
 
-    final var pauseButton = (ImageButton) x_2.z(root, ResourceIds.Id.pauseButton);
+    final var pauseButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.pauseButton);
     if (pauseButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.pauseButton)));
     }
 
-    final var nextButton = (ImageButton) x_2.z(root, ResourceIds.Id.nextButton);
+    final var nextButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.nextButton);
     if (nextButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.nextButton)));
     }
 
-    final var prevButton = (ImageButton) x_2.z(root, ResourceIds.Id.prevButton);
+    final var prevButton = (ImageButton) ViewBindings.findChildViewById(root, ResourceIds.Id.prevButton);
     if (prevButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.prevButton)));
     }
 
     // The spinner must be a ThemeSpinKit; a different view class under this ID throws
     // ClassCastException.
-    final var spinner = (ThemeSpinKit) x_2.z(root, ResourceIds.Id.spinner);
+    final var spinner = (ThemeSpinKit) ViewBindings.findChildViewById(root, ResourceIds.Id.spinner);
     if (spinner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ResourceIds.Id.spinner)));
     }

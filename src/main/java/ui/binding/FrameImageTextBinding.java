@@ -9,40 +9,40 @@ import android.widget.TextView;
 
 import lib.ui.R;
 
-import z3.x_2;
-import z3.y_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameImageTextBinding implements y_2 {
-  @s.o0_2
+public final class FrameImageTextBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout root;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final ImageView image;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final TextView text;
 
   public FrameImageTextBinding(
-      @s.o0_2 FrameLayout root,
+      @androidx.annotation.NonNull FrameLayout root,
 
-      @s.o0_2 ImageView image,
+      @androidx.annotation.NonNull ImageView image,
 
-      @s.o0_2 TextView text) {
+      @androidx.annotation.NonNull TextView text) {
     this.root = root;
     this.image = image;
     this.text = text;
   }
 
   @Override
-  @s.o0_2
-  public FrameLayout x() {
+  @androidx.annotation.NonNull
+  public FrameLayout getRoot() {
     return this.root;
   }
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public static FrameImageTextBinding inflate(
-      @s.o0_2 LayoutInflater inflater,
-      @s.q0_2 ViewGroup parent,
+      @androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
 
     final View view = inflater.inflate(R.layout.frame_image_text, parent, false);
@@ -52,20 +52,20 @@ public final class FrameImageTextBinding implements y_2 {
     return bind(view);
   }
 
-  @s.o0_2
-  public static FrameImageTextBinding inflateStandalone(@s.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FrameImageTextBinding inflateStandalone(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @s.o0_2
-  public static FrameImageTextBinding bind(@s.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static FrameImageTextBinding bind(@androidx.annotation.NonNull View rootView) {
     // The id tracks the most recent lookup so that the exception below can name the view that was
     // missing.
     int id;
 
-    final ImageView image = x_2.z(rootView, id = R.id.image);
+    final ImageView image = ViewBindings.findChildViewById(rootView, id = R.id.image);
     if (image != null) {
-      final TextView text = x_2.z(rootView, id = R.id.text);
+      final TextView text = ViewBindings.findChildViewById(rootView, id = R.id.text);
       if (text != null) {
         return new FrameImageTextBinding(
             (FrameLayout) rootView,

@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import lib.ui.R;
 
-import z3.x_2;
-import z3.y_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTwoTextBinding implements y_2 {
-  @s.o0_2
+public final class ImageTwoTextBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout root;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final ImageView image;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final TextView subtitle;
 
   public ImageTwoTextBinding(
-      @s.o0_2 LinearLayout root,
+      @androidx.annotation.NonNull LinearLayout root,
 
-      @s.o0_2 ImageView image,
+      @androidx.annotation.NonNull ImageView image,
 
-      @s.o0_2 TextView title,
+      @androidx.annotation.NonNull TextView title,
 
-      @s.o0_2 TextView subtitle) {
+      @androidx.annotation.NonNull TextView subtitle) {
     this.root = root;
     this.image = image;
     this.title = title;
@@ -40,15 +40,15 @@ public final class ImageTwoTextBinding implements y_2 {
   }
 
   @Override
-  @s.o0_2
-  public LinearLayout x() {
+  @androidx.annotation.NonNull
+  public LinearLayout getRoot() {
     return this.root;
   }
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public static ImageTwoTextBinding inflate(
-      @s.o0_2 LayoutInflater inflater,
-      @s.q0_2 ViewGroup parent,
+      @androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
 
     final View view = inflater.inflate(R.layout.image_two_text, parent, false);
@@ -58,24 +58,24 @@ public final class ImageTwoTextBinding implements y_2 {
     return bind(view);
   }
 
-  @s.o0_2
-  public static ImageTwoTextBinding inflateStandalone(@s.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ImageTwoTextBinding inflateStandalone(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @s.o0_2
-  public static ImageTwoTextBinding bind(@s.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ImageTwoTextBinding bind(@androidx.annotation.NonNull View rootView) {
     // The id holds the last ID looked up, so after a failed lookup it names the missing view for
     // the error message.
     int id;
 
     // Lookups are nested in layout order and stop at the first missing view, so only that view is
     // reported.
-    final ImageView image = x_2.z(rootView, id = R.id.image);
+    final ImageView image = ViewBindings.findChildViewById(rootView, id = R.id.image);
     if (image != null) {
-      final TextView title = x_2.z(rootView, id = R.id.title);
+      final TextView title = ViewBindings.findChildViewById(rootView, id = R.id.title);
       if (title != null) {
-        final TextView subtitle = x_2.z(rootView, id = R.id.subtitle);
+        final TextView subtitle = ViewBindings.findChildViewById(rootView, id = R.id.subtitle);
         if (subtitle != null) {
           return new ImageTwoTextBinding(
               (LinearLayout) rootView,

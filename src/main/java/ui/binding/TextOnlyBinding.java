@@ -10,25 +10,25 @@ import lib.ui.R;
 /**
  * The layout root is itself the only TextView, so both fields refer to the same view.
  */
-public final class TextOnlyBinding implements z3.y_2 {
-  @s.o0_2
+public final class TextOnlyBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final TextView textView;
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public final TextView secondaryTextView;
 
   public TextOnlyBinding(
-      @s.o0_2 TextView textView,
+      @androidx.annotation.NonNull TextView textView,
 
-      @s.o0_2 TextView secondaryTextView) {
+      @androidx.annotation.NonNull TextView secondaryTextView) {
     this.textView = textView;
     this.secondaryTextView = secondaryTextView;
   }
 
-  @s.o0_2
+  @androidx.annotation.NonNull
   public static TextOnlyBinding inflate(
-      @s.o0_2 LayoutInflater inflater,
-      @s.q0_2 ViewGroup parent,
+      @androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
 
     // Inflates with attach=false so that layout params come from the parent, then adds the view by
@@ -40,13 +40,13 @@ public final class TextOnlyBinding implements z3.y_2 {
     return bind(view);
   }
 
-  @s.o0_2
-  public static TextOnlyBinding inflateStandalone(@s.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding inflateStandalone(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @s.o0_2
-  public static TextOnlyBinding bind(@s.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding bind(@androidx.annotation.NonNull View rootView) {
     // This check is explicit because callers outside Kotlin may ignore the non-null annotation.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -59,8 +59,8 @@ public final class TextOnlyBinding implements z3.y_2 {
   }
 
   @Override
-  @s.o0_2
-  public TextView x() {
+  @androidx.annotation.NonNull
+  public TextView getRoot() {
     return this.textView;
   }
 }

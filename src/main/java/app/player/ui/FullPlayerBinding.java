@@ -20,8 +20,8 @@ import lib.videoview.R;
 
 import me.zhanghai.android.materialplaypausedrawable.MaterialPlayPauseButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to all views of the full_player layout, including library widgets such as

@@ -12,8 +12,8 @@ import app.player.ResourceIds;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with a loading progress bar and a message text, both required.

@@ -17,8 +17,8 @@ import annotation.Nullable;
 
 import lib.videoview.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the player_controls layout, resolved once in bind so
@@ -110,7 +110,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     // Inflates with attachToParent false even when attaching, so the parent only supplies layout
     // params and the view is added explicitly below. When attachToParent is true, parent must be
     // non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.player_controls, parent, false);
+    View root = inflater.inflate(R.layout.player_controls_player_ui, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

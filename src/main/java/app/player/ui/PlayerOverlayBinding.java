@@ -12,8 +12,8 @@ import annotation.Nullable;
 
 import lib.videoview.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the player_overlay layout. Its root must be a

@@ -13,8 +13,8 @@ import annotation.Nullable;
 import lib.videoview.R;
 import lib.videoview.ResizeSurfaceView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the player_surface layout. Every field is non-null once

@@ -15,8 +15,8 @@ import lib.theme.ThemeSwitch;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the settings form: logo, submit button, enable switch and four text inputs, all required.

@@ -12,8 +12,8 @@ import app.player.ResourceIds;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the track info layout: cover image plus title, artist and album texts, all required.

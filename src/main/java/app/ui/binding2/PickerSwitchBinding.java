@@ -13,8 +13,8 @@ import lib.theme.ThemeSwitch;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the picker_switch layout; every field is set from bind() and is never null

@@ -17,8 +17,8 @@ import lib.ui.SmoothPercentView;
 import annotation.NonNull2;
 import annotation.Nullable2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen views of the player_controls layout; bind() fails unless all of them exist.
@@ -115,7 +115,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added by hand only when asked; a null parent with
     // attachToParent true throws from addView.
-    View root = inflater.inflate(R.layout.player_controls, parent, false);
+    View root = inflater.inflate(R.layout.player_controls_ui_binding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,47 +10,47 @@ import android.widget.TextView;
 
 import lib.iptv.R;
 
-import s.o0_2;
-import s.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of layoutQ; an instance returned by bind never has a null field.
  */
-public final class ViewBindingEight implements z3.y_2 {
+public final class ViewBindingEight implements androidx.viewbinding.ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageButton button1;
 
-    @o0_2
+    @NonNull
     public final ImageButton button2;
 
-    @o0_2
+    @NonNull
     public final ImageButton button3;
 
-    @o0_2
+    @NonNull
     public final ImageView imageView;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    @o0_2
+    @NonNull
     public final TextView subtitle;
 
-    @o0_2
+    @NonNull
     public final TextView footer;
 
     public ViewBindingEight(
-        @o0_2 LinearLayout root,
-        @o0_2 ImageButton button1,
-        @o0_2 ImageButton button2,
-        @o0_2 ImageButton button3,
-        @o0_2 ImageView imageView,
-        @o0_2 TextView title,
-        @o0_2 TextView subtitle,
-        @o0_2 TextView footer
+        @NonNull LinearLayout root,
+        @NonNull ImageButton button1,
+        @NonNull ImageButton button2,
+        @NonNull ImageButton button3,
+        @NonNull ImageView imageView,
+        @NonNull TextView title,
+        @NonNull TextView subtitle,
+        @NonNull TextView footer
     ) {
         this.root = root;
         this.button1 = button1;
@@ -63,8 +63,8 @@ public final class ViewBindingEight implements z3.y_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout x() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -76,10 +76,10 @@ public final class ViewBindingEight implements z3.y_2 {
      * @param attachToParent Whether the inflated view should be added to the parent.
      * @return The new binding instance.
      */
-    @o0_2
+    @NonNull
     public static ViewBindingEight inflate(
-        @o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Inflated unattached and added below, so bind always receives the layout root; parent
@@ -98,8 +98,8 @@ public final class ViewBindingEight implements z3.y_2 {
      * @param inflater The inflater to use.
      * @return The new binding instance.
      */
-    @o0_2
-    public static ViewBindingEight inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewBindingEight inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not turned into layout params.
         return inflate(inflater, null, false);
     }
@@ -111,51 +111,51 @@ public final class ViewBindingEight implements z3.y_2 {
      * @return The new binding instance.
      * @throws NullPointerException if a required view is missing.
      */
-    @o0_2
-    public static ViewBindingEight bind(@o0_2 View rootView) {
+    @NonNull
+    public static ViewBindingEight bind(@NonNull View rootView) {
         // id is reused for each lookup, so the error message names the one that failed.
         int id;
         ImageButton button1;
         id = R.Id.idLowerC;
         // The cast throws ClassCastException if the view found has a different type.
-        button1 = (ImageButton) z3.x_2.z(rootView, id);
+        button1 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // Lookups stop at the first missing view; later IDs are not checked.
         if (button1 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageButton button2;
         id = R.Id.idUpperE;
-        button2 = (ImageButton) z3.x_2.z(rootView, id);
+        button2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (button2 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageButton button3;
         id = R.Id.idUpperF;
-        button3 = (ImageButton) z3.x_2.z(rootView, id);
+        button3 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (button3 == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView imageView;
         id = R.Id.idUpperK;
-        imageView = (ImageView) z3.x_2.z(rootView, id);
+        imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView title;
         id = R.Id.idUpperV;
-        title = (TextView) z3.x_2.z(rootView, id);
+        title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView subtitle;
         id = R.Id.idUpperW;
-        subtitle = (TextView) z3.x_2.z(rootView, id);
+        subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView footer;
         id = R.Id.idLowerA0;
-        footer = (TextView) z3.x_2.z(rootView, id);
+        footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 

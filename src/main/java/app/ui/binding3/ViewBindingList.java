@@ -13,51 +13,51 @@ import lib.external.AutofitRecyclerView;
 
 import lib.iptv.R;
 
-import s.o0_2;
-import s.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds layoutU; a binding built by bind has every field non-null.
  */
-public final class ViewBindingList implements z3.y_2 {
+public final class ViewBindingList implements androidx.viewbinding.ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final LinearLayout header;
 
-    @o0_2
+    @NonNull
     public final ImageView icon;
 
-    @o0_2
+    @NonNull
     public final LinearLayout container;
 
-    @o0_2
+    @NonNull
     public final LinearLayout footer;
 
-    @o0_2
+    @NonNull
     public final AutofitRecyclerView recyclerGrid;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerList;
 
-    @o0_2
+    @NonNull
     public final TextView titleView;
 
-    @o0_2
+    @NonNull
     public final TextView subtitleView;
 
     public ViewBindingList(
-        @o0_2 LinearLayout root,
-        @o0_2 LinearLayout header,
-        @o0_2 ImageView icon,
-        @o0_2 LinearLayout container,
-        @o0_2 LinearLayout footer,
-        @o0_2 AutofitRecyclerView recyclerGrid,
-        @o0_2 RecyclerView recyclerList,
-        @o0_2 TextView titleView,
-        @o0_2 TextView subtitleView
+        @NonNull LinearLayout root,
+        @NonNull LinearLayout header,
+        @NonNull ImageView icon,
+        @NonNull LinearLayout container,
+        @NonNull LinearLayout footer,
+        @NonNull AutofitRecyclerView recyclerGrid,
+        @NonNull RecyclerView recyclerList,
+        @NonNull TextView titleView,
+        @NonNull TextView subtitleView
     ) {
         this.root = root;
         this.header = header;
@@ -71,8 +71,8 @@ public final class ViewBindingList implements z3.y_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout x() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -84,10 +84,10 @@ public final class ViewBindingList implements z3.y_2 {
      * @param attachToParent Whether the inflated view should be added to the parent.
      * @return The new binding instance.
      */
-    @o0_2
+    @NonNull
     public static ViewBindingList inflate(
-        @o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Inflated unattached so bind always receives the layout root; parent, when given, still
@@ -106,8 +106,8 @@ public final class ViewBindingList implements z3.y_2 {
      * @param inflater The inflater to use.
      * @return The new binding instance.
      */
-    @o0_2
-    public static ViewBindingList inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewBindingList inflate(@NonNull LayoutInflater inflater) {
         // With no parent, layout_ attributes on the root are not applied.
         return inflate(inflater, null, false);
     }
@@ -119,58 +119,58 @@ public final class ViewBindingList implements z3.y_2 {
      * @return The new binding instance.
      * @throws NullPointerException if a required view is missing.
      */
-    @o0_2
-    public static ViewBindingList bind(@o0_2 View rootView) {
+    @NonNull
+    public static ViewBindingList bind(@NonNull View rootView) {
         // id is updated before each lookup, so the error message reports the ID that failed.
         int id;
         LinearLayout header;
         id = R.Id.idUpperB;
         // Casts throw ClassCastException when the view under an ID has another type.
-        header = (LinearLayout) z3.x_2.z(rootView, id);
+        header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // Binding stops at the first missing view; the remaining IDs go unchecked.
         if (header == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView icon;
         id = R.Id.idUpperE;
-        icon = (ImageView) z3.x_2.z(rootView, id);
+        icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         LinearLayout container;
         id = R.Id.idUpperG;
-        container = (LinearLayout) z3.x_2.z(rootView, id);
+        container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (container == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         LinearLayout footer;
         id = R.Id.idUpperQ;
-        footer = (LinearLayout) z3.x_2.z(rootView, id);
+        footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         AutofitRecyclerView recyclerGrid;
         id = R.Id.idUpperS;
         // Casts to AutofitRecyclerView, so a plain RecyclerView under this ID fails the cast.
-        recyclerGrid = (AutofitRecyclerView) z3.x_2.z(rootView, id);
+        recyclerGrid = (AutofitRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerGrid == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         RecyclerView recyclerList;
         id = R.Id.idUpperT;
-        recyclerList = (RecyclerView) z3.x_2.z(rootView, id);
+        recyclerList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerList == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView titleView;
         id = R.Id.idUpperY;
-        titleView = (TextView) z3.x_2.z(rootView, id);
+        titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView subtitleView;
         id = R.Id.idLowerB0;
-        subtitleView = (TextView) z3.x_2.z(rootView, id);
+        subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitleView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 

@@ -11,31 +11,31 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import lib.iptv.R;
 
-import s.o0_2;
-import s.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds layoutT; content and root are the same LinearLayout object.
  */
-public final class ViewBindingPager implements z3.y_2 {
+public final class ViewBindingPager implements androidx.viewbinding.ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final LinearLayout content;
 
-    @o0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    @o0_2
+    @NonNull
     public final SmartTabLayout tabLayout;
 
     public ViewBindingPager(
-        @o0_2 LinearLayout root,
-        @o0_2 LinearLayout content,
-        @o0_2 ViewPager viewPager,
-        @o0_2 SmartTabLayout tabLayout
+        @NonNull LinearLayout root,
+        @NonNull LinearLayout content,
+        @NonNull ViewPager viewPager,
+        @NonNull SmartTabLayout tabLayout
     ) {
         this.root = root;
         this.content = content;
@@ -44,8 +44,8 @@ public final class ViewBindingPager implements z3.y_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout x() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -57,10 +57,10 @@ public final class ViewBindingPager implements z3.y_2 {
      * @param attachToParent Whether the inflated view should be added to the parent.
      * @return The new binding instance.
      */
-    @o0_2
+    @NonNull
     public static ViewBindingPager inflate(
-        @o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Not attached during inflation, so bind receives the layout root; addView below does the
@@ -79,8 +79,8 @@ public final class ViewBindingPager implements z3.y_2 {
      * @param inflater The inflater to use.
      * @return The new binding instance.
      */
-    @o0_2
-    public static ViewBindingPager inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewBindingPager inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -91,8 +91,8 @@ public final class ViewBindingPager implements z3.y_2 {
      * @return The new binding instance.
      * @throws NullPointerException if a required view is missing.
      */
-    @o0_2
-    public static ViewBindingPager bind(@o0_2 View rootView) {
+    @NonNull
+    public static ViewBindingPager bind(@NonNull View rootView) {
         // The cast comes first, so a root that is not a LinearLayout fails before any view lookup.
         LinearLayout root = (LinearLayout) rootView;
 
@@ -102,7 +102,7 @@ public final class ViewBindingPager implements z3.y_2 {
 
         id = R.Id.idLowerE0;
         // A missing pager aborts binding before the tab layout is checked.
-        ViewPager viewPager = (ViewPager) z3.x_2.z(rootView, id);
+        ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null)
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -110,7 +110,7 @@ public final class ViewBindingPager implements z3.y_2 {
         SmartTabLayout tabLayout;
         id = R.Id.idLowerF0;
         // The view found must be a SmartTabLayout or the cast throws.
-        tabLayout = (SmartTabLayout) z3.x_2.z(rootView, id);
+        tabLayout = (SmartTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null)
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

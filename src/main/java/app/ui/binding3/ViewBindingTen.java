@@ -9,55 +9,55 @@ import android.widget.TextView;
 
 import lib.iptv.R;
 
-import s.o0_2;
-import s.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of layoutR; instances returned by bind carry no null fields.
  */
-public final class ViewBindingTen implements z3.y_2 {
+public final class ViewBindingTen implements androidx.viewbinding.ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageView imageA;
 
-    @o0_2
+    @NonNull
     public final ImageView imageB;
 
-    @o0_2
+    @NonNull
     public final ImageView imageC;
 
-    @o0_2
+    @NonNull
     public final ImageView imageD;
 
-    @o0_2
+    @NonNull
     public final ImageView imageE;
 
-    @o0_2
+    @NonNull
     public final TextView textA;
 
-    @o0_2
+    @NonNull
     public final TextView textB;
 
-    @o0_2
+    @NonNull
     public final TextView textC;
 
-    @o0_2
+    @NonNull
     public final TextView textD;
 
     public ViewBindingTen(
-        @o0_2 LinearLayout root,
-        @o0_2 ImageView imageA,
-        @o0_2 ImageView imageB,
-        @o0_2 ImageView imageC,
-        @o0_2 ImageView imageD,
-        @o0_2 ImageView imageE,
-        @o0_2 TextView textA,
-        @o0_2 TextView textB,
-        @o0_2 TextView textC,
-        @o0_2 TextView textD
+        @NonNull LinearLayout root,
+        @NonNull ImageView imageA,
+        @NonNull ImageView imageB,
+        @NonNull ImageView imageC,
+        @NonNull ImageView imageD,
+        @NonNull ImageView imageE,
+        @NonNull TextView textA,
+        @NonNull TextView textB,
+        @NonNull TextView textC,
+        @NonNull TextView textD
     ) {
         this.root = root;
         this.imageA = imageA;
@@ -72,8 +72,8 @@ public final class ViewBindingTen implements z3.y_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout x() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -85,10 +85,10 @@ public final class ViewBindingTen implements z3.y_2 {
      * @param attachToParent Whether the inflated view should be added to the parent.
      * @return The new binding instance.
      */
-    @o0_2
+    @NonNull
     public static ViewBindingTen inflate(
-        @o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Inflated without attaching, so bind sees the layout root rather than parent; parent only
@@ -107,8 +107,8 @@ public final class ViewBindingTen implements z3.y_2 {
      * @param inflater The inflater to use.
      * @return The new binding instance.
      */
-    @o0_2
-    public static ViewBindingTen inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewBindingTen inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, root layout attributes such as width and height are dropped.
         return inflate(inflater, null, false);
     }
@@ -120,63 +120,63 @@ public final class ViewBindingTen implements z3.y_2 {
      * @return The new binding instance.
      * @throws NullPointerException if a required view is missing.
      */
-    @o0_2
-    public static ViewBindingTen bind(@o0_2 View rootView) {
+    @NonNull
+    public static ViewBindingTen bind(@NonNull View rootView) {
         // One id variable serves every lookup, so the thrown message names the failing one.
         int id;
         ImageView imageA;
         id = R.Id.idLowerC;
         // A view of another type under this ID raises ClassCastException before the null check.
-        imageA = (ImageView) z3.x_2.z(rootView, id);
+        imageA = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // The first missing view aborts binding; views after it are never looked up.
         if (imageA == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView imageB;
         id = R.Id.idLowerB;
-        imageB = (ImageView) z3.x_2.z(rootView, id);
+        imageB = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageB == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView imageC;
         id = R.Id.idUpperE;
-        imageC = (ImageView) z3.x_2.z(rootView, id);
+        imageC = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageC == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView imageD;
         id = R.Id.idUpperJ;
-        imageD = (ImageView) z3.x_2.z(rootView, id);
+        imageD = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageD == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         ImageView imageE;
         id = R.Id.idUpperK;
-        imageE = (ImageView) z3.x_2.z(rootView, id);
+        imageE = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageE == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView textA;
         id = R.Id.idUpperV;
-        textA = (TextView) z3.x_2.z(rootView, id);
+        textA = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textA == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView textB;
         id = R.Id.idUpperW;
-        textB = (TextView) z3.x_2.z(rootView, id);
+        textB = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textB == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView textC;
         id = R.Id.idUpperX;
-        textC = (TextView) z3.x_2.z(rootView, id);
+        textC = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textC == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
         TextView textD;
         id = R.Id.idLowerA0;
-        textD = (TextView) z3.x_2.z(rootView, id);
+        textD = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textD == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 

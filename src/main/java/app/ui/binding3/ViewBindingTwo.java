@@ -8,28 +8,28 @@ import android.widget.TextView;
 
 import lib.iptv.R;
 
-import s.o0_2;
-import s.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds layoutS, whose only looked-up child is title.
  */
-public final class ViewBindingTwo implements z3.y_2 {
+public final class ViewBindingTwo implements androidx.viewbinding.ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    public ViewBindingTwo(@o0_2 LinearLayout root, @o0_2 TextView title) {
+    public ViewBindingTwo(@NonNull LinearLayout root, @NonNull TextView title) {
         this.root = root;
         this.title = title;
     }
 
     @Override
-    @o0_2
-    public LinearLayout x() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -41,10 +41,10 @@ public final class ViewBindingTwo implements z3.y_2 {
      * @param attachToParent Whether the inflated view should be added to the parent.
      * @return The new binding instance.
      */
-    @o0_2
+    @NonNull
     public static ViewBindingTwo inflate(
-        @o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Attached by hand after inflation so bind gets the layout root, not parent.
@@ -62,8 +62,8 @@ public final class ViewBindingTwo implements z3.y_2 {
      * @param inflater The inflater to use.
      * @return The new binding instance.
      */
-    @o0_2
-    public static ViewBindingTwo inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewBindingTwo inflate(@NonNull LayoutInflater inflater) {
         // No parent, so the root's layout_ attributes are ignored.
         return inflate(inflater, null, false);
     }
@@ -75,13 +75,13 @@ public final class ViewBindingTwo implements z3.y_2 {
      * @return The new binding instance.
      * @throws NullPointerException if a required view is missing.
      */
-    @o0_2
-    public static ViewBindingTwo bind(@o0_2 View rootView) {
+    @NonNull
+    public static ViewBindingTwo bind(@NonNull View rootView) {
         int id;
         TextView title;
         // A missing title throws a NullPointerException naming the resource ID.
         id = R.Id.idLowerA0;
-        title = (TextView) z3.x_2.z(rootView, id);
+        title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
