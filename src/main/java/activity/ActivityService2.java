@@ -45,7 +45,7 @@ public class ActivityService2 {
      * Sends each interface call as a single CALL message on outputProtocol. inputProtocol is kept
      * only to satisfy TServiceClient and is never read.
      */
-    public static class Client implements TServiceClient, ActivityService2.ActivityIface {
+    public static class Client extends TServiceClient implements ActivityService2.ActivityIface {
         /**
          * This counter is incremented once per call with no locking. Concurrent calls on one
          * Client can interleave both the counter and the bytes on outputProtocol.
@@ -54,7 +54,7 @@ public class ActivityService2 {
         public TProtocol inputProtocol;
         public TProtocol outputProtocol;
 
-        public Client(TProtocol iprot, TProtocol oprot) {
+        public Client(TProtocol iprot, TProtocol oprot) { super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

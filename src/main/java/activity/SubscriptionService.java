@@ -635,7 +635,7 @@ public class SubscriptionService {
      * read the reply. seqid and the shared protocols are not synchronized, so one instance must
      * not serve concurrent calls.
      */
-    public static class SubscriptionClient implements org.apache.thrift.TServiceClient, SubscriptionIface {
+    public static class SubscriptionClient extends org.apache.thrift.TServiceClient implements SubscriptionIface {
         public org.apache.thrift.protocol.TProtocol inputProtocol;
         public int seqid;
 
@@ -653,7 +653,7 @@ public class SubscriptionService {
             }
         }
 
-        public SubscriptionClient(org.apache.thrift.protocol.TProtocol tProtocol, org.apache.thrift.protocol.TProtocol tProtocol2) {
+        public SubscriptionClient(org.apache.thrift.protocol.TProtocol tProtocol, org.apache.thrift.protocol.TProtocol tProtocol2) { super(tProtocol, tProtocol2);
             this.inputProtocol = tProtocol;
             this.outputProtocol = tProtocol2;
         }
@@ -685,7 +685,7 @@ public class SubscriptionService {
             // Type 3 means the server sent a TApplicationException. It is read off the stream
             // fully before being thrown.
             if (readMessageBegin.type == 3) {
-                TApplicationException read = TApplicationException.read(this.inputProtocol);
+                TApplicationException read = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw read;
             } else if (readMessageBegin.seqid == this.seqid) {
@@ -728,7 +728,7 @@ public class SubscriptionService {
             this.outputProtocol.getTransport().flush();
             TMessage readMessageBegin = this.inputProtocol.readMessageBegin();
             if (readMessageBegin.type == 3) {
-                TApplicationException read = TApplicationException.read(this.inputProtocol);
+                TApplicationException read = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw read;
             } else if (readMessageBegin.seqid == this.seqid) {
@@ -756,7 +756,7 @@ public class SubscriptionService {
             this.outputProtocol.getTransport().flush();
             TMessage readMessageBegin = this.inputProtocol.readMessageBegin();
             if (readMessageBegin.type == 3) {
-                TApplicationException read = TApplicationException.read(this.inputProtocol);
+                TApplicationException read = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw read;
             } else if (readMessageBegin.seqid == this.seqid) {
@@ -784,7 +784,7 @@ public class SubscriptionService {
             this.outputProtocol.getTransport().flush();
             TMessage readMessageBegin = this.inputProtocol.readMessageBegin();
             if (readMessageBegin.type == 3) {
-                TApplicationException read = TApplicationException.read(this.inputProtocol);
+                TApplicationException read = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw read;
             } else if (readMessageBegin.seqid == this.seqid) {

@@ -1,6 +1,6 @@
 package app;
 
-import annotations.Concurrency;
+import threading.Concurrency;
 
 import app.connect.EnumFlags;
 import app.connect.NetworkStateSnapshot;

@@ -17,9 +17,9 @@ import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
 import app.export.ServiceDiscovery;
-import app.rpc.MarshalException;
+import app.marshal.MarshalException;
 import app.server.CallbackRegistry;
-import app.transport.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.TServiceClientFactory;

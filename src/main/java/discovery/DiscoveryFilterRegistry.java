@@ -7,11 +7,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
-import app.export.DeviceInfo2;
+import app.cache.DeviceInfo2;
 import app.filter.FilterMatcher;
 
 /**

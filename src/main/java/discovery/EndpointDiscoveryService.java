@@ -10,9 +10,9 @@ import java.util.TimerTask;
 
 import app.filter.FilterMatcher;
 import app.ManagedService;
-import app.annotation.NonNull;
-import app.annotation.NotNull;
-import app.annotation.ThreadSafety;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import threading.Concurrency;
 import app.connect.CallbackInvoker;
 import app.connect.StringUtils;
 import app.connect.ThreadUtils;
@@ -21,7 +21,7 @@ import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
 import app.export.Device;
-import app.export.DeviceInfo2;
+import app.cache.DeviceInfo2;
 import app.export.DeviceServices;
 import app.export.Publisher;
 import app.export.RegistrarService;
@@ -148,9 +148,9 @@ public class EndpointDiscoveryService extends ManagedService
     /**
      * Both lists are guarded by the monitor of the refreshingExplorerIds list itself.
      */
-    @ThreadSafety.GuardedBy("refreshExplorerIds")
+    @Concurrency.GuardedBy("refreshExplorerIds")
     public List<String> refreshingExplorerIds = new ArrayList<String>();
-    @ThreadSafety.GuardedBy("refreshExplorerIds")
+    @Concurrency.GuardedBy("refreshExplorerIds")
     public List<PendingListener> pendingListeners = new ArrayList<PendingListener>();
     public Timer searchTimer = null;
     public DiscoveryFilterRegistry filterStore;

@@ -17,7 +17,7 @@ import app.connect.CymeRenUtil;
 import app.connect.StringUtils;
 import app.connect.WhisperLog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.export.Device;
 import app.export.Publisher;

@@ -15,7 +15,7 @@ import app.cymeren.AccountInfoProvider;
 import app.cymeren.AuthDataStorage;
 import auth.AuthorizationManager;
 import discovery.RegistrarServiceImpl;
-import errors.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import naming.DeviceNames;
 
 /**

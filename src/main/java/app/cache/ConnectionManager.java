@@ -1,7 +1,7 @@
 package app.cache;
 
-import app.annotation.Locking;
-import app.annotation.NonNull;
+import threading.Concurrency;
+import androidx.annotation.NonNull;
 import app.connect.WhisperLog;
 import app.listener.ServerLifecycle;
 import app.listener.StateListener;
@@ -41,7 +41,7 @@ public class ConnectionManager implements StateListener, ServerLifecycle {
      */
     public final Set<app.connection.ConnectionManager> connections = Collections.synchronizedSet(new HashSet<app.connection.ConnectionManager>());
     public final Object lock = new Object();
-    @Locking.GuardedBy("timerLock")
+    @Concurrency.GuardedBy("timerLock")
     public Timer timer;
     public int intervalMs = DEFAULT_INTERVAL_MS;
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.connect.ClientConfig;
 import app.connect.StringUtils;
 import app.connection.ConnectionManager;

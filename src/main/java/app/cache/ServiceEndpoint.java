@@ -16,7 +16,7 @@ import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
 import e8.ServiceDescription;
-import k8.MarshalException;
+import app.marshal.MarshalException;
 import p7.ServiceDescriptor;
 
 /**

@@ -3,7 +3,7 @@ package app.connect;
 import javax.annotation.Nullable;
 
 import app.account.NameFilter;
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.Publisher;
 import app.transport.AuthService;
 import app.whisper.PlatformManager;

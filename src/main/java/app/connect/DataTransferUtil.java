@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.apache.thrift.TException;
 
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.DataSource2;
 import app.export.Device;
 import app.export.DeviceExplorer;

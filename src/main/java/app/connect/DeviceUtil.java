@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.thrift.TException;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.export.Device;
 import app.export.DeviceExplorer;
 import app.export.DeviceServices;

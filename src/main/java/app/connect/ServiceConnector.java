@@ -17,7 +17,7 @@ import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
 import app.exception.RetryableConnectionException;
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.DataSource2;
 import app.export.Device;
 import app.export.Publisher;

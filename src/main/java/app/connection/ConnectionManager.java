@@ -28,7 +28,7 @@ import app.export.Device;
 import app.export.Endpoint;
 import app.export.Publisher;
 import app.marshal.MarshalException;
-import app.service.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.service.ServiceConnectionRetryException;
 import app.transport.ConnectionSettings;
 import app.transport.DeviceManager;

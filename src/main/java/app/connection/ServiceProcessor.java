@@ -9,7 +9,7 @@ import java.util.Map;
 import app.connect.WhisperLog;
 import auth.AuthProvider;
 import rpc.ApplicationError;
-import rpc.MarshalException;
+import app.marshal.MarshalException;
 import rpc.RpcMethod;
 import rpc.ThriftDispatchException;
 

@@ -2,7 +2,7 @@ package app.connection;
 
 import java.io.ByteArrayOutputStream;
 
-import rpc.MarshalException;
+import app.marshal.MarshalException;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations.Concurrency;
+import threading.Concurrency;
 import app.connect.ThreadUtils;
 import app.connect.WhisperLog;
 

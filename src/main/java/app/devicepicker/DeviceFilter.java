@@ -1,6 +1,6 @@
 package app.devicepicker;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.export.Device;
 
 /**

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.annotations.ThreadAnnotations;
+import threading.Concurrency;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
@@ -30,7 +30,7 @@ public class JmdnsServiceListener implements DiscoveryServerHandler {
      * We maintain a local list of services currently being resolved so we can eliminate
      * redundant service resolves.
      */
-    @ThreadAnnotations.GuardedBy("resolvingServiceNamesLock")
+    @Concurrency.GuardedBy("resolvingServiceNamesLock")
     public Set<String> resolvingServiceNames = Collections
             .synchronizedSet(new HashSet<String>());
 

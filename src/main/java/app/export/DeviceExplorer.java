@@ -59,7 +59,7 @@ public class DeviceExplorer {
      * Blocking client. Each call writes one CALL message, flushes it, then reads exactly one reply
      * on the same pair of protocols.
      */
-    public static class Client implements TServiceClient, DeviceExplorerIface {
+    public static class Client extends TServiceClient implements DeviceExplorerIface {
         /**
          * Builds clients for use by code that takes a TServiceClientFactory.
          */
@@ -77,7 +77,7 @@ public class DeviceExplorer {
          * The protocols are stored as given, and the caller keeps control of opening and closing
          * their transports.
          */
-        public Client(TProtocol iprot, TProtocol oprot) { iprot_ = iprot;
+        public Client(TProtocol iprot, TProtocol oprot) { super(iprot, oprot); iprot_ = iprot;
             oprot_ = oprot;
         }
 
@@ -122,7 +122,7 @@ public class DeviceExplorer {
             if (msg.type == TMessageType.EXCEPTION) {
                 // The exception body is read fully and the message closed before throwing, so the
                 // input stream is left at a message boundary for the next call.
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -155,7 +155,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -181,7 +181,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -207,7 +207,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -233,7 +233,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -255,7 +255,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -278,7 +278,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -304,7 +304,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -331,7 +331,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -358,7 +358,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -380,7 +380,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }

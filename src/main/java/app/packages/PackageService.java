@@ -29,7 +29,7 @@ public class PackageService {
      * Client stubs are not synchronized. Concurrent calls on one Client would interleave writes
      * and reads and fail the sequence check.
      */
-    public static class Client implements Iface, TServiceClient {
+    public static class Client extends TServiceClient implements Iface {
         public TProtocol inputProtocol;
         public TProtocol outputProtocol;
         public int seqId;
@@ -47,7 +47,7 @@ public class PackageService {
             }
         }
 
-        public Client(TProtocol iprot, TProtocol oprot) {
+        public Client(TProtocol iprot, TProtocol oprot) { super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -67,7 +67,7 @@ public class PackageService {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -91,7 +91,7 @@ public class PackageService {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {

@@ -53,7 +53,7 @@ public class PropertySubscriptionService {
      * Client-side stub. Both calls write a request and flush, then return without reading any
      * reply, so delivery errors on the receiving side are never reported back here.
      */
-    public static class PropertySubscriptionClient extends PublisherService.PublisherClient implements TServiceClient, PropertySubscriptionIface {
+    public static class PropertySubscriptionClient extends PublisherService.PublisherClient implements PropertySubscriptionIface {
         public static class ClientFactory implements TServiceClientFactory<PropertySubscriptionClient> {
             public ClientFactory() {
             }

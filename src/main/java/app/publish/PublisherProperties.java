@@ -47,7 +47,7 @@ public class PublisherProperties {
    * A synchronous client. Each Iface method writes a CALL message, then blocks reading the
    * matching REPLY from the input protocol.
    */
-  public static class Client implements TServiceClient, Iface {
+  public static class Client extends TServiceClient implements Iface {
 
     /**
      * The one-argument getClient uses the same protocol for both directions.
@@ -67,7 +67,7 @@ public class PublisherProperties {
     }
 
     public Client(TProtocol iprot, TProtocol oprot)
-    {
+    { super(iprot, oprot);
       inputProtocol = iprot;
       outputProtocol = oprot;
     }
@@ -121,7 +121,7 @@ public class PublisherProperties {
       // A server-side failure arrives as an EXCEPTION message. It is read in full and rethrown,
       // and the sequence check below is not applied to it.
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -166,7 +166,7 @@ public class PublisherProperties {
     {
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -206,7 +206,7 @@ public class PublisherProperties {
     {
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -245,7 +245,7 @@ public class PublisherProperties {
     {
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }

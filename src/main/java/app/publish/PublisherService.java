@@ -38,7 +38,7 @@ public class PublisherService {
    * Client side of the publisher callbacks. Every method only sends a CALL message and returns
    * without waiting for a reply.
    */
-  public static class PublisherClient implements TServiceClient, PublisherIface {
+  public static class PublisherClient extends TServiceClient implements PublisherIface {
     public static class PublisherClientFactory implements TServiceClientFactory<PublisherClient> {
       public PublisherClientFactory() {}
       public PublisherClient getClient(TProtocol prot) {
@@ -52,7 +52,7 @@ public class PublisherService {
     }
     
     public PublisherClient(TProtocol iprot, TProtocol oprot)
-    {
+    { super(iprot, oprot);
       inputProtocol = iprot;
       outputProtocol = oprot;
     }

@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.annotation.ForTesting;
-import app.annotation.NonNull;
-import app.annotation.NotNull;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 import app.connect.ServiceConnector;
 import app.connect.ServiceConnector.ConnectionHandler;
 import app.connect.StringUtils;
@@ -15,7 +15,7 @@ import app.connect.TaskExecutor;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.DataSource2;
 import app.export.Publisher;
 import app.export.RegistryQuery;
@@ -413,7 +413,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
         });
     }
     
-   @ForTesting 
+   @VisibleForTesting 
    public void setCallbackRegistry(AuthTokenProvider callbackRegistry) {
        this.callbackRegistry = callbackRegistry;
    }

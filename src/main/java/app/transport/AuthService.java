@@ -1,6 +1,6 @@
 package app.transport;
 
-import app.service.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 public interface AuthService {
   public static enum AuthStatus {

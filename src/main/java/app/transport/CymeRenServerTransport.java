@@ -1,7 +1,7 @@
 package app.transport;
 
 import app.connect.WhisperLog;
-import service.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import org.apache.thrift.transport.TServerTransport;
 import org.apache.thrift.transport.TTransport;

@@ -16,7 +16,7 @@ import app.connect.ServiceConnector;
 import app.connect.StringUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.Device;
 import app.export.Endpoint;
 import app.export.Publisher;

@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolFactory;
 import org.apache.thrift.transport.TTransport;
-import service.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 /**
  * A server-side protocol that reads HTTP request headers.

@@ -8,7 +8,7 @@ import org.apache.thrift.transport.TTransportException;
 
 import app.export.Device;
 import app.export.Publisher;
-import app.util.MarshalException;
+import app.marshal.MarshalException;
 import app.whisper.PlatformFeature;
 
 /**

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.annotations.Internal;
-import app.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.callbacks.ConnectionCallback;
 import app.connect.NetworkStateSnapshot;
 import app.connect.StringUtils;

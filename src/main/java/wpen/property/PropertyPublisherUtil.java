@@ -8,7 +8,7 @@ import app.connect.WhisperLog;
 import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
-import transport.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.export.DataSource2;
 import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
-import transport.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.export.ServiceInfo;
 import app.publish.PublisherProperties;
 import app.publish.Property;
 import app.publish.Result2;
-import transport.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.fling.proxy;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callback.DataSource;
 
@@ -12,7 +12,7 @@ import app.connect.ServiceConnector;
 
 import devices.DeviceInfoStore;
 
-import errors.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import app.server.CallbackService;
 

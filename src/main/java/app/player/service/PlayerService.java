@@ -49,7 +49,7 @@ public class PlayerService {
    * A Client keeps one seqid counter and a single input/output protocol pair. Each call blocks
    * until its reply is read, so concurrent calls on one instance would interleave frames.
    */
-  public static class Client implements TServiceClient, Iface {
+  public static class Client extends TServiceClient implements Iface {
     public static class ClientFactory implements TServiceClientFactory<Client> {
       public ClientFactory() {}
       @Override
@@ -65,7 +65,7 @@ public class PlayerService {
     }
 
     public Client(TProtocol iprot, TProtocol oprot)
-    {
+    { super(iprot, oprot);
       inputProtocol = iprot;
       outputProtocol = oprot;
     }
@@ -106,7 +106,7 @@ public class PlayerService {
       // An exception reply carries a TApplicationException instead of a result struct. The message
       // end is consumed before throwing so the protocol stays aligned for the next call.
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -136,7 +136,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -160,7 +160,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -184,7 +184,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -208,7 +208,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -232,7 +232,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
@@ -256,7 +256,7 @@ public class PlayerService {
 
       TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == TMessageType.EXCEPTION) {
-        TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        TApplicationException x = org.apache.thrift.TApplicationException.readFrom(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }

@@ -1,0 +1,2 @@
+package app.export;
+public class DeviceManager {}
