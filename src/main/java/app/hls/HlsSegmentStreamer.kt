@@ -24,10 +24,10 @@ import com.google.android.exoplayer2.util.UriUtil
 import lib.mediafinder.OkHttpClientFactory
 import app.httpserver.BlankWebView
 import app.httpserver.ChunkedOutputStream
-import streaming.updateHlsUrl
-import app.network.Headers
-import app.network.Request
-import app.network.HttpResponse
+import app.httpserver.updateHlsUrl
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
+import okhttp3.Response
 
 class HlsSegmentStreamer(
     val media: IMedia,
@@ -273,13 +273,13 @@ class HlsSegmentStreamer(
         }
     }
 
-    fun fetchResponse(url: String): HttpResponse {
+    fun fetchResponse(url: String): Response {
         val builder = Request.Builder().url(url)
-        media.headers()?.let { builder.headers(Headers.of(it)) }
+        media.headers()?.let { builder.headers(it.toHeaders()) }
         val request = builder.build()
         // updateHlsUrl runs for every response, including segment and key requests.
-        return OkHttpClientFactory.clientFor(url, true).newCall(request).execute().also { response ->
-            updateHlsUrl(media, response)
+        return OkHttpClientFactory.selectClient(url, true).newCall(request).execute().also { response ->
+            media.updateHlsUrl(response)
         }
     }
 

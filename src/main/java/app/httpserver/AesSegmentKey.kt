@@ -5,9 +5,9 @@ import com.google.android.exoplayer2.util.UriUtil
 import app.util.CryptoUtil
 import lib.imedia.IMedia
 import lib.mediafinder.OkHttpClientFactory
-import app.network.Headers.Companion.headersOf
-import app.network.Headers.Companion.toHeaders
-import app.network.Request
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
 import java.io.InputStream
 import java.math.BigInteger
 import java.security.InvalidAlgorithmParameterException

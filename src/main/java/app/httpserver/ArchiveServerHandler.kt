@@ -1,8 +1,8 @@
 package app.httpserver
 
-import app.network.HttpResponse
+import okhttp3.Response
 import app.util.StringEncoder
-import app.util.Util
+import okhttp3.internal.closeQuietly
 import java.io.OutputStreamWriter
 
 /**
@@ -13,7 +13,7 @@ class ArchiveServerHandler(request: HttpRequest) : ServerHandler(request) {
     @Override
     override fun run() {
         super.run()
-        var res: HttpResponse? = null
+        var res: Response? = null
         try {
             if (loadMedia()) {
                 // The path is expected to hold "--" followed by a Base64 id and an extension;
@@ -26,7 +26,7 @@ class ArchiveServerHandler(request: HttpRequest) : ServerHandler(request) {
                 writeHeaders(writer, headersBuilder.build())
                 writeResponseBody(
                     headersBuilder.build(),
-                    res.body?.stream()!!,
+                    res.body?.byteStream()!!,
                     serverRequest.outputStream, -1
                 )
             }
@@ -34,7 +34,7 @@ class ArchiveServerHandler(request: HttpRequest) : ServerHandler(request) {
         } finally {
             HttpServer.activeRequests.decrementAndGet()
             if (res != null) {
-                Util.closeQuietly(res)
+                res.closeQuietly()
             }
             serverRequest.close()
         }

@@ -2,7 +2,7 @@ package app.httpserver
 
 import android.webkit.MimeTypeMap
 import app.annotation2.IoUtils
-import app.util.UriUtil2
+import app.util.UriUtil
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileInputStream
@@ -78,7 +78,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
             }
             media?.also { media ->
                 chunked = media.playConfig.isChunkWriter
-                val f = File(sourcePath)
+                val f = File(getSourcePath() ?: return)
                 // As in the file handler, opening before the existence check means a missing file
                 // throws instead of returning.
                 var inputStream = FileInputStream(f)
@@ -87,7 +87,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                 if (!f.exists()) {
                     return
                 }
-                val extension: String? = UriUtil2.getFileExtension(f.getAbsolutePath())
+                val extension: String? = UriUtil.getFileExtension(f.getAbsolutePath())
                 val type: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
                 val bufferedWriter = BufferedWriter(
@@ -148,7 +148,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                     sendBody()
 
                 } else if (byteStart >= fileLength) {
-                    printWriter.write("HTTP/1.1 461 Requested Range Not Satisfiable\r\n")
+                    printWriter.write("HTTP/1.1 416 Requested Range Not Satisfiable\r\n")
                     printWriter.write("Content-Range: bytes 0-0/$fileLength\r\n")
                     printWriter.write("\r\n")
                     printWriter.flush()

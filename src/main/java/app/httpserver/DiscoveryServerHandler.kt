@@ -12,7 +12,7 @@ class DiscoveryServerHandler(request: HttpRequest) : ServerHandler(request) {
     @Override
     override fun run() {
         try {
-            val params: Map<String, String> = serverRequest.params
+            val params: Map<String, String?> = serverRequest.queryParams
             val s = DiscoveryServerHandler.onRequestConnect
             val event = ConnectEvent()
             event.setType(params["t"])

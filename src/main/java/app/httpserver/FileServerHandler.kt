@@ -1,7 +1,7 @@
 package app.httpserver
 
 import android.webkit.MimeTypeMap
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.Util2
 import java.io.BufferedWriter
 import java.io.File
@@ -19,7 +19,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
         val outputStream = serverRequest.outputStream
         try {
             loadMedia()
-            val sourcePath: String = this.sourcePath ?: return
+            val sourcePath: String = getSourcePath() ?: return
             val file = File(sourcePath)
             // The stream is opened before the existence check, so a missing file throws here and
             // ends in the catch below rather than at the return.
@@ -27,7 +27,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
             if (!file.exists()) {
                 return
             }
-            val extension: String? = UriUtil2.getFileExtension(file.getAbsolutePath())
+            val extension: String? = UriUtil.getFileExtension(file.getAbsolutePath())
             val type: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
             val bufferedWriter = BufferedWriter(
@@ -67,7 +67,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
             // header leaves it non-null too and is served as a range from byte 0.
             if (rangeRequest != null && byteStart >= 0) {
                 if (byteStart >= fileLength) {
-                    printWriter.write("HTTP/1.1 461 Requested Range Not Satisfiable\r\n")
+                    printWriter.write("HTTP/1.1 416 Requested Range Not Satisfiable\r\n")
                     printWriter.write("Content-Range: bytes 0-0/" + fileLength + "\r\n")
                     printWriter.write("ETag: " + ETag + "\r\n")
                     printWriter.flush()

@@ -2,7 +2,7 @@ package app.httpserver
 
 import android.util.Log
 import app.util.FileUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.isDebug
 import okhttp3.internal.closeQuietly
 import java.io.BufferedWriter
@@ -11,7 +11,7 @@ import java.io.FileInputStream
 import java.io.OutputStreamWriter
 import java.io.PrintWriter
 
-class FmgHlsServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRequest) {
+class FmgHlsServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest) {
 
   var hlsSession: HlsChunkWriter? = null
 
@@ -25,8 +25,8 @@ class FmgHlsServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRe
       val isHls = FileUtil.getFileExtension(serverRequest.path) == "m3u8"
       val sourcePath =
           (if (isHls) media.playConfig.getFilePath()
-          else serverRequest.queryParams[IdUtils.getPathKey()])
-              ?: IdUtils.resolveSourcePath(serverRequest.queryParams[IdUtils.getUrlKey()]?.toIntOrNull())
+          else serverRequest.queryParams[RequestKeyManager.valuePrefix])
+              ?: RequestKeyManager.getKeyString(serverRequest.queryParams[RequestKeyManager.keyPrefix]?.toIntOrNull())
       if (isDebug) Log.d(tag, "FMG_HLS sourcePath: ${sourcePath}")
 
       if (sourcePath != null) {
@@ -37,7 +37,7 @@ class FmgHlsServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRe
           hlsSession = HlsChunkWriter(sourcePath, media, fs)
         }
 
-        val pathDecode = UriUtil2.decodeUrl(sourcePath + "")
+        val pathDecode = UriUtil.decodeUrl(sourcePath)
         val file = File(pathDecode)
 
         val outputStream = serverRequest.outputStream
@@ -83,7 +83,7 @@ class FmgHlsServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRe
         hlsSession?.run {
           writeTo(outputStream, HttpServer.Route.FMG_HLS)
         } ?: run {
-          fs!!.sendBody(outputStream, size)
+          sendBody(fs!!, outputStream, size)
         }
 
         outputStream.flush()

@@ -10,7 +10,7 @@ import java.io.PrintWriter
 /**
  * @noinspection resource
  */
-class FmgMp4ServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRequest) {
+class FmgMp4ServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest) {
 
   companion object {
     val tag = "FMG-handler"
@@ -52,7 +52,7 @@ class FmgMp4ServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRe
         pw.write("\r\n")
         pw.flush()
 
-        fileStream.sendBody(ChunkedOutputStream(outputStream), size)
+        sendBody(fileStream, ChunkedOutputStream(outputStream), size)
 
         outputStream.flush()
         fileStream.closeQuietly()

@@ -2,7 +2,7 @@ package app.httpserver
 
 import android.net.Uri
 import android.util.ArrayMap
-import app.network.Headers
+import okhttp3.Headers
 import app.util.Logger2
 import app.util.isDebug
 import lib.imedia.IMedia

@@ -1,7 +1,7 @@
 package app.httpserver
 
 import com.google.android.exoplayer2.util.UriUtil
-import httpserver.MediaFinderInit.StreamRoute
+import app.httpserver.HttpServer.Route as StreamRoute
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -11,11 +11,11 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import lib.imedia.IMedia
 import lib.mediafinder.AesKeyUtil
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.toHeaders
 import app.util.FileUtil
 import app.util.HttpUtil
 import app.util.StringEncoder
-import app.util.UriUtil2
+import app.util.UriUtil
 import utils.completeAndReturn
 import utils.isM3u8
 
@@ -32,7 +32,7 @@ class HlsChunkWriter(
     /**
      * This value may be null, in which case the rewritten URLs start with "null".
      */
-    val playUrlPrefix: String? = UriUtil2.getOriginWithPort(media.getPlayUri())
+    val playUrlPrefix: String? = UriUtil.getOriginWithPort(media.getPlayUri())
     var route: StreamRoute = StreamRoute.HLS
 
     var contentLength: Long = -1L
@@ -41,8 +41,8 @@ class HlsChunkWriter(
     /**
      * Track rewriting in rewriteMediaTag applies only when a language is configured.
      */
-    val hasAudioTrack = media.getTrackConfig().audioLanguage != null
-    val hasSubtitleTrack = media.getTrackConfig().subtitleLanguage != null
+    val hasAudioTrack = media.trackConfig.audioLanguage != null
+    val hasSubtitleTrack = media.trackConfig.subtitleLanguage != null
 
     var aesKeyChecked: Boolean? = null
 
@@ -78,7 +78,7 @@ class HlsChunkWriter(
 
                     // The FMG_HLS route never uses encoded URLs, even when the play config asks
                     // for them.
-                    if (media.getPlayConfig().useEncodedUrls && route != StreamRoute.FMG_HLS) {
+                    if (media.playConfig.useEncodedUrls && route != StreamRoute.FMG_HLS) {
                         "$playUrlPrefix${StreamRoute.ENCODED.route}${mediaId}--${StringEncoder.encodeBase64(UriUtil.resolve(sourceUrl, line))}$ext"
                     } else {
                         val routePath =
@@ -102,8 +102,8 @@ class HlsChunkWriter(
                 }
 
                 // change codec if is enabled
-                if (Codec.isEnabled()) {
-                    line = Codec.rewriteCodecs(line)
+                if (CodecReplacer.enabled) {
+                    line = CodecReplacer.rewriteCodecs(line)
                 }
 
                 if (shouldWriteLine(line)) {
@@ -159,7 +159,7 @@ class HlsChunkWriter(
                 val lang = LANGUAGE_PATTERN.find(line)?.groups?.get(1)?.value
                 // This is a prefix match, so a configured "en" also marks "eng" as default. A line
                 // with no LANGUAGE attribute is never the default.
-                val isDefault = lang?.startsWith("${media.getTrackConfig().audioLanguage}") == true
+                val isDefault = lang?.startsWith("${media.trackConfig.audioLanguage}") == true
                 val groupId = GROUP_ID_PATTERN.find(line)?.groups?.get(1)?.value
                 val name = NAME_PATTERN.find(line)?.groups?.get(1)?.value
                 val uri = URI_PATTERN.find(line)?.groups?.get(1)?.value
@@ -189,7 +189,7 @@ class HlsChunkWriter(
                 // set specified subtitle as default, other subtitle streams get no usable URI
                 // EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID="subs",LANGUAGE="eng",NAME="English",DEFAULT=YES,AUTOSELECT=YES,FORCED=NO,URI="index_vtt_0.m3u8?t=001"
                 val lang = LANGUAGE_PATTERN.find(line)?.groups?.get(1)?.value
-                val isDefault = lang?.startsWith("${media.getTrackConfig().subtitleLanguage}") == true
+                val isDefault = lang?.startsWith("${media.trackConfig.subtitleLanguage}") == true
                 val groupId = GROUP_ID_PATTERN.find(line)?.groups?.get(1)?.value
                 val name = NAME_PATTERN.find(line)?.groups?.get(1)?.value
                 val uri = URI_PATTERN.find(line)?.groups?.get(1)?.value
@@ -240,7 +240,7 @@ class HlsChunkWriter(
                         tag.replace(
                             uri,
                             "$playUrlPrefix${StreamRoute.HLS.route}${mediaId}?${
-                                RequestKeyManager.buildQueryParam(resolveUrl(media, route),
+                                RequestKeyManager.buildQueryParam(media.resolveUrl(route),
                                     media.isConverting()) }",
                         )
                     }
@@ -255,7 +255,7 @@ class HlsChunkWriter(
                             uri,
                             "$playUrlPrefix${StreamRoute.URL.route}${mediaId}?${
                                 RequestKeyManager.buildQueryParam(
-                                    resolveUrl(media, route),
+                                    media.resolveUrl(route),
                                     media.isConverting(),
                                 )
                             }",

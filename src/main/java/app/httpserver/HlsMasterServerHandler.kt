@@ -1,7 +1,7 @@
 package app.httpserver
 
 import app.annotation2.IoUtils
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.isM3u8
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 
@@ -39,7 +39,7 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
         }
 
     /**
-     * Only tag lines that match HlsChunkWriter.namePattern change; URI lines and "skd" key URIs
+     * Only tag lines that match HlsChunkWriter.URI_PATTERN change; URI lines and "skd" key URIs
      * pass through unchanged.
      */
     fun rewriteLine(line: String): String {
@@ -49,7 +49,7 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
         }
 
         if (line.startsWith("#")) {
-            var matchUrls = HlsChunkWriter.namePattern.find(line)
+            var matchUrls = HlsChunkWriter.URI_PATTERN.find(line)
             if (matchUrls != null) {
                 var chunkUrl = matchUrls.groups[1]?.value
                 if (chunkUrl != null) {
@@ -66,9 +66,9 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
                         var encoded: String? = null
                         val media = media
                         if (media != null) {
-                            val resolved = resolveUrl(media, chunkUrl)
+                            val resolved = media.resolveUrl(chunkUrl)
                             if (resolved != null) {
-                                encoded = IdUtils.encode(resolved)
+                                encoded = RequestKeyManager.buildQueryParam(resolved)
                             }
                         }
 
@@ -87,17 +87,17 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
         val outputStream = serverRequest.outputStream
 
         try {
-            if (isRetryEnabled()) {
+            if (loadMedia()) {
                 val media = media
                 if (media != null) {
                     if (!useLocalServer) {
                         useLocalServer = media.useLocalServer()
                     }
 
-                    streamId = IdUtils.toStreamId(media.id())
+                    streamId = RequestKeyManager.toKeyHash(media.id())
                     // Throws when the play URI has no origin; the catch below then ends the
                     // request before any header is written.
-                    baseUrl = UriUtil2.getOriginWithPort(media.getPlayUri())!!
+                    baseUrl = UriUtil.getOriginWithPort(media.getPlayUri())!!
 
                     val buffer = ChunkedOutputStream(outputStream)
                     val master = media.masterHls() as HlsMultivariantPlaylist
@@ -121,8 +121,8 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
                     outputStream.write("Content-Type: application/vnd.apple.mpegurl\r\n".toByteArray())
                     outputStream.write("Connection: keep-alive\r\n".toByteArray())
 
-                    var playCfg = media.getPlayConfig()
-                    if (playCfg?.dlna ?: false) {
+                    var playCfg = media.playConfig
+                    if (playCfg.isDlna) {
                         outputStream.write("contentFeatures.dlna.org: DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01500000000000000000000000000000\r\n".toByteArray())
                     }
 

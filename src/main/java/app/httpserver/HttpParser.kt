@@ -3,7 +3,7 @@ package app.httpserver
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.Socket
-import app.network.e_2
+import okhttp3.Headers
 
 /**
  * Expects exactly "METHOD PATH VERSION" separated by single spaces; fewer than three parts throws,
@@ -19,7 +19,7 @@ fun parseRequestLine(reader: BufferedReader): RequestLine {
  * Any failure while reading or parsing yields null rather than an exception, so callers must treat
  * null as a bad or closed connection.
  */
-fun parseRequest(socket: Socket): ParsedRequest? {
+fun parseRequest(socket: Socket): Request? {
     return runCatching {
         socket.getInputStream().let { stream ->
             val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8))
@@ -28,7 +28,7 @@ fun parseRequest(socket: Socket): ParsedRequest? {
 
             val body = parseBody(headers, reader)
             // Return the parsed request
-            ParsedRequest(
+            Request(
                 path = requestLine.path,
                 method = requestLine.method,
                 headers = headers,
@@ -38,8 +38,8 @@ fun parseRequest(socket: Socket): ParsedRequest? {
     }.getOrNull()
 }
 
-fun parseHeaders(reader: BufferedReader): e_2 {
-    val headersBuilder = e_2.z_2()
+fun parseHeaders(reader: BufferedReader): Headers {
+    val headersBuilder = Headers.Builder()
     // Reading stops at the first blank line, leaving the reader positioned at the body; lines
     // without a colon are skipped.
     reader.lineSequence().takeWhile { it.isNotBlank() }.filter { it.contains(":") }.forEach { line ->
@@ -47,14 +47,14 @@ fun parseHeaders(reader: BufferedReader): e_2 {
         val key = line.substring(0, separator)
         // Only the first colon splits, so values like "host:8080" keep their later colons.
         val value = line.substring(separator + 1, line.length).trim()
-        headersBuilder.y(key, value)
+        headersBuilder.add(key, value)
     }
-    return headersBuilder.r()
+    return headersBuilder.build()
 }
 
-fun parseBody(headers: e_2, reader: BufferedReader): String {
+fun parseBody(headers: Headers, reader: BufferedReader): String {
     // A missing or non-numeric Content-Length means no body is read.
-    val contentLength = headers.x("Content-Length")?.toIntOrNull() ?: 0
+    val contentLength = headers["Content-Length"]?.toIntOrNull() ?: 0
     return if (contentLength > 0) {
         val body = StringBuilder()
         val chunk = CharArray(minOf(contentLength, 8192))

@@ -1,30 +1,30 @@
 package app.httpserver
 
 import android.util.ArrayMap
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.Util2
 import java.io.OutputStream
 import java.net.Socket
-import app.network.e_2
+import okhttp3.Headers
 
 class HttpRequest(
     var socket: Socket,
     val path: String,
-    val headers: e_2,
-    val urlQueries: Map<String, String?>,
+    val headers: Headers,
+    val queryParams: Map<String, String?>,
     val body: StringBuilder,
     val outputStream: OutputStream,
 ) {
     /**
      * Recomputed on each access from the path; may be null when no entry matches.
      */
-    val pathData: ArrayMap<String, Any>?
+    val pathData: ArrayMap<String, Any?>?
         get() = RequestKeyManager.findQueryMap(path)
 
 
     fun parseFormBody(): Map<String, String?> {
         val bodyString = body.toString()
-        return UriUtil2.getQueryParams(bodyString)
+        return UriUtil.getQueryParams(bodyString)
     }
 
     /**

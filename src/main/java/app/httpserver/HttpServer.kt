@@ -2,7 +2,7 @@ package app.httpserver
 
 import app.annotation2.IoUtils
 import app.hls.TsStreamHandler
-import app.network.Headers
+import okhttp3.Headers
 import app.util.CoUtil
 import app.util.isDebug
 import app.util.log
@@ -54,7 +54,7 @@ class HttpServer : Runnable {
         }
     }
 
-    private fun readRequest(socket: Socket): ServerRequest? {
+    private fun readRequest(socket: Socket): HttpRequest? {
         val inp = socket.getInputStream()
         val ins = BufferedInputStream(inp)
         val out = socket.getOutputStream()
@@ -109,7 +109,7 @@ class HttpServer : Runnable {
         }
         val headers = headersBuilder.build()
         val handlerOut = socket.getOutputStream()
-        return ServerRequest(socket, uri, headers, params, body, handlerOut)
+        return HttpRequest(socket, uri, headers, params, body, handlerOut)
     }
 
     private fun decodeHeader(
@@ -136,9 +136,9 @@ class HttpServer : Runnable {
         val qmi = uri.indexOf('?')
         if (qmi >= 0) {
             decodeParams(uri.substring(qmi + 1), parms)
-            UrlDecoder.decodeUrl(uri.substring(0, qmi))
+            HttpUtils.urlDecode(uri.substring(0, qmi))
         } else {
-            UrlDecoder.decodeUrl(uri)
+            HttpUtils.urlDecode(uri)
         }
         if (!st.hasMoreTokens()) {
             if (isDebug)
@@ -254,11 +254,11 @@ class HttpServer : Runnable {
             val e = st.nextToken()
             val sep = e.indexOf('=')
             if (sep >= 0) {
-                val key = UrlDecoder.decodeUrl(e.substring(0, sep))!!.trim { it <= ' ' }
-                val value = UrlDecoder.decodeUrl(e.substring(sep + 1))
+                val key = HttpUtils.urlDecode(e.substring(0, sep))!!.trim { it <= ' ' }
+                val value = HttpUtils.urlDecode(e.substring(sep + 1))
                 parms[key] = value!!
             } else {
-                parms[UrlDecoder.decodeUrl(e)!!.trim { it <= ' ' }] = ""
+                parms[HttpUtils.urlDecode(e)!!.trim { it <= ' ' }] = ""
             }
         }
     }
@@ -344,37 +344,37 @@ class HttpServer : Runnable {
         val TAG: String = HttpServer::class.java.simpleName
         var useOldRun = false
 
-        var routes: Map<String, Constructor<out ServerHandler>> = mapOf(
+        var routes: MutableMap<String, Constructor<out ServerHandler>> = mutableMapOf(
             Route.FILE.route to FileServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
             Route.HLS.route to HlsServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
             Route.URL.route to UrlServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
             Route.CONTENT.route to ContentServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
-            "/chl-" to FileChannelHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
-            "/dis/" to DiscoveryServerHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
+            "/chl-" to ChannelServerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
+            "/dis/" to DiscoveryServerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
             Route.FMG_HLS.route to FmgHlsServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
             "/fmg-" to FmgMp4ServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             ),
-            "/img" to ImageServerHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
-            Route.STREAM_TS.route to TsStreamHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
-            "/mob/" to MobileAppHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
-            Route.ENCODED.route to EncodedHandler::class.java.getDeclaredConstructor(ServerRequest::class.java),
+            "/img" to ImageServerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
+            Route.STREAM_TS.route to TsStreamHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
+            "/mob/" to MobileAppHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
+            Route.ENCODED.route to ArchiveServerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java),
             Route.MASTER_HLS.route to HlsMasterServerHandler::class.java.getDeclaredConstructor(
-                ServerRequest::class.java
+                HttpRequest::class.java
             )
         )
         var defaultHandler =
-            WwwPlayerHandler::class.java.getDeclaredConstructor(ServerRequest::class.java)
+            WwwPlayerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java)
         var defaultPort: Int = 9000
 
         val bufferSize = 8192
@@ -390,7 +390,7 @@ class HttpServer : Runnable {
         }
 
         fun start3(port: Int = defaultPort) {
-            if (!PortChecker.isPortAvailable(port)) return
+            if (!NetUtils.isPortAvailable(port)) return
             if (isDebug) {
                 TAG + "STARTING ON PORT: " + port
             }

@@ -1,7 +1,7 @@
 package app.httpserver
 
 import android.util.ArrayMap
-import httpserver.HttpServer.Route
+import app.httpserver.HttpServer.Route
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
@@ -16,20 +16,20 @@ object HttpServerUtil {
 
     @JvmStatic
     fun getPort(direct: Boolean = false): Int {
-        return HttpServer.getDefaultPort()
+        return HttpServer.defaultPort
     }
 
     @JvmStatic
     fun getMediaUrl(media: IMedia, direct: Boolean = false): String {
         val url = when {
             media.isConverting() -> {
-                val play = media.getPlayConfig()
+                val play = media.playConfig
                 val mp4 = play.w()?.contains("mp4") == true
                 val url2 = media.getTranscodeUrl(mp4)
                 url2
             }
 
-            media.getPlayConfig().r() && media.masterHls() != null -> {
+            media.playConfig.r() && media.masterHls() != null -> {
                 val url2 = getMasterHlsUrl(media)
                 url2
             }
@@ -50,7 +50,7 @@ object HttpServerUtil {
             }
 
             media.isHls() -> {
-                val play = media.getPlayConfig()
+                val play = media.playConfig
                 if (play.z()) {
                     val url2 = getStreamTsUrl(media)
                     url2
@@ -74,21 +74,21 @@ object HttpServerUtil {
         if (media == null) {
             return
         }
-        HttpServer.start3(HttpServer.getDefaultPort())
+        HttpServer.start3(HttpServer.defaultPort)
 
     }
 
     suspend fun getPortCoroutine(): Unit {
-        f4.k_2.a(5000L)
+        bolts.Task.delay(5000L)
         Logger2.log(":${ServerInit}.PORT")
     }
 
 
     val baseUrl: String
-        get() = "http://${getHost()}:${HttpServer.getDefaultPort()}"
+        get() = "http://${getHost()}:${HttpServer.defaultPort}"
 
     fun getHost(): String {
-        val ctx = ServerInit.getAppContext() ?: return "0.0.0.1"
+        val ctx = ServerInit.appContext ?: return "0.0.0.1"
         val s = if (NetworkUtil.isWifiApEnabled(ctx)) {
             NetworkUtil.getWlanIpAddress()
         } else {
@@ -107,7 +107,7 @@ object HttpServerUtil {
 
 
     fun getUrlForMedia(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         RequestKeyManager.putQueryMap(media.id(), queryParams)
 
@@ -115,7 +115,7 @@ object HttpServerUtil {
     }
 
     fun getContentUrl(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         RequestKeyManager.putQueryMap(media.id(), queryParams)
 
@@ -139,7 +139,7 @@ object HttpServerUtil {
 
 
     fun getMasterHlsUrl(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         RequestKeyManager.putQueryMap(media.id(), queryParams)
 
@@ -148,39 +148,39 @@ object HttpServerUtil {
         }
         return "http://${getHost()}:${
             getPort(direct)
-        }${Route.MASTER_HLS.getRoute()}${RequestKeyManager.toKeyHash(media.id())}.m3u8"
+        }${Route.MASTER_HLS.route}${RequestKeyManager.toKeyHash(media.id())}.m3u8"
     }
 
     fun getHlsUrl(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         val key = RequestKeyManager.putQueryMap(media.id(), queryParams)
 
         return "http://${getHost()}:${
             getPort(direct)
-        }${Route.HLS.getRoute()}" + key + "" + ".m3u8"
+        }${Route.HLS.route}" + key + "" + ".m3u8"
     }
 
     fun getStreamUrl(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         RequestKeyManager.putQueryMap(media.id(), queryParams)
-        val path = if (media.getPlayConfig().s()) "chl" else "file"
+        val path = if (media.playConfig.s()) "chl" else "file"
         return buildMediaUrl(path, media, direct) + "?${RequestKeyManager.buildQueryParam(media.id())}"
     }
 
     fun getStreamTsUrl(media: IMedia, direct: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         val key = RequestKeyManager.putQueryMap(media.id(), queryParams)
 
         return "http://${getHost()}:${
             getPort(direct)
-        }${Route.STREAM_TS.getRoute()}" + key + "" + ".ts"
+        }${Route.STREAM_TS.route}" + key + "" + ".ts"
     }
 
     fun IMedia.getTranscodeUrl(mp4: Boolean = false): String {
-        val queryParams = ArrayMap<String, Any>()
+        val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = this
         val key = RequestKeyManager.putQueryMap(id(), queryParams)
 
@@ -192,7 +192,7 @@ object HttpServerUtil {
 
     fun getFileUrl(filePath: String): String {
         return "http://${getHost()}:${
-            HttpServer.getDefaultPort()
+            HttpServer.defaultPort
         }/file?" + RequestKeyManager.buildQueryParam(filePath)
     }
 

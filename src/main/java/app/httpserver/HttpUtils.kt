@@ -1,14 +1,14 @@
 package app.httpserver
 
-import app.util.UriUtil2
+import app.util.UriUtil
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.HashMap
-import app.network.e_2
+import okhttp3.Headers
 
 object HttpUtils {
 
-    fun e_2.formatHeaders() {
+    fun Headers.formatHeaders() {
         // Builds one "name: value" line per header; the text is not used further
         val headerText = StringBuilder()
         forEach { (k, v) ->
@@ -44,7 +44,7 @@ object HttpUtils {
             // Pairs with no "=" or an empty name are dropped; a later duplicate name overwrites
             // the earlier one.
             if (idx[0].isEmpty() || idx.count() <= 1) continue
-            queryPairs[idx[0]] = UriUtil2.decode(idx[1])
+            queryPairs[idx[0]] = UriUtil.decodeUrl(idx[1])
         }
         return queryPairs
     }

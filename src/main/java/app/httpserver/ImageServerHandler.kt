@@ -4,19 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.core.net.toUri
-import app.util.UriUtil2
+import app.util.UriUtil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStreamWriter
 
-class ImageServerHandler(serverRequest: ServerRequest) : ServerHandler(serverRequest) {
+class ImageServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest) {
 
     override fun run() {
         try {
             super.run()
-            val hpe: String = serverRequest.params["s"] ?: return
-            val s = UriUtil2.decodeUrlComponent(hpe) ?: return
+            val hpe: String = serverRequest.queryParams["s"] ?: return
+            val s = UriUtil.decodeUrlComponent(hpe) ?: return
                 val uri = s.toUri() ?: return
             var bitmap: Bitmap? = null
             if(uri.toString().startsWith("/"))
@@ -28,16 +28,16 @@ class ImageServerHandler(serverRequest: ServerRequest) : ServerHandler(serverReq
             val bos = ByteArrayOutputStream()
             bitmap?.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val bitmapdata = bos.toByteArray()
-            val writer = OutputStreamWriter(serverRequest.output)
+            val writer = OutputStreamWriter(serverRequest.outputStream)
             writer.write("HTTP/1.1 200 OK\r\n")
             writer.write("Content-Type:image/png\r\n")
             writer.write("Content-Length:${bitmapdata.size}\r\n")
             writer.write("\r\n")
             writer.flush()
-            serverRequest.output.write(bitmapdata)
-            serverRequest.output.flush()
+            serverRequest.outputStream.write(bitmapdata)
+            serverRequest.outputStream.flush()
         }catch (e: Exception){
-            Log.e(ServerHandler.tag, "${e.message}")
+            Log.e(ServerHandler.TAG, "${e.message}")
         }
         finally {
             serverRequest.close()

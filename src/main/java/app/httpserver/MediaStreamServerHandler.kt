@@ -13,7 +13,7 @@ class MediaStreamServerHandler(serverRequest: HttpRequest) : ServerHandler(serve
         var writer: OutputStreamWriter? = null
 
         try {
-            if (isRetryEnabled()) {
+            if (loadMedia()) {
                 // The path must contain "+"; otherwise the index throws and the catch ends the
                 // request with no response.
                 val vesselId = serverRequest.path.split("+")[1]

@@ -6,18 +6,18 @@ import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 import java.io.OutputStreamWriter
 
-class MobileAppHandler(request: ServerRequest) : ServerHandler(request) {
+class MobileAppHandler(request: HttpRequest) : ServerHandler(request) {
 
     override fun run() {
         try {
             val item = serverRequest.path
             val item1 = item + " " + serverRequest.headers["user-agent"]
             if (isDebug()) App.p2( item1 )
-            val writer = OutputStreamWriter(serverRequest.output)
+            val writer = OutputStreamWriter(serverRequest.outputStream)
             val cmd = item
             if ( cmd.contains("search")) {
                 val jsonArray0: JSONArray? = runBlockingTimed {
-                    searchProvider?.invoke( serverRequest.params["q"])?.await()
+                    searchProvider?.invoke( serverRequest.queryParams["q"])?.await()
                 }
                 if (jsonArray0 != null) {
                     val body = jsonArray0.toString()

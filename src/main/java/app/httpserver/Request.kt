@@ -1,6 +1,6 @@
 package app.httpserver
 
-import app.network.Headers
+import okhttp3.Headers
 import app.util.isDebug
 import java.io.IOException
 import java.net.Socket
@@ -10,7 +10,7 @@ class Request( val path: String ,
                val headers: Headers       ,
                val body : String = "",
 ) {
-    var params: Map<String, String>
+    var params: Map<String, String?>
     init { val pathParams = path.split("?")
         params = if(pathParams.size >= 2) {
             val queryString = pathParams.last()
@@ -21,10 +21,10 @@ class Request( val path: String ,
     }
 
     @Throws(IOException::class)
-    fun toHttpExchange(socket: Socket): ServerRequest {
+    fun toHttpExchange(socket: Socket): HttpRequest {
         if (isDebug()) {
             App.p2("$path q:${params.size}, h:${headers.size}, b: $body")
         }
-        return ServerRequest(socket , path, headers, params, StringBuilder(body),   socket.getOutputStream() )
+        return HttpRequest(socket , path, headers, params, StringBuilder(body),   socket.getOutputStream() )
     }
 }

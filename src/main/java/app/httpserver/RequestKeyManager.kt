@@ -3,7 +3,7 @@ package app.httpserver
 import android.util.ArrayMap
 import app.util.CoUtil
 import app.util.Logger2
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.currentThreadName
 import app.util.isDebug
 import app.util.minutes
@@ -52,13 +52,13 @@ object RequestKeyManager {
         return synchronized(keyStrings) { keyStrings[key] }
     }
 
-    fun String.buildQueryParam(force: Boolean = false): String {
+    fun buildQueryParam(url: String, conv: Boolean = false): String {
         // maxKeys of 0 turns keying off; otherwise only strings of 650 chars or more, or forced
         // ones, are sent as a key instead of the encoded value.
-        return if (maxKeys != 0 && (force || length >= 650)) {
-            keyPrefix + "=" + registerKey(this)
+        return if (maxKeys != 0 && (conv || url.length >= 650)) {
+            keyPrefix + "=" + registerKey(url)
         } else {
-            valuePrefix + "=" + UriUtil2.encodeUrlComponent(this)
+            valuePrefix + "=" + UriUtil.encodeUrl(url)
         }
     }
 

@@ -13,8 +13,8 @@ import java.util.zip.GZIPOutputStream
 import lib.imedia.IMedia
 import lib.mediafinder.BlockHosts
 import lib.mediafinder.OkHttpClientFactory
-import app.network.Headers
-import app.network.Request
+import okhttp3.Headers
+import okhttp3.Request
 import okhttp3.Response
 
 abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runnable {
@@ -111,12 +111,12 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
             val response = client.newCall(request).execute()
 
             if (isDebug) {
-                Log.i(TAG, "RESPONSE: ${response.code()} : ${response.message()}")
+                Log.i(TAG, "RESPONSE: ${response.code} : ${response.message}")
             }
 
-            response.priorResponse()?.let {
-                if(sourceUrl.endsWith(".m3u8")||response.headers()["content-type"]?.contains("mpegurl",true)==true){
-                    val newUrl = "${response.request().url()}"
+            response.priorResponse?.let {
+                if(sourceUrl.endsWith(".m3u8")||response.headers["content-type"]?.contains("mpegurl",true)==true){
+                    val newUrl = "${response.request.url}"
                     media.hlsUrl(newUrl)
                     if (isDebug) Log.i(TAG, "PRIOR RESPONSE, newUrl: $newUrl")
                 }
@@ -125,11 +125,11 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
             if (isSuccessful(response)) {
                 BlockHosts.incSuccess(sourceUrl, true)
             } else {
-                if (isDebug) Log.i(TAG, "ERROR: " + response.body()?.string())
+                if (isDebug) Log.i(TAG, "ERROR: " + response.body?.string())
                 BlockHosts.incSuccess(sourceUrl, false)
             }
 
-            if (isDebug) Log.i(TAG, "response PROTOCOL:" + response.protocol().name)
+            if (isDebug) Log.i(TAG, "response PROTOCOL:" + response.protocol.name)
             if (enabled && !response.isSuccessful && !media.throttle()) {
                 if (isDebug) Logger2.log("useHttp2onError")
                 media.useHttp2(true)
@@ -159,14 +159,14 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
     fun loadMedia(): Boolean {
         val media = serverRequest.pathData?.get("media") as? IMedia ?: return false
         this.media = media
-        if (!media.isLocal) {
+        if (!media.isLocal()) {
             bufferSize = 9216L
         }
         return true
     }
 
-    fun getFirstResponseLine(response: Response, code: Int = response.code()): String {
-        val firstLine = "HTTP/1.1 $code ${response.message()}\r\n"
+    fun getFirstResponseLine(response: Response, code: Int = response.code): String {
+        val firstLine = "HTTP/1.1 $code ${response.message}\r\n"
         if (isDebug) {
         }
         return firstLine
@@ -182,7 +182,7 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
         //query param - configured for src
         val srcQuery = RequestKeyManager.let {
             serverRequest.queryParams.get(it.valuePrefix) ?: it.getKeyString(
-                serverRequest.queryParams.get(it.keyPrefix)?.let { key -> qf.h_2.Y0(key) }
+                serverRequest.queryParams.get(it.keyPrefix)?.let { key -> key.toIntOrNull() }
             )
         }
 
@@ -244,7 +244,7 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
         builder.removeAll("Content-Length")
 
         val result = builder.build()
-        if (isDebug) HttpUtils.formatHeaders(result)
+        if (isDebug) with(HttpUtils) { result.formatHeaders() }
         return result
     }
 

@@ -1,55 +1,55 @@
 package app.httpserver
 
-import app.annotation2.u_2
+import okhttp3.internal.closeQuietly
 import lib.mediafinder.OkHttpClientFactory
-import app.util.UriUtil2
-import app.network.e0_2
-import app.network.e_2
-import app.network.g0_2
-import app.network.h0_2
+import app.util.UriUtil
+import okhttp3.Headers
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import java.io.InputStream
 import java.io.OutputStreamWriter
 
-class SubtitleRequestHandler(serverRequest: ServerRequest) : ServerHandler(serverRequest) {
+class SubtitleRequestHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest) {
     override fun run() {
         super.run()
         try {
-            val url = serverRequest.getQueryParams()["s"]!!
-            val decoded = UriUtil2.decodeUrl(url) // Decode if URL contains encoded characters
+            val url = serverRequest.queryParams["s"]!!
+            val decoded = UriUtil.decodeUrl(url) // Decode if URL contains encoded characters
 
-            val request = e0_2.z_2()
-                .B(decoded)
-                .t()
-                .y()
-            val response: g0_2 = OkHttpClientFactory.getOkHttpClient().w(request).execute()
-            val headers = e_2.z_2()
-                .y("Content-Type", "text/vtt")
-                .y("Access-Control-Allow-Origin", "*")
-                .y("Transfer-Encoding", "chunked")
-                .y("Connection", "keep-alive")
-                .r()
+            val request = Request.Builder()
+                .url(decoded)
+                .get()
+                .build()
+            val response: Response = OkHttpClientFactory.okHttpClient.newCall(request).execute()
+            val headers = Headers.Builder()
+                .add("Content-Type", "text/vtt")
+                .add("Access-Control-Allow-Origin", "*")
+                .add("Transfer-Encoding", "chunked")
+                .add("Connection", "keep-alive")
+                .build()
 
 
-            val writer = OutputStreamWriter(serverRequest.getOutputStream())
+            val writer = OutputStreamWriter(serverRequest.outputStream)
             writer.write(getFirstResponseLine(response))
             writeHeaders(writer, headers)
 
             // Get the response body as an InputStream
-            val body: h0_2? = response.F()
-            val inputStream: InputStream = body?.y()!!
+            val body: ResponseBody? = response.body
+            val inputStream: InputStream = body?.byteStream()!!
             writeResponseBody(
                 headers,
                 inputStream,
-                serverRequest.getOutputStream(),
+                serverRequest.outputStream,
                 -1
             )
         } catch (e: Exception) {
             val message = e.message
             StringBuilder().append(message)
         } finally {
-            HttpServer.getActiveRequests().decrementAndGet()
+            HttpServer.activeRequests.decrementAndGet()
             try {
-                u_2.l(serverRequest.getOutputStream())
+                serverRequest.outputStream.closeQuietly()
             } catch (ex: Throwable) {
                 // closing failures are ignored
             }

@@ -2,7 +2,7 @@ package app.httpserver
 
 import android.util.Log
 import app.httpserver.HeadersUtil.withHeader
-import app.network.HttpResponse
+import okhttp3.Response
 import app.util.HttpUtil
 import app.util.isSuccessful
 import lib.mediafinder.BlockHosts
@@ -41,14 +41,14 @@ class UrlServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
     override fun run() {
         super.run()
 
-        var response: HttpResponse? = null
+        var response: Response? = null
         var byteStream: InputStream? = null
         try {
             // Step 1: Load media and verify it is available
             if (!loadMedia()) return
             // Set before the request is made because the ConnectException handler below only
             // answers 429 when this is true.
-            retrying = BlockHosts.instance.isNoPlay(sourceUrl)
+            retrying = BlockHosts.isNoPlay(sourceUrl)
             if (retrying) Thread.sleep(3_000L)  // Wait before requesting no-play hosts
 
             // Step 2: Detect if client is requesting a range (for seeking)
@@ -57,7 +57,7 @@ class UrlServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
             // "bytes=0-" does not count, so later steps still treat the reply as a full response.
             var range = serverRequest.headers["Range"]
             if (range == null) {
-                if (ServerInit.isEnabled) {
+                if (ServerInit.enabled) {
                     range = "bytes=0-"
                     serverRequest.headers.withHeader("Range", range)
                 }
@@ -81,7 +81,7 @@ class UrlServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
             Log.i(TAG, "response CONTENT_LENGTH: $size")
 
             // Step 5: Build response headers
-            val headersBuilder = buildResponseHeaders(response.headers())
+            val headersBuilder = buildResponseHeaders(response.headers)
             // The client asked for no range, so an upstream Content-Range would contradict the
             // full-body reply.
             if (!isRangeRequest) {
@@ -95,7 +95,7 @@ class UrlServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
                 var responseCode = response.code
                 // The upstream may answer the injected "bytes=0-" with 206. A client that never
                 // sent Range gets 200 instead.
-                if (ServerInit.isEnabled && !isRangeRequest && response.isPartialContent) {
+                if (ServerInit.enabled && !isRangeRequest && response.code == 206) {
                     responseCode = 200
                 }
 
@@ -113,7 +113,7 @@ class UrlServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
         } finally {
             // Runs on every exit, including the early returns, so the counter, upstream response
             // and client connection are released once per run.
-            activeRequests.decrementAndGet()
+            HttpServer.activeRequests.decrementAndGet()
             response?.let { HttpUtil.instance.closeResponse(it) }
             serverRequest.close()
             Log.i(TAG, "${Thread.currentThread()} run().finally ")

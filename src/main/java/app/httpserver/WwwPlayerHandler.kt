@@ -8,13 +8,13 @@ import app.util.isDebug
 import app.util.log
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import app.network.Headers
+import okhttp3.Headers
 import okhttp3.internal.closeQuietly
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.Socket
 
-class WwwPlayerHandler(serverRequest: ServerRequest) : ServerHandler(serverRequest) {
+class WwwPlayerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest) {
 
   override fun run() {
     try {

@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import client.ClientProvider;
+import lib.mediafinder.OkHttpClientFactory;
 
-import app.network.Headers;
-import app.network.HttpResponse;
-import app.network.Request;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Loads an HLS or M3U playlist from a local path or over HTTP. Each parse method appends to
@@ -102,7 +102,7 @@ public class HlsPlaylistLoader {
                             .headers(Headers.of(headers))
                             .build();
 
-            HttpResponse response = ClientProvider.Companion.selectClient(url, true,false)
+            Response response = OkHttpClientFactory.INSTANCE.selectClient(url, true,false)
                     .newCall(r)
                     .execute();
 

@@ -4,18 +4,18 @@ import android.content.Context
 import app.util.CoUtil
 import app.util.FmgMp4ServerHandler
 import app.util.HttpUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.isDebug
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import app.network.Call
+import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Dispatcher
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ object BlockHosts {
      * with the same hash share a status.
      */
     fun isBlocked(url: String?): Boolean {
-        val host = UriUtil2.getHost2(url) ?: return false
+        val host = UriUtil.getHost2(url) ?: return false
         return blockedHashes.contains(host.hashCode())
     }
 
@@ -162,7 +162,7 @@ object BlockHosts {
     }
 
     fun isNoPlay(url: String?): Boolean {
-        val host = UriUtil2.getHost2(url) ?: return false
+        val host = UriUtil.getHost2(url) ?: return false
         return noPlayHashes.contains(host.hashCode())
     }
 
@@ -170,7 +170,7 @@ object BlockHosts {
      * Hosts the server answered 202 for land in foundHashes; a URL without a host also gives true.
      */
     fun isUnknownHost(url: String?): Boolean {
-        val host = UriUtil2.getHost2(url) ?: return true
+        val host = UriUtil.getHost2(url) ?: return true
         return foundHashes.contains(host.hashCode())
     }
 
@@ -180,7 +180,7 @@ object BlockHosts {
             return false
         }
         // A URL without a host counts as a quality host.
-        val host = UriUtil2.getHost2(url) ?: return true
+        val host = UriUtil.getHost2(url) ?: return true
         return qualityHashes.contains(host.hashCode())
     }
 
@@ -189,7 +189,7 @@ object BlockHosts {
             return false
         }
         // A URL without a host counts as allowed, but only once checking is enabled.
-        val host = UriUtil2.getHost2(url) ?: return true
+        val host = UriUtil.getHost2(url) ?: return true
 
         val hashCode = host.hashCode()
 
@@ -253,7 +253,7 @@ object BlockHosts {
         ) {
             CoUtil.launchIO {
                 runCatching {
-                    val host = UriUtil2.getHost2(url)
+                    val host = UriUtil.getHost2(url)
                     // Host and flag are hashed together, e.g. "a.com" + true gives "a.comtrue", so
                     // the same host with the other outcome still gets sent.
                     val hash = (host + success).hashCode()
@@ -292,7 +292,7 @@ object BlockHosts {
         }
         CoUtil.launchIO {
             runCatching {
-                val host = UriUtil2.getHost2(url)
+                val host = UriUtil.getHost2(url)
                 // A null host becomes "null" in the string before hashing.
                 val hash = (host + found).hashCode()
 
@@ -372,7 +372,7 @@ object BlockHosts {
     fun reportNoPlay(url: String, pwd: String): Deferred<Boolean?> {
         val deferred = CompletableDeferred<Boolean?>()
         runCatching {
-            val host = UriUtil2.getHost2(url)
+            val host = UriUtil.getHost2(url)
             client.newCall(
                 Request.Builder()
                     .method(
@@ -400,7 +400,7 @@ object BlockHosts {
 
     fun addFound(url: String?) {
         runCatching {
-            val host = UriUtil2.getHost2(url) ?: return
+            val host = UriUtil.getHost2(url) ?: return
 
             // The host is marked blocked locally before the server call, so isBlocked answers true
             // at once, whatever the server replies.

@@ -4,7 +4,7 @@ import app.util.HttpUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import lib.imedia.IMedia
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.toHeaders
 
 class GoogleDriveResolver(
     val url: String, val headers: Map<String, String>?

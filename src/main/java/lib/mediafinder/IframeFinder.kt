@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
-import app.network.Headers.Companion.headersOf
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
-import app.network.Request
-import app.network.RequestBody.Companion.toRequestBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import utils.UrlUtil
@@ -229,7 +229,7 @@ class IframeFinder : MediaSource {
                 headers.method("POST", params.toRequestBody())
             }
 
-            val reqMain = MediaFinderConfig.okHttpClient?.newCall(headers.build())
+            val reqMain = MediaFinderInit.okHttpClient?.newCall(headers.build())
 
             val responseMain = reqMain?.execute()
 

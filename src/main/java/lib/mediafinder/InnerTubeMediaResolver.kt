@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
-import app.network.Request
-import app.network.RequestBody.Companion.toRequestBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.util.HttpUtil
 import utils.Logger2
@@ -26,12 +26,12 @@ class InnerTubeMediaResolver (
     /**
      * With no current config, nothing is requested and subscribers complete at once.
      */
-    override fun load(): Observable<IMedia> = if (MediaFinderConfig.current == null) Observable.empty() else
+    override fun load(): Observable<IMedia> = if (MediaFinderInit.appContext == null) Observable.empty() else
         Observable.create{ emitMedia(this, it) }
 
 
     private fun buildFormatMedia(itag: Int, format: JSONObject, videoId: String): IMedia {
-        val media = YouTubeResolver.mediaClass.newInstance()
+        val media = YouTubeMediaResolver.mediaClass.newInstance()
         val u: String = format.getString("url").replace("\\/", "/")
         media.id(u)
         media.thumbnail("https://i.ytimg.com/vi/" + videoId + "/default.jpg")
@@ -49,7 +49,7 @@ class InnerTubeMediaResolver (
         return media
     }
     private fun buildHlsMedia(url:String, videoId: String): IMedia {
-        val media = YouTubeResolver.mediaClass.newInstance()
+        val media = YouTubeMediaResolver.mediaClass.newInstance()
         media.id(url.replace("\\/", "/"))
         media.type("application/x-mpegURL")
         media.thumbnail("https://i.ytimg.com/vi/$videoId/default.jpg")
@@ -89,7 +89,7 @@ class InnerTubeMediaResolver (
                 seenHashes.add(hash)
                 // A null response returns before onComplete, so subscribers get neither items nor
                 // completion.
-                val json = requestPlayerJson(hlsJsonBody.replace("{vid}", vid), resolver.headers)?:return
+                val json = requestPlayerJson(requestTemplate.replace("{vid}", vid), resolver.headers)?:return
                 try {
                     val details = json.optJSONObject("videoDetails")?.optString("title","")?:""
                     val streamingData = json.getJSONObject("streamingData")
@@ -185,7 +185,7 @@ class InnerTubeMediaResolver (
         }
         // first matched group of the pattern, or the url itself when the pattern does not match
         fun extractVideoId(url: String): String? {
-            val match = YouTubeResolver.ytRegex.find(url)
+            val match = YouTubeMediaResolver.pattern.find(url)
             match?.let { result ->
                 for (i in 1..4) {
                     // Returns the first non-null group among 1 to 4. A match where none of them is

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.util.UriUtil
-import hls.HlsPlaylistLoader
+import app.playlist.HlsPlaylistLoader
 import io.reactivex.rxjava3.core.Observable
 import kotlin.random.Random
 import lib.imedia.IMedia
@@ -41,8 +41,8 @@ class M3U8MediaResolver(
             url: String?, headers: Map<String, String>?,
             grp: Int = 0
         ): IMedia {
-            // Fails with a NullPointerException when MediaFinderConfig.mediaClass is not set.
-            val media = MediaFinderConfig.mediaClass!!.newInstance() as IMedia
+            // Fails with a NullPointerException when MediaFinderInit.mediaClass is not set.
+            val media = MediaFinderInit.mediaClass!!.newInstance() as IMedia
             media.id(url)
             media.headers(headers?.toArrayMap())
             media.type("application/x-mpegURL")
@@ -67,7 +67,7 @@ class M3U8MediaResolver(
         return Observable.create {
             CoUtil.launchIO {
                 try {
-                    val parsed = HlsPlaylistLoader(url, headers).load()
+                    val parsed = HlsPlaylistLoader(url, headers).parseHlsPlaylist()
                     if (parsed is HlsMultivariantPlaylist) {
                         val master = createMedia(parsed.baseUri, headers, grp = group)
                         master.description("(master-adaptive)")
@@ -117,7 +117,7 @@ class M3U8MediaResolver(
     fun load(media: IMedia): Observable<IMedia> {
         return Observable.create {
             try {
-                val parsed = HlsPlaylistLoader(url, headers).load()
+                val parsed = HlsPlaylistLoader(url, headers).parseHlsPlaylist()
                 if (parsed is HlsMultivariantPlaylist) {
 
                     // hls master is adaptive

@@ -41,10 +41,10 @@ object MediaFinder {
         } else if (!found.element && isYouTubeApi) { // Fallback
             if (MediaFinderInit.mediaClass != null) {
                 // Prefers url1 when it is given, otherwise the page url.
-                CoUtil.onResult(VideoUrlSrv.fetchMedia(url1 ?: url, pageHeaders), callback = MediaListSender)
+                CoUtil.onResult(VideoUrlSrv.get(url1 ?: url, pageHeaders), callback = MediaListSender)
             }
             val youTubeRes =
-                YouTubeResolver(url, pageHeaders).load().subscribe(PreFoundConsumer(preFound))
+                YouTubeMediaResolver(url, pageHeaders).load().subscribe(PreFoundConsumer(preFound))
             // Tracked so that reset() can dispose it.
             disposables.add(youTubeRes)
         }
@@ -61,7 +61,7 @@ object MediaFinder {
         sendAllowed = false
         VideoUrlSrv.clearFetchedUrls()
         InnerTubeMediaResolver.seenHashes.clear()
-        YouTubeResolver.seenHashes.clear()
+        YouTubeMediaResolver.seenHashes.clear()
         VimeoMediaResolver.resolvedIds.clear()
     }
 

@@ -26,7 +26,7 @@ object MediaFinderInit {
         BlockHosts.init(context, okHttpClient, blockedHostServer)
         MediaFinderInit.okHttpClient = okHttpClient
         MediaFinderInit.mediaClass = mediaClass
-        HttpResponse.setMediaClass(mediaClass)
+        MediaSniffer.mediaClass = mediaClass
         if (enablePeriodicTaskFor) {
             // Slower devices get half the queue and pool sizes and a 1500 ms poll; for example a
             // queue of 10 becomes 5.
@@ -37,7 +37,7 @@ object MediaFinderInit {
             }
             MediaSniffer.start(okHttpClient, mediaClass)
         }
-        // mediaClass must be set here before YouTubeResolver builds any media.
-        YouTubeResolver.mediaClass = mediaClass
+        // mediaClass must be set here before YouTubeMediaResolver builds any media.
+        YouTubeMediaResolver.mediaClass = mediaClass
     }
 }

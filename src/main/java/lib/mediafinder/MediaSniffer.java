@@ -3,19 +3,19 @@ package lib.mediafinder;
 import android.util.ArrayMap;
 import android.webkit.MimeTypeMap;
 
-import app.network.Call;
-import app.network.Dispatcher;
-import app.network.Headers;
-import app.network.HttpClient;
-import app.network.HttpResponse;
-import app.network.HttpUrl;
-import app.network.Request;
-import app.network.ResponseBody;
-import app.network.WebSocketListener;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocketListener;
 
 import app.util.AppUtils;
 import app.util.GlobalsKt;
-import app.util.UriUtil2;
+import app.util.UriUtil;
 
 import tasks.Completion;
 import tasks.CompletionTask;
@@ -39,7 +39,7 @@ import flags.ExperimentFlags;
 import lib.imedia.IMedia;
 import lib.imedia.SubTitle;
 
-import hls.HlsPlaylistLoader;
+import app.playlist.HlsPlaylistLoader;
 
 import rules.MediaRules;
 
@@ -58,7 +58,7 @@ public class MediaSniffer {
     public static final ArrayMap<Integer, ArrayMap<String, String>> requestHeaders = new ArrayMap<>();
     public static Class<? extends IMedia> mediaClass;
     public static List<String> urlQueue = new ArrayList<>();
-    public static HttpClient httpClient;
+    public static OkHttpClient httpClient;
     public static Disposable pollSubscription;
     
     /**
@@ -166,7 +166,7 @@ public class MediaSniffer {
                 }
                 
                 @Override  
-                public void onResponse(Call call, HttpResponse response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     String ct;
                     int code;
                     ResponseBody body;
@@ -195,13 +195,13 @@ public class MediaSniffer {
                         }
                         // A code of 500 or more counts here as well as in the failure check above.
                         if(code >= 400) {
-                            BlockHosts.instance.incNoMedia(url, false);
+                            BlockHosts.INSTANCE.incNoMedia(url, false);
                         }
                         body = response.body();
                         if(body != null) {
                             body.close();
                         }
-                        BlockHosts.instance.incSuccess(url, code >= 200 && code < 400);
+                        BlockHosts.INSTANCE.incSuccess(url, code >= 200 && code < 400);
                     }
                     catch(Throwable e) {
                         e.printStackTrace();
@@ -231,7 +231,7 @@ public class MediaSniffer {
                 completion.complete(null);
                 return completion.getTask();
             }
-            String ext = UriUtil2.getFileExtension(url);
+            String ext = UriUtil.getFileExtension(url);
             if("vtt".equals(ext)) {
                 // Subtitles go to the subtitle stream, and the returned task is left uncompleted.
                 MediaSniffer.emitSubtitle(url, ext);
@@ -246,12 +246,12 @@ public class MediaSniffer {
             
             // The cheap substring test runs first, so the loader check runs only for likely
             // playlist names.
-            if((url.contains("playlist") || url.contains("chunklist") || url.contains("master")) && HlsPlaylistLoader.isPlaylistUrl(url, headers)) {
+            if((url.contains("playlist") || url.contains("chunklist") || url.contains("master")) && HlsPlaylistLoader.isValidPlaylist(url, headers)) {
                 completion.complete(MediaSniffer.createMedia(url, "application/vnd.apple.mpegurl"));
                 return completion.getTask();
             }
             // Known quality hosts get a task that never completes.
-            if(BlockHosts.instance.isQualityHost(url)) {
+            if(BlockHosts.INSTANCE.isQualityHost(url)) {
                 return completion.getTask();
             }
             Completion<IMedia> completion2 = MediaSniffer.enqueueRequest(url);
@@ -352,7 +352,7 @@ public class MediaSniffer {
         } else {
             completion.completeWith(null);
         }
-        BlockHosts.instance.incNoMedia(url, media != null);   
+        BlockHosts.INSTANCE.incNoMedia(url, media != null);   
     }
     
     public static String normalizeMimeType(String mimeType) {
@@ -373,7 +373,7 @@ public class MediaSniffer {
     }
     
     public static boolean isBlockedHost(String url) {
-        String host = UriUtil2.getOrigin(url);
+        String host = UriUtil.getOrigin(url);
         return MediaSniffer.blockedHosts.contains(host);
     }
     
@@ -399,13 +399,13 @@ public class MediaSniffer {
      * Order matters: the client must exist before enabled is set, because enabled is what lets the
      * other entry points run.
      */
-    public static synchronized void start(HttpClient client, Class<? extends IMedia> clazz) {
+    public static synchronized void start(OkHttpClient client, Class<? extends IMedia> clazz) {
         MediaSniffer.mediaClass = clazz;
         MediaSniffer.buildHttpClient(client);
         MediaSniffer.enabled = true;
     }
     
-    public static synchronized void buildHttpClient(HttpClient parentClient) {
+    public static synchronized void buildHttpClient(OkHttpClient parentClient) {
         Dispatcher dispatcher = new Dispatcher();
         // At least 2 requests run at once, and only 1 per host, so a single site cannot take every
         // slot.
@@ -432,7 +432,7 @@ public class MediaSniffer {
         synchronized(MediaSniffer.urlQueue) {
             MediaSniffer.urlQueue.clear();
         }
-        HttpClient client = MediaSniffer.httpClient;
+        OkHttpClient client = MediaSniffer.httpClient;
         if(client != null) {
             client.dispatcher().cancelAll();
         }
@@ -458,7 +458,7 @@ public class MediaSniffer {
             
             // HLS is checked before the rules and the content type, so a playlist URL becomes HLS
             // even with another type.
-            if(HlsPlaylistLoader.isHlsUrl(url, contentType)) {
+            if(HlsPlaylistLoader.isM3u8Type(url, contentType)) {
                 media = mediaClass.newInstance();
                 // a failure while filling in the media still keeps it
                 try {
@@ -503,7 +503,7 @@ public class MediaSniffer {
                         }
                         else if(MediaSniffer.isSubtitleType(contentType)) {
                             MediaSniffer.emitSubtitle(url, contentType);
-                            BlockHosts.instance.addFound(url);
+                            BlockHosts.INSTANCE.addFound(url);
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public class MediaSniffer {
             return null;
         }
         if(media != null) {
-            BlockHosts.instance.addFound(url);
+            BlockHosts.INSTANCE.addFound(url);
         }
         return media;   
     }
@@ -523,7 +523,7 @@ public class MediaSniffer {
      * Reads the first 7 bytes, the length of #EXTM3U. A short read leaves zero bytes, so the
      * comparison fails and returns false. Reading consumes those bytes from the body.
      */
-    public static boolean isM3u8Response(HttpResponse response) {
+    public static boolean isM3u8Response(Response response) {
         try {
             byte[] data = new byte[7];
             response.body().source().read(data, 0, 7);

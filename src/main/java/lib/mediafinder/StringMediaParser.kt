@@ -9,7 +9,7 @@ import lib.utils.Logger2
 import lib.utils.debugOnly
 import lib.utils.getFileExtension
 import lib.utils.isDebug
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.toHeaders
 
 class StringMediaParser(
     val input: String,
@@ -95,9 +95,9 @@ class StringMediaParser(
         // despite a successful response.
         val ext = it.getFileExtension()
         (ext == "mp4" || ext == "m3u8").takeIf { it }?.run {
-            // Requires MediaFinderConfig.mediaClass to be set; a null throws and parse completes
+            // Requires MediaFinderInit.mediaClass to be set; a null throws and parse completes
             // with null.
-            return ((MediaFinderConfig.mediaClass!!).newInstance() as IMedia).apply {
+            return ((MediaFinderInit.mediaClass!!).newInstance() as IMedia).apply {
                 // Unescapes JSON "\/" so the id is a plain URL.
                 id(it.replace("\\/", "/"))
                 type(if (ext == "mp4") "video/mp4" else "application/x-mpegURL")

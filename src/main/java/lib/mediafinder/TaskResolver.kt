@@ -7,7 +7,7 @@ import lib.imedia.IMedia
 class TaskResolver(val url: String?, val headers: Map<String, String>?)
     : MediaSource {
 
-    override fun resolve(): Observable<IMedia> {
+    override fun load(): Observable<IMedia> {
         // A null or empty URL yields an empty stream, and the sniffer is never called.
         if (url.isNullOrEmpty()) {
             return Observable.empty()

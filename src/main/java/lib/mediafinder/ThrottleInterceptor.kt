@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 import okio.BufferedSource
 import okio.buffer
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -99,7 +99,7 @@ object VideoUrlSrv {
     }
 
     private fun buildMedia(url: String, link: String, headers: Map<String, String>? = null): IMedia {
-        val mm = MediaFinderConfig.mediaClass
+        val mm = MediaFinderInit.mediaClass
         val media = createMediaFromUrl(url, mm!!).apply {
             // A wildcard type is narrowed to video/mp4; other types are kept.
             if (type() == "*/*") {

@@ -82,7 +82,7 @@ class VimeoMediaResolver(
                 for ((key, value) in video.streams) {
                     // One media item is emitted per stream entry; the entry key is used both as
                     // the description and to look up that stream's thumbnail.
-                    val media = (MediaFinderConfig.mediaClass?.newInstance() as IMedia).apply {
+                    val media = (MediaFinderInit.mediaClass?.newInstance() as IMedia).apply {
                         id(value!!)
                         title(video.title)
                         description(key)

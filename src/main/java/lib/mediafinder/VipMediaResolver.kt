@@ -51,7 +51,7 @@ class VipMediaResolver(
                 if (streamKey != null) {
                     // With no media class configured, nothing is emitted but the stream still
                     // completes.
-                    val media = MediaFinderConfig.mediaClass?.newInstance() as IMedia?
+                    val media = MediaFinderInit.mediaClass?.newInstance() as IMedia?
                     if (media != null) {
                         media.apply {
                             // Every "{0}" in the template is replaced, so key "abc" gives
@@ -76,7 +76,7 @@ class VipMediaResolver(
 
     override fun load(): Observable<IMedia> {
         // Without an app context, loading yields no items at all.
-        if (MediaFinderConfig.appContext == null) return Observable.empty()
+        if (MediaFinderInit.appContext == null) return Observable.empty()
         return Observable.create { emitStream(this@VipMediaResolver, it) }
     }
 }

@@ -19,7 +19,7 @@ class YouTubeMediaResolver(val url: String, val headers: Map<String, String>?)
     val groupId = ExperimentFlags.currentGroupId()
 
     companion object {
-        val client by lazy { YouTubeClient(MediaFinderConfig.okHttpClient) }
+        val client by lazy { YouTubeClient(MediaFinderInit.okHttpClient) }
 
         lateinit var mediaClass: Class<out IMedia>
         var enabled = false
@@ -50,8 +50,8 @@ class YouTubeMediaResolver(val url: String, val headers: Map<String, String>?)
         }
     }
 
-    override fun resolve(): Observable<IMedia> {
-        if (url == null || MediaFinderConfig.appContext == null)
+    override fun load(): Observable<IMedia> {
+        if (url == null || MediaFinderInit.appContext == null)
             return Observable.empty()
 
         return Observable.create { subscriber ->
@@ -98,7 +98,7 @@ class YouTubeMediaResolver(val url: String, val headers: Map<String, String>?)
                             subscriber.onNext(createHlsMedia(hlsUrl, videoId))
 
                             M3U8MediaResolver(hlsUrl, headers)
-                                .resolve()
+                                .load()
                                 .doOnComplete {
                                     subscriber.onComplete()
                                 }

@@ -1,0 +1,19 @@
+package app.httpserver
+
+import android.content.Context
+import android.util.Log
+
+/** The server's view of the app: the context ServerInit was started with, and its log lines. */
+object App {
+    private const val TAG = "HttpServer"
+
+    fun getContext(): Context? = ServerInit.appContext
+
+    fun p2(msg: String?) {
+        Log.i(TAG, "$msg")
+    }
+
+    fun pe(msg: String?) {
+        Log.e(TAG, "$msg")
+    }
+}
