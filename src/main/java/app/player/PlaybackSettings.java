@@ -2,7 +2,7 @@ package app.player;
 
 import app.player2.RepeatMode;
 
-import bf.v_2;
+import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,15 +10,15 @@ import org.jetbrains.annotations.NotNull;
  * Per-player playback flags; shuffle starts false, and the other flags start true.
  */
 public final class PlaybackSettings {
-    @v_2
+    @JvmField
     public boolean shuffle;
-    @v_2
+    @JvmField
     public boolean autoPlay;
-    @v_2
+    @JvmField
     public boolean keepScreenOn;
-    @v_2
+    @JvmField
     public boolean showControls;
-    @v_2
+    @JvmField
     @NotNull
     public RepeatMode repeatMode;
 

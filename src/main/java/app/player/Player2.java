@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import lib.imedia.IMedia;
 
-import app.playback.PlayState;
+import app.player4.PlayState;
 
 /**
  * Common contract for players, mirroring the MediaPlayer lifecycle: set a data source, prepare,

@@ -9,7 +9,7 @@ import lib.imedia.IMedia;
 import lib.player.casting.ConnectSdkPlayer2;
 import lib.player.casting.ConnectableMgr;
 
-import app.playback.MediaPlayer2;
+import app.player4.MediaPlayer2;
 
 import v8.z_2;
 

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class TimeFormatter {
     @NotNull
     public static final String formatTime(long duration) {
-        return  PlayerUtils.instance.formatDuration(duration);
+        return  PlayerUtils.INSTANCE.formatDuration(duration);
     }
 }

@@ -1,6 +1,6 @@
 package app.player2
 
-import app.media.PlayState
+import app.player4.PlayState
 import app.util.CoUtil
 import io.reactivex.rxjava3.processors.PublishProcessor
 import kotlinx.coroutines.CompletableDeferred

@@ -4,8 +4,8 @@ import app.httpserver.HttpRequest
 import app.httpserver.HttpServerUtil
 import app.httpserver.ServerHandler
 import app.playstate.AuthTokenProvider
-import app.playstate.PlayState
-import app.playstate.PlayStatus
+import app.player4.PlayState
+import app.player4.PlayStatus
 import app.util.isDebug
 import app.util.optValueOrNull
 import lib.player.core.PlayStateMgr

@@ -2,7 +2,7 @@ package app.player2;
 
 import com.google.android.exoplayer2.Player;
 
-import state.PlayState;
+import app.player4.PlayState;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -15,8 +15,8 @@ import lib.player.core.PlayerController
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
-import playback.MediaPlayer2
-import playback.PlayState
+import app.player4.MediaPlayer2
+import app.player4.PlayState
 import java.io.File
 
 class VlcMediaPlayer : MediaPlayer2 {

@@ -1,6 +1,5 @@
 package app.player4
 
-import ge.f_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
@@ -52,7 +51,7 @@ interface MediaPlayer2 {
 
     fun selectTrack(track: Track) {}
 
-    fun getTracks(): Deferred<List<Track>> = CompletableDeferred(f_2.E())
+    fun getTracks(): Deferred<List<Track>> = CompletableDeferred(emptyList())
 
     // === Callback registration (default no-op) ===
     open fun setOnPreparing(callback: () -> Unit) {}

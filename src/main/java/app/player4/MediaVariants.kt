@@ -1,6 +1,5 @@
 package app.player4
 
-import ge.f_2
 import lib.imedia.IMedia
 
 /**
@@ -12,16 +11,16 @@ fun IMedia.selectVariant(): IMedia {
     // master.
     if (media.master == null) {
         if (media.variants.isNotEmpty()) {
-            return f_2.w2(f_2.p5(
-                media.variants, Comparator<IMedia> { a, b -> ke.z_2.o(a.bitrate(), b.bitrate()) }))
+            return media.variants.sortedWith(
+                Comparator<IMedia> { a, b -> a.bitrate().compareTo(b.bitrate()) }).first()
         }
     } else {
         if (media.master?.variants?.isNotEmpty() == true) {
             media.master?.variants?.let { variants ->
-                f_2.p5(variants, Comparator<IMedia> { a, b ->
-                    ke.z_2.o(a.bitrate(), b.bitrate())
+                variants.sortedWith(Comparator<IMedia> { a, b ->
+                    a.bitrate().compareTo(b.bitrate())
                 })
-            }?.let { f_2.w2(it) }?.also { media = it }
+            }?.let { it.first() }?.also { media = it }
         }
     }
     // Falls back to this media when the master has no variants or none is picked.

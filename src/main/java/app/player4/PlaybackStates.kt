@@ -1,7 +1,5 @@
 package app.player4
 
-import app.util2.h_2
-
 /**
  * === Hàm: parseState — phân tích chuỗi thành trạng thái ===
  */
@@ -9,14 +7,14 @@ fun String.parseState(): PlayState {
     // Checks run in order and the first match wins, so reordering changes results; strings
     // matching no check become Unknown.
     return when {
-        h_2.T2(this, "play", true) -> PlayState.Playing
-        h_2.L1(this, "preparing", true) -> PlayState.Preparing
-        h_2.T2(this, "buffer", true) -> PlayState.Buffer
-        h_2.T2(this, "pause", true) -> PlayState.Pause
-        h_2.T2(this, "error", true) -> PlayState.Error
-        h_2.T2(this, "stop", true) -> PlayState.Stop
-        h_2.T2(this, "finish", true) -> PlayState.Finish
-        h_2.L1(this, "idle", true) -> PlayState.Idle
+        contains("play", true) -> PlayState.Playing
+        equals("preparing", true) -> PlayState.Preparing
+        contains("buffer", true) -> PlayState.Buffer
+        contains("pause", true) -> PlayState.Pause
+        contains("error", true) -> PlayState.Error
+        contains("stop", true) -> PlayState.Stop
+        contains("finish", true) -> PlayState.Finish
+        equals("idle", true) -> PlayState.Idle
         else -> PlayState.Unknown
     }
 }

@@ -13,4 +13,13 @@ class Track {
      */
     var kind: TrackType = TrackType.UNKNOWN
     var uri: String? = null
+    var name: String? = null
+    var code: String? = null
+    var description: String? = null
+    var groupId: String? = null
+    var url: String? = null
+
+    var type: TrackType
+        get() = kind
+        set(value) { kind = value }
 }

@@ -55,7 +55,7 @@ import lib.player.fragments.PlayPickerFragment
 import lib.player.subtitle.SubtitleMainFragment
 import lib.theme.ThemePref
 import me.zhanghai.android.materialplaypausedrawable.MaterialPlayPauseDrawable
-import ng.PlayState
+import app.player4.PlayState
 import player.preview.ThumbnailPreviewLoader
 import ui.dialog2.showDialog
 

@@ -2,7 +2,7 @@ package lib.videoview;
 
 import android.graphics.drawable.Drawable;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.util.GlobalsKt;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,22 +19,22 @@ public final class SeekIconsKt {
     @Nullable
     public static final Drawable getSeekForwardIcon(int seekDuration) {
         if (seekDuration == 5000 ){
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward_5);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward_5);
         }else if(seekDuration == 30000){
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward_30);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward_30);
         }else{
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_forward);
         }
     }
 
     @Nullable
     public static final Drawable getSeekBackIcon(int seekDuration) {
         if (seekDuration == 5000 ){
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back_5);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back_5);
         }else if(seekDuration == 30000){
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back_30);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back_30);
         }else{
-            return ContextDrawables.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back);
+            return ContextCompat.getDrawable(GlobalsKt.getContext(), R.drawable.seek_back);
         }
     }
 }

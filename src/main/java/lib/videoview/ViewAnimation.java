@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Interpolator;
 
-import androidx.core.view.l1_2;
-import androidx.core.view.u1_2;
-import androidx.core.view.v1_2;
-import androidx.core.view.x1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 /**
  * Fluent wrapper around a single View. Setters skip silently when view is null and return this so
@@ -64,36 +64,36 @@ public class ViewAnimation {
 
     public ViewAnimation translationY(float value){
         if(view != null) {
-            l1_2.v2(view, value);
+            view.setTranslationY(value);
         }
         return this;
     }
 
     public ViewAnimation translationX(float value){
         if(view != null) {
-            l1_2.u2(view, value);
+            view.setTranslationX(value);
         }
         return this;
     }
 
     public ViewAnimation translationXY(float vx, float vy){
         if(view != null) {
-            l1_2.u2(view, vx);
-            l1_2.v2(view, vy);
+            view.setTranslationX(vx);
+            view.setTranslationY(vy);
         }
         return this;
     }
 
     public ViewAnimation translationYOffset(float value){
         if(view != null) {
-            l1_2.m2(view, value);
+            view.offsetTopAndBottom((int) value);
         }
         return this;
     }
 
     public ViewAnimation translationXOffset(float value){
         if(view != null) {
-            l1_2.l2(view, value);
+            view.offsetLeftAndRight((int) value);
         }
         return this;
     }
@@ -103,8 +103,8 @@ public class ViewAnimation {
      */
     public ViewAnimation translationOffsetXY(float value){
         if(view != null) {
-            l1_2.l2(view, value);
-            l1_2.m2(view, value);
+            view.offsetLeftAndRight((int) value);
+            view.offsetTopAndBottom((int) value);
         }
         return this;
     }
@@ -115,14 +115,14 @@ public class ViewAnimation {
      */
     public ViewAnimation translationYPercent(float percent){
         if(view != null) {
-            l1_2.f2(view, view.getHeight() * percent);
+            view.setTranslationY(view.getHeight() * percent);
         }
         return this;
     }
 
     public ViewAnimation translationXPercent(float percent){
         if(view != null) {
-            l1_2.e2(view, view.getWidth() * percent);
+            view.setTranslationX(view.getWidth() * percent);
         }
         return this;
     }
@@ -153,7 +153,7 @@ public class ViewAnimation {
 
     public float getRotation(){
 
-        return l1_2.D0(view);
+        return view.getRotation();
     }
 
     /**
@@ -171,7 +171,7 @@ public class ViewAnimation {
 
     public ViewAnimation rotation(float value){
         if(view != null) {
-            l1_2.G1(view, value);
+            view.setRotation(value);
         }
         return this;
     }
@@ -214,7 +214,7 @@ public class ViewAnimation {
         public Listeners.StartListener startListener;
         public Listeners.EndListener endListener;
         public Listeners.CancelListener cancelListener;
-        public final u1_2 animator;
+        public final ViewPropertyAnimatorCompat animator;
         public Listeners.EndAction endAction;
 
         /**
@@ -222,9 +222,9 @@ public class ViewAnimation {
          */
         public ViewAnimator(ViewAnimation owner){
 
-            animator = l1_2.t(owner.view);
+            animator = ViewCompat.animate(owner.view);
             this.owner = owner;
-            animator.f(new AnimatorListenerAdapter(this));
+            animator.setListener(new AnimatorListenerAdapter(this));
         }
 
         /**
@@ -234,7 +234,7 @@ public class ViewAnimation {
         public ViewAnimator withEndAction(Listeners.EndAction endAction) {
             this.endAction = endAction;
 
-            animator.c(new EndAdapter(this));
+            animator.setUpdateListener(new EndAdapter(this));
             return this;
         }
 
@@ -248,7 +248,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator translationYBy(float v){
-            animator.B(v);
+            animator.translationYBy(v);
             return this;
         }
 
@@ -261,13 +261,13 @@ public class ViewAnimation {
         }
 
         public ViewAnimator translationXByOnly(float v){
-            animator.a(v);
+            animator.translationXBy(v);
             return this;
         }
 
         public ViewAnimator translationBy(float vx, float vy){
-            animator.a(vx);
-            animator.B(vy);
+            animator.translationXBy(vx);
+            animator.translationYBy(vy);
             return this;
         }
 
@@ -277,12 +277,12 @@ public class ViewAnimation {
          */
         public ViewAnimator translateTo(View v){
             ViewAnimator vi = new ViewAnimation(v).animate();
-            vi.setDuration(animator.t() + animator.v());
+            vi.setDuration(animator.getDuration() + animator.getStartDelay());
             return vi;
         }
 
         public ViewAnimator setDuration(long duration){
-            animator.d(duration);
+            animator.setDuration(duration);
             return this;
         }
 
@@ -300,7 +300,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator offsetX(float v){
-            animator.j(v);
+            animator.xBy(v);
             return this;
         }
 
@@ -313,7 +313,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator offsetY(float v){
-            animator.l(v);
+            animator.yBy(v);
             return this;
         }
 
@@ -326,13 +326,13 @@ public class ViewAnimation {
         }
 
         public ViewAnimator offsetByY(float v){
-            animator.l(v);
-            animator.j(v);
+            animator.yBy(v);
+            animator.xBy(v);
             return this;
         }
 
         public ViewAnimator rotationBy(float v){
-            animator.r(v);
+            animator.rotationBy(v);
             return this;
         }
 
@@ -341,7 +341,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator setInterpolator(Interpolator value){
-            animator.g(value);
+            animator.setInterpolator(value);
             return this;
         }
 
@@ -351,7 +351,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator setStartDelay(long value){
-            animator.h(value);
+            animator.setStartDelay(value);
             return this;
         }
 
@@ -366,7 +366,7 @@ public class ViewAnimation {
          */
         public ViewAnimator animateView(View v){
             ViewAnimation va = new ViewAnimation(v);
-            va.animate().setDuration(animator.t());
+            va.animate().setDuration(animator.getDuration());
             return va.animate();
         }
 
@@ -379,7 +379,7 @@ public class ViewAnimation {
         }
 
         public ViewAnimator rotationOnly(float rotation){
-            animator.y(rotation);
+            animator.rotation(rotation);
             return this;
         }
     }
@@ -387,7 +387,7 @@ public class ViewAnimation {
     /**
      * Forwards start, end and cancel to whichever listener fields are set when each event fires.
      */
-    public static class AnimatorListenerAdapter implements v1_2 {
+    public static class AnimatorListenerAdapter implements ViewPropertyAnimatorListener {
 
         public ViewAnimator animator;
 
@@ -396,7 +396,7 @@ public class ViewAnimation {
         }
 
         @Override
-        public void x(View view) {
+        public void onAnimationStart(View view) {
 
             if (animator != null){
 
@@ -407,7 +407,7 @@ public class ViewAnimation {
         }
 
         @Override
-        public void y(View view) {
+        public void onAnimationEnd(View view) {
 
             if (animator != null){
 
@@ -419,7 +419,7 @@ public class ViewAnimation {
         }
 
         @Override
-        public void z(View view) {
+        public void onAnimationCancel(View view) {
 
             if (animator != null){
 
@@ -433,7 +433,7 @@ public class ViewAnimation {
     /**
      * Runs the end action stored on the ViewAnimator when it fires.
      */
-    public static class EndAdapter implements x1_2 {
+    public static class EndAdapter implements ViewPropertyAnimatorUpdateListener {
 
         public ViewAnimator animator;
 
@@ -442,7 +442,7 @@ public class ViewAnimation {
         }
 
         @Override
-        public void z(View view) {
+        public void onAnimationUpdate(View view) {
 
             if (animator != null){
 

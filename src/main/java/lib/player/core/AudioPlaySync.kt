@@ -13,7 +13,7 @@ import app.util.CoUtil
 import lib.utils.Logger2
 import lib.utils.isDebug
 import media.HlsMediaConverter
-import media.PlayState
+import app.player4.PlayState
 
 object AudioPlaySync {
     private lateinit var disposables: CompositeDisposable

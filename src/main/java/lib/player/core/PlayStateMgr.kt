@@ -18,10 +18,10 @@ import lib.imedia.IMedia
 import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.Connectable
 import lib.player.casting.ConnectableMgr
-import playback.MediaPlayer2
-import playback.PlayState
-import playback.PlayStateUtil
-import playback.PlayStatus
+import app.player4.MediaPlayer2
+import app.player4.PlayState
+import app.player4.isActive
+import app.player4.PlayStatus
 import app.player.PlayerUtil
 import player.R
 import app.util.CoUtil
@@ -629,7 +629,7 @@ object PlayStateMgr {
                     lastState = this@PlayStateMgr.state
                     this@PlayStateMgr.state = state
 
-                    if (lastState == PlayState.Pause && PlayStateUtil.isActive(state)) {
+                    if (lastState == PlayState.Pause && state.isActive) {
                         eventProcessor.onNext(
                             PlayStateEvent(
                                 PlayEvent.RESUME,
@@ -637,7 +637,7 @@ object PlayStateMgr {
                                 currentItem
                             )
                         )
-                    } else if (PlayStateUtil.isActive(lastState) && state == PlayState.Pause) {
+                    } else if (lastState.isActive && state == PlayState.Pause) {
                         eventProcessor.onNext(
                             PlayStateEvent(
                                 PlayEvent.PAUSE,

@@ -36,10 +36,10 @@ import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
 import app.httpserver.HttpServer
 import app.httpserver.ServerRequest
-import ng.MediaPlayer2
-import ng.PlayState
-import ng.Track
-import ng.TrackType
+import app.player4.MediaPlayer2
+import app.player4.PlayState
+import app.player4.Track
+import app.player4.TrackType
 
 @SuppressLint("StaticFieldLeak", "CheckResult")
 object Player2
