@@ -7,6 +7,7 @@ package config
 class PlayConfig {
     var url: String? = null
     var live: Boolean? = null
+    @JvmField
     var autoPlay = false
     var dlna = false
     val isDlna: Boolean
@@ -23,6 +24,7 @@ class PlayConfig {
     var progressive = false
     var restricted = false
     var errorsReported = true
+    @JvmField
     var filePath: String? = null
     var masterHls = false
     var channel = false

@@ -6,11 +6,14 @@ import app.httpserver.HttpUtils
 import app.httpserver.RequestKeyManager
 import app.httpserver.ServerHandler
 import app.util.toast
-import fa.y_2
+import com.hierynomus.msdtyp.AccessMask
+import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2ShareAccess
+import com.hierynomus.smbj.session.Session
+import com.hierynomus.smbj.share.DiskShare
+import com.hierynomus.smbj.share.File
 import lib.smb.SmbBootstrap
-import mb.w_2
-import na.h_2
-import app.network.e_2
+import okhttp3.Headers
 import java.io.OutputStreamWriter
 import java.util.EnumSet
 
@@ -20,7 +23,7 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
     }
 
     val params = RequestKeyManager.instance.findQueryMap(request.path) ?: mutableMapOf()
-    var client: lb.x_2? = null
+    var client: Session? = null
 
     fun connect() {
         client = client ?: SmbUtil.connect(
@@ -33,48 +36,47 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
     override fun run() {
         try {
             connect()
-            var file: w_2?
+            var file: File?
             val path = params["path"].toString()
             val pathShare = params["share"].toString()
-            val diskShare = client?.w(pathShare)
+            val diskShare = client?.connectShare(pathShare)
 
             file =
-                (diskShare as? mb.x_2)?.L1(
+                (diskShare as? DiskShare)?.openFile(
                     path,
-                    EnumSet.of(y_2.GENERIC_READ),
+                    EnumSet.of(AccessMask.GENERIC_READ),
                     null,
-                    h_2.ALL,
-                    na.x_2.FILE_OPEN,
+                    SMB2ShareAccess.ALL,
+                    SMB2CreateDisposition.FILE_OPEN,
                     null
                 )
             if (file == null) {
                 client = null
                 throw Exception("could not create file!")
             }
-            val fis = file.N()
+            val fis = file.inputStream
             try {
-                val totalBytes = file.k().r().y()
+                val totalBytes = file.fileInformation.standardInformation.endOfFile
                 val pathExt = params["path"].toString()
-                val fileExt = qf.h_2.s5(
-                    pathExt,
+                val fileExt = pathExt.substringAfterLast(
                     ".",
                     ""
                 )
                 val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt)
-                val rawRange = serverRequest.headers.x("range")
-                val headers = buildResponseHeaders(e_2.z_2().r())
+                val rawRange = serverRequest.headers["range"]
+                val headers = buildResponseHeaders(Headers.Builder().build())
                 val writer = OutputStreamWriter(serverRequest.outputStream)
-                headers.y("Content-Type", mime ?: "video/mp4")
+                headers.set("Content-Type", mime ?: "video/mp4")
                 if (rawRange != null) {
                     writer.write("HTTP/1.1 206 Partial Content\r\n")
                     val range = HttpUtils.parseRange(rawRange)
                     val lastByte = range?.first ?: totalBytes
                     var len = lastByte - (range?.second ?: 0L)
                     if (range?.first != null) len += 1
-                    headers.y("Content-Length", "$len")
+                    headers.set("Content-Length", "$len")
                     val from = range?.second ?: 0L
                     val to = range?.first ?: (totalBytes - 1)
-                    headers.y(
+                    headers.set(
                         "Content-Range",
                         "bytes $from-$to/$totalBytes"
                     )
@@ -82,17 +84,17 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
                     fis.skip(range?.second ?: 0)
                     writeHeaders(
                         writer,
-                        headers.r()
+                        headers.build()
                     )
                     sendBody(
                         fis, serverRequest.outputStream, len
                     )
                 } else {
                     writer.write("HTTP/1.1 200 OK\r\n")
-                    headers.y("Content-Length", "$totalBytes")
+                    headers.set("Content-Length", "$totalBytes")
                     writeHeaders(
                         writer,
-                        headers.r()
+                        headers.build()
                     )
                     sendBody(
                         fis, serverRequest.outputStream, totalBytes

@@ -6,7 +6,7 @@ import app.httpserver.RequestKeyManager
 import app.httpserver.getServerPort
 import app.util.FileUtil
 import app.util.NetworkUtil
-import model.n_2
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation
 import lib.imedia.IMedia
 import lib.smb.SmbBootstrap
 
@@ -15,22 +15,22 @@ class ShareEntry(
     val share: String,
     val path: String,
     name: String,
-    val file: n_2? = null
+    val file: FileIdBothDirectoryInformation? = null
 ) {
     var title = name
     var isFile = false
     init {
         if (file != null) {
             // Archive (0x20) or normal (0x80) file attribute
-            isFile = file.r() == 32L ||
-                    file.r() == 128L
+            isFile = file.fileAttributes == 32L ||
+                    file.fileAttributes == 128L
         }
-        if (file != null) title = file.y()
+        if (file != null) title = file.fileName
     }
     val mimeType by lazy {
         try {
             if (isFile)
-                FileUtil.getMimeType(file?.y()) ?: ""
+                FileUtil.getMimeType(file?.fileName) ?: ""
             else ""
         } catch (e: Exception) {
             ""

@@ -6,10 +6,13 @@ import app.util.AppUtils
 import app.util.CoUtil
 import app.util.fromJson2
 import app.util.toJsonString
-import bb.w_2
-import eb.x_2
-import fb.v_2
-import fb.y_2
+import com.hierynomus.security.bc.BCSecurityProvider
+import com.hierynomus.smbj.SMBClient
+import com.hierynomus.smbj.SmbConfig
+import com.hierynomus.smbj.auth.AuthenticationContext
+import com.hierynomus.smbj.auth.NtlmAuthenticator
+import com.hierynomus.smbj.session.Session
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import java.net.InetAddress
@@ -19,23 +22,23 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lib.events.post
-import vc.z_2
+import com.rapid7.client.dcerpc.mssrvs.ServerService
 
 object SmbUtil {
 
     // Client configuration builder; every reconnect builds a fresh configuration from it.
-    private val config: eb.w_2.y_2 = eb.w_2
-        .h()
-        .y(listOf(v_2.z_2()))
-        .l(w_2())
+    private val config: SmbConfig.Builder = SmbConfig
+        .builder()
+        .withAuthenticators(listOf(NtlmAuthenticator.Factory()))
+        .withSecurityProvider(BCSecurityProvider())
 
-    var client: x_2? = null
-    var clientPooled: x_2? = null
+    var client: SMBClient? = null
+    var clientPooled: SMBClient? = null
     var i = 0
 
-    fun testConnection(smbServer : SmbServer): Deferred<Boolean> {
+    fun testConnection(smbServer : ServerInfo): Deferred<Boolean> {
         return  GlobalScope.async(Dispatchers.IO) {
-            val sessionWrapper = if (smbServer.isAnonymous) {
+            val sessionWrapper = if (smbServer.isAnonymous()) {
                 connect(
                     ip = smbServer.address,
                     domain = smbServer.domain,
@@ -69,8 +72,8 @@ object SmbUtil {
     fun reconnect() {
         clientPooled?.close()
         client?.close()
-        clientPooled = x_2(config.z())
-        client = x_2(config.z())
+        clientPooled = SMBClient(config.build())
+        client = SMBClient(config.build())
     }
 
 
@@ -84,24 +87,24 @@ object SmbUtil {
         }
     }
 
-    fun getShares(server : SmbServer) : Deferred<List<String>> {
+    fun getShares(server : ServerInfo) : Deferred<List<String>> {
 
         return GlobalScope.async(Dispatchers.IO) {
             try {
-                val connection = clientPooled?.y(server.address)
+                val connection = clientPooled?.connect(server.address)
                 connection.use {
-                    val session = connection?.l(
-                        y_2(
+                    val session = connection?.authenticate(
+                        AuthenticationContext(
                             server.username ?: "",
                             server.password?.toCharArray() ?: "".toCharArray(),
                             server.domain
                         )
                     )
 
-                    val browser = z_2(gd.x_2.SRVSVC.getTransport(session))
-                    val shares = browser.I()
-                        .filter { share -> share.w() == 0 } // only disk shares
-                        .map { share -> share.y() }
+                    val browser = ServerService(SMBTransportFactories.SRVSVC.getTransport(session))
+                    val shares = browser.getShares1()
+                        .filter { share -> share.type == 0 } // only disk shares
+                        .map { share -> share.netName }
 
                     session?.close()
 
@@ -130,8 +133,8 @@ object SmbUtil {
 
     fun isKnownServer(ip: String): Boolean {
         var count = 0
-        for (json in SmbPrefs.instance.smbServers) {
-            val savedServer = json.fromJson2<SmbServer>()
+        for (json in SmbPrefs.smbServers) {
+            val savedServer = json.fromJson2<ServerInfo>()
 
             if (ip == savedServer.address) {
                 count++
@@ -142,10 +145,10 @@ object SmbUtil {
     }
 
 
-    private suspend fun discoverServers(emitter: ObservableEmitter<SmbServer>) {
+    private suspend fun discoverServers(emitter: ObservableEmitter<ServerInfo>) {
 
-        for (json in SmbPrefs.instance.smbServers) {
-            val savedServer = json.fromJson2<SmbServer>()
+        for (json in SmbPrefs.smbServers) {
+            val savedServer = json.fromJson2<ServerInfo>()
             connectServer(emitter, savedServer.address)
             if (emitter.isDisposed) {
                 return
@@ -174,9 +177,9 @@ object SmbUtil {
         }
     }
 
-    private fun connectServer(emitter: ObservableEmitter<SmbServer>, ip: String) {
+    private fun connectServer(emitter: ObservableEmitter<ServerInfo>, ip: String) {
         try {
-            val connection = client?.y(ip)
+            val connection = client?.connect(ip)
             try {
                 // Only addresses not already saved are looked up and emitted, so a host found
                 // twice in the sweep is stored once; saved servers were probed first above.
@@ -185,8 +188,8 @@ object SmbUtil {
                     CoUtil.launchIO {
                         runCatching {
                             val name = getHostName(ip).await()
-                            val server = SmbServer(ip, name)
-                            SmbPrefs.instance.smbServers.add(server.toJsonString())
+                            val server = ServerInfo(ip, name)
+                            SmbPrefs.smbServers.add(server.toJsonString())
                             emitter.onNext(server)
                         }.exceptionOrNull()?.let {
                             AppUtils.toastSafely(SmbBootstrap.context, it.message)
@@ -206,7 +209,7 @@ object SmbUtil {
         }
     }
 
-    fun discover(): Observable<SmbServer> {
+    fun discover(): Observable<ServerInfo> {
         // Both clients are replaced before the sweep starts, so a probe never runs on a client
         // closed by an earlier failure.
         reconnect()
@@ -230,18 +233,18 @@ object SmbUtil {
         password: String? = "",
         domain: String? = null,
         anonymous: Boolean = false
-    ): lb.x_2? {
+    ): Session? {
         return try {
-            val client = clientPooled?.y(ip)
-            val auth: y_2 = if (anonymous)
-                y_2.z()
+            val client = clientPooled?.connect(ip)
+            val auth: AuthenticationContext = if (anonymous)
+                AuthenticationContext.anonymous()
             else
-                y_2(
+                AuthenticationContext(
                     username,
                     password?.toCharArray(),
                     domain
                 )
-            client?.l(auth)
+            client?.authenticate(auth)
         } catch (e: Exception) {
             // Any connection error rebuilds both clients, which also closes connections other
             // callers hold on them.

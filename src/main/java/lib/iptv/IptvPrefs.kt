@@ -1,11 +1,11 @@
 package lib.iptv
 
-import r8.PrefsBase
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Preferences of IPTV module
  */
-object IptvPrefs : PrefsBase() {
+object IptvPrefs : KotprefModel() {
     var viewAsGrid by booleanPref()
     var nsfw by booleanPref()
     var eCutoff by longPref()

@@ -1,12 +1,12 @@
 package lib.smb
 
 import java.util.TreeSet
-import r8.u_2
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Both sets start as sorted TreeSets of strings; entries in smbServers are SmbServer JSON.
  */
-object SmbPrefs : u_2() {
+object SmbPrefs : KotprefModel() {
     val smbServers by stringSetPref { TreeSet<String>() }
     val cacheServerIps by stringSetPref { TreeSet<String>() }
 }

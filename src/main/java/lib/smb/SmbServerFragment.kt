@@ -9,6 +9,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import lib.player.fragments.CustomDialogFragment
+import app.smb.ServerInfo
+import app.smb.SmbUtil
 import app.util.AppUtils
 import app.util.CoUtil
 import utils.fromJson2
@@ -16,8 +18,8 @@ import utils.toJsonString
 
 @SuppressLint("ValidFragment")
 class SmbServerFragment(
-    val server: SmbServer = SmbServer(),
-    val onSave: ((SmbServer) -> Unit)? = null
+    val server: ServerInfo = ServerInfo(),
+    val onSave: ((ServerInfo) -> Unit)? = null
 ) : CustomDialogFragment() {
     lateinit var text_ip: EditText
     lateinit var text_user: EditText
@@ -37,15 +39,15 @@ class SmbServerFragment(
             return
         }
 
-        val newServer = SmbServer()
+        val newServer = ServerInfo()
         newServer.address = text_ip.text.toString()
         newServer.username = text_user.text.toString()
         newServer.password = text_password.text.toString()
 
         val domain = text_domain.text.toString()
         newServer.domain = if (!domain.isBlank()) domain else null
-        // The anonymous checkbox state is stored in isDisabled.
-        newServer.isDisabled = checkbox_anonymous.isChecked
+        // The anonymous checkbox state is stored in disabled.
+        newServer.disabled = checkbox_anonymous.isChecked
 
         val connected = SmbUtil.testConnection(newServer).await()
 
@@ -56,7 +58,7 @@ class SmbServerFragment(
 
         //remove other servers with same IP
         SmbPrefs.smbServers.removeAll {
-            newServer.address == it.fromJson2<SmbServer>().address
+            newServer.address == it.fromJson2<ServerInfo>().address
         }
 
         // Host name lookup runs after the old entry is removed but before the new one is stored.
@@ -98,7 +100,7 @@ class SmbServerFragment(
         text_password.setText(server.password)
         text_domain.setText(server.domain)
 
-        checkbox_anonymous.isChecked = server.isDisabled
+        checkbox_anonymous.isChecked = server.disabled
         // Checking anonymous clears credentials; unchecking leaves the fields empty rather than
         // restoring them.
         checkbox_anonymous.setOnCheckedChangeListener { _, _ ->

@@ -77,7 +77,7 @@ class SmbServerListFragment : DynamicDeliveryFragment() {
                 // servers is a set, so stored entries that parse to equal ServerInfo values show
                 // up only once. mutableSetOf keeps insertion order, which keeps the list rows in
                 // stored order.
-                servers.addAll(SmbPrefs.getSmbServers2().map { it.fromJson2(ServerInfo::class.java) as ServerInfo })
+                servers.addAll(SmbPrefs.smbServers.map { it.fromJson2(ServerInfo::class.java) as ServerInfo })
                 // A new adapter is set on every load. The adapter reads servers directly, so the
                 // set must be refilled before this line.
                 list_view.adapter = ServerListAdapter(requireContext(), R.layout.item_smb_server)
@@ -149,7 +149,7 @@ class SmbServerListFragment : DynamicDeliveryFragment() {
             // only this exact ServerInfo.
             positiveButton(text = "yes") {
                 // stored servers are JSON strings; drop the ones with this server's address
-                SmbPrefs.getSmbServers2().removeAll {
+                SmbPrefs.smbServers.removeAll {
                     (it.fromJson2(ServerInfo::class.java) as ServerInfo).address == server.address
                 }
                 servers.remove(server)

@@ -25,7 +25,7 @@ class FileTransferSource(id: String) : TransferSource(id) {
         deserialize()
     }
 
-    override fun getLength() = fileLength
+    override val length get() = fileLength
 
     override fun deserialize() {
         // Any failure, such as a missing file, is swallowed, leaving fileLength at its last value
@@ -44,8 +44,8 @@ class FileTransferSource(id: String) : TransferSource(id) {
         return fileInputStream
     }
 
-    override fun getUri(): Future<String> {
-        return executor.submit<String> { id }
+    override val uri: Future<String?> get() {
+        return executor.submit<String?> { id }
     }
 
     override fun serialize(): String {

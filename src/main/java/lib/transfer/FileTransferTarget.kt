@@ -21,12 +21,12 @@ class FileTransferTarget : TransferTarget {
         deserialize()
     }
 
-    override fun getBufferSize() = 4096
+    override val bufferSize get() = 4096
 
     /**
      * The file is opened in append mode, so its current size is where the next write lands.
      */
-    override fun getNextByte() = file.length()
+    override val nextByte get() = file.length()
 
     override fun deserialize() {
         file = File(uri.get())
@@ -40,8 +40,8 @@ class FileTransferTarget : TransferTarget {
         }
     }
 
-    override fun getUri(): Future<String> {
-        return Executors.newSingleThreadExecutor().submit<String> { id }
+    override val uri: Future<String?> get() {
+        return Executors.newSingleThreadExecutor().submit<String?> { id }
     }
 
     override fun reset() {

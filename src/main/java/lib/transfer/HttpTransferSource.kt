@@ -8,8 +8,8 @@ import java.io.InputStream
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
-import app.network.Headers.Companion.toHeaders
-import app.network.Request
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.headersContentLength
 
@@ -31,15 +31,15 @@ class HttpTransferSource(id: String) : TransferSource(id) {
         "${HttpTransferSource::class.java} $caller status: $code $message ${body?.string()}"
     }
 
-    override fun getUri(): Future<String> {
-        return Executors.newCachedThreadPool().submit<String> { id }
+    override val uri: Future<String?> get() {
+        return Executors.newCachedThreadPool().submit<String?> { id }
     }
 
     @Throws(IOException::class, InterruptedException::class, ExecutionException::class)
     override fun getInputStream(offset: Long): InputStream {
         // Identity encoding keeps the body length matching the byte range, and Range resumes from
         // offset to the end.
-        val request = Request.Builder().url(uri.get()).headers(headers.toHeaders())
+        val request = Request.Builder().url(uri.get()!!).headers(headers.toHeaders())
             .header("Accept-Encoding", "identity")
             .header("Range", "bytes=$offset-")
             .header("Connection", "keep-alive")
@@ -57,13 +57,13 @@ class HttpTransferSource(id: String) : TransferSource(id) {
         return body?.byteStream() ?: ByteArrayInputStream(byteArrayOf())
     }
 
-    @Throws(IOException::class, InterruptedException::class, ExecutionException::class)
-    override fun getLength(): Long {
+    @get:Throws(IOException::class, InterruptedException::class, ExecutionException::class)
+    override val length: Long get() {
         // A cached positive length skips the network call, and zero or unknown triggers a new
         // request.
         if (contentLength > 0) return contentLength
         val request = Request.Builder()
-            .url(uri.get())
+            .url(uri.get()!!)
             .headers(headers.toHeaders())
             .build()
         val response = TransferManager.okHttpClient.newCall(request).execute()

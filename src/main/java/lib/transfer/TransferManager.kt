@@ -11,8 +11,8 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.util.ArrayMap
 import com.google.gson.GsonBuilder
-import f4.j_2
-import f4.k_2
+import bolts.Task
+import bolts.TaskCompletionSource
 import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
@@ -33,15 +33,17 @@ import app.util.FileUtil
 import utils.getSdkInt
 import utils.logError
 import utils.toastSafely
-import app.network.c0_2
-import app.network.p_2
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 
 @SuppressLint("StaticFieldLeak")
 object TransferManager {
 
     val TAG = "TransferManager"
 
-    lateinit var okHttpClient : c0_2
+    lateinit var okHttpClient : OkHttpClient
     var context : Context? = null
 
     private var _manager : DownloadManager? = null
@@ -65,11 +67,11 @@ object TransferManager {
     var onlyOnWifi = true
 
     @JvmStatic
-    fun downloadOne(url : String?, destPath: String?): k_2<Boolean> {
+    fun downloadOne(url : String?, destPath: String?): Task<Boolean> {
 
         // The task completes with true on success or an exception carrying the failure message,
         // empty if there was none.
-        val taskCompletionSource = j_2<Boolean>()
+        val taskCompletionSource = TaskCompletionSource<Boolean>()
 
         val request =  DownloadRequest.Builder()
             .url(url)
@@ -80,20 +82,20 @@ object TransferManager {
             .destinationFilePath(destPath)
             .downloadCallback(object: DownloadListener(){
                 override fun onFailure(downloadId: Int, errorCode: Int, message: String?) {
-                    taskCompletionSource.x(Exception(message ?: ""))
+                    taskCompletionSource.setError(Exception(message ?: ""))
                 }
 
                 override fun onSuccess(downloadId: Int, filePath: String) {
-                    taskCompletionSource.w(true)
+                    taskCompletionSource.setResult(true)
                 }
             })
             .build()
         manager.add(request)
-        return taskCompletionSource.z()
+        return taskCompletionSource.task
     }
 
     @JvmStatic
-    fun initialize(context: Context?, okHttpClient: c0_2, notificationClass : Class<*>?) : Deferred<Boolean>{
+    fun initialize(context: Context?, okHttpClient: OkHttpClient, notificationClass : Class<*>?) : Deferred<Boolean>{
         var result = CompletableDeferred<Boolean>()
 
         // A non-null context means initialization already ran; a second call resolves to false and
@@ -113,17 +115,17 @@ object TransferManager {
                 }
 
                 TransferManager.okHttpClient         = okHttpClient
-                        .c0()
-                        .l0(true)
-                        .n( p_2(0, 1, TimeUnit.NANOSECONDS) )
-                        .g(true)
-                        .f(true)
-                        .x(zi.z_2.y)
-                        .p(60, TimeUnit.SECONDS)
-                        .j0(60, TimeUnit.SECONDS)
-                        .R0(60, TimeUnit.SECONDS)
-                        .k( yi.k_2().apply { g(2) })
-                        .u()
+                        .newBuilder()
+                        .retryOnConnectionFailure(true)
+                        .connectionPool( ConnectionPool(0, 1, TimeUnit.NANOSECONDS) )
+                        .followRedirects(true)
+                        .followSslRedirects(true)
+                        .dns(Dns.SYSTEM)
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
+                        .dispatcher( Dispatcher().apply { maxRequestsPerHost = 2 })
+                        .build()
 
                 DownloadConfig.client   = TransferManager.okHttpClient
                 BitmapLoader.httpClient = TransferManager.okHttpClient
@@ -390,7 +392,7 @@ object TransferManager {
 
                 // The target is told whether this transfer already exists in the database, so a
                 // paused or re-queued transfer continues rather than starting over.
-                transfer.transferTarget?.resuming = Transfer.exists(transfer.id)
+                transfer.transferTarget?.isResuming = Transfer.exists(transfer.id)
 
                 val request = DownloadRequest.Builder()
                         .url(sourceUri)

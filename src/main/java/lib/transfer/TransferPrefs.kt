@@ -1,9 +1,9 @@
 package lib.transfer
 
 import android.os.Environment
-import prefs.BasePrefs
+import com.chibatching.kotpref.KotprefModel
 
-object TransferPrefs : BasePrefs(){
+object TransferPrefs : KotprefModel(){
     /**
      * Defaults: downloads are allowed on any network, and up to 3 run at once.
      */

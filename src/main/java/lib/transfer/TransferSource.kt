@@ -5,7 +5,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
-import app.network.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * The id is the source key that Transfer stores as sourceId, so together with the target id it
@@ -50,9 +50,9 @@ abstract class TransferSource(id:String) {
      * <body>".
      */
     fun getErrorMessage(cls:Class<*>, caller: String, response: HttpResponse): String {
-        val status = response.code()
-        val statusMsg = response.message()
-        val errorString = response.body()?.string()
+        val status = response.code
+        val statusMsg = response.message
+        val errorString = response.body?.string()
         return "$cls $caller status: $status $statusMsg $errorString";
     }
 

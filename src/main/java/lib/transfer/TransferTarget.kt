@@ -1,7 +1,7 @@
 package lib.transfer
 
 import com.google.gson.annotations.Expose
-import app.network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 import java.util.concurrent.Future
 
@@ -43,7 +43,7 @@ abstract class TransferTarget(id: String, name: String?) {
     /**
      * The caller blocks on get, so it should be called off the main thread.
      */
-    abstract fun getUri(): Future<String?>
+    abstract val uri: Future<String?>
 
     abstract fun serialize(): String
 
@@ -51,9 +51,9 @@ abstract class TransferTarget(id: String, name: String?) {
 
     @Throws(IOException::class)
     fun getErrorMessage(cls: Class<*>, caller: String, response: HttpResponse): String {
-        val code = response.code()
-        val message = response.message()
-        val body = response.body()
+        val code = response.code
+        val message = response.message
+        val body = response.body
         val content = body?.string()
         // Reading the body consumes it, so the response body cannot be read again afterwards.
         return "$cls $caller status: $code $message $content"

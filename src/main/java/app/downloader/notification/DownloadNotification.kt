@@ -16,7 +16,7 @@ import downloader.R
 import lib.downloader.service.DownloadService
 import lib.transfer.TransferManager
 import lib.ui.ResourceIds
-import u0.b0_2
+import androidx.core.app.NotificationCompat
 
 object DownloadNotification {
     const val CHANNEL_ID = "download service"
@@ -87,7 +87,7 @@ object DownloadNotification {
 
         // Buttons reflect the running count, so play is shown only when nothing is running and
         // pause only while at least one transfer is.
-        val pending = TransferManager.getManager().runningCount()
+        val pending = TransferManager.manager.runningCount()
         if (pending > 0) {
             views.setViewVisibility(R.id.button_play, View.INVISIBLE)
             views.setViewVisibility(R.id.button_pause, View.VISIBLE)
@@ -117,14 +117,14 @@ object DownloadNotification {
 
         createNotificationChannel(aService)
 
-        val builder = b0_2.m_2(aService)
-        builder.t0(ResourceIds.drawable.notification_icon)
-        builder.D(true)
-        builder.i0(false)
+        val builder = NotificationCompat.Builder(aService)
+        builder.setSmallIcon(ResourceIds.drawable.notification_icon)
+        builder.setOngoing(true)
+        builder.setShowWhen(false)
         // A channel is set only on API 26+, where createNotificationChannel returns true.
         if (createNotificationChannel(aService))
-            builder.H(CHANNEL_ID)
-        notification = builder.s()
+            builder.setChannelId(CHANNEL_ID)
+        notification = builder.build()
         notification?.contentView = views
         notification?.contentIntent = activity
         return notification
