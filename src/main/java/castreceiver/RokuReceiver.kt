@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import lib.imedia.IMedia
-import app.network.HttpResponse
+import okhttp3.Response as HttpResponse
 import org.json.JSONObject
 import app.player4.PlayState
 import app.player4.Track
@@ -57,11 +57,11 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
     }
 
     override fun setMuted(value: Boolean) {
-        val client = service.F()
+        val client = service.volumeControl
         if (value)
-            client.b(null)
+            client.volumeDown(null)
         else
-            client.K(null)
+            client.volumeUp(null)
     }
 
     override fun zoom() {
@@ -71,7 +71,7 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
     override fun setVolume(value: Float) {
         // Only a value of zero or below has an effect; any positive volume is ignored.
         if (value <= 0)
-            service.F().a0(true, null)
+            service.volumeControl.setMute(true, null)
     }
 
     override fun getTracks(): Deferred<List<Track>> {

@@ -1,6 +1,6 @@
 package castreceiver
 
-import app.network.RequestBody
+import okhttp3.RequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.UriUtil2

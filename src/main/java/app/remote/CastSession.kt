@@ -27,8 +27,8 @@ class CastSession(private val config: DeviceConfig) : CastController {
     /**
      * The returned deferred is never completed, so a caller awaiting it suspends indefinitely.
      */
-    override fun connectWithPin(pin: String): Deferred<Boolean?> {
-        val deferred = CompletableDeferred<Boolean?>()
+    override fun connectWithPin(pin: String): Deferred<Boolean> {
+        val deferred = CompletableDeferred<Boolean>()
 
         return deferred
     }
@@ -97,8 +97,8 @@ class CastSession(private val config: DeviceConfig) : CastController {
     /**
      * As with connectWithPin, this deferred is never completed.
      */
-    override fun disconnect() : Deferred<Boolean?>  {
-        val deferred = CompletableDeferred<Boolean?>()
+    override fun disconnect() : Deferred<Boolean>  {
+        val deferred = CompletableDeferred<Boolean>()
 
         return deferred
     }
@@ -117,8 +117,8 @@ class CastSession(private val config: DeviceConfig) : CastController {
      * Callers awaiting the result only resume on failure: a successful save leaves the deferred
      * incomplete, and connected is not updated here.
      */
-    override fun connect() : Deferred<Boolean?>  {
-        val deferred = CompletableDeferred<Boolean?>() // Create a CompletableDeferred object
+    override fun connect() : Deferred<Boolean>  {
+        val deferred = CompletableDeferred<Boolean>() // Create a CompletableDeferred object
         // Launch a coroutine; the deferred is only completed when saving fails
         CoUtil.launchIO {
             try {

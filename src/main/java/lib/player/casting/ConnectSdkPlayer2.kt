@@ -144,7 +144,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             }
 
             if (retries > 0 && currentConnectable!!.retriesOnUnknown() &&
-                !currentConnectable!!.isCastReceiver() &&
+                !currentConnectable!!.hasDevice &&
                 (playState == PlayState.Unknown || playState == PlayState.Pause)
             ) {
                 // While the media is still converting the budget is not lowered, so polling goes
@@ -155,7 +155,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             // This uses >= 0, unlike the checks above, so the LG branch still runs once the budget
             // has dropped to exactly zero.
-            if ((retries >= 0) && currentConnectable!!.isLgTv() && currentConnectable!!.stopsBeforePlay() &&
+            if ((retries >= 0) && currentConnectable!!.isLG && currentConnectable!!.stopsBeforePlay() &&
                 (playState == PlayState.Unknown)
             ) {
 
@@ -183,7 +183,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             if (playState != PlayState.Buffer) {
 
                 if (((currentConnectable?.usesPauseForStop() == true) && playState == PlayState.Error) ||
-                    (currentConnectable?.isLgTv() == false) ||
+                    (currentConnectable?.isLG == false) ||
                     (currentConnectable?.stopsBeforePlay() == false) ||
                     (media?.playConfig?.reportsErrors() == false)
                 ) {
@@ -227,8 +227,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
     override fun setTrack(track: Track) {
 
-        if (currentConnectable?.isCastReceiver() == true) {
-            currentConnectable?.castReceiver?.setTrack(track)
+        if (currentConnectable?.hasDevice == true) {
+            currentConnectable?.device?.setTrack(track)
         }
     }
 
@@ -238,8 +238,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         val tracks = CompletableDeferred<List<Track>>()
 
 
-        if (currentConnectable?.isCastReceiver() == true) {
-            currentConnectable?.castReceiver?.getTracks()?.let { received ->
+        if (currentConnectable?.hasDevice == true) {
+            currentConnectable?.device?.getTracks()?.let { received ->
                 CoUtil.onResult(received) {
                     tracks.complete(it)
                 }
@@ -257,7 +257,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             // Without a cast receiver only CastService takes subtitles. A null url clears them,
             // and other services ignore the call.
-            if ((!currentConnectable!!.isCastReceiver())) {
+            if ((!currentConnectable!!.hasDevice)) {
                 (currentConnectable?.service as? CastService)?.setSubtitle(url?.let {
                     SubtitleInfo.Builder(it)
                         .build()
@@ -265,7 +265,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 return
             }
 
-            currentConnectable!!.castReceiver!!.setSubtitle(url)
+            currentConnectable!!.device!!.setSubtitle(url)
 
         } catch (e: Exception) {
             Logger2.log("subtitle:${e.message}")
@@ -282,8 +282,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             if (!isReady())
                 return Task.forResult(false)
 
-            if (currentConnectable!!.isCastReceiver()) {
-                currentConnectable!!.castReceiver?.setSubtitle(subtitleInfo?.url)
+            if (currentConnectable!!.hasDevice) {
+                currentConnectable!!.device?.setSubtitle(subtitleInfo?.url)
                 return Task.forResult(true)
             }
 
@@ -329,7 +329,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 // succeeded.
                 playCompletion = TaskCompletionSource<Boolean>()
 
-                if (currentConnectable!!.isCastReceiver()) {
+                if (currentConnectable!!.hasDevice) {
 
                     loadSubtitles()
 
@@ -352,7 +352,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
                 // These devices are stopped first and given 500 ms to settle before the new media
                 // is sent.
-                if (currentConnectable!!.isLgTv() &&
+                if (currentConnectable!!.isLG &&
                     currentConnectable!!.stopsBeforePlay()
                 ) {
                     stop()
@@ -409,7 +409,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
         if (!isReady()) return
 
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
 
             if (currentConnectable!!.service is CastService) {
                 (currentConnectable!!.service as CastService).setPlaybackRate(speed)
@@ -421,13 +421,13 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             return
         }
 
-        currentConnectable!!.castReceiver!!.setSpeed(speed)
+        currentConnectable!!.device!!.setSpeed(speed)
     }
 
     override fun changeVolume(up: Boolean) {
 
         if (!isReady()) return
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: VolumeControl? = currentConnectable!!.service
                 ?.getAPI(VolumeControl::class.java)
             api?.let {
@@ -439,13 +439,13 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             }
             return
         }
-        currentConnectable!!.castReceiver!!.changeVolume(up)
+        currentConnectable!!.device!!.changeVolume(up)
     }
 
     override fun setVolume(volume: Float) {
 
         if (!isReady()) return
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: VolumeControl? = currentConnectable!!.service
                 ?.getAPI(VolumeControl::class.java)
             api?.setVolume(
@@ -454,7 +454,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             )
             return
         }
-        currentConnectable!!.castReceiver!!.setVolume(volume)
+        currentConnectable!!.device!!.setVolume(volume)
     }
 
     override fun getVolume(): Deferred<Float> {
@@ -464,7 +464,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         // When not ready, the returned deferred is never completed, so callers should await it
         // with a timeout.
         if (!isReady()) return volume
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: VolumeControl? = currentConnectable!!.service
                 ?.getAPI(VolumeControl::class.java)
             api?.getVolume(object : VolumeControl.VolumeListener {
@@ -478,13 +478,13 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             })
             return volume
         }
-        return currentConnectable!!.castReceiver!!.getVolume()
+        return currentConnectable!!.device!!.getVolume()
     }
 
     override fun start() {
 
         if (!isReady()) return
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: MediaControl? = currentConnectable!!.service
                 ?.getAPI(MediaControl::class.java)
             api?.play(object : ResponseListener<Any> {
@@ -512,13 +512,13 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             })
             return
         }
-        currentConnectable!!.castReceiver!!.start()
+        currentConnectable!!.device!!.start()
     }
 
     override fun pause() {
 
         if (!isReady()) return
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: MediaControl? = currentConnectable!!.service
                 ?.getAPI(MediaControl::class.java)
             api?.pause(object : ResponseListener<Any> {
@@ -542,7 +542,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             return
         }
-        currentConnectable!!.castReceiver!!.pause()
+        currentConnectable!!.device!!.pause()
     }
 
     override fun resume() {
@@ -554,8 +554,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         if (!currentConnectable!!.canResume())
             return
 
-        if (currentConnectable!!.isCastReceiver()) {
-            currentConnectable?.castReceiver?.resume()
+        if (currentConnectable!!.hasDevice) {
+            currentConnectable?.device?.resume()
             return
         }
 
@@ -569,7 +569,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
         try {
 
-            if ((!currentConnectable!!.isCastReceiver())) {
+            if ((!currentConnectable!!.hasDevice)) {
                 val api: MediaControl? = currentConnectable!!.service
                     ?.getAPI(MediaControl::class.java)
                 api?.let {
@@ -592,7 +592,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 return
             }
 
-            currentConnectable!!.castReceiver!!.stop()
+            currentConnectable!!.device!!.stop()
         } catch (_: Exception) {
         }
     }
@@ -600,7 +600,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
     override fun seek(position: Long) {
 
         if (!isReady()) return
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: MediaControl? = currentConnectable!!.service
                 ?.getAPI(MediaControl::class.java)
             api?.seek(position, object : ResponseListener<Any> {
@@ -617,7 +617,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             })
             return
         }
-        currentConnectable!!.castReceiver!!.seek(position)
+        currentConnectable!!.device!!.seek(position)
     }
 
     override fun getPosition(): Deferred<Long> {
@@ -627,7 +627,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         // Same rule as getVolume: when not ready the deferred stays incomplete. Device errors
         // yield 0.
         if (!isReady()) return position
-        if ((!currentConnectable!!.isCastReceiver())) {
+        if ((!currentConnectable!!.hasDevice)) {
             val api: MediaControl? = currentConnectable!!.service
                 ?.getAPI(MediaControl::class.java)
             api?.getPosition(object : MediaControl.PositionListener {
@@ -641,7 +641,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             })
             return position
         }
-        currentConnectable?.castReceiver?.getPosition()?.let { received ->
+        currentConnectable?.device?.getPosition()?.let { received ->
             CoUtil.onComplete(received) {
                 position.complete(it)
             }
@@ -657,7 +657,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             // Device errors and exceptions yield 0. A not-ready state leaves the deferred
             // incomplete.
             if (!isReady()) return duration
-            if ((!currentConnectable!!.isCastReceiver())) {
+            if ((!currentConnectable!!.hasDevice)) {
 
                 val api: MediaControl? = currentConnectable!!.service
                     ?.getAPI(MediaControl::class.java)
@@ -672,7 +672,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 })
                 return duration
             }
-            currentConnectable?.castReceiver?.getDuration()?.let { received ->
+            currentConnectable?.device?.getDuration()?.let { received ->
                 CoUtil.onComplete(received) {
                     duration.complete(it)
                 }
@@ -690,7 +690,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
         val media = media ?: return
 
-        val receiver = currentConnectable!!.castReceiver
+        val receiver = currentConnectable!!.device
 
         // Both branches prepare and play. Only receivers with subtitle support also poll the play
         // state afterwards.
@@ -720,7 +720,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         CoUtil.runOnMain {
             // On LG devices an error that arrives after the launch already completed is treated as
             // a late report, so playing is confirmed instead.
-            if (currentConnectable!!.isLgTv()) {
+            if (currentConnectable!!.isLG) {
                 if (playCompletion!!.task.isCompleted) {
                     if (isDebug()) "play already success, not setting error"
                     setPlaying(true)
@@ -875,7 +875,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             // return early otherwise.
             if (ConnectableMgr.isConnected()) {
                 if (currentConnectable?.service == null &&
-                    currentConnectable?.isCastReceiver() != true
+                    currentConnectable?.hasDevice != true
                 ) {
                     return false
                 }
@@ -891,8 +891,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             val job = GlobalScope.launch {
 
                 // Cast receivers report their own state. A missing receiver counts as Unknown.
-                if (connectable.isCastReceiver()) {
-                    deferred.complete(connectable.castReceiver?.getPlayState()?.await() ?: PlayState.Unknown)
+                if (connectable.hasDevice) {
+                    deferred.complete(connectable.device?.getPlayState()?.await() ?: PlayState.Unknown)
                     return@launch
                 }
 
@@ -933,7 +933,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             // A device with neither a service nor a cast receiver cannot be used, so false is
             // returned without touching the current connection.
-            if (newConnectable.service == null && !newConnectable.isCastReceiver()) {
+            if (newConnectable.service == null && !newConnectable.hasDevice) {
                 return Task.forResult(false)
             }
 
@@ -961,7 +961,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
                 // Reconnecting to the same LG device forces a disconnect first so the connect
                 // below starts a new session.
-                if (oldConnectable != null && oldConnectable.isLgTv() &&
+                if (oldConnectable != null && oldConnectable.isLG &&
                     oldConnectable.id == newConnectable.id
                 ) {
                     if (isDebug()) "LGTV disconnecting"
@@ -980,8 +980,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                     }
                 }
 
-                if (newConnectable.isCastReceiver()) {
-                    return CoUtil.toTask(newConnectable.castReceiver!!.connect())
+                if (newConnectable.hasDevice) {
+                    return CoUtil.toTask(newConnectable.device!!.connect())
                         .continueWithTask { t ->
                             applyConnectionSettings()
                             t
@@ -1021,13 +1021,13 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
          * deferred once, and a thrown exception maps to Unknown, so a caller awaiting it is never
          * left waiting on a failure inside this call.
          */
-        private suspend fun playStateCoroutine(connectable: Connectable, deferred: CompletableDeferred<PlayState>) {
+        private suspend fun playStateCoroutine(connectable: Connectable2, deferred: CompletableDeferred<PlayState>) {
 			runInterruptible {
                 try {
                     // A connectable without a device is queried through the service's MediaControl API. If
                     // the service or the API is null, nothing completes the deferred here.
-                    if (!connectable.hasDevice()) {
-                        val service = connectable.getService()
+                    if (!connectable.hasDevice) {
+                        val service = connectable.service
                         service?.let {
                             val api = it.getAPI(MediaControl::class.java) as MediaControl?
                             api?.getPlayState(object: MediaControl.PlayStateListener {
@@ -1054,7 +1054,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                         }
                     } else {
                         // Holds only because this branch runs when hasDevice() is true.
-                        val device = connectable.getDevice()!!
+                        val device = connectable.device!!
                         CoUtil.then(device.getPlayState()) { deferred.complete(it) }
                     }
 
@@ -1080,7 +1080,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         }
 
 
-        class ConnectedStateHandler(private val connectable: Connectable) : (PlayState) -> Unit {
+        class ConnectedStateHandler(private val connectable: Connectable2) : (PlayState) -> Unit {
             override fun invoke(state: PlayState) {
                 logCall()
                 if (isDebug()) "connected play state:" + state

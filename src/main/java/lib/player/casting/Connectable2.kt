@@ -9,7 +9,9 @@ import app.util.CoUtil
 import app.util.completeAndReturn
 import castreceiver.CastReceiver
 import castreceiver.RokuReceiver
+import com.connectsdk.service.AirPlayService
 import com.connectsdk.service.CastService
+import com.connectsdk.service.DLNAService
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.NetcastTVService
 import com.connectsdk.service.RokuService
@@ -183,7 +185,7 @@ open class Connectable2(
             service is RokuService -> with(CoUtil) {
                 // Completes asynchronously; until it returns, cachedResult stays null, so
                 // overlapping calls each start their own check.
-                RokuUtil.isTV(service as RokuService).then {
+                with(RokuUtil) { (service as RokuService).isTV() }.then {
                     cachedResult = it
                     deferred.complete(it)
                 }
@@ -232,6 +234,10 @@ open class Connectable2(
     }
 
     val isFireTV get() = service?.serviceName == "FireTV"
+
+    val isAirPlay get() = service is AirPlayService
+
+    val isDIDL get() = service is DLNAService
 
     val isGoogleTV get() = isChromecast && receiver?.modelName?.contains("google tv", true) ?: false
 

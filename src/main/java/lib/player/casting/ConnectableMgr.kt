@@ -172,11 +172,11 @@ object ConnectableMgr {
 
     @JvmStatic
     val isCurrentPlayingIdle: Boolean
-        get() = current?.let { it.isDIDL() } ?: false
+        get() = current?.let { it.isDIDL } ?: false
 
     @JvmStatic
     val isCurrentIdle: Boolean
-        get() = current?.let { it.isAirPlay() } ?: false
+        get() = current?.let { it.isAirPlay } ?: false
 
     fun isCurrentSeeking(): Boolean {
         return current?.let { it.hasDisplayInfo() } ?: false
@@ -188,7 +188,7 @@ object ConnectableMgr {
     }
 
     fun isCurrentBusy(): Boolean {
-        return current?.let { it.isLegacy() } ?: false
+        return current?.let { it.isLegacy } ?: false
     }
 
     fun hasDisconnectedCurrent(): Boolean {
@@ -197,7 +197,7 @@ object ConnectableMgr {
 
     val isCurrentStreaming: Boolean
         get() {
-            return current != null && current?.isAltType() == true
+            return current != null && current?.isAltType == true
         }
 
     fun getAutoConnectable(show: Boolean = true): Deferred<Connectable2?> {
@@ -239,7 +239,7 @@ object ConnectableMgr {
 
     fun findReadyByIp(ip: String?): Connectable2? {
         return connectableSet
-                .filter { it.hasDevice() && it.host == ip }
+                .filter { it.hasDevice && it.host == ip }
                 .firstOrNull()
     }
 
@@ -287,7 +287,7 @@ object ConnectableMgr {
             if ((current != null) || PlayerPrefs.autoConnectable.isNullOrEmpty()) {
                 deferred.tryComplete(null)
                 return
-            } else if (PlayerPrefs.autoConnectable == LocalCastDevice().id) {
+            } else if (PlayerPrefs.autoConnectable == LocalCastDevice().identityKey) {
                 CoUtil.whenDone(connect(LocalCastDevice())) {
                     deferred.complete(LocalCastDevice())
                 }
@@ -299,7 +299,7 @@ object ConnectableMgr {
             // Before discovery has started, the remembered device cannot be in the set yet, so
             // wait for it to appear through connectableChanges; otherwise search the entries
             // already found.
-            if (ConnectableManager2.isDiscovering().not()) {
+            if (DiscoveryMgr.started.not()) {
                 dialog = runBlockingTimeout(10 * 1000L, Dispatchers.Main) {
                     AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
                 }
@@ -310,9 +310,9 @@ object ConnectableMgr {
                 // var assigned before any event can arrive; a pair matches if either its first or
                 // second element carries the remembered id.
                 subscription = connectableChanges.subscribe({ pair ->
-                    val target = if (pair.first.id == PlayerPrefs.autoConnectable) {
+                    val target = if (pair.first.identityKey == PlayerPrefs.autoConnectable) {
                         pair.first
-                    } else if (pair.second?.id == PlayerPrefs.autoConnectable) {
+                    } else if (pair.second?.identityKey == PlayerPrefs.autoConnectable) {
                         pair.second
                     } else {
                         null
@@ -331,7 +331,7 @@ object ConnectableMgr {
                 }, AutoConnectErrorConsumer)
 
                 if (showStatus) {
-                    ConnectableManager2.startDiscovery()
+                    DiscoveryMgr.start()
                 }
             } else if (current != null) {
                 deferred.tryComplete(null)
@@ -340,7 +340,7 @@ object ConnectableMgr {
                 // Only the first entry with the remembered id is tried; if none matches, the
                 // ten-second timeout below completes with null.
                 for (connectable in connectableSet) {
-                    if (connectable.id == PlayerPrefs.autoConnectable) {
+                    if (connectable.identityKey == PlayerPrefs.autoConnectable) {
                         dialog = runBlockingTimeout(2 * 1000L, Dispatchers.Main) {
                             AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
                         }
@@ -382,7 +382,7 @@ object ConnectableMgr {
         lastConnectTime = System.currentTimeMillis()
 
         Player2.setPlayId(0)
-        WwwPlayerHandler.guestOnline = connectable.otherDevice
+        WwwPlayerHandler.guestOnline = connectable.isOtherDevice
 
         if (connectable is LocalCastDevice) {
             // A local device connects instantly, so the throttle is lifted at once and an
@@ -392,7 +392,7 @@ object ConnectableMgr {
             connectedEvents.onNext(connectable)
 
             if (PlayerPrefs.autoConnectable != null) {
-                PlayerPrefs.autoConnectable = connectable.id
+                PlayerPrefs.autoConnectable = connectable.identityKey
             }
 
             return CompletableDeferred(true)
@@ -435,7 +435,7 @@ object ConnectableMgr {
         fun run(connectable: Connectable2, deferred: CompletableDeferred<Boolean>) {
             selectedEvents.onNext(NullableBox(current))
 
-            CastConnector.connect(connectable).continueWith { t ->
+            ConnectSdkPlayer2.connect(connectable).continueWith { t ->
                 lastConnectTime = 0L
 
                 if (t.result) {
@@ -443,8 +443,8 @@ object ConnectableMgr {
                     connectedEvents.onNext(connectable)
 
                     // Guest devices are never remembered for auto-connect.
-                    if (PlayerPrefs.autoConnectable != null && connectable.otherDevice.not()) {
-                        PlayerPrefs.autoConnectable = connectable.id
+                    if (PlayerPrefs.autoConnectable != null && connectable.isOtherDevice.not()) {
+                        PlayerPrefs.autoConnectable = connectable.identityKey
                     }
                 } else {
                     // A failed attempt leaves no device selected, even if one was selected before.
@@ -512,7 +512,7 @@ object ConnectableMgr {
                 if (!castReceivers.containsKey(id)) {
                     castReceivers[id] = RokuReceiver(ipAddress, serviceConfig)
                 }
-                connectable2.setDevice(castReceivers[id])
+                connectable2.device = castReceivers[id]
                 connectableSet.reinsert(connectable2)
             }
             serviceConfig is CastService -> {
@@ -523,7 +523,7 @@ object ConnectableMgr {
             }
             // This branch is checked before AirPlayService, so in fallback mode AirPlay, legacy and alt-type
             // entries get a web receiver copy instead of a TvOsReceiver.
-            fallbackMode && (connectable.isLegacy() || connectable.isAltType() || connectable.isAirPlay()) -> {
+            fallbackMode && (connectable.isLegacy || connectable.isAltType || connectable.isAirPlay) -> {
                 connectable2 = copyConnectable(connectable)
                 connectableSet.reinsert(connectable2)
             }
@@ -536,7 +536,7 @@ object ConnectableMgr {
                     castReceivers[id] =
                             TvOsReceiver(ipAddress, receiver.friendlyName ?: "")
                 }
-                connectable2.setDevice(castReceivers[id])
+                connectable2.device = castReceivers[id]
                 connectableSet.reinsert(connectable2)
             }
         }
@@ -555,19 +555,19 @@ object ConnectableMgr {
             }
 
             return Connectable2(c.receiver, service).also { c2 ->
-                c2.setDevice(WwwReceiver(c2))
+                c2.device = WwwReceiver(c2)
             }
         }
 
         // With no source given, an empty entry driven only by a web receiver is returned.
-        return Connectable2().also { c2 -> c2.setDevice(WwwReceiver(c2)) }
+        return Connectable2().also { c2 -> c2.device = WwwReceiver(c2) }
     }
 
     fun addDevice(device: ConnectEvent): Connectable2 {
         val connectable = Connectable2()
 
         // device.ip must be non-null; a null ip throws here.
-        connectable.setDevice(AndroidTvReceiver(device.ip!!, "${device.name} (${device.ip})", device.port))
+        connectable.device = AndroidTvReceiver(device.ip!!, "${device.name} (${device.ip})", device.port)
 
         connectableSet.reinsert(connectable)
 
@@ -638,11 +638,11 @@ object ConnectableMgr {
     private fun recordLastPlayed(connectable: Connectable2) {
         if (connectable.isSons()) {
             PlayerPrefs.lastUsedSons = System.currentTimeMillis()
-        } else if (connectable.isAirPlay()) {
+        } else if (connectable.isAirPlay) {
             PlayerPrefs.lastUsedAirPlay = System.currentTimeMillis()
-        } else if (connectable.isCustom()) {
+        } else if (connectable.isCustom) {
             PlayerPrefs.lastUsedFireTv = System.currentTimeMillis()
-        } else if (connectable.isAltType()) {
+        } else if (connectable.isAltType) {
             PlayerPrefs.lastUsedWebOs = System.currentTimeMillis()
         } else if (connectable.service is NetcastTVService) {
             PlayerPrefs.lastUsedNetcast = System.currentTimeMillis()
@@ -656,7 +656,7 @@ object ConnectableMgr {
         if (isDuplicate(connectable)) {
             return false
         }
-        if (connectable.service is AirPlayService && (connectable.isRoku() || connectable.isLegacy() || connectable.isNearby())) {
+        if (connectable.service is AirPlayService && (connectable.isRoku || connectable.isLegacy || connectable.isNearby())) {
             return false
         }
         // Placeholder entries named "Nearby device" or "Nearby device*" are never listed.

@@ -2,16 +2,17 @@ package lib.player.casting
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import tj.c0_2
-import tj.d0_2
-import tj.w_2
-import tj.y_2
-import app.network.h0_2
+import okhttp3.ResponseBody
+import okhttp3.internal.closeQuietly
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 
 object IpsApi {
 
 	var ipsService: IpsService? = null
-	var retrofit: d0_2? = null
+	var retrofit: Retrofit? = null
 
 	/**
 	 * Sends the server address to the IPS service; completes with whether the request succeeded.
@@ -22,15 +23,15 @@ object IpsApi {
 		val service = getOrCreateIpsService() ?: return CompletableDeferred(false)
 		val result: CompletableDeferred<Boolean> = CompletableDeferred<Boolean>()
 
-		service.setIp(serverIpPort)?.G(object : w_2<h0_2> {
-			override fun y(call: y_2<h0_2>, response: c0_2<h0_2>) {
+		service.setIp(serverIpPort)?.enqueue(object : Callback<ResponseBody> {
+			override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 				// Completes with whether the response succeeded, then closes the body if there is
 				// one.
-				result.complete(response.t())
-				response.z()?.let { aj.u_2.l(it) }
+				result.complete(response.isSuccessful())
+				response.body()?.closeQuietly()
 			}
 
-			override fun z(call: y_2<h0_2>, t: Throwable) {
+			override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 				// A transport failure completes with false, so the deferred is always completed.
 				result.complete(false)
 			}
@@ -46,7 +47,7 @@ object IpsApi {
 
 		if (ipsService == null) {
 			if (retrofit != null) {
-				ipsService = retrofit!!.t(IpsService::class.java)
+				ipsService = retrofit!!.create(IpsService::class.java)
 				retrofit = null
 			}
 		}

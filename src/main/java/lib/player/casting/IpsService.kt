@@ -1,15 +1,15 @@
 package lib.player.casting
 
-import tj.y_2
-import vj.l_2
-import vj.r_2
-import app.network.h0_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface IpsService {
 
-	@l_2("/i/set")
+	@GET("/i/set")
 	fun setIp(
-		@r_2("i") serverIpPort: String,
-	): y_2<h0_2>
+		@Query("i") serverIpPort: String,
+	): Call<ResponseBody>
 
 }
