@@ -1,6 +1,6 @@
 package app.annotations;
 
-import ee.MarkerAnnotation;
+import kotlin.RequiresOptIn;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
  * Kept at runtime so the marker can be found through reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@MarkerAnnotation
+@RequiresOptIn
 public @interface FeatureMarker
 {
 }
