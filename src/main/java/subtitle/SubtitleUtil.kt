@@ -11,7 +11,7 @@ import kh.SubtitleObject
 import lib.imedia.SubTitle
 import org.json.JSONArray
 import org.json.JSONObject
-import qh.CharsetReader
+import app.webvtt.CharsetReader
 
 object SubtitleUtil {
     fun SubTitle.toTrack(): Identifier {
@@ -63,7 +63,7 @@ object SubtitleUtil {
                 }
 
                 val reader = CharsetReader("UTF-8")
-                reader.read(inputStream, false)
+                reader.parse(inputStream, false)
                 // If anything above throws, runCatching swallows it and the deferred is never
                 // completed, so awaiting callers hang.
                 deferred.complete(Unit)

@@ -19,7 +19,7 @@ import lib.theme.ThemePref
 fun Fragment.showFragmentDialog(
     material: MaterialDialog.() -> Unit,
 ) {
-    if (isFragmentAlive) {
+    if (isFragmentAlive()) {
         requireActivity().showDialog(material)
     }
 }

@@ -10,7 +10,7 @@ import subtitle.SubTitleUtil
 import app.util.CoUtil
 import util.Logger2
 import app.util.StringUtil
-import vtt.CharsetReader
+import app.webvtt.CharsetReader
 import vtt.VttWriter
 import java.io.FileOutputStream
 
@@ -56,7 +56,7 @@ class SubtitleResyncFragment(val url: String? = null) : BindingDialogFragment<Fr
                 // do not add up: pressing +1000 twice still gives +1000.
                 val dstPath = "$folderPath/sub-resync.vtt"
                 val reader = CharsetReader("utf-8")
-                val vtt = reader.read(it, false)
+                val vtt = reader.parse(it, false)
                 SubTitleUtil.shiftCues(vtt, offsetMs)
                 val writer = VttWriter("utf-8")
                 writer.write(vtt, FileOutputStream(dstPath))

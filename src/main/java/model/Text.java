@@ -1,0 +1,7 @@
+package model;
+
+/** A piece of cue text. */
+public interface Text
+{
+    String toString();
+}
