@@ -188,9 +188,9 @@ public class ActivityService2 {
         }
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+        public void process(TProtocol iprot, TProtocol oprot) throws TException
         {
-            return processMessage(iprot, oprot, null);
+            processMessage(iprot, oprot, null);
         }
 
         /**

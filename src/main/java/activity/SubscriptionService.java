@@ -513,8 +513,8 @@ public class SubscriptionService {
         }
 
         @Override // org.apache.thrift.TProcessor
-        public boolean process(org.apache.thrift.protocol.TProtocol tProtocol, org.apache.thrift.protocol.TProtocol tProtocol2) throws org.apache.thrift.TException {
-            return processMessage(tProtocol, tProtocol2, null);
+        public void process(org.apache.thrift.protocol.TProtocol tProtocol, org.apache.thrift.protocol.TProtocol tProtocol2) throws org.apache.thrift.TException {
+            processMessage(tProtocol, tProtocol2, null);
         }
 
         /**

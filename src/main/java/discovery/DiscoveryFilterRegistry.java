@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
-import app.cache.DeviceInfo2;
-import app.filter.FilterMatcher;
+import app.export.DeviceInfo2;
+import filter.FilterMatcher;
 
 /**
  * Tracks callbacks and device-info filters per filter key; a key's callback list is dropped when

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.filter.FilterMatcher;
+import filter.FilterMatcher;
 import app.ManagedService;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
 import app.export.Device;
-import app.cache.DeviceInfo2;
+import app.export.DeviceInfo2;
 import app.export.DeviceServices;
 import app.export.Publisher;
 import app.export.RegistrarService;

@@ -2,7 +2,6 @@ package discovery;
 
 import app.connect.NetworkStateSnapshot;
 import app.connect.CymeRenException;
-import app.export.DeviceManager;
 import app.export.Publisher;
 
 /**
@@ -21,7 +20,7 @@ public interface Explorer {
      * This receives the callback, listener and change set before any search, and may throw
      * CymeRenException.
      */
-    void initialize(Iface callback, DeviceManager.DeviceManagerApi listener, ChangeSet changes)
+    void initialize(Iface callback, DeviceManagerApi listener, ChangeSet changes)
             throws CymeRenException;
 
     void onSearch(ChangeSet changes);

@@ -6,7 +6,6 @@ import java.util.Map;
 import app.connect.NetworkStateSnapshot;
 import app.connect.CymeRenException;
 import app.explorer.ExplorerSupport;
-import app.export.DeviceManager;
 
 /**
  * Listen for incoming connections.
@@ -21,7 +20,7 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
 
     public final String transport;
     public final String transportId;
-    public DeviceManager.DeviceManagerApi listener;
+    public DeviceManagerApi listener;
     public Iface callback;
 
     static {
@@ -60,7 +59,7 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
     }
 
     @Override
-    public void initialize(Iface callback, DeviceManager.DeviceManagerApi listener, ChangeSet changes)
+    public void initialize(Iface callback, DeviceManagerApi listener, ChangeSet changes)
             throws CymeRenException {
         // The listener and callback must be stored before startSearch and setRunning, because
         // setRunning passes them on.

@@ -90,7 +90,7 @@ public class ServiceProcessor<T> implements TProcessor {
     }
 
 	@Override
-	public boolean process(TProtocol in, TProtocol out) throws MarshalException {
+	public void process(TProtocol in, TProtocol out) throws MarshalException {
 		// read the request
 		TMessage msg = in.readMessageBegin();
 		// Every reply and error reuses this seqid so the client can match it to its request.
@@ -113,7 +113,7 @@ public class ServiceProcessor<T> implements TProcessor {
 				writeException(out, 1, msg.name, seqid, "Invalid method name: '" + msg.name + "'");
 				// An unknown name still returns true because the request body was fully skipped
 				// and the stream stays in a usable state.
-				return true;
+				return;
 			}
 
 			mannotation = _annotationsByMethod.get(msg.name);
@@ -123,7 +123,7 @@ public class ServiceProcessor<T> implements TProcessor {
 				writeException(out, 6, msg.name, seqid, "Bad Annotation");
 				// Returns false without skipping the argument struct, so the input stream is left
 				// partway through this message.
-				return false;
+				return;
 			}
 
 			short[] param_ids = mannotation.ids();
@@ -208,7 +208,7 @@ public class ServiceProcessor<T> implements TProcessor {
 
 			}
 
-			return true;
+			return;
 		} catch (ThriftDispatchException tde) {
 			WhisperLog.logError(LOG_TAG, "Protocol Exception:", tde);
 			// read end of frame to reset protocol to proper state
@@ -223,7 +223,7 @@ public class ServiceProcessor<T> implements TProcessor {
 				writeException(out, 7, msg.name, seqid, tde.getMessage());
 			}
 
-			return false;
+			return;
 		} catch (Throwable t) {
 			WhisperLog.logError(LOG_TAG, "ProcessingImpl Exception:", t);
 			// read end of frame to reset protocol to proper state
@@ -236,7 +236,7 @@ public class ServiceProcessor<T> implements TProcessor {
 				writeException(out, 6, msg.name, seqid, t.getMessage());
 			}
 
-			return false;
+			return;
 		}
 	}
 

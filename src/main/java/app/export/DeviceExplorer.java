@@ -417,10 +417,10 @@ public class DeviceExplorer {
         public DeviceExplorerIface iface_;
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+        public void process(TProtocol iprot, TProtocol oprot) throws TException
         {
             // Reads the message header itself and then dispatches.
-            return process(iprot, oprot, null);
+            process(iprot, oprot, null);
         }
 
         public boolean process(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException

@@ -340,7 +340,7 @@ public class PackageService {
             this.iface = handler;
         }
 
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
             int seqId;
             TMessage message = iprot.readMessageBegin();
             seqId = message.seqid;
@@ -365,7 +365,7 @@ public class PackageService {
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
-                        return false;
+                        return;
                     }
                     oprot.writeMessageBegin(new TMessage("getInstalledPackageVersion", (byte) 2, seqId));
                     result.write(oprot);
@@ -387,7 +387,7 @@ public class PackageService {
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
-                        return false;
+                        return;
                     }
                     oprot.writeMessageBegin(new TMessage("installByProductId", (byte) 2, seqId));
                     installResult.write(oprot);
@@ -404,7 +404,7 @@ public class PackageService {
                     oprot.writeMessageEnd();
                     oprot.getTransport().flush();
                 }
-                return true;
+                return;
             } catch (TProtocolException e) {
                 iprot.readMessageEnd();
                 TApplicationException x = new TApplicationException(7, e.getMessage());
@@ -412,7 +412,7 @@ public class PackageService {
                 x.write(oprot);
                 oprot.writeMessageEnd();
                 oprot.getTransport().flush();
-                return false;
+                return;
             }
         }
     }

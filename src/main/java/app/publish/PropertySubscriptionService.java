@@ -108,10 +108,10 @@ public class PropertySubscriptionService {
         }
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
             // A null message tells dispatch to read the message header itself; a subclass that has
             // already read the header passes it in instead.
-            return this.dispatch(iprot, oprot, (TMessage) null);
+            this.dispatch(iprot, oprot, (TMessage) null);
         }
 
         @Override

@@ -277,10 +277,10 @@ public class PublisherProperties {
     /**
      * Reads the header itself, so dispatch never receives a null message from here.
      */
-    public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+    public void process(TProtocol iprot, TProtocol oprot) throws TException
     {
       TMessage msg = iprot.readMessageBegin();
-      return dispatch(iprot, oprot, msg);
+      dispatch(iprot, oprot, msg);
     }
 
     /**

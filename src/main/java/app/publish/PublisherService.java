@@ -122,9 +122,9 @@ public class PublisherService {
     }
     
     public PublisherIface handler;
-    public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+    public void process(TProtocol iprot, TProtocol oprot) throws TException
     {
-      return dispatch(iprot, oprot, null);
+      dispatch(iprot, oprot, null);
     }
     
     public boolean dispatch(TProtocol iprot, TProtocol oprot, TMessage message) throws TException

@@ -429,4 +429,22 @@ public class PropertySubscribers implements TBase, Serializable {
 
     public void validate() throws TException {
     }
+
+    // TBase's access to fields by id. This struct's code reads and writes its fields directly and
+    // has no field enum, so there is no id to map.
+    public org.apache.thrift.TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+        throw new UnsupportedOperationException("no field enum for " + getClass().getSimpleName());
+    }
+
+    public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+        throw new UnsupportedOperationException("no field enum for " + getClass().getSimpleName());
+    }
+
+    public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+        throw new UnsupportedOperationException("no field enum for " + getClass().getSimpleName());
+    }
 }

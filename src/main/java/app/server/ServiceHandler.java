@@ -14,4 +14,14 @@ public interface ServiceHandler {
      * Helper used to determine default state of the service.
      */
     boolean isEnabled();
+
+    /**
+     * How a service may be reached over an external transport: DEFAULT leaves it to the
+     * service's access level, ALLOW and DENY decide outright.
+     */
+    enum AccessPolicy {
+        DEFAULT,
+        ALLOW,
+        DENY
+    }
 }

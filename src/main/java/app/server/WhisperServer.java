@@ -141,8 +141,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
 		
 	}
 	
-    public final List<EncodedHandler> services;
-    public final Map<EncodedHandler, List<String>> serviceChannels;
+    public final List<CallbackListener> services;
+    public final Map<CallbackListener, List<String>> serviceChannels;
     public final TaskExecutor threadPool;
     public final int threadCount;
     /**
@@ -667,9 +667,10 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
 
                         // stopped is checked before each request, so in-flight requests finish but
                         // no new one starts after a stop.
-                        if(stopped || !processor.process(iprot, iprot)) {
+                        if(stopped) {
                             break;
                         }
+                        processor.process(iprot, iprot);
                         
                     }
                 }
@@ -780,12 +781,12 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
      * The internalChans array is passed in so that every handler is tested against the same
      * snapshot of channels. tManager is not used.
      */
-    public final ArrayList<String> collectSupportedChannels(EncodedHandler handler, TransportManager tManager, TransportFactory internalChans[])
+    public final ArrayList<String> collectSupportedChannels(CallbackListener handler, TransportManager tManager, TransportFactory internalChans[])
     {
         ArrayList<String> localChannels = new ArrayList<String>();
 
         for(TransportFactory transport : internalChans) {
-            if(isServiceAllowed(transport, handler.getChannelPolicy(transport))) {
+            if(isServiceAllowed(transport, handler.getAccessPolicy(transport))) {
                 WhisperLog.logDebug("WPServer", "Adding " + transport.getName() + " for " + handler.toString());
                 localChannels.add(transport.getName());
             }
@@ -852,7 +853,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
      * @param channelId  - from the serviceChannels map
      * @return the listener for the new server transport, or null for an in-memory transport or on failure
      */
-    public final TransportListener createServerTransport(EncodedHandler handler, String channelId, Publisher publisher)
+    public final TransportListener createServerTransport(CallbackListener handler, String channelId, Publisher publisher)
     {
         try
         {
@@ -869,7 +870,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             {
             	WhisperLog.logDebug("WPServer","cache transport, sid=" + publisher.serviceId);
             	addChannelId(publisher.serviceId);
-            	MemoryTransport.put(publisher.serviceId, handler.getLocalProcessor());
+            	MemoryTransport.put(publisher.serviceId, handler.createProcessor());
             }
         }
         catch(TTransportException e)
@@ -881,7 +882,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         return null;
     }
     
-    public final void registerChannels(EncodedHandler handler, List<String> channels, Publisher publisher)
+    public final void registerChannels(CallbackListener handler, List<String> channels, Publisher publisher)
     {
         for(String channel : channels)
         {
@@ -895,8 +896,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     }
 
     /**
-     * A DiscoveryServerHandler is deregistered as a callback and a FileServerHandler as a service.
-     * Any other EncodedHandler subtype fails the cast here.
+     * A CallbackProcessor is deregistered as a callback and a FileServerHandler as a service.
+     * Any other CallbackListener subtype fails the cast here.
      */
     public final void deregisterAll() throws TException
     {
@@ -905,7 +906,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         ServiceConnector<RegistryService.Iface, RegistryService.Client> registrar = getRegistry();
         RegistryService.Iface cymeren = getRegistryInterface(registrar);
 
-        for (EncodedHandler service : services)
+        for (CallbackListener service : services)
         {
         	if (service instanceof FileServerHandler)
         	{
@@ -913,7 +914,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         	}
         	else
         	{
-        		deregisterCallback((DiscoveryServerHandler) service, cymeren);
+        		deregisterCallback((CallbackProcessor) service, cymeren);
         	}
         }
 
@@ -927,23 +928,23 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         stopInternal(SHORT_TIMEOUT_MS/2,SHORT_TIMEOUT_MS,false,false /*Do not deregister*/);
     }
     
-    public void deregisterCallback(DiscoveryServerHandler service, RegistryService.Iface registrar) throws TException {
-        DataSource2 ds = service.getCallbackData();
+    public void deregisterCallback(CallbackProcessor service, RegistryService.Iface registrar) throws TException {
+        DataSource2 ds = service.getListener();
         if ((ds != null) && (ds.getPublisher() != null)) {
             WhisperLog.logDebug("WPServer", "Deregistering callback=" + ds.getPublisher().toShortString() + " " + WhisperServer.this + " " + registrar);
             registrar.deregisterCallback(ds);
         }
     }
     
-    public void registerCallback(DiscoveryServerHandler service, RegistryService.Iface registrar, String primaryChannel) throws TException {
+    public void registerCallback(CallbackProcessor service, RegistryService.Iface registrar, String primaryChannel) throws TException {
 
         Publisher p = service.getDescription();
-        String cbSuffix = service.getCallbackSuffix();
+        String cbSuffix = service.getServiceName();
         // An empty suffix yields the bare instance name. Otherwise the id is the name plus "_"
         // plus the suffix.
         String callbackId =  PlatformManager.getInstance().getInstanceName() + (StringUtils.isEmpty(cbSuffix) ? "" : "_" + cbSuffix);
 
-        service.setCallbackData(registrar.registerCallback(
+        service.setListener(registrar.registerCallback(
             callbackId, // callbackId
             primaryChannel,
             p.accessLevel, p.flags, p.security
@@ -962,16 +963,16 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     
     public void registerServiceProcessor(FileServerHandler service, RegistryService.Iface registrar, List<String> transports) throws TException
     {
-        service.registerService(registrar, transports);
+        service.registerServices(registrar, transports);
     }
 
     /*
     Loops through the list of encoded handlers and returns the first one whose class is exactly the given class.
      */
-    public EncodedHandler findServiceByClass(Class<?> clazz)
+    public CallbackListener findServiceByClass(Class<?> clazz)
     {
-        EncodedHandler retVal = null;
-        for (EncodedHandler service: services)
+        CallbackListener retVal = null;
+        for (CallbackListener service: services)
         {
             if(service.getClass() == clazz)
             {
@@ -982,17 +983,17 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         return retVal;
     }
 
-    public EncodedHandler findServiceById(String id)
+    public CallbackListener findServiceById(String id)
     {
         // A callback handler matches only after registration has stored its callback data. Before
         // that, its id is null and it is skipped.
-        EncodedHandler retVal = null;
-        for (EncodedHandler service : services)
+        CallbackListener retVal = null;
+        for (CallbackListener service : services)
         {
             String serviceId = null;
-            if (service instanceof DiscoveryServerHandler)
+            if (service instanceof CallbackProcessor)
             {
-                DataSource2 ds = ((DiscoveryServerHandler) service).getCallbackData();
+                DataSource2 ds = ((CallbackProcessor) service).getListener();
                 if (ds != null)
                 {
                     serviceId = ds.publisher.serviceId;
@@ -1058,7 +1059,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         threadPool.initialize(this.threadCount, null, true);
         if (services != null)
         {
-            for (EncodedHandler service : services)
+            for (CallbackListener service : services)
             {
                 service.initialize();
             }
@@ -1077,7 +1078,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         if (restart && transportListeners != null)
         {
             transportListeners.remove(transport);
-            for (EncodedHandler service: services)
+            for (CallbackListener service: services)
             {
                 Publisher publisher = service.getDescription();
                 if (publisher != null && !StringUtils.isEmpty(publisher.serviceId) && publisher.serviceId.equals(transport.serviceId))
@@ -1108,7 +1109,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         TransportFactory[] transportsToSupport = TransportManager.getInstance().getInternalChannelArray();
         TransportManager transportMgr = TransportManager.getInstance();
         
-        for (EncodedHandler handler: services)
+        for (CallbackListener handler: services)
         {
             if(handler == null)
             {
@@ -1154,9 +1155,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         // When a WPServer encounters an error during registration, it will immediately fail and propagate the
         // exception up.
         // The entire registration process must be atomic at the WPServer level.
-        List<EncodedHandler> registeredServices = new ArrayList<EncodedHandler>();
+        List<CallbackListener> registeredServices = new ArrayList<CallbackListener>();
 
-        for (EncodedHandler handler: services)
+        for (CallbackListener handler: services)
         {
             if(handler == null)
                 {
@@ -1178,9 +1179,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                 {
                     // Callbacks register on the first supported channel only. An empty list throws
                     // here and triggers the rollback.
-                    registerCallback((DiscoveryServerHandler)handler, cymeren, supportedChannelList.get(0));
-                    WhisperLog.logDebug("WPServer", "Registered callback=" + ((DiscoveryServerHandler) handler).getCallbackData().getPublisher().toShortString()  + " " + WhisperServer.this + " " + cymeren);
-                    registerChannels(handler, supportedChannelList, (((DiscoveryServerHandler) handler).getCallbackData()).publisher);
+                    registerCallback((CallbackProcessor)handler, cymeren, supportedChannelList.get(0));
+                    WhisperLog.logDebug("WPServer", "Registered callback=" + ((CallbackProcessor) handler).getCallbackData().getPublisher().toShortString()  + " " + WhisperServer.this + " " + cymeren);
+                    registerChannels(handler, supportedChannelList, (((CallbackProcessor) handler).getCallbackData()).publisher);
                 }
 
                 // only if both of the server transport (w/ or w/o secure) and service registration are successful
@@ -1191,7 +1192,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             {
                 WhisperLog.logError("WPServer", "Failed to register " + ((handler instanceof FileServerHandler) ? "service" : "callback"), e);
                 // Undo for previously registered services.
-                for (EncodedHandler oldHandler : registeredServices)
+                for (CallbackListener oldHandler : registeredServices)
                 {
                     if (oldHandler instanceof FileServerHandler)
                     {
@@ -1199,7 +1200,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     }
                     else
                     {
-                        deregisterCallback((DiscoveryServerHandler)oldHandler, cymeren);
+                        deregisterCallback((CallbackProcessor)oldHandler, cymeren);
                     }
                 }
                 throw new TException("Failed to register processor", e);
@@ -1212,13 +1213,13 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
      * DENY and ALLOW decide at once. Any other policy allows only the platform's default channel
      * type, or every channel when that default is not a known internal channel.
      */
-    public final boolean isServiceAllowed(TransportFactory transport, EncodedHandler.AccessPolicy servicePolicy)
+    public final boolean isServiceAllowed(TransportFactory transport, CallbackListener.AccessPolicy servicePolicy)
     {
-        if(servicePolicy == EncodedHandler.AccessPolicy.DENY)
+        if(servicePolicy == CallbackListener.AccessPolicy.DENY)
         {
             return false;
         }
-        else if(servicePolicy == EncodedHandler.AccessPolicy.ALLOW)
+        else if(servicePolicy == CallbackListener.AccessPolicy.ALLOW)
         {
             return true;
         }
@@ -1356,11 +1357,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             WhisperServer.this.notifyAll();
         }
         WhisperLog.logDebug("WPServer", "WPServer stopped, notifying listeners. " + WhisperServer.this);
-        for (EncodedHandler service : services)
+        for (CallbackListener service : services)
         {
             try
             {
-                service.onServerStop();
+                service.onStop();
             }
             catch (Exception e)
             {
@@ -1426,9 +1427,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             }
         }
 
-        for (EncodedHandler service : services)
+        for (CallbackListener service : services)
         {
-            service.onServerStart();
+            service.onStart();
         }
     }
 
@@ -1623,9 +1624,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     {
         public String name = "Unnamed";
         public int maxThreads = 20;
-        public List<EncodedHandler> services;
+        public List<CallbackListener> services;
 
-        public ServerArgs(List<EncodedHandler> services)
+        public ServerArgs(List<CallbackListener> services)
         {
             // Passing null means no single server transport. Each channel supplies its own through
             // TransportManager instead.

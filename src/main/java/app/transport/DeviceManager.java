@@ -5,7 +5,6 @@ import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
 import app.connect.NetworkStateSnapshot;
-import app.export.Route;
 
 /**
  * Endpoint that finds devices, describes routes and opens client and server transports for them.
@@ -16,10 +15,10 @@ public interface DeviceManager extends Endpoint {
   public void addListener(NetworkStateSnapshot listener);
   
   public boolean isEnabled();
-  public String describe(Route route);
-  public Route findDevice(String suggestedNodeName) throws TTransportException;
-  public Route requestDevice() throws TTransportException;
-  public Route createDevice(String uri, TTransport session);
+  public String describe(app.export.Endpoint route);
+  public app.export.Endpoint findDevice(String suggestedNodeName) throws TTransportException;
+  public app.export.Endpoint requestDevice() throws TTransportException;
+  public app.export.Endpoint createDevice(String uri, TTransport session);
   public String describeServer(TServerTransport transport, boolean bridge) throws TTransportException;
   /**
    * openStream and openSocket both build a client transport from the same ConnectionSettings.

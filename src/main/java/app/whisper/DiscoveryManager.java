@@ -20,7 +20,7 @@ import app.connect.StringUtils;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import app.cache.DeviceInfo2;
+import app.export.DeviceInfo2;
 import app.export.DeviceServices;
 import app.export.Endpoint;
 import app.export.Publisher;
@@ -32,7 +32,7 @@ import discoveryapi.DiscoveredDevice;
 import discoveryapi.DiscoveryListenerApi;
 import discoveryapi.FilterKey;
 import discoveryapi.ServiceFilter;
-import matching.FilterMatcher;
+import filter.FilterMatcher;
 import org.apache.thrift.TException;
 import sdk.NotStartedException;
 import sdk.ServiceDescriptor;
@@ -123,7 +123,7 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 				// even when the registrar could not be reached.
 				for (DiscoveryListener listener : filterByListener.keySet()) {
 					try {
-						connector.getClient().removeServiceFilter(
+						connector.getClient().removeListener(
 								filterByListener.get(listener), callbackHandler.getCallback());
 						WhisperLog.logDebug(TAG, String.format(
 								"removeAllDiscoveryListeners: removed listener %s, callback:%s",
@@ -511,12 +511,12 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 						WhisperLog.logInfo(TAG, String.format("sdk addFilter for %s", filter));
 						connector
 								.getClient()
-								.addServiceFilter(filter, callbackHandler.getCallback());
+								.addListener(filter, callbackHandler.getCallback());
 					} else {
 						WhisperLog.logInfo(TAG, String.format("sdk removeFilter for %s", filter));
 						connector
 								.getClient()
-								.removeServiceFilter(filter, callbackHandler.getCallback());
+								.removeListener(filter, callbackHandler.getCallback());
 					}
 				} catch (TException e) {
 					WhisperLog.logError(TAG, "Exception when adding service filter:", e);
@@ -619,7 +619,7 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 				try {
 					connector = getRegistrarClient();
 					boolean added =
-					connector.getClient().refreshServiceFilter(filter, callbackHandler.getCallback());
+					connector.getClient().refresh(filter, callbackHandler.getCallback());
 					// The listener becomes pending only when the registrar accepts the refresh;
 					// otherwise its state stays as it was.
 					if (added) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import callback.DataSource;
+import app.export.DataSource2;
 
 import connect.LinkUtil;
 import app.connect.ServiceConnector;
@@ -64,7 +64,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
      * Consecutive connection failures per registered callback; a key present here marks a callback
      * added through addStatusCallback. Guarded by lock.
      */
-    public Map<DataSource, Integer> callbackCounts = new HashMap<>();
+    public Map<DataSource2, Integer> callbackCounts = new HashMap<>();
     public Context context;
     /**
      * A callback is dropped on the 11th counted failure, because the check is strictly greater
@@ -96,10 +96,10 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
             initExecutor();
         }
 
-        final Set<DataSource> rs = callbackRegistry.getCallbacks(callbackInterface);
+        final Set<DataSource2> rs = callbackRegistry.getCallbacks(callbackInterface);
         // Builds a message that is never used, so this has no effect on behaviour.
         new StringBuilder().append("Invoke callback, number of callbacks=").append(rs.size());
-        for (final DataSource r : rs) {
+        for (final DataSource2 r : rs) {
             invokeCallback(callbackInterface, r, tClientFactory, handler);
         }
     }
@@ -313,7 +313,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
      * not reset its failure count or record metrics again.
      */
     @Override
-    public void addStatusCallback(DataSource cb) {
+    public void addStatusCallback(DataSource2 cb) {
         synchronized (lock) {
             if (callbackCounts.containsKey(cb)) {
                 new StringBuilder().append("addStatusCallback - already included. cb=").append(cb.toString());
@@ -369,7 +369,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
     }
 
     @Override
-    public void removeStatusCallback(final DataSource cb) {
+    public void removeStatusCallback(final DataSource2 cb) {
         removeListener(Player.ProgressListener.class, cb);
         synchronized (lock) {
             callbackCounts.remove(cb);
@@ -377,7 +377,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
         }
 
         //if callbacks are empty, unregister listener from player
-        final Set<DataSource> callbacks = callbackRegistry.getCallbacks(Player.ProgressListener.class);
+        final Set<DataSource2> callbacks = callbackRegistry.getCallbacks(Player.ProgressListener.class);
         // When the last callback goes, the player listener is detached and cleared so the next
         // registration creates a fresh one.
         if (callbacks == null || callbacks.isEmpty()) {
@@ -413,7 +413,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
      * resets its failure count to zero.
      */
     public final <N, T extends TServiceClient> void invokeCallback(@NonNull final Class<?> callbackInterface,
-                                                                   @NonNull final DataSource callback,
+                                                                   @NonNull final DataSource2 callback,
                                                                    @NonNull final TServiceClientFactory<T> tClientFactory,
                                                                    @NonNull final ServiceConnector.ConnectionHandler<N> handler) {
 

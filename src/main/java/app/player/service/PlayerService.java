@@ -277,11 +277,11 @@ public class PlayerService {
     }
     public Iface iface_;
     @Override
-    public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+    public void process(TProtocol iprot, TProtocol oprot) throws TException
     {
       // Passing null makes dispatch read the message header itself. A caller that has already read
       // the header can pass it in instead.
-      return dispatch(iprot, oprot, null);
+      dispatch(iprot, oprot, null);
     }
     public boolean dispatch(TProtocol iprot, TProtocol oprot, TMessage message) throws TException
     {

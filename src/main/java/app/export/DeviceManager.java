@@ -1,2 +1,0 @@
-package app.export;
-public class DeviceManager {}
