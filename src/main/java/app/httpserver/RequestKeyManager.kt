@@ -38,7 +38,7 @@ object RequestKeyManager {
 
     private fun ArrayMap<Int, String>.log(action: String) {
         if (isDebug) {
-            Logger2.D("$currentThreadName $action keyMap: ${size}, keyMapList: ${keyOrder.size}")
+            Logger2.D("${currentThreadName()} $action keyMap: ${size}, keyMapList: ${keyOrder.size}")
         }
     }
 

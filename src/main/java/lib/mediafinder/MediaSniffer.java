@@ -11,10 +11,10 @@ import okhttp3.Response;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.WebSocketListener;
+import okhttp3.Callback;
 
 import app.util.AppUtils;
-import app.util.GlobalsKt;
+import app.util.ContextsKt;
 import app.util.UriUtil;
 
 import tasks.Completion;
@@ -156,7 +156,7 @@ public class MediaSniffer {
                     request = new Request.Builder().url(url).headers(Headers.of(map)).build();
                 }
             }
-            MediaSniffer.httpClient.newCall(request).enqueue(new WebSocketListener() {
+            MediaSniffer.httpClient.newCall(request).enqueue(new Callback() {
                 @Override  
                 public void onFailure(Call call, IOException e) {
                     // Failures are published so listeners can react to unreachable URLs.
@@ -171,7 +171,6 @@ public class MediaSniffer {
                     int code;
                     ResponseBody body;
                     try {
-                        response.ensureOpen();
                         ct = response.header("Content-Type");
                         code = response.code();
                         // An octet-stream of 2 MiB (0x200000 bytes) or less, or of unknown length,
@@ -288,8 +287,8 @@ public class MediaSniffer {
             return;
         }
         String url = MediaSniffer.urlQueue.remove(0);
-        MediaSniffer.fetchContentType(url).thenCompose(task -> {
-            if(task.isCancelled()) {
+        MediaSniffer.fetchContentType(url).then(task -> {
+            if(task.asTask().isCancelled()) {
                 // A cancelled probe still removes and completes the pending entry with null, so
                 // waiters are released.
                 MediaSniffer.cancelPending(url);
@@ -310,7 +309,7 @@ public class MediaSniffer {
         MediaSniffer.pollSubscription = Flowable.interval(MediaSniffer.pollIntervalMs, TimeUnit.MILLISECONDS).onBackpressureDrop().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).onErrorReturn(throwable -> Long.MAX_VALUE).doOnError(throwable -> new StringBuilder().append(throwable.getMessage()).append("")).subscribe(tick -> {
             MediaSniffer.processQueue();
         }, throwable -> {
-            AppUtils.toastSafely(GlobalsKt.getContext(), throwable.getMessage());
+            AppUtils.toastSafely(ContextsKt.getContext(), throwable.getMessage());
         });
     }
     

@@ -14,8 +14,8 @@ class TaskResolver(val url: String?, val headers: Map<String, String>?)
         }
         return Observable.create { subscriber ->
             MediaSniffer.sniffMedia(url, headers?.toArrayMap())
-                .j { task ->
-                    (task.F() as IMedia?)?.also { subscriber.onNext(it) }
+                .then { task ->
+                    (task.getValue() as IMedia?)?.also { subscriber.onNext(it) }
                     // Completes after the first callback whether or not the task produced media,
                     // so at most one item is emitted.
                     subscriber.onComplete()
