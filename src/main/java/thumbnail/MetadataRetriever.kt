@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.runInterruptible
-import app.network.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.toHeaders
 
 /**
  * One retriever instance is shared by every call and reused until releaseRetriever() nulls it, so

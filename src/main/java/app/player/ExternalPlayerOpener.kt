@@ -28,7 +28,7 @@ class ExternalPlayerOpener(media: IMedia?) : ConnectSdkPlayer2() {
 				val intent = Intent(Intent.ACTION_VIEW, uri)
 				// Starting from the application context needs a new task.
 				intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-				Player2.appContext.startActivity(intent)
+				Player2.Context.startActivity(intent)
 			}
 		}.onFailure {
 			it.message?.toast()

@@ -155,9 +155,9 @@ object PlayerUtil {
 	fun IMedia.isCurrentPlayId(from: String? = null): Boolean {
 		// A differing play id means this media is no longer the one playing, so stale callbacks
 		// are ignored.
-		if (playId() != Player2.getPlayId()) {
+		if (playId() != Player2.playId) {
 			if (isDebug()) {
-				"playId: $from ${Player2.getPlayId()}".toast()
+				"playId: $from ${Player2.playId}".toast()
 			}
 			return false
 		}

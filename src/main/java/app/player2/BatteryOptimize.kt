@@ -68,7 +68,7 @@ object BatteryOptimize {
             val intent = Intent()
             intent.action = Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            Player2.appContext?.startActivity(intent)
+            Player2.Context.startActivity(intent)
             // Cleared so the next check re-queries PowerManager after the user may have changed
             // the setting.
             ignoringCache = null

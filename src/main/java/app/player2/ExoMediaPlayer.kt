@@ -8,7 +8,7 @@ import app.player4.MediaPlayer2
 import app.player4.PlayState
 import app.player4.Track
 import app.player4.TrackType
-import app.shared.EventBus2
+import events.EventBus2
 import app.util.CoUtil
 import app.util.CoUtil.awaitOnMain
 import app.util.CoUtil.runOnMainThread
@@ -60,6 +60,11 @@ open class ExoMediaPlayer() : MediaPlayer2 {
 
     var pendingStart = false
 
+    // Read by Player2 when it picks and reuses the local player.
+    var handlesFinish = false
+    var reusable = false
+    var videoStream = false
+
     var player: ExoPlayer? = null
 
     val listener: Player.Listener = object : Player.Listener {
@@ -68,7 +73,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            EventBus2.getErrorSubject().onNext(error)
+            EventBus2.errors.onNext(error)
 
             onError?.let {
                 it(error)
@@ -158,7 +163,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
                     // A new task is needed because the activity is started from an application
                     // context.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    Player2.appContext?.startActivity(intent)
+                    Player2.Context.startActivity(intent)
                 }
             }
         }
@@ -187,12 +192,12 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         val subtitleSources = sourceLoader!!.createSubtitleSources(subtitleSourceFactory)!!
 
         // A URL ending in "mp4" keeps media flagged as HLS off the HLS path.
-        val isMp4 = media?.getPlayConfig()?.url?.let {
+        val isMp4 = media?.playConfig?.url?.let {
             it.endsWith("mp4")
         } == true
 
         if (media?.isHls() == true && !isMp4) {
-            if (media?.getPlayConfig()?.isProgressive() != true) {
+            if (media?.playConfig?.isProgressive() != true) {
                 mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItemBuilder.build())
                 mediaSource = MergingMediaSource(*listOfNotNull(mediaSource, *subtitleSources.toTypedArray()).toTypedArray())
 
@@ -208,7 +213,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
             return mediaSource
         }
 
-        if (media?.getPlayConfig()?.isProgressive() == true) {
+        if (media?.playConfig?.isProgressive() == true) {
             val extractor = DefaultExtractorsFactory()
             // Lets the TS extractor treat non-IDR keyframes as sync points when there are no IDR
             // frames.
@@ -461,7 +466,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         }
     }
 
-    override fun setOnComplete(onPrepared: () -> Unit) {
+    override fun setOnPrepared(onPrepared: () -> Unit) {
         this.onPrepared = onPrepared
     }
 

@@ -1,8 +1,8 @@
 package app.player2
 
 import com.google.gson.JsonArray
-import app.network.RequestBody
-import app.network.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -2,8 +2,18 @@ package app.player2
 
 import lib.imedia.IMedia
 
+/**
+ * Thumbnail-seeker switches the player reads on a seek: [enabled] turns the skip lookup on,
+ * [onSeek] hears of a seek on a hashable media, [onFound] of a skip found for it.
+ */
+object SeekerMgr {
+    var enabled = false
+    var onSeek: ((IMedia, Boolean) -> Unit)? = null
+    var onFound: (() -> Unit)? = null
+}
+
 val IMedia.isLocalVideoCandidate: Boolean
-    get() = isVideo && !isConverting && isLive != true && !playConfig.isLocalOnly && source() != IMedia.MediaSource.YT_NA
+    get() = isVideo() && !isConverting() && isLive() != true && !playConfig.isLocalOnly && source() != IMedia.MediaSource.YT_NA
 /**
  * Media with a known duration of five minutes or less is never hashable. Non-http ids, mp2t types,
  * 192.168 LAN addresses and a missing hid are excluded as well.

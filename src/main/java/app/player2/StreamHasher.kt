@@ -2,7 +2,7 @@ package app.player2
 
 import app.hls.HlsPlaylistLoader
 import app.http.contentLength
-import app.network.Headers
+import okhttp3.Headers
 import app.util.CoUtil
 import app.util.CoUtil.then
 import app.util.HttpUtil

@@ -2,7 +2,7 @@ package app.player2
 
 import android.util.ArrayMap
 import app.media.MediaResolver
-import app.network.Headers
+import okhttp3.Headers
 import app.util.CoUtil
 import app.util.FileUtil
 import app.util.isDebug

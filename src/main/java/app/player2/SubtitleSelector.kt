@@ -1,7 +1,7 @@
 package app.player2
 
 import android.net.Uri
-import app.network.Headers
+import okhttp3.Headers
 import app.util.CoUtil
 import app.util.FileUtil
 import app.util.HttpUtil

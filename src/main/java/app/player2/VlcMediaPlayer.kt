@@ -23,7 +23,7 @@ class VlcMediaPlayer : MediaPlayer2 {
     var prepared = false
     var buffering = false
     var onPrepared: (() -> Unit)? = null
-    private var media: IMedia? = null
+    override var media: IMedia? = null
     var onStateChanged: ((PlayState) -> Unit)? = null
     var onError: ((Exception) -> Unit)? = null
 
@@ -32,7 +32,7 @@ class VlcMediaPlayer : MediaPlayer2 {
     var hwDecodingEnabled = true
 
     val eventListener = MediaPlayer.EventListener { it ->
-        if (isDebug) {
+        if (isDebug()) {
             "EventListener  ${it?.type}"
         }
         when (it?.type) {
@@ -105,7 +105,7 @@ class VlcMediaPlayer : MediaPlayer2 {
 
             when {
                 resolvedFile != null -> mr.complete(Uri.fromFile(resolvedFile))
-                media.isLocal -> mr.complete(Uri.fromFile(File(media.id())))
+                media.isLocal() -> mr.complete(Uri.fromFile(File(media.id())))
             }
 
             // only takes effect when nothing was completed above
@@ -131,7 +131,7 @@ class VlcMediaPlayer : MediaPlayer2 {
         return CompletableDeferred<Long>(ret)
     }
 
-    override fun setRate2(rate: Float) {
+    override fun setSpeed(rate: Float) {
         CoUtil.runOnMainThread {
             runCatching {
                 mediaPlayer.setRate(rate)
@@ -139,25 +139,21 @@ class VlcMediaPlayer : MediaPlayer2 {
         }
     }
 
-    override fun getMedia(): IMedia? {
-        return media
-    }
-
-    override fun setErrorListener(x: (Exception) -> Unit) {
+    override fun setOnError(x: (Exception) -> Unit) {
         this.onError = x
     }
 
     override fun setVolume(volumeInPercent: Float) {
     }
 
-    override fun open(media: IMedia): Deferred<Boolean> {
+    override fun prepare(media: IMedia): Deferred<Boolean> {
         val mr = CompletableDeferred<Boolean>()
 
-        setMedia(media)
+        this.media = media
 
         // Falls back to a 1000 ms timeout when no connectable is current.
         PlayStateMgr.timeoutMs = ConnectableMgr.getCurrent()?.getTimeoutMs() ?: 1000L
-        val url = media.playUri
+        val url = media.getPlayUri()
         // Only URLs starting with "http" go through Uri parsing; anything else is handed to libVLC
         // as a plain path string.
         val vlcMedia = when {
@@ -244,11 +240,11 @@ class VlcMediaPlayer : MediaPlayer2 {
         }
     }
 
-    override fun setPrepareListener(onPrepared: () -> Unit) {
+    override fun setOnPrepared(onPrepared: () -> Unit) {
         this.onPrepared = onPrepared
     }
 
-    override fun getPlayState(): Deferred<PlayState> {
+    override fun getState(): Deferred<PlayState> {
         val mr = CompletableDeferred<PlayState>()
         val v = mediaPlayer.playerState
         "playState: ${v}"
@@ -265,7 +261,7 @@ class VlcMediaPlayer : MediaPlayer2 {
         return mr
     }
 
-    override fun addSubtitle(path: String?) {
+    override fun setSubtitle(path: String?) {
         val uri = when {
             // A null path still adds a slave, with an empty Uri and the select flag set to false.
             path == null -> Uri.parse("")
@@ -276,15 +272,11 @@ class VlcMediaPlayer : MediaPlayer2 {
         "subtitle ${x}"
     }
 
-    override fun setMedia(x1: IMedia?) {
-        this.media = x1
-    }
-
     override fun setMuted(x1: Boolean) {
 
     }
 
-    override fun setStateListener(x: (PlayState) -> Unit) {
+    override fun setOnStateChanged(x: (PlayState) -> Unit) {
         this.onStateChanged = x
     }
 

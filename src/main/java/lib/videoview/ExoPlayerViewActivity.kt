@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import app.player2.ExoCinePlayer
+import app.player2.ExoMediaPlayer
 import app.pip.PipNoOp
 import app.pip.PipParamsFactory
 import app.player.ui.FullPlayerBinding
@@ -72,7 +72,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     var controlsJob: Job? = null
     var seekWhen = 0L
     var savedSeekPosition = -1L
-    var exoMediaPlayer: ExoCinePlayer? = null
+    var exoMediaPlayer: ExoMediaPlayer? = null
     var disposables = CompositeDisposable()
     var b: FullPlayerBinding? = null
     val optionsView = PlayerOptionsPanel(this, R.id.options_panel)
@@ -111,7 +111,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     private fun onCastClick(view: View) {
         mode = Mode.Casting
-        val mi = Player2.getCurrentMedia()
+        val mi = Player2.currentMedia
         val fragment = PlayPickerFragment(true)
         // The activity finishes first. The same media is replayed on the picked target after 2.5
         // seconds, off the main thread.
@@ -129,7 +129,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     }
 
     private fun onRewindClick(view: View) {
-        val mi = Player2.getCurrentMedia()
+        val mi = Player2.currentMedia
         if (mi != null) {
             // More than 5 seconds in, the button restarts the current media; otherwise it goes to
             // the previous one.
@@ -170,7 +170,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     private fun onSubtitleToggleClick(view: View) {
         if (!optionsView.isShowing) {
-            val sh = mediaFilter?.invoke(Player2.getCurrentMedia()) ?: false
+            val sh = mediaFilter?.invoke(Player2.currentMedia) ?: false
             optionsView.showOptions(sh)
             optionsView.setSelectionListener {
                 onControlSelected(it)
@@ -184,7 +184,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     private fun onControlSelected(id: Int) {
         when (id) {
             R.id.action_open_with -> {
-                val mi = Player2.getCurrentMedia() ?: return
+                val mi = Player2.currentMedia ?: return
                 // The activity only exits if the external action's deferred completes with true.
                 // Finishing is posted to the main thread.
                 mediaAction?.invoke(this, mi)?.let { deferred ->
@@ -216,14 +216,14 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                 }
             }
             R.id.action_background -> {
-                val link = Player2.getCurrentMedia()?.link()
+                val link = Player2.currentMedia?.link()
                 // Links containing youtube.com are refused background play.
                 if (link != null && link.contains("youtube.com")) {
                     "cannot play in background for youtube videos".toast()
                     return
                 }
                 // The dialog is only offered when the current media exists and isn't converting.
-                if (Player2.getCurrentMedia()?.isConverting() == false) {
+                if (Player2.currentMedia?.isConverting() == false) {
                     showDialog {
                         icon(lib.ui.R.drawable.ic_background_play)
                         title(app.player.R.string.play_in_background)
@@ -240,7 +240,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     }
 
     private fun onMirrorClick(view: View) {
-        Player2.mirrorAction?.accept(this)
+        Player2.activityConsumer?.accept(this)
         showControls(false)
     }
 
@@ -360,11 +360,11 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                 try {
                     b?.currentTimeText?.text =
                         if (isDebug()) usErrorMsg
-                        else if (Player2.getCurrentMedia()?.isConverting() != false) "Source Error"
+                        else if (Player2.currentMedia?.isConverting() != false) "Source Error"
                         else usErrorMsg
                     b?.currentTimeText?.show()
 
-                    val mi = Player2.getCurrentMedia() ?: return@launchOnMain
+                    val mi = Player2.currentMedia ?: return@launchOnMain
                     // Waits one second after showing the message before recovering, so the error
                     // text stays visible briefly.
                     delay(1000)
@@ -409,7 +409,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             when (playbackState) {
                 Player.STATE_BUFFERING -> {
                     // The buffering spinner only shows when the player isn't already playing.
-                    if (exoMediaPlayer?.isPlaying() == false)
+                    if (exoMediaPlayer?.player?.isPlaying == false)
                         b?.progressBar?.show()
                 }
                 Player.STATE_READY -> {
@@ -481,12 +481,12 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     @SuppressLint("NewApi")
     override fun onStop() {
         // The play id is reset on every stop, before the mode is checked.
-        Player2.setPlayId(0)
+        Player2.playId = 0
         // Leaving for the subtitle dialog must not stop or pause playback, so this branch does
         // nothing on purpose.
         if (mode == Mode.SettingSubtitle) {
 
-        } else if (Player2.getCurrentMedia()?.isConverting() == true) {
+        } else if (Player2.currentMedia?.isConverting() == true) {
             Player2.stop()
         } else {
             when (mode) {
@@ -548,7 +548,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                 }) {
                 })
         disposables.add(
-            Player2.getEventSubject().onBackpressureLatest()
+            Player2.eventSubject.onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     when (it) {
@@ -584,13 +584,13 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             el.setPlayer(null)
         }
         disposables.clear()
-        exoMediaPlayer?.getPlayer()?.removeListener(eventListner)
+        exoMediaPlayer?.player?.removeListener(eventListner)
         exoMediaPlayer = null
         thumbLoader?.release()
     }
 
     fun seekToPosition() {
-        Player2.getCurrentMedia()?.let { mi ->
+        Player2.currentMedia?.let { mi ->
             val seek = if (abs((thumbLoader?.pendingSeekPosition ?: 0L) - savedSeekPosition) <= 1 * 60 * 1000)
                 thumbLoader?.pendingSeekPosition ?: 0L
             else
@@ -604,15 +604,15 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     fun setPlayer() {
         val mp = Player2.mediaPlayer
-        if (mp !is ExoCinePlayer) {
+        if (mp !is ExoMediaPlayer) {
             return
         }
         exoMediaPlayer = mp
         // The listener is removed before being added, so calling this again on PREPARING never
         // registers it twice.
-        exoMediaPlayer?.getPlayer()?.removeListener(eventListner)
-        exoMediaPlayer?.getPlayer()?.addListener(eventListner)
-        b?.playerView?.setPlayer(exoMediaPlayer?.getPlayer())
+        exoMediaPlayer?.player?.removeListener(eventListner)
+        exoMediaPlayer?.player?.addListener(eventListner)
+        b?.playerView?.setPlayer(exoMediaPlayer?.player)
     }
 
     fun setupSeekBar() {
@@ -624,7 +624,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                 fromUser: Boolean
             ) {
                 if (!fromUser) return
-                val mi = (Player2.playlistCurrentMedia ?: return)
+                val mi = (Player2.currentOrPlaylistMedia() ?: return)
                 // This maps bar progress to milliseconds. Progress 250 of max 1000 on a 600000 ms
                 // media gives 150000. A null bar gives max 0, which divides to infinity; toLong
                 // then clamps it rather than throwing.
@@ -741,7 +741,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     }
 
     fun updatePlayPauseButtons() {
-        val isPlaying = Player2.isPlaying()
+        val isPlaying = Player2.isPlaying
         // Preparing counts as playing, so the button shows Pause while the media loads.
         if (!isPlaying && Player2.playState != PlayState.Preparing) {
             b?.playPauseButton?.setState(MaterialPlayPauseDrawable.State.Play)
@@ -752,7 +752,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     fun updateViews() {
         updatePlayPauseButtons()
-        Player2.getCurrentMedia()?.let { mi ->
+        Player2.currentMedia?.let { mi ->
             b?.liveText?.text = mi.title()
             // Converting media shows no subtitle. Otherwise this shows the id's host and the
             // extension, and either can be empty or null.
@@ -769,7 +769,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             }
         }
         b?.currentTimeText?.text = ""
-        if (Player2.isPlaying()) {
+        if (Player2.isPlaying) {
             b?.progressBar?.hide()
         }
     }

@@ -29,7 +29,7 @@ class PlayerViewOptions(
     // Share content
     fun onShareClick(view: View) {
         // Both the id and the title may be null when no media is current.
-        ShareUtil.shareText(activity, Player2.getCurrentMedia()?.id(), Player2.getCurrentMedia()?.title())
+        ShareUtil.shareText(activity, Player2.currentMedia?.id(), Player2.currentMedia?.title())
     }
 
     // Repeat modes

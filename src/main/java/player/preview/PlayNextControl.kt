@@ -38,7 +38,7 @@ class PlayNextControl(
     }
 
     fun updateViews() {
-        val prevMedia: IMedia? = Player2.getPreviousMedia()
+        val prevMedia: IMedia? = Player2.prevMedia()
         // Thumbnail size passed to ImageLoader for both the previous and next views.
         val size: Int = 64
         if (prevMedia != null) {
@@ -57,7 +57,7 @@ class PlayNextControl(
             Logger2.hide(view_prev)
         }
 
-        val nextMedia: IMedia? = Player2.getNextMedia()
+        val nextMedia: IMedia? = Player2.nextMedia()
         if (nextMedia != null) {
             Logger2.show(view_next)
 
@@ -87,16 +87,16 @@ class PlayNextControl(
     companion object {
         private fun playNextMedia(media: IMedia, view: View) {
             Player2.playMedia(media)
-            val playlist = Player2.getPlaylist()
+            val playlist = Player2.playlist
             // Zero when there is no playlist, which skips the modulo below and avoids dividing by
             // zero.
             val size = playlist?.children()?.size ?: 0
             if (size > 0) {
                 // Move the playlist position one step forward, wrapping around at the end.
-                Player2.getPlaylist()?.setPosition(((Player2.getPlaylist()?.type ?: 0) + 1) % size)
+                Player2.playlist?.setPosition(((Player2.playlist?.type ?: 0) + 1) % size)
             }
             // Sent after playback and position change, so listeners see the new state.
-            Player2.getEventSubject().onNext(Player2.PlayerEvent.PLAY_NEXT)
+            Player2.eventSubject.onNext(Player2.PlayerEvent.PLAY_NEXT)
         }
 
         private fun playPrevious(view: View) {

@@ -135,8 +135,8 @@ class PlayerStats(
     fun updateStats() {
         // Buffer health is read from playbackPosition and divided by 10^6 below, so a value of
         // 2,500,000 is shown as "2.5 s". A missing stats object or player reads as 0.
-        val bufferHealth = exoMediaPlayer.playbackStats?.playbackPosition ?: 0L
-        val bitrate = exoMediaPlayer.playbackStats?.player?.bitrateEstimate ?: 0L
+        val bufferHealth = exoMediaPlayer.bandwidthTracker?.playbackPosition ?: 0L
+        val bitrate = exoMediaPlayer.bandwidthTracker?.player?.bitrateEstimate ?: 0L
         val bufferHealtInSeconds: String = FormatUtils.getFormattedDouble(bufferHealth.div(10.0.pow(6)), 1)
         val downloadSpeedMbps: String = FormatUtils.getFormattedDouble(bitrate.div(10.0.pow(3)), 1)
         appendEntry(
@@ -152,8 +152,8 @@ class PlayerStats(
             label = "Connection: ${FormatUtils.formatBits(bitrate, true, true)}ps"
         )
         sizeView.text = "${playerView.width} x ${playerView.height}"
-        resolutionView.text = "${exoMediaPlayer.exoPlayer?.videoFormat}"
-        dropFramesView.text = "Dropped Frames: ${exoMediaPlayer.playbackStats?.droppedFrames}"
+        resolutionView.text = "${exoMediaPlayer.player?.videoFormat}"
+        dropFramesView.text = "Dropped Frames: ${exoMediaPlayer.bandwidthTracker?.droppedFrames}"
         // This schedules the next refresh of about 1 s. Calling updateStats again while a refresh
         // is pending starts a second loop in parallel.
         handler.sendEmptyMessageDelayed(1, 1000)
@@ -161,7 +161,7 @@ class PlayerStats(
 
 
     fun updateDataRate() {
-        val stats = exoMediaPlayer.playbackStats
+        val stats = exoMediaPlayer.bandwidthTracker
         val currentTotalBytes = stats?.player?.bytesTransferred ?: 0L
         // The data rate only advances when the byte counter grows. If the counter stays the same
         // or goes down (for example after a reset), no point is added and lastTotalBytes keeps its

@@ -167,7 +167,7 @@ class VolumeOverlay(
     }
 
     fun showCurrentIcon() {
-        val icon = IconFactory.createIcon(Player2.getSkipDelay())
+        val icon = IconFactory.createIcon(Player2.skipDelay)
         showIcon(icon)
     }
 }

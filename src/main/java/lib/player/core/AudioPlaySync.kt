@@ -57,7 +57,7 @@ object AudioPlaySync {
 
         disposables.add(audioPlayer.errors.subscribe { err ->
             stop()
-            AppUtils.toastSafely(Player2.appContext, err.message)
+            AppUtils.toastSafely(Player2.Context, err.message)
         })
 
         media?.also {
@@ -123,9 +123,9 @@ object AudioPlaySync {
         disposables.apply {
             add(Player2.eventSubject.onBackpressureLatest().subscribe({
                 when (it) {
-                    Player2.PlayerState.RESUMED -> start()
-                    Player2.PlayerState.PAUSED -> audioPlayer.pause()
-                    Player2.PlayerState.STOPPED, Player2.PlayerState.PREPARING, Player2.PlayerState.COMPLETE -> stop()
+                    Player2.PlayerEvent.RESUMED -> start()
+                    Player2.PlayerEvent.PAUSED -> audioPlayer.pause()
+                    Player2.PlayerEvent.STOPPED, Player2.PlayerEvent.PREPARING, Player2.PlayerEvent.COMPLETE -> stop()
                     else -> Unit
                 }
             }))
@@ -148,7 +148,7 @@ object AudioPlaySync {
 
         // A sync or seek within the last 10 s suppresses another check; seeks also touch
         // lastSyncTime, so a seek holds off auto sync for 10 s.
-        if (System.currentTimeMillis() - lastSyncTime < 10000 || Player2.isPlaying().not()) return CompletableDeferred(false)
+        if (System.currentTimeMillis() - lastSyncTime < 10000 || Player2.isPlaying.not()) return CompletableDeferred(false)
 
         val deferred = CompletableDeferred<Boolean>()
         CoUtil.launchIO {

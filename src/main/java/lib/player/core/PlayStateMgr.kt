@@ -44,6 +44,7 @@ object PlayStateMgr {
 
     @JvmField
     var nearFinishInterval = 3_000L
+    var timeoutMs = 1_000L
     private const val throttleLimit = 12_000L
     private const val slowInterval = 60_000L
     private var interval = 3_000L
@@ -101,7 +102,7 @@ object PlayStateMgr {
             val media = mediaById.get(connectable.id().hashCode())
             if (media != null) {
                 currentMedia = media
-                Player2.setCurrentMedia(media)
+                Player2.currentMedia = media
                 Player2.mediaPlayer?.media = media
                 // Counters, interval and state are cleared so polling for the restored media
                 // starts from Unknown rather than the previous device's readings.
@@ -210,7 +211,7 @@ object PlayStateMgr {
 
     fun handleStatus(status: PlayStatus) {
         updateMediaFromStatus(status)
-        updateLiveState(Player2.getCurrentMedia())
+        updateLiveState(Player2.currentMedia)
 
         // A Finish status is passed on as FINISH; every other status is passed on as UPDATE.
         val event = if (status.state == PlayState.Finish) {
@@ -223,7 +224,7 @@ object PlayStateMgr {
             PlayStateEvent(
                 event,
                 status.state,
-                Player2.getCurrentMedia()
+                Player2.currentMedia
             )
         )
 
@@ -377,15 +378,15 @@ object PlayStateMgr {
         }
 
         Player2.playState = status.state
-        if (status.mediaId == Player2.getCurrentMedia()?.id()
+        if (status.mediaId == Player2.currentMedia?.id()
             ||
             status.mediaId?.contains(
-                Player2.getCurrentMedia()?.id()?.hashCode().toString(), false
+                Player2.currentMedia?.id()?.hashCode().toString(), false
             ) == true
         ) {
-            Player2.getCurrentMedia()?.position(status.position)
+            Player2.currentMedia?.position(status.position)
             // The duration is never set below the position.
-            Player2.getCurrentMedia()?.duration(maxOf(status.position, status.duration))
+            Player2.currentMedia?.duration(maxOf(status.position, status.duration))
         }
     }
 
@@ -470,7 +471,7 @@ object PlayStateMgr {
             return
         }
 
-        if (!manual && !Player2.isActive()) {
+        if (!manual && !Player2.isActive) {
             if (isDebug()) "no start(): ${Player2.playState} not isPlayingOrBuffer"
             return
         }

@@ -9,20 +9,20 @@ import android.app.Activity
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.PowerManager
-import app.util.Coroutines
+import app.util.CoUtil
 import app.util.isDebug
 import app.util.resString
 import app.util.resolve
 import app.util.toast
-import app.player2.LocalPlayer
+import app.player2.ExoMediaPlayer as LocalPlayer
 import app.player2.MediaError
 import app.player2.PlayStatusHandler
 import app.player2.RepeatMode
 import app.player2.RetryPolicy
 import app.player2.SeekerApi
 import app.player2.SeekerMgr
-import app.player2.seekerSupported
-import gg.EventBus2
+import app.player2.isHashable
+import events.EventBus2
 import subtitle.SubtitleConverter
 import subtitle.SubtitleUtil
 import io.reactivex.rxjava3.functions.Consumer
@@ -91,25 +91,25 @@ object Player2
             }
             .subscribe({ ex ->
                 "play-ex: ${ex.message}".toast()
-                Coroutines.postDelayed(1000L) {
+                CoUtil.delay(1000L) {
                     currentMedia?.let { play(it) }
                 }
             }, {
                 it.message?.toast()
             })
 
-        PlayerTracker.events.onBackpressureLatest()
+        PlayStateMgr.getPlayerEvents().onBackpressureLatest()
             .subscribe({ evt_state ->
-                if (evt_state == PlayerTracker.EventType.UPDATE) {
+                if (evt_state.event == PlayStateMgr.PlayEvent.UPDATE) {
                     val state = evt_state.state
-                    if (PlayerPrefs.restartOnError) {
+                    if (PlayerPrefs.replayOnError) {
                         // rokuRetries is only reset by play() and reset(), so at most 30 update
                         // events per started media are counted, whether or not they lead to a
                         // restart.
                         if (rokuRetries++ < 30) {
                             if (ConnectableMgr.connectable?.isRoku == true && state == PlayState.Error) {
                                 pause()
-                                Coroutines.postDelayed(1000L) { start() }
+                                CoUtil.delay(1000L) { start() }
                                 if (isDebug()) "roku restart".toast()
                             }
                         }
@@ -125,7 +125,7 @@ object Player2
                         media.error(null)
                     }
                 }
-                else if (evt_state == PlayerTracker.EventType.FINISH) {
+                else if (evt_state.event == PlayStateMgr.PlayEvent.FINISH) {
                     onPlayComplete()
                 }
             }, {
@@ -175,7 +175,7 @@ object Player2
     fun stop(): Deferred<Unit>
     {
         val deferred = CompletableDeferred<Unit>()
-        Coroutines.launch {
+        CoUtil.launchOnMain {
             // Stop is set before anything else so that listeners and the retry filter stop
             // treating the media as playing.
             playState = PlayState.Stop
@@ -188,8 +188,8 @@ object Player2
                     mediaPlayer?.release()
                 }
                 releaseLocks()
-                PlayerTracker.stop()
-                PlayerNotification.cancel()
+                PlayStateMgr.stopPlayback()
+                PlayerNotification.cancelNotification()
                 reset()
                 eventSubject.onNext(PlayerEvent.STOPPED)
                 // If a later step throws, the exception is swallowed and the Deferred never
@@ -204,7 +204,7 @@ object Player2
     @JvmStatic
     fun pause()
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             try {
                 playState = PlayState.Pause
                 mediaPlayer?.pause()
@@ -222,9 +222,9 @@ object Player2
     @JvmStatic
     fun play()
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             // a paused media is resumed, otherwise it is started again
-            if (currentMedia != null && playState == PlayState.Pause && resume()) return@post
+            if (currentMedia != null && playState == PlayState.Pause && resume()) return@runOnMainThread
             currentOrPlaylistMedia()?.let { play(it) }
         }
     }
@@ -286,7 +286,7 @@ object Player2
 
     fun applyVolume(value: Float)
     {
-        mediaPlayer?.volume(value)
+        mediaPlayer?.setVolume(value)
         volume = value
     }
 
@@ -298,10 +298,10 @@ object Player2
     fun updateTracking()
     {
         if (currentMedia?.isImage() == false) {
-            PlayerTracker.start(mediaPlayer, currentMedia)
+            PlayStateMgr.startWithSource(mediaPlayer, currentMedia)
         }
         else {
-            PlayerTracker.stop()
+            PlayStateMgr.stopPlayback()
         }
     }
 
@@ -322,24 +322,24 @@ object Player2
 
     fun unmute()
     {
-        mediaPlayer?.mute(false)
+        mediaPlayer?.setMuted(false)
     }
 
     fun mute()
     {
-        mediaPlayer?.mute(true)
+        mediaPlayer?.setMuted(true)
     }
 
     fun toggle()
     {
-        mediaPlayer?.toggle()
+        mediaPlayer?.let { if (playState == PlayState.Playing) it.pause() else it.start() }
     }
 
     fun getTracks(): Deferred<List<Track>>
     {
         val deferred = CompletableDeferred<List<Track>>()
         mediaPlayer?.getTracks()?.let { request ->
-            Coroutines.onComplete(request) { tracks: List<Track> ->
+            CoUtil.onComplete(request) { tracks: List<Track> ->
                 val all = tracks.toList()
                 // only tracks not yet known to the media are added
                 currentMedia?.trackConfig?.audios?.addAll(all.filter { track ->
@@ -369,7 +369,7 @@ object Player2
     {
         try {
             mediaPlayer = createPlayer(media)
-            mediaPlayer?.onStateChanged { playState: PlayState ->
+            mediaPlayer?.setOnStateChanged { playState: PlayState ->
                 eventSubject.onNext(playState.toEvent())
                 // When a LocalPlayer reports Finish itself, completion is left to it, which avoids
                 // a second onPlayComplete and a double skip. A non-local player is never cast, so
@@ -424,7 +424,7 @@ object Player2
         playStartTime = System.currentTimeMillis()
         rokuRetries = 0
         currentMedia = media
-        PlayerService2.start()
+        PlayerService2.playDelayed()
     }
 
     fun playFromService(media: IMedia): Deferred<Boolean>
@@ -449,14 +449,14 @@ object Player2
                 media.prepare()
                 // The prepared callback is registered before load so an early prepare is not
                 // missed.
-                mediaPlayer?.onPrepared {
+                mediaPlayer?.setOnPrepared {
                     setMediaPrepared(media)
                     acquireLocks()
                 }
-                mediaPlayer?.load(media)?.let {
+                mediaPlayer?.prepare(media)?.let {
                     // play() waits for load to finish, and the Deferred returned by
                     // playFromService completes before that happens.
-                    Coroutines.onCompleteSuspend(it) { mediaPlayer?.play() }
+                    CoUtil.then(it) { mediaPlayer?.play() }
                 }
                 deferred.complete(true)
             }
@@ -526,7 +526,7 @@ object Player2
         if (start()) {
             playState = PlayState.Playing
             if (!media.isImage()) {
-                PlayerTracker.start(mediaPlayer, media)
+                PlayStateMgr.startWithSource(mediaPlayer, media)
             }
             eventSubject.onNext(PlayerEvent.RESUMED)
             return true
@@ -536,14 +536,14 @@ object Player2
 
     fun skipBackward()
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             currentMedia?.let { seek(it.position() - skipDelay) }
         }
     }
 
     fun skipForward()
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             currentMedia?.let { seek(it.position() + skipDelay) }
         }
     }
@@ -558,24 +558,24 @@ object Player2
         }
         // Seeking is skipped for seek-disabled, live and YT_NA media; all three show the same
         // toast.
-        if (currentMedia?.playConfig?.seekDisabled != true && currentMedia?.isLive() != true && currentMedia?.source() != IMedia.Source.YT_NA) {
+        if (currentMedia?.playConfig?.seekDisabled != true && currentMedia?.isLive() != true && currentMedia?.source() != IMedia.MediaSource.YT_NA) {
             seekSubject.onNext(position)
-            mediaPlayer?.seek(position)
+            mediaPlayer?.seekTo(position)
             currentMedia?.position(position)
             val media = currentMedia ?: return
-            if (SeekerMgr.enabled && seekerSupported(media) && media.playConfig.skipFound == null) {
+            if (SeekerMgr.enabled && media.isHashable && media.playConfig.skipFound == null) {
                 SeekerMgr.onSeek?.invoke(media, true)
                 // skipFound is set to false before the lookup, so later seeks on this media do not
                 // start another query while one is pending.
                 media.playConfig.skipFound = false
                 val seekPlayId = playId
                 // the lookup is dropped when another media was started meanwhile
-                Coroutines.postDelayed(7000L) {
+                CoUtil.delay(7000L) {
                     if (seekPlayId != playId) {
                         if (isDebug()) "skr pid != playId".toast()
-                        return@postDelayed
+                        return@delay
                     }
-                    Coroutines.onComplete(SeekerApi.query(media.hid())) { result ->
+                    CoUtil.onComplete(SeekerApi.query(media.hid())) { result ->
                         if (isDebug()) "skr size:${result.size()}".toast()
                         if (result.size() > 0) {
                             media.playConfig.skipFound = true
@@ -602,12 +602,12 @@ object Player2
         val media = currentMedia ?: return
         media.trackConfig.hlsSubtitle = id ?: "OFF"
         // Saving the HLS subtitle choice waits 1.5 s, while the audio choice is saved at once.
-        Coroutines.postDelayed(1500L) { MediaStore.save(media) }
+        CoUtil.delay(1500L) { MediaStore.save(media) }
     }
 
     fun loadPlaylist(playlist: Media2)
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             this.playlist = playlist
             playlistSubject.onNext(playlist)
         }
@@ -690,9 +690,9 @@ object Player2
 
     fun createPlaylist(list: List<IMedia>)
     {
-        Coroutines.post {
+        CoUtil.runOnMainThread {
             runCatching {
-                if (playlist == null) return@post
+                if (playlist == null) return@runOnMainThread
                 // A new empty instance of the same Media2 class is created, and the old playlist's
                 // other fields are not copied. Nothing happens when no playlist exists yet.
                 playlist = playlist!!.javaClass.newInstance()
@@ -735,7 +735,7 @@ object Player2
     {
         var media: IMedia = currentMedia ?: return CompletableDeferred(false)
         val deferred = CompletableDeferred<Boolean>()
-        Coroutines.launch {
+        CoUtil.launchOnMain {
             val subtitle = if (path == null) null else SubTitle(path)
             if (subtitle != null) {
                 subtitle.uri = SubtitleUtil.prepare(path!!).await()
@@ -745,9 +745,9 @@ object Player2
                 if (mediaPlayer is ConnectSdkPlayer2) {
                     // devices that cannot switch subtitles get the media loaded again
                     if (subtitle != null && ConnectableMgr.connectable?.supportsSubtitles == false) {
-                        media = currentMedia ?: return@launch
+                        media = currentMedia ?: return@launchOnMain
                         play(media)
-                        return@launch
+                        return@launchOnMain
                     }
                     val player = mediaPlayer as ConnectSdkPlayer2
                     player.setSubtitleInfo(if (subtitle != null) SubtitleConverter.toSubtitleInfo(subtitle) else null)
@@ -814,9 +814,23 @@ object Player2
             setHlsAudio(track.id)
         }
         else {
-            mediaPlayer?.setTrack(track)
+            mediaPlayer?.selectTrack(track)
         }
     }
+
+    // The names callers use for the commands above.
+    fun playMedia(media: IMedia) = play(media)
+    fun fastForward() = skipForward()
+    fun rewind() = skipBackward()
+    fun seekTo(position: Long) = seek(position)
+    fun playPrevious() = playPrev()
+    fun restartOrPrevious() = rewindOrPrev()
+    fun reportError(e: Exception?, media: IMedia?) = setError(e, media)
+    fun stopPlaying() = stop()
+    fun onMediaPrepared(media: IMedia?) = setMediaPrepared(media)
+    fun hasMedia(): Boolean = currentMedia != null
+    val mediaEvents: PublishProcessor<PlayerEvent>
+        get() = eventSubject
 
     enum class PlayerEvent {
         ANY,

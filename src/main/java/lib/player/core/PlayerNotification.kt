@@ -295,7 +295,7 @@ object PlayerNotification {
             }
 
             val manager =
-                Player2.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                Player2.Context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // This id matches the 1 passed to startForeground, so it removes the service's
             // notification.
             manager.cancel(NOTIFICATION_ID)
@@ -325,7 +325,7 @@ object PlayerNotification {
         try {
 
             val notification = buildNotification(
-                Player2.appContext, null, null
+                Player2.Context, null, null
             )
 
             notification?.let { n ->
@@ -362,7 +362,7 @@ object PlayerNotification {
     fun updateNotification(media: IMedia?) {
         try {
             val notification =
-                buildNotification(Player2.appContext, null, media)
+                buildNotification(Player2.Context, null, media)
 
             notification?.let { n ->
                 try {
@@ -400,7 +400,7 @@ object PlayerNotification {
             return false
 
         val notificationManager =
-            Player2.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            Player2.Context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val channel = NotificationChannel(
             CHANNEL_ID,

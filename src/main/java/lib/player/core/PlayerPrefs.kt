@@ -1,6 +1,6 @@
 package lib.player.core
 
-import prefs.PrefsBase
+import com.chibatching.kotpref.KotprefModel
 import app.util.CoUtil
 import app.util.Priority
 import util.getPerformanceTier
@@ -9,7 +9,7 @@ import util.getPerformanceTier
  * Settings object for player, casting, remote, subtitle and seeker options; the init block starts
  * a cleanup of the scan list on the IO dispatcher each time this object is first loaded.
  */
-object PlayerPrefs : PrefsBase() {
+object PlayerPrefs : KotprefModel() {
 
     /**
      * Class names of the discovery services to scan for; the matchers find entries by simple-name
@@ -27,6 +27,13 @@ object PlayerPrefs : PrefsBase() {
     var lastUsedAirPlay by longPref()
     var lastUsedWebOS by longPref()
     var lastUsedNetcast by longPref()
+    var lastUsedSons by longPref()
+
+    // Last times the picker asked about the TV web player and the LG TV (epoch ms, 0 = never).
+    var wwwPlayerAskTime by longPref()
+    var lgtvAskTime by longPref()
+
+    val hiddenDevices: MutableSet<String> by stringSetPref()
 
     init {
         // drop services that were not used for a long time from the scan list
@@ -118,6 +125,20 @@ object PlayerPrefs : PrefsBase() {
      * Puts back the defaults for a subset of settings only; subtitle languages, tokens,
      * credentials, the scan list and the last-use times are left untouched.
      */
+    // The names other callers read and write these settings under.
+    val scanForDevices2: MutableSet<String> by this::scanForDevices
+    val remoteControlsJson2: Set<String> by this::remoteControlsJson
+    var subtitleLang: String by this::subtitleLang2
+    var subtitleLangCode: String by this::subtitleLangCode2
+    var subtitleAutoSet2: Boolean by this::subtitleAutoSet
+    var subtitleTranslation2: String? by this::subtitleTranslation
+    var subtitleGeneration2: String? by this::subtitleGeneration
+    var seekerSkipIntro2: Boolean by this::seekerSkipIntro
+    var warnAppleTv: Boolean by this::warnAppleTV
+    var warnWebOsPairing: Boolean by this::warnWebOSPairing
+    var lastUsedFireTv: Long by this::lastUsedFireTV
+    var lastUsedWebOs: Long by this::lastUsedWebOS
+
     fun reset() {
         autoConnectable = null
         subtitleWarning = true

@@ -64,7 +64,7 @@ class PlayerService2 : Service() {
 				// Commands are matched by the PlaybackCommand ordinal carried in arg1, so
 				// reordering that enum changes which command a message selects.
 				msg.arg1 == PlaybackCommand.SERVER_START.ordinal -> { HttpServer.start3(HttpServer.getDefaultPort()) }
-				msg.arg1 == PlaybackCommand.PLAY.ordinal -> { Player2.currentMedia?.let { Player2.playFromService2(it) } }
+				msg.arg1 == PlaybackCommand.PLAY.ordinal -> { Player2.currentMedia?.let { Player2.playFromService(it) } }
 			}
 		}
 	}
