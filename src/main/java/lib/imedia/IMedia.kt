@@ -1,7 +1,7 @@
 package lib.imedia
 
 import android.util.ArrayMap
-import util.toJsonString
+import app.util.toJsonString
 import java.util.Date
 import config.PlayConfig
 import config.TrackConfig
@@ -12,7 +12,7 @@ import config.TrackConfig
  */
 interface IMedia {
   fun json(): String {
-    return toJsonString(this)
+    return this.toJsonString()
   }
 
   // Mime type, e.g. audio/..., video/..., image/...

@@ -7,15 +7,15 @@ import lib.imedia.IMedia
 import app.httpserver.HttpRequest
 import app.httpserver.HttpServer
 
-import smb.SmbServerHandler
+import app.smb.RangeStreamHandler
 
-import res.AuthenticationTransport
+import res.R
 
 object SmbBootstrap {
 
     lateinit var mediaClass: Class<out IMedia>
     var context: Context? = null
-    var dialogTheme = AuthenticationTransport.Style.defaultDialogTheme
+    var dialogTheme = R.style.defaultDialogTheme
 
     /**
      * Must run before mediaClass is read; until then it throws, and context stays null.
@@ -24,7 +24,7 @@ object SmbBootstrap {
         this.context = context
         this.mediaClass = mediaClass
         // Serve "/smb" requests through the SMB handler
-        HttpServer.routes["/smb"] = SmbServerHandler::class.java.getDeclaredConstructor(HttpRequest::class.java)
+        HttpServer.routes["/smb"] = RangeStreamHandler::class.java.getDeclaredConstructor(HttpRequest::class.java)
     }
 
 }

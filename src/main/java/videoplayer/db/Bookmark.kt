@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import task.CompletionTask
+import tasks.CompletionTask
 import app.util.CoUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -75,9 +75,9 @@ class Bookmark : SugarRecord() {
 
     fun toMedia(): Media {
         val media = Media()
-        media.setUri(url)
-        media.setTitle(title)
-        media.setThumbnail(thumbnail)
+        media.uri = url
+        media.title = title
+        media.thumbnail = thumbnail
         return media
     }
 

@@ -59,7 +59,7 @@ class BrowserHistory : SugarRecord() {
                 try {
                     val cur = Select.from(BrowserHistory::class.java)
                         .orderBy("ORDER_NUMBER DESC")
-                        .cursor()
+                        .getCursor()
                     cur?.use { cursor ->
                         while (cursor.moveToNext()) {
                             val url = cursor.getString(cursor.getColumnIndex("URL"))
@@ -90,7 +90,7 @@ class BrowserHistory : SugarRecord() {
                         val count = Select.from(BrowserHistory::class.java).count()
                         if (count >= 300) {
                             val items =
-                                Select.from(BrowserHistory::class.java).list<BrowserHistory>()
+                                Select.from(BrowserHistory::class.java).list()
                             // Deletes from the end of the unsorted list, so the first 151 rows it
                             // returns are kept; with 300 rows, indices 299 down to 151 go (149
                             // rows).

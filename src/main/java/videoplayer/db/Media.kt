@@ -49,7 +49,7 @@ class Media : SugarRecord(), IMedia {
     }
 
     @Ignore
-    private var playType: String? = null
+    private var playTypeOverride: String? = null
 
     @Ignore
     var hid: String? = null
@@ -80,7 +80,11 @@ class Media : SugarRecord(), IMedia {
      * Falls back to the stored mime type until setPlayType overrides it; reset() clears the
      * override.
      */
-    override fun getPlayType(): String = playType ?: type
+    override var playType: String
+        get() = playTypeOverride ?: type
+        set(value) {
+            playTypeOverride = value
+        }
 
     private var extract: Boolean = false
 
@@ -235,10 +239,6 @@ class Media : SugarRecord(), IMedia {
         source = src
     }
 
-    override fun setPlayType(playType: String) {
-        this.playType = playType
-    }
-
     override fun isCanceled(): Boolean = canceled
 
     override fun isLive(): Boolean = live
@@ -275,7 +275,7 @@ class Media : SugarRecord(), IMedia {
         }
 
         forceConvert = false
-        playType = null
+        playTypeOverride = null
         canceled = false
         // Both spellings are removed because the map keys are case-sensitive, and a stale byte
         // range would otherwise be resent on the next request.
@@ -291,7 +291,7 @@ class Media : SugarRecord(), IMedia {
 
     override fun isHls(): Boolean {
         return "m3u8" == UriUtil2.getFileExtension(uri) ||
-            type?.toLowerCase()?.contains("mpegurl") == true ||
+            type?.lowercase()?.contains("mpegurl") == true ||
             "video/MP2T" == type ||
             isConverting()
     }
