@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
-import app.toast.SafeToast;
+import toast.SafeToast;
 
 /**
  * Static helpers for intents, toasts, time formatting, storage paths and log export.

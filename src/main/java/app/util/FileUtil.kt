@@ -324,7 +324,7 @@ object FileUtil{
                     if (currentPath != EXTERNAL_PATH) {
                         // A sibling whose name contains "sdcard" wins before the removable check
                         // is tried.
-                        if (currentPath.toLowerCase().contains("sdcard")) {
+                        if (currentPath.lowercase().contains("sdcard")) {
                             SD_CARD_PATH = currentPath
                             return SD_CARD_PATH
                         }

@@ -93,3 +93,28 @@ inline fun measureTime(block: () -> Unit) {
         StringBuilder().append(elapsed)
     }
 }
+
+fun setContext(context: Context) {
+    CONTEXT = context.applicationContext ?: context
+}
+
+fun getContext(): Context = CONTEXT
+
+fun getAppContext(): Context = CONTEXT
+
+fun setActivity(activity: Activity) {
+    ACTIVITY = activity
+}
+
+fun getActivity(): Activity = ACTIVITY
+
+fun currentActivity(): Activity = ACTIVITY
+
+val activity: Activity
+    @JvmName("activityValue") get() = ACTIVITY
+
+val context: Context
+    @JvmName("contextValue") get() = CONTEXT
+
+val isArcDevice: Boolean
+    get() = PackageUtil.isArcDevice()

@@ -1,6 +1,6 @@
 package app.util
 
-import app.network.Headers
+import okhttp3.Headers
 
 /**
  * Writes one "key:value" line per header with no space after the colon and a trailing newline

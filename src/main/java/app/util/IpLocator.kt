@@ -2,7 +2,7 @@ package app.util
 
 import bolts.Task
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 import org.json.JSONObject
 
 object IpLocator {
@@ -20,7 +20,7 @@ object IpLocator {
             // okHttpClient must be assigned before this runs, or an exception occurs that is
             // caught below.
             val response = okHttpClient.newCall(request).execute()
-            val jsonStr = JSONObject (response.body()?.string())
+            val jsonStr = JSONObject (response.body?.string())
             response.close()
 
             jsonStr

@@ -23,7 +23,7 @@ object KeyboardUtil {
     }
 
     fun isKeyboardVisible(view: View): Boolean {
-        return ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.w()) == true
+        return ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) == true
     }
 
     /**

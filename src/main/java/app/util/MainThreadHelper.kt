@@ -30,7 +30,7 @@ object MainThreadHelper {
             handler.post {
                 runnable.run()
                 // Quit the Looper once the delay has passed
-                DelayedRunner.runDelayed(delayMs) { looper.quitSafely() }
+                CoUtil.runDelayed(delayMs) { looper.quitSafely() }
             }
             // Blocks until quitSafely is called.
             Looper.loop()

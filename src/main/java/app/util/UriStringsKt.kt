@@ -6,7 +6,7 @@ val String.isM3u8: Boolean
     /**
      * The comparison is case-sensitive, so "M3U8" does not match.
      */
-    inline get() = FileUtil.getFileExtension(this) == "m3u8"
+    inline get() = UriUtil.getFileExtension(this) == "m3u8"
 
 val String.url: URL?
     inline get() = try {

@@ -1,6 +1,10 @@
 package app.util
 
+import android.content.res.ColorStateList
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -45,3 +49,28 @@ fun setVisible(view: View?, visible: Boolean = true) {
 fun View.visibleIf(visible: Boolean) = setVisible(visible)
 
 fun View.showIf(visible: Boolean) = setVisible(visible)
+
+fun View.show2() = show()
+
+fun View.hide2() = hide()
+
+fun View.setHidden(hidden: Boolean) {
+    visibility = if (hidden) View.GONE else View.VISIBLE
+}
+
+fun TextView.updateText(text: CharSequence?) {
+    if (this.text?.toString() != text?.toString()) this.text = text
+}
+
+fun TextView.setTextColorRes(id: Int) {
+    setTextColor(ContextCompat.getColor(context, id))
+}
+
+fun ImageView.setTint(color: Int) {
+    imageTintList = ColorStateList.valueOf(color)
+}
+
+fun ImageView.tint(color: Int) = setTint(color)
+
+/** Tints with the colour resource [id]. */
+fun ImageView.tintIcon(id: Int) = setTint(ContextCompat.getColor(context, id))
