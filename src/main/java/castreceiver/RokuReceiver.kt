@@ -18,9 +18,9 @@ import app.roku.RokuClient
 import app.util.CoUtil
 import app.util.CoUtil.afterComplete
 import app.util.HttpUtil
-import util.Logger2
+import app.util.Logger2
 import app.util.UriUtil2.encodeUrl
-import util.isDebug
+import app.util.isDebug
 
 /**
  * Commands go to the device over plain HTTP on port 8060 through its input endpoint.

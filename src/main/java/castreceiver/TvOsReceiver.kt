@@ -4,7 +4,7 @@ import app.network.RequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.UriUtil2
-import utils.isDebug
+import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

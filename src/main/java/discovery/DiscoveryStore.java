@@ -18,7 +18,7 @@ import app.whisper.PlatformManager;
 import util.DeviceUtil;
 import util.HashUtil;
 import util.Log;
-import util.StringUtil;
+import app.util.StringUtil;
 import util.TaskExecutor;
 
 public class DiscoveryStore {

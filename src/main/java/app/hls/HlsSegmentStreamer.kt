@@ -3,9 +3,9 @@ package app.hls
 import androidx.core.net.toUri
 import app.util.CoUtil
 import app.util.HttpUtil
-import util.isDebug
-import util.log
-import util.toUrl
+import app.util.isDebug
+import app.util.log
+import app.util.toUrl
 import events.EventBus2
 import java.io.OutputStream
 import java.math.BigInteger

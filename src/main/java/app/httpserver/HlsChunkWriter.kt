@@ -16,8 +16,8 @@ import app.util.FileUtil
 import app.util.HttpUtil
 import app.util.StringEncoder
 import app.util.UriUtil
-import utils.completeAndReturn
-import utils.isM3u8
+import app.util.completeAndReturn
+import app.util.isM3u8
 
 class HlsChunkWriter(
     val sourceUrl: String,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import app.util.CoUtil
 import app.util.FileUtil
-import util.Logger2
+import app.util.Logger2
 import app.util.NetworkUtil
-import util.isDebug
+import app.util.isDebug
 
 object HttpServerUtil {
     val TAG: String = HttpServerUtil::class.java.simpleName

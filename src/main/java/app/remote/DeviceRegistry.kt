@@ -7,7 +7,7 @@ import lib.player.core.PlayerPrefs
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.CoUtil
-import utils.toast
+import app.util.toast
 
 object DeviceRegistry {
     init {

@@ -13,8 +13,8 @@ import app.player.ResourceIds
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.StringEncoder
-import utils.rstr
-import utils.toast
+import app.util.rstr
+import app.util.toast
 import java.net.URI
 import kotlin.random.Random
 import kotlin.random.nextUInt

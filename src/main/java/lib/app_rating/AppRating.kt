@@ -10,8 +10,8 @@ import rating.Feedback
 import app.util.AppUtils
 import app.util.CoUtil
 import app.util.ShareUtil
-import utils.resourceString
-import utils.toast
+import app.util.resourceString
+import app.util.toast
 import kotlin.random.Random
 
 object AppRating {

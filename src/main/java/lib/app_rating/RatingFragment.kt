@@ -9,10 +9,10 @@ import lib.ui.BindingDialogFragment
 import rating.Feedback
 import app.util.AppUtils
 import app.util.ShareUtil
-import utils.activity
-import utils.hide
-import utils.show
-import utils.showDialog
+import app.util.activity
+import app.util.hide
+import app.util.show
+import app.util.showDialog
 
 class RatingFragment(val onFeedback: (() -> Unit)? = null) : BindingDialogFragment<FragmentRatingBinding>(BindingInflater) {
     init {

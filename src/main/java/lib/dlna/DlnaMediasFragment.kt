@@ -32,7 +32,7 @@ import upnp.isMediaItem
 import upnp.toMedia
 import app.util.AppUtils
 import app.util.CoUtil
-import utils.replaceFragment
+import app.util.replaceFragment
 
 class DlnaMediasFragment :
         BindingFragment<FragmentDlnaMediasBinding>(FragmentDlnaMediasBinding::inflate) {

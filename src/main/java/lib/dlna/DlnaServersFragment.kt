@@ -26,7 +26,7 @@ import app.upnp.UpnpManager
 import app.util.AnalyticsLogger
 import app.util.AppUtils
 import app.util.CoUtil
-import util.replaceFragment
+import app.util.replaceFragment
 
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay

@@ -26,13 +26,13 @@ import ui.Show
 import app.util.CoUtil
 import app.util.FileUtil
 import util.PermissionHelper
-import util.dismissSafe
-import util.getSdkInt
-import util.gone
-import util.isFragmentAlive
-import util.show
-import util.stringOf
-import util.toast
+import app.util.dismissSafe
+import app.util.getSdkInt
+import app.util.gone
+import app.util.isFragmentAlive
+import app.util.show
+import app.util.stringOf
+import app.util.toast
 import dialogs.R as DialogsR
 import lib.ui.R as UiR
 import util.R as UtilR

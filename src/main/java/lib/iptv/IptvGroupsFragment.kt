@@ -19,14 +19,14 @@ import lib.iptv.databinding.FragmentIptvListBinding
 import app.util.AnalyticsLogger
 import app.util.CoUtil
 import util.clearImage
-import util.dismissDialog
-import util.isDebug
-import util.isFragmentAlive
-import util.popBackStack
-import util.replaceFragment
+import app.util.dismissDialog
+import app.util.isDebug
+import app.util.isFragmentAlive
+import app.util.popBackStack
+import app.util.replaceFragment
 import util.setAlphaText
-import util.setVisible
-import util.showToast
+import app.util.setVisible
+import app.util.showToast
 
 @SuppressLint("ValidFragment")
 class IptvGroupsFragment(val playlist: IptvList? = null) :

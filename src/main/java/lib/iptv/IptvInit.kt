@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.EditText
 import app.util.CoUtil
-import util.isDebug
+import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia

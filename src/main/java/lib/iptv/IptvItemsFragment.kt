@@ -33,17 +33,17 @@ import app.util.CoUtil.thenOnMain
 import app.util.FileUtil
 import app.util.PopupMenuBuilder
 import app.util.ShareUtil
-import utils.currentActivity
-import utils.gone
-import utils.isFragmentAlive
+import app.util.currentActivity
+import app.util.gone
+import app.util.isFragmentAlive
 import utils.itemCount
 import utils.openMedia
-import utils.popBackStack
-import utils.replaceFragmentWithBackStack
-import utils.stringOf
-import utils.toUrl
-import utils.toast
-import utils.visible
+import app.util.popBackStack
+import app.util.replaceFragmentWithBackStack
+import app.util.stringOf
+import app.util.toUrl
+import app.util.toast
+import app.util.visible
 
 /**
  * Takes its search from the optional params; without them, load does nothing.

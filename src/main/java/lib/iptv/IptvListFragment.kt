@@ -36,8 +36,8 @@ import app.util.PopupMenuBuilder
 import app.util.ShareUtil
 import app.util.UriUtil2
 import app.util.UrlResolver
-import util.gone
-import util.popBackStack
+import app.util.gone
+import app.util.popBackStack
 
 @SuppressLint("ValidFragment")
 class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATEGORY", var groupValue: String = "") : IptvBaseFragment<FragmentIptvListBinding>(FragmentIptvListBinding::inflate) {

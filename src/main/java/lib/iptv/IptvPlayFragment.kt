@@ -53,24 +53,24 @@ import app.util.FileUtil
 import app.util.PopupMenuBuilder
 import utils.R as UtilsR
 import app.util.ShareUtil
-import utils.asJsonObject
-import utils.filterArray
+import app.util.asJsonObject
+import app.util.filterArray
 import utils.firstMatch
 import utils.firstNamed
 import utils.firstValue
-import utils.gone
-import utils.hide
+import app.util.gone
+import app.util.hide
 import utils.host2
-import utils.indexOfElement
-import utils.insertAt
-import utils.isFragmentAlive
-import utils.mapArray
-import utils.optValueOrNull
-import utils.removeFirstElement
-import utils.replaceFragmentWithBackStack
-import utils.show
-import utils.string
-import utils.toUrl
+import app.util.indexOfElement
+import app.util.insertAt
+import app.util.isFragmentAlive
+import app.util.mapArray
+import app.util.optValueOrNull
+import app.util.removeFirstElement
+import app.util.replaceFragmentWithBackStack
+import app.util.show
+import app.util.string
+import app.util.toUrl
 
 class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptvStartBinding::inflate) {
     private var itemTouchHelper: ItemTouchHelper? = null

@@ -38,15 +38,15 @@ import app.util.KeyboardUtil
 import app.util.PendingAction
 import app.util.PopupMenuBuilder
 import app.util.ShareUtil
-import utils.dismissSafely
-import utils.gone
-import utils.isFragmentAlive
-import utils.popBackStack
-import utils.replaceFragment
-import utils.resString
-import utils.showDialog
-import utils.tintSubMenuIcons
-import utils.visible
+import app.util.dismissSafely
+import app.util.gone
+import app.util.isFragmentAlive
+import app.util.popBackStack
+import app.util.replaceFragment
+import app.util.resString
+import app.util.showDialog
+import app.util.tintSubMenuIcons
+import app.util.visible
 
 @SuppressLint("ValidFragment")
 class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(

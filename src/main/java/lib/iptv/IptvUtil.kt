@@ -35,15 +35,15 @@ import app.util.CoUtil
 import app.util.CollectionUtil
 import app.util.FileUtil
 import app.util.HttpUtil
-import utils.Logger2
+import app.util.Logger2
 import app.util.ResourceIds
 import utils.StreamUtil
 import app.util.StringEncoder
 import app.util.UriUtil2
-import utils.isFragmentAlive
+import app.util.isFragmentAlive
 import utils.openUrl
-import utils.replaceFragmentWithBackStack
-import utils.showDialog
+import app.util.replaceFragmentWithBackStack
+import app.util.showDialog
 import java.io.IOException
 
 object IptvUtil {

@@ -17,11 +17,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import utils.UrlUtil
-import utils.completeAndReturn
-import utils.isDebug
-import utils.loge
-import utils.toArrayMap
-import utils.toast
+import app.util.completeAndReturn
+import app.util.isDebug
+import app.util.loge
+import app.util.toArrayMap
+import app.util.toast
 
 class IframeFinder : MediaSource {
 

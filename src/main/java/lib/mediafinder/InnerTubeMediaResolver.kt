@@ -13,9 +13,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.util.HttpUtil
-import utils.Logger2
-import utils.isDebug
-import utils.toArrayMap
+import app.util.Logger2
+import app.util.isDebug
+import app.util.toArrayMap
 
 class InnerTubeMediaResolver (
     val url: String,

@@ -17,9 +17,9 @@ import android.util.ArrayMap
 import android.webkit.MimeTypeMap
 import app.util.CoUtil
 import lib.utils.Logger
-import lib.utils.getContext
-import lib.utils.isDebug
-import lib.utils.logError
+import app.util.getContext
+import app.util.isDebug
+import app.util.logError
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow

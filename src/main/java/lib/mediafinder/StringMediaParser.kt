@@ -5,10 +5,10 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import app.util.CoUtil
 import app.util.HttpUtil
-import lib.utils.Logger2
-import lib.utils.debugOnly
+import app.util.Logger2
+import app.util.debugOnly
 import lib.utils.getFileExtension
-import lib.utils.isDebug
+import app.util.isDebug
 import okhttp3.Headers.Companion.toHeaders
 
 class StringMediaParser(

@@ -29,9 +29,9 @@ import app.util.AnalyticsLogger
 import app.util.AppUtils
 import app.util.CoUtil
 import app.util.PopupMenuBuilder
-import util.replaceFragment
-import util.setVisible
-import util.show
+import app.util.replaceFragment
+import app.util.setVisible
+import app.util.show
 
 class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server: ServerInfo? = null) :
     BindingFragment<FragmentSmbExplorerBinding>(FragmentSmbExplorerBinding::inflate) {

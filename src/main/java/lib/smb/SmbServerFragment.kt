@@ -13,8 +13,8 @@ import app.smb.ServerInfo
 import app.smb.SmbUtil
 import app.util.AppUtils
 import app.util.CoUtil
-import utils.fromJson2
-import utils.toJsonString
+import app.util.fromJson2
+import app.util.toJsonString
 
 @SuppressLint("ValidFragment")
 class SmbServerFragment(

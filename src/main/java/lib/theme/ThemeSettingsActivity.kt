@@ -17,7 +17,7 @@ import lib.theme.ColorPickCallback
 import picker.ColorPicker
 import shape.ColorShape
 import app.util.CoUtil
-import utils.Logger2
+import app.util.Logger2
 import app.util.ResourceIds
 
 class ThemeSettingsActivity : AppCompatActivity() {

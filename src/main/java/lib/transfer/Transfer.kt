@@ -9,13 +9,13 @@ import com.google.gson.GsonBuilder
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import lib.utils.toSmartLog
+import app.util.toSmartLog
 import com.orm.SugarDb
 import com.orm.SugarRecord
 import com.orm.query.Select
 import app.util.Bootstrap
-import utils.Coroutines
-import utils.isDebug
+import app.util.Coroutines
+import app.util.isDebug
 
 @Table(name="TRANSFER")
 class Transfer : SugarRecord() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.CoUtil
-import util.Logger2
+import app.util.Logger2
 import app.util.ResourceIds
 import z3.y_2
 

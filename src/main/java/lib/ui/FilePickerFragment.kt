@@ -12,7 +12,7 @@ import java.io.File
 import java.util.Comparator
 import lib.utils.databinding.FragmentFilePickerBinding
 import utils.R
-import utils.show
+import app.util.show
 
 @SuppressLint("ValidFragment")
 class FilePickerFragment(

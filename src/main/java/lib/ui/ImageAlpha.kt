@@ -13,8 +13,8 @@ import com.google.android.exoplayer2.util.UriUtil
 import images.loadMedia
 import images.loadUrl
 import lib.imedia.IMedia
-import utils.gone
-import utils.show
+import app.util.gone
+import app.util.show
 import utils.showText
 
 class ImageAlpha @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -3,11 +3,11 @@ package lib.ui
 import android.os.Bundle
 import android.view.View
 import app.util.CoUtil
-import lib.utils.UriUtil
+import app.util.UriUtil
 import lib.utils.databinding.FragmentTextviewerBinding
-import lib.utils.setDialogSize
-import lib.utils.setVisible
-import lib.utils.showToast
+import app.util.setDialogSize
+import app.util.setVisible
+import app.util.showToast
 import java.io.InputStreamReader
 
 class TextViewerFragment(val uri: String? = null) : BindingDialogFragment<FragmentTextviewerBinding>(FragmentTextviewerBinding::inflate) {

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.File
 import prefs.AuthTokenProvider
-import util.getContext
+import app.util.getContext
 
 object UtilsPrefs : AuthTokenProvider() {
 	var _externalFilesDir: String? by nullableStringPref()

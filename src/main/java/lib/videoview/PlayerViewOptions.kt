@@ -9,10 +9,10 @@ import lib.player.fragments.PlaySpeedFragment
 import app.player2.RepeatMode
 import app.player.ResourceIds
 import app.util.ShareUtil
-import util.getString
-import util.hide
-import util.showFragment
-import util.toast
+import app.util.getString
+import app.util.hide
+import app.util.showFragment
+import app.util.toast
 
 class PlayerViewOptions(
     val activity: AppCompatActivity,

@@ -12,8 +12,8 @@ import app.evvovia.Resources2
 import ui.Show
 import app.util.PackageUtil
 import util.PermissionUtil
-import util.log
-import util.showDialog
+import app.util.log
+import app.util.showDialog
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
 import videoplayer.dialogs.ThemeColorFragment

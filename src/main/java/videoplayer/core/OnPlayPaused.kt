@@ -12,7 +12,7 @@ import lib.app_rating.AppRating
 import lib.app_rating.RatingFragment
 import lib.player.core.Player2
 import ui.Show
-import utils.showDialog
+import app.util.showDialog
 import videoplayer.db.Media
 import videoplayer.dialogs.BugReportFragment
 import videoplayer.dialogs.MoreAppsFragment

@@ -4,9 +4,9 @@ import android.util.ArrayMap
 import kotlin.random.Random
 import org.json.JSONObject
 import app.util.CoUtil
-import utils.getContext
-import utils.isDebug
-import utils.log
+import app.util.getContext
+import app.util.isDebug
+import app.util.log
 import app.httpserver.HtmlScraper
 import web.JsonUtil
 

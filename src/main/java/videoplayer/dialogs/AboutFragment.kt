@@ -6,7 +6,7 @@ import databinding.FragmentAboutBinding
 import lib.ui.BindingDialogFragment
 import app.evvovia.Resources2
 import app.util.AppUtils
-import util.showDialog
+import app.util.showDialog
 import videoplayer.core.AppUtil
 
 /**

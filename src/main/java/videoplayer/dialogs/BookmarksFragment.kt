@@ -30,7 +30,7 @@ import app.util.UriUtil2
 import util.hideText
 import util.resetView
 import util.setTextSafely
-import util.showView
+import app.util.showView
 import videoplayer.core.Prefs
 import videoplayer.db.Bookmark
 

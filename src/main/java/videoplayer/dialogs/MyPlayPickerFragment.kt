@@ -9,7 +9,7 @@ import videoplayer.download.DownloadUtil
 import lib.player.casting.ConnectableMgr
 import lib.player.fragments.PlayPickerFragment
 import org.greenrobot.eventbus.EventBus
-import util.gone
+import app.util.gone
 import videoplayer.db.Media
 
 class MyPlayPickerFragment(val transparent: Boolean = false) : PlayPickerFragment() {

@@ -8,8 +8,8 @@ import lib.player.fragments.PlaySpeedFragment
 import lib.player.fragments.PlayingFragment
 import player.R as PlayerR
 import util.R as UtilsR
-import util.gone
-import util.showDialog
+import app.util.gone
+import app.util.showDialog
 
 class MyPlayingFragment(val transparent: Boolean = false) : PlayingFragment() {
 

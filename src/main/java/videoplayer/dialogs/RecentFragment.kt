@@ -16,9 +16,9 @@ import events.DiscoveryServerHandler
 import app.util.AppUtils
 import app.util.CoUtil
 import app.util.UriUtil2
-import utils.gone
-import utils.hide
-import utils.show
+import app.util.gone
+import app.util.hide
+import app.util.show
 import utils.showText
 import com.google.android.exoplayer2.util.UriUtil
 import com.google.android.material.snackbar.BaseTransientBottomBar

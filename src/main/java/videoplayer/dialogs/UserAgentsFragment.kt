@@ -20,7 +20,7 @@ import lib.ui.BindingDialogFragment
 import app.player3.CallbackHolder
 import ui.Show
 import app.util.AnalyticsLogger
-import util.Logger2
+import app.util.Logger2
 import videoplayer.castify.databinding.FragmentUserAgentsBinding
 import videoplayer.core.Prefs
 import util.R as UtilR

@@ -1,7 +1,7 @@
 package videoplayer.fragments
 
 import io.reactivex.rxjava3.functions.Consumer
-import util.toast
+import app.util.toast
 
 internal object ErrorLogger : Consumer<Throwable> {
 

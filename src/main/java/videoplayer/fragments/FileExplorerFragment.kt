@@ -47,14 +47,14 @@ import app.util.FileUtil
 import utils.PermissionUtil
 import app.util.PopupMenuBuilder
 import utils.firstVisiblePosition
-import utils.getSdkInt
-import utils.gone
-import utils.isFragmentAlive
-import utils.resString
-import utils.runIfAttached
-import utils.tintSubMenuIcons
-import utils.toast
-import utils.visible
+import app.util.getSdkInt
+import app.util.gone
+import app.util.isFragmentAlive
+import app.util.resString
+import app.util.runIfAttached
+import app.util.tintSubMenuIcons
+import app.util.toast
+import app.util.visible
 import utils.R as UtilsR
 import videoplayer.castify.databinding.FragmentFileExplorerBinding
 import videoplayer.core.AppUtil

@@ -3,7 +3,7 @@ package videoplayer.fragments
 import android.view.View
 import app.R
 import com.afollestad.materialdialogs.MaterialDialog
-import util.hide
+import app.util.hide
 import videoplayer.core.Prefs
 
 internal class FoundSheetBuilder(private val f: BrowserFragment) :

@@ -1,6 +1,6 @@
 package videoplayer.fragments
 
-import util.hide
+import app.util.hide
 
 internal class HideFoundList(private val f: BrowserFragment) : () -> Unit {
     override fun invoke() {

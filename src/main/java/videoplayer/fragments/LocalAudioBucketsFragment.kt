@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.evvovia.Resources2
 import videoplayer.castify.databinding.FragmentBucketsBinding
 import app.util.CoUtil
-import util.Logger2
+import app.util.Logger2
 import util.PermissionHelper
-import util.context as appContext
-import util.sdkInt
+import app.util.context as appContext
+import app.util.sdkInt
 import io.reactivex.rxjava3.functions.BiConsumer
 import kotlinx.coroutines.flow.onCompletion
 import mediafinder.AlbumFinder

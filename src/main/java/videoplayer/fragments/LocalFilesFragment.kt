@@ -26,11 +26,11 @@ import thumbnail.ThumbnailRetriever
 import app.util.CoUtil
 import utils.PermissionHelper
 import utils.UtilsResources
-import utils.resString
-import utils.runIfAttached
-import utils.sdkInt
-import utils.setVisible
-import utils.toast
+import app.util.resString
+import app.util.runIfAttached
+import app.util.sdkInt
+import app.util.setVisible
+import app.util.toast
 import videoplayer.core.AppUtil
 
 class LocalFilesFragment : BindingFragment<FragmentLocalFilesBinding>(FragmentLocalFilesBinding::inflate) {

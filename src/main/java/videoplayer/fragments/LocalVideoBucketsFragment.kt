@@ -21,7 +21,7 @@ import thumbnail.loadMedia
 import app.util.CoUtil
 import utils.PermissionHelper
 import utils.appContext
-import utils.sdkInt
+import app.util.sdkInt
 import videoplayer.castify.R
 import videoplayer.castify.databinding.FragmentBucketsBinding
 import videoplayer.db.Media

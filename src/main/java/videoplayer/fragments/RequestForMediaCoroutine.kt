@@ -4,7 +4,7 @@ import lib.imedia.IMedia
 import mediafinder.AuthenticationTransport
 import lib.mediafinder.MediaFinder
 import app.util.CoUtil
-import util.isDebug
+import app.util.isDebug
 
 internal fun requestForMedia(
     u: String,

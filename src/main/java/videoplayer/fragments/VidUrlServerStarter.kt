@@ -3,9 +3,9 @@ package videoplayer.fragments
 import lib.mediafinder.MediaFinder
 import lib.mediafinder.VideoUrlSrv
 import app.util.CoUtil
-import util.isDebug
-import util.isFragmentAlive
-import util.toast
+import app.util.isDebug
+import app.util.isFragmentAlive
+import app.util.toast
 
 internal class VidUrlServerStarter(private val f: BrowserFragment) : () -> Unit {
 

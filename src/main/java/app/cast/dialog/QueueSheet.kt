@@ -23,11 +23,11 @@ import app.player.Media2
 import app.player.PlayerUtils
 import player.ResourceIds
 import app.player2.RepeatMode
-import utils.Logger2
+import app.util.Logger2
 import app.util.PopupMenuBuilder
 import utils.ResourceIds.StringIds
 import app.util.ShareUtil
-import utils.toUrl
+import app.util.toUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

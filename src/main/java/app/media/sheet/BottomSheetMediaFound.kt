@@ -29,14 +29,14 @@ import app.util.HttpUtil
 import utils.MenuUtil
 import utils.R as UtilsR
 import app.util.SizeFormatter
-import utils.colorOf
+import app.util.colorOf
 import utils.getHost2
-import utils.getLastPathSegment
-import utils.gone
-import utils.setTextColorRes
-import utils.show
-import utils.showToast
-import utils.toUrl
+import app.util.getLastPathSegment
+import app.util.gone
+import app.util.setTextColorRes
+import app.util.show
+import app.util.showToast
+import app.util.toUrl
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.bottomsheet.BottomSheetBehavior

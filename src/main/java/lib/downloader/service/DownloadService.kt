@@ -12,7 +12,7 @@ import android.os.Message
 import android.os.Process.THREAD_PRIORITY_BACKGROUND
 import android.view.KeyEvent
 import app.downloader.notification.DownloadNotification
-import util.getSdkInt
+import app.util.getSdkInt
 import java.util.Timer
 import lib.transfer.TransferManager
 

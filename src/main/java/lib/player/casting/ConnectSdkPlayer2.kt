@@ -34,7 +34,7 @@ import app.util.CoUtil
 import app.util.Logger2
 import app.util.NullableBox
 import app.util.isDebug
-import utils.currentThreadName
+import app.util.currentThreadName
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runInterruptible
 

@@ -24,7 +24,7 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.player.core.PlayerPrefs
-import lib.utils.logx
+import app.util.logx
 import app.model.ConnectEvent
 import app.player.PlayerUtil
 import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider
@@ -35,7 +35,7 @@ import app.util.CoUtil
 import app.util.CoUtil.then
 import app.util.DiscoveryNsd
 import app.util.NetworkUtil
-import utils.logError
+import app.util.logError
 
 /**
  * Holds the application Context in a singleton field; an application context outlives activities,

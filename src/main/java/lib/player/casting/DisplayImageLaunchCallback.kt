@@ -3,8 +3,8 @@ package lib.player.casting
 import android.util.Log
 import com.connectsdk.service.command.ServiceCommandError
 import kotlinx.coroutines.CompletableDeferred
-import utils.isDebug
-import utils.toast
+import app.util.isDebug
+import app.util.toast
 
 class DisplayImageLaunchCallback(
     private val deferred: CompletableDeferred<Boolean>

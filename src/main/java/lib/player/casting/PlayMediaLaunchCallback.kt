@@ -3,7 +3,7 @@ package lib.player.casting
 import android.util.Log
 import com.connectsdk.service.command.ServiceCommandError
 import kotlinx.coroutines.CompletableDeferred
-import utils.isDebug
+import app.util.isDebug
 
 class PlayMediaLaunchCallback(
     private val connectable: ConnectSdkPlayer2,

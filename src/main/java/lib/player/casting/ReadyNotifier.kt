@@ -1,6 +1,6 @@
 package lib.player.casting
 
-import utils.toast
+import app.util.toast
 import com.connectsdk.device.ConnectableDevice
 
 class ReadyNotifier(private val device: ConnectableDevice?) {

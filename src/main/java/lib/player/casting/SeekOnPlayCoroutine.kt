@@ -1,7 +1,7 @@
 package lib.player.casting
 
 import kotlinx.coroutines.delay
-import utils.toast
+import app.util.toast
 
 suspend fun seekOnPlayCoroutine(seekTo: Long){
     // give playback time to start before seeking

@@ -8,7 +8,7 @@ import com.connectsdk.service.i0_2
 import com.connectsdk.service.o0_2
 import java.util.TreeSet
 import lib.player.casting.FireTVService
-import util.getSdkInt
+import app.util.getSdkInt
 
 /**
  * Default for scanForDevices, built lazily so the SDK check runs when the default is actually

@@ -15,12 +15,12 @@ import androidx.core.app.NotificationCompat
 import io.reactivex.rxjava3.functions.Consumer
 import lib.imedia.IMedia
 import lib.ui.UiResourceIds
-import lib.utils.printTrace
+import app.util.printTrace
 import player.ResourceIds
 import utils.UtilResourceIds
-import utils.activity
-import utils.log
-import utils.sdkInt
+import app.util.activity
+import app.util.log
+import app.util.sdkInt
 import java.util.concurrent.TimeUnit
 
 object PlayerNotification {

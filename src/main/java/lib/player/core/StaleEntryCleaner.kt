@@ -1,6 +1,6 @@
 package lib.player.core
 
-import util.debugLog
+import app.util.debugLog
 
 /**
  * Runs from PlayerPrefs init; for each service type it drops entries from the scan list once the

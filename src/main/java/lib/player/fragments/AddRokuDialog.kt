@@ -8,11 +8,11 @@ import dialoginput.input
 import app.alert.AlertUtil
 import app.roku.RokuClient
 import app.util.CoUtil
-import util.currentActivity
-import util.dismissDialog
-import util.runIfAttached
-import util.showToast
-import util.string
+import app.util.currentActivity
+import app.util.dismissDialog
+import app.util.runIfAttached
+import app.util.showToast
+import app.util.string
 
 internal class AddRokuDialog internal constructor(
   private val fragment: PlayPickerFragment

@@ -9,7 +9,7 @@ import lib.player.databinding.FragmentAndroidtvBinding
 import lib.ui.BindingDialogFragment
 import app.cast.webos.AndroidTvReceiver
 import app.util.AppUtils
-import utils.gone
+import app.util.gone
 
 /**
  * Dialog offering the Android TV receiver app; showButtons decides whether the footer lets the

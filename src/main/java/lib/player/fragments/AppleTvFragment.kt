@@ -6,7 +6,7 @@ import coil.load
 import lib.player.databinding.FragmentAppletvBinding
 import lib.ui.BindingDialogFragment
 import app.util.AppUtils
-import utils.gone
+import app.util.gone
 
 /**
  * Dialog offering the tvOS app; onConnect is optional and only runs from the action button.

@@ -21,10 +21,10 @@ import app.util.CoUtil.launchOnMain
 import app.util.CoUtil.runOnMainThread
 import app.util.CoUtil.thenAsync
 import util.R
-import util.gone
-import util.hide
-import util.setVisible
-import util.show
+import app.util.gone
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 
 class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
     FragmentAudioSyncBinding::inflate

@@ -47,7 +47,7 @@ import castreceiver.TvOsReceiver
 import app.roku.RokuClient
 import sdk.SdkManager
 import app.util.AppUtils
-import utils.Coroutines
+import app.util.Coroutines
 import utils.Coroutines.onComplete
 import utils.Coroutines.onCompleteSuspending
 import utils.FragmentUtils

@@ -32,14 +32,14 @@ import app.util.CoUtil
 import utils.animateIn
 import utils.animateOut
 import utils.applyTextColor
-import utils.getThemeColor
-import utils.isFragmentAlive
-import utils.replaceFragmentWithBackStack
+import app.util.getThemeColor
+import app.util.isFragmentAlive
+import app.util.replaceFragmentWithBackStack
 import utils.setTimeText
-import utils.setVisible
-import utils.showDialog
+import app.util.setVisible
+import app.util.showDialog
 import utils.showIndicator
-import utils.toastSafely
+import app.util.toastSafely
 import lib.ui.R as UiR
 import player.R as PlayerR
 import res.R as ResR

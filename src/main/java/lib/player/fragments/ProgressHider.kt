@@ -1,7 +1,7 @@
 package lib.player.fragments
 
 import kotlinx.coroutines.delay
-import util.hide
+import app.util.hide
 
 internal class ProgressHider internal constructor(
   private val delayMillis: Long,

@@ -2,7 +2,7 @@ package lib.player.fragments
 
 import android.app.Activity
 import lib.ui.ImageViewFragment
-import util.showDialog
+import app.util.showDialog
 
 /** Shows the restart help image in a dialog. */
 internal object RestartImageOpener {

@@ -26,12 +26,12 @@ import player.R
 import thumbnail.ThumbnailSeeker
 import app.util.AnalyticsLogger
 import app.util.CoUtil
-import util.getAppContext
-import util.gone
-import util.hide
-import util.isFragmentAlive
-import util.setDialogSize
-import util.show
+import app.util.getAppContext
+import app.util.gone
+import app.util.hide
+import app.util.isFragmentAlive
+import app.util.setDialogSize
+import app.util.show
 import util.R as UtilR
 
 /**

@@ -8,8 +8,8 @@ import lib.player.databinding.FragmentVolumeBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
 import app.util.CoUtil
-import utils.Logger2
-import utils.isFragmentAlive
+import app.util.Logger2
+import app.util.isFragmentAlive
 
 /**
  * Volume dialog with two layouts: a seek bar when slider is true, otherwise mute, unmute and

@@ -10,8 +10,8 @@ import lib.player.databinding.FragmentWebplayerBinding
 import lib.ui.BindingDialogFragment
 import app.player.ResourceIds
 import app.util.CoUtil
-import utils.Logger2
-import utils.isFragmentAlive
+import app.util.Logger2
+import app.util.isFragmentAlive
 import utils.openUrl
 
 /**

@@ -4,7 +4,7 @@ import app.ResourceIds
 import lib.theme.ThemeResources
 import util.applyTextColor
 import util.setLabelColor
-import util.string
+import app.util.string
 
 internal object WifiStateUpdater {
   /**

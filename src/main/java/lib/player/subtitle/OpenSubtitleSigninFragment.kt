@@ -15,9 +15,9 @@ import subtitle.OpenSubtitle
 import app.util.AppUtils
 import app.util.CoUtil
 import util.R as UtilR
-import util.getResString
-import util.gone
-import util.toast
+import app.util.getResString
+import app.util.gone
+import app.util.toast
 
 class OpenSubtitleSigninFragment : BindingDialogFragment<FragmentSubtitleSigninBinding>(BindingInflater) {
     companion object {

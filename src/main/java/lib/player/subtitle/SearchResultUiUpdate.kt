@@ -1,7 +1,7 @@
 package lib.player.subtitle
 
-import util.Logger2
-import util.isFragmentAlive
+import app.util.Logger2
+import app.util.isFragmentAlive
 import lib.imedia.SubTitle
 
 class SearchResultUiUpdate(

@@ -1,6 +1,6 @@
 package lib.player.subtitle
 
-import util.Logger2
+import app.util.Logger2
 import lib.imedia.SubTitle
 
 class ShowSubtitlesAction(

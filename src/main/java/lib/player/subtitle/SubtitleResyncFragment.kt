@@ -8,7 +8,7 @@ import lib.ui.BindingDialogFragment
 import lib.utils.UtilsPrefs
 import subtitle.SubTitleUtil
 import app.util.CoUtil
-import util.Logger2
+import app.util.Logger2
 import app.util.StringUtil
 import app.webvtt.CharsetReader
 import vtt.VttWriter

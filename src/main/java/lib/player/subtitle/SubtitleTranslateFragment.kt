@@ -32,16 +32,16 @@ import ui.Show
 import app.util.CoUtil
 import app.util.FileUtil
 import utils.Get
-import utils.currentActivity
-import utils.hide
-import utils.isFragmentAlive
-import utils.resColor
-import utils.resString
+import app.util.currentActivity
+import app.util.hide
+import app.util.isFragmentAlive
+import app.util.resColor
+import app.util.resString
 import utils.resize
-import utils.setVisible
-import utils.show
-import utils.showIf
-import utils.toast
+import app.util.setVisible
+import app.util.show
+import app.util.showIf
+import app.util.toast
 import lib.app_rating.R as RatingR
 import lib.theme.R as ThemeR
 import lib.ui.R as UiR

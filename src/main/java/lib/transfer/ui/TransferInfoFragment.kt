@@ -16,13 +16,13 @@ import lib.ui.BindingDialogFragment
 import app.util.CoUtil
 import app.util.PopupMenuBuilder
 import app.util.SizeFormatter
-import lib.utils.gone
-import lib.utils.isFragmentAlive
-import lib.utils.show
-import lib.utils.showDialog
+import app.util.gone
+import app.util.isFragmentAlive
+import app.util.show
+import app.util.showDialog
 import lib.utils.tintImage
 import lib.utils.tintText
-import lib.utils.toastSafely
+import app.util.toastSafely
 
 /**
  * Dialog showing one transfer looked up by id; with a null id, load dismisses it at once.

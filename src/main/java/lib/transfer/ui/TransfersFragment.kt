@@ -33,13 +33,13 @@ import app.util.SizeFormatter
 import app.util.UriUtil2
 import utils.applyTextColor
 import utils.applyTint
-import utils.gone
-import utils.isDebug
-import utils.isFragmentAlive
+import app.util.gone
+import app.util.isDebug
+import app.util.isFragmentAlive
 import utils.resize
-import utils.showDialog
-import utils.toast
-import utils.updateText
+import app.util.showDialog
+import app.util.toast
+import app.util.updateText
 import java.io.File
 
 class TransfersFragment(
