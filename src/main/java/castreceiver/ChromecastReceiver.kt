@@ -2,8 +2,8 @@ package castreceiver
 
 import app.util.AppUtils.toastSafely
 import app.util.CoUtil
-import app.util.UriUtil2.decodeUrlComponent
-import app.util.UriUtil2.encodeUrlComponent
+import app.util.UriUtil.decodeUrlComponent
+import app.util.UriUtil.encodeUrlComponent
 import castreceiver.ChromecastMessenger.dispatchMessage
 import castreceiver.ChromecastMessenger.sendMessage
 import com.connectsdk.service.CastService

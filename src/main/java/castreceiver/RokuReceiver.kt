@@ -19,7 +19,7 @@ import app.util.CoUtil
 import app.util.CoUtil.afterComplete
 import app.util.HttpUtil
 import app.util.Logger2
-import app.util.UriUtil2.encodeUrl
+import app.util.UriUtil.encodeUrl
 import app.util.isDebug
 
 /**

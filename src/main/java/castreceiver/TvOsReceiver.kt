@@ -3,7 +3,7 @@ package castreceiver
 import app.network.RequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -88,12 +88,12 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         val url = baseUrl + "/play"
         // Position is sent in whole seconds: a media position of 90500 ms becomes 90, and a null
         // media sends 0.
-        val data = "uri=${getMedia()?.getPlayUri()?.let { UriUtil2.instance.encodeUrlComponent(it) }}&type=${getMedia()?.getPlayType()?.let { UriUtil2.instance.encodeUrlComponent(it) }}&title=${getMedia()?.title()?.let { UriUtil2.instance.encodeUrlComponent(it) }}&position=${(getMedia()?.position()?:0)/1000}&headers=${getMedia()?.headers()?.map{ "${it.key}=${UriUtil2.instance.encodeUrlComponent(it.value)}"}}".run {
+        val data = "uri=${getMedia()?.getPlayUri()?.let { UriUtil.instance.encodeUrlComponent(it) }}&type=${getMedia()?.getPlayType()?.let { UriUtil.instance.encodeUrlComponent(it) }}&title=${getMedia()?.title()?.let { UriUtil.instance.encodeUrlComponent(it) }}&position=${(getMedia()?.position()?:0)/1000}&headers=${getMedia()?.headers()?.map{ "${it.key}=${UriUtil.instance.encodeUrlComponent(it.value)}"}}".run {
             val subTitle = getMedia()?.subTitle()
             // The subtitle parameter is appended only when the subtitle is non-empty, so a null or
             // blank subtitle adds nothing.
             if (subTitle?.isNotEmpty() == true){
-                "${this}&subtitle=${UriUtil2.instance.encodeUrlComponent(subTitle)}"
+                "${this}&subtitle=${UriUtil.instance.encodeUrlComponent(subTitle)}"
             }else{
                 this
             }
@@ -141,7 +141,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
             if(url != null) {
                 if (url.isNotEmpty()) {
                     val path = "$baseUrl/subtitle"
-                    val param = "url=${UriUtil2.instance.encodeUrlComponent(url)}"
+                    val param = "url=${UriUtil.instance.encodeUrlComponent(url)}"
                     CoUtil.thenWith( HttpUtil.instance.send(path, RequestBody.create(param))) {
                         it?.let { HttpUtil.instance.closeResponse(it) }
                     }

@@ -9,7 +9,7 @@ import app.util.CoUtil.thenAsync
 import app.util.CoUtil.thenOnMain
 import app.util.FileUtil.toFile
 import app.util.ResourceIds
-import app.util.UriUtil2.decodeUrlComponent
+import app.util.UriUtil.decodeUrlComponent
 import app.util.getNonNullElement
 import app.util.hide
 import app.util.isFragmentAlive

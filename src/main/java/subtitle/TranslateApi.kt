@@ -1,7 +1,7 @@
 package subtitle
 
 import app.io.StreamUtils
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.InputStream
@@ -155,7 +155,7 @@ object TranslateApi {
                 StreamUtils.readBytes(inputStream).toRequestBody("text/srt".toMediaType())
             resolveService()?.run {
                 // The filename is percent-encoded before it goes into the request.
-                intake(fileBody, UriUtil2.instance.encodeUrlComponent(filename), sourceLang, target_lang)
+                intake(fileBody, UriUtil.instance.encodeUrlComponent(filename), sourceLang, target_lang)
                     ?.enqueue(
                         object : Callback<ResponseBody?> {
                             override fun onResponse(

@@ -8,7 +8,7 @@ import app.util.CoUtil.fireAndForget
 import app.util.CoUtil.thenAsync
 import app.util.FileUtil
 import app.util.StringUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.dismissDialog
 import app.util.getActivity
 import app.util.getNonNullElement
@@ -97,7 +97,7 @@ object TranslateUtil {
         val filenameElem = json.getNonNullElement("filename")
         // A missing filename becomes an empty string before the path is built, so a path is built
         // either way.
-        var filename = filenameElem?.asString?.let { UriUtil2.decodeUrlComponent(it) } ?: ""
+        var filename = filenameElem?.asString?.let { UriUtil.decodeUrlComponent(it) } ?: ""
         val targetLangElem = json.getNonNullElement("target_lang")
         val subtitleLang = targetLangElem?.asString
         filename = SubTitleUtil.buildDownloadPath(filename, subtitleLang)

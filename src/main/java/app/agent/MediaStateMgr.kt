@@ -4,7 +4,7 @@ import app.network.Headers.Companion.toHttpHeaders
 import app.network.HttpResponse
 import app.util.CoUtil
 import app.util.HttpUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -51,7 +51,7 @@ object MediaStateMgr {
                     ret.complete(Unit)
                 }
                 else -> {
-                    val host = UriUtil2.getHost2(media.uri)
+                    val host = UriUtil.getHost2(media.uri)
                     val hostHash = host?.hashCode() ?: 0
                     if (!srcQualities.containsKey(hostHash)) {
                         "hostQualities !containsKey $host".let { if (isDebug()) StringBuilder(it) }

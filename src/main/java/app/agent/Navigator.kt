@@ -20,7 +20,7 @@ import app.player.ui2.VolumeOverlay
 import app.player3.CallbackHolder
 
 import app.util.CoUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.showDialog
 
 import lib.dlna.DlnaServersFragment
@@ -69,7 +69,7 @@ object Navigator {
             if (mainActivity?.text_search?.isFocused == false &&
                 currentPage == Resources2.Ids.browser) {
                 mainActivity?.text_search?.setText(
-                    UriUtil2.instance.stripScheme(url)
+                    UriUtil.instance.stripScheme(url)
                 )
             }
         }

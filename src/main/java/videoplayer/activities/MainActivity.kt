@@ -11,7 +11,7 @@ import app.agent.CallbackHandler
 import app.agent.Navigator
 import app.player3.CallbackHolder
 import app.player3.PlayerEvent
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.hide
 import app.util.show
 import app.util.tint
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PlayerEvent) {
-        text_search?.setText(UriUtil2.stripScheme(event.url))
+        text_search?.setText(UriUtil.stripScheme(event.url))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -26,7 +26,7 @@ import app.evvovia.Resources2.Strings
 import tasks.CompletionTask
 import thumbnail.load
 import app.util.AppUtils
-import app.util.UriUtil2
+import app.util.UriUtil
 import util.hideText
 import util.resetView
 import util.setTextSafely
@@ -91,7 +91,7 @@ class BookmarksFragment(
                     })
             }
             viewHolder.titleView.text = bookmark.title
-            viewHolder.urlView.text = UriUtil2.parentDomain(bookmark.url)
+            viewHolder.urlView.text = UriUtil.parentDomain(bookmark.url)
             viewHolder.itemView.setOnClickListener {
                 CallbackHolder.onOpen?.invoke(PlayerSettings(bookmark.url))
                 dialog?.dismiss()

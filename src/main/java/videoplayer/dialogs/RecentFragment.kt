@@ -15,7 +15,7 @@ import app.databinding.GridListBinding
 import events.DiscoveryServerHandler
 import app.util.AppUtils
 import app.util.CoUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.gone
 import app.util.hide
 import app.util.show
@@ -91,7 +91,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
 
             holder.titleView.text = recent.title
             // Local media get an empty subtitle; remote ones show the parent domain of their URI.
-            holder.subtitleView.text = if (media.isLocal) "" else UriUtil2.getParentDomain(media.uri)
+            holder.subtitleView.text = if (media.isLocal) "" else UriUtil.getParentDomain(media.uri)
 
             holder.itemView.setOnClickListener { play(recent, media) }
             // Long press is consumed so it does not also trigger the click.

@@ -6,7 +6,7 @@ import app.player4.Track
 import app.res.ServerConfig
 import app.util.CoUtil
 import app.util.HttpUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.getActivity
 import app.util.isDebug
 import app.util.log
@@ -146,11 +146,11 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
                         getMedia()?.headers()?.remove("Range")
                         // The header map is turned into a JSON string and then URL-encoded, so it
                         // travels as one encoded string inside the outer JSON body.
-                        headers = UriUtil2.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
+                        headers = UriUtil.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
                     }
-                    put("uri", getMedia()?.getPlayUri()?.let { UriUtil2.encode(it) })
-                    put("type", getMedia()?.getPlayType()?.let { UriUtil2.encode(it) })
-                    put("title", getMedia()?.title()?.let { UriUtil2.encode(it) })
+                    put("uri", getMedia()?.getPlayUri()?.let { UriUtil.encode(it) })
+                    put("type", getMedia()?.getPlayType()?.let { UriUtil.encode(it) })
+                    put("title", getMedia()?.title()?.let { UriUtil.encode(it) })
                     put("position", getMedia()?.position())
                     if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
                         put("asTsStreamer", true)
@@ -158,7 +158,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
                     put("headers", headers)
                     val sub = getMedia()?.subTitle()
                     if (!sub.isNullOrEmpty()) {
-                        put("subtitle", UriUtil2.encode(sub))
+                        put("subtitle", UriUtil.encode(sub))
                     }
                 }
                 runCatching {
@@ -318,7 +318,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
     override fun setTrack(track: Track) {
         runCatching {
             // A null track id is interpolated as the text "null".
-            val json = "id=${track.id?.let { UriUtil2.encode(it) }}".toRequestBody()
+            val json = "id=${track.id?.let { UriUtil.encode(it) }}".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/set-tracks", json)
         }
     }
@@ -326,7 +326,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
     override fun setSubtitle(s: String?) {
         runCatching {
             // A null subtitle sends an empty url value.
-            val json = "url=${s?.let { UriUtil2.encode(it) } ?: ""}".toRequestBody()
+            val json = "url=${s?.let { UriUtil.encode(it) } ?: ""}".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/subtitle", json)
         }
     }
@@ -414,12 +414,12 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
             if (getMedia()?.headers() != null) {
                 getMedia()?.headers()?.remove("range")
                 getMedia()?.headers()?.remove("Range")
-                headers = UriUtil2.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
+                headers = UriUtil.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
             }
 
-            val uri = getMedia()?.getPlayUri()?.let { UriUtil2.encode(it) }
-            val type = getMedia()?.getPlayType()?.let { UriUtil2.encode(it) }
-            val title = getMedia()?.title()?.let { UriUtil2.encode(it) }
+            val uri = getMedia()?.getPlayUri()?.let { UriUtil.encode(it) }
+            val type = getMedia()?.getPlayType()?.let { UriUtil.encode(it) }
+            val title = getMedia()?.title()?.let { UriUtil.encode(it) }
             // position is not encoded; it is a number or the text "null" when no media is set.
             var params = "uri=${uri}&type=$type&title=$title&position=${getMedia()?.position()}"
             if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
@@ -429,7 +429,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
 
             val sub = getMedia()?.subTitle()
             if (!sub.isNullOrEmpty()) {
-                params += "&subtitle=${UriUtil2.encode(sub)}"
+                params += "&subtitle=${UriUtil.encode(sub)}"
             }
             runCatching {
                 val body = params.toRequestBody()

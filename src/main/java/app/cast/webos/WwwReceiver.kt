@@ -6,7 +6,7 @@ import app.player2.PlayStatusHandler
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.Logger2
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.connectsdk.service.capability.Launcher
 import com.connectsdk.service.sessions.LaunchSession
 import app.player4.PlayState
@@ -176,7 +176,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
             json.put("type", media?.getPlayType())
             // The title and subtitle are URL-encoded before being put in the JSON, so the page has
             // to decode them.
-            json.put("title", media?.title()?.let { UriUtil2.encodeUrlComponent(it) })
+            json.put("title", media?.title()?.let { UriUtil.encodeUrlComponent(it) })
             json.put("position", media?.position())
 
             // Range headers are dropped before sending, so the browser player issues its own range
@@ -187,12 +187,12 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
 
                 // The headers map is serialized to JSON and URL-encoded, so it travels as one
                 // opaque string field inside the command.
-                json.put("headers", UriUtil2.encodeUrlComponent(JSONObject(media?.headers() as Map<*, *>).toString()))
+                json.put("headers", UriUtil.encodeUrlComponent(JSONObject(media?.headers() as Map<*, *>).toString()))
             }
 
             val subTitle = media?.subTitle()
             if (subTitle != null && subTitle.isNotEmpty()) {
-                json.put("subtitle", UriUtil2.encodeUrlComponent(subTitle))
+                json.put("subtitle", UriUtil.encodeUrlComponent(subTitle))
             }
 
             json.put("deviceId", deviceId)

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.util.CoUtil
 import app.util.CoUtil.next
 import app.util.FileUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.gone
 import app.util.isFragmentAlive
 import app.util.show
@@ -69,7 +69,7 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
     fun convertUri(uri: Uri): Deferred<Unit> = CompletableDeferred<Unit>().also { deferred ->
         CoUtil.runOnMainThread { b?.spinKit?.show() }
         StreamLoader.load(uri).next { filename ->
-            UriUtil2.openInputStream2(uri)?.let { inputStream ->
+            UriUtil.openInputStream2(uri)?.let { inputStream ->
                 val name = filename?.let { path -> FileUtil.toFile(path) }?.nameWithoutExtension
                     ?: "subtitle-${Random.nextUInt()}"
                 SubTitleUtil.saveStreamAsSrt(inputStream, name)
