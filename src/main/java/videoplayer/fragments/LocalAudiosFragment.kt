@@ -117,7 +117,7 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Fragmen
     override fun onDestroyView() {
         // The search callback set while this page was visible is cleared here, so it cannot run
         // after the view is gone.
-        CallbackHandler.pendingCallback = null
+        Navigator.pendingCallback = null
         disposables.dispose()
         super.onDestroyView()
     }
@@ -183,9 +183,9 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Fragmen
         if (isVisibleToUser) {
             // The callback clears itself the first time it runs, so it fires once per visibility
             // change.
-            CallbackHandler.pendingCallback = {
-                CallbackHandler.pendingCallback = null
-                Navigator.searchView.clearFocus()
+            Navigator.pendingCallback = {
+                Navigator.pendingCallback = null
+                CallbackHandler.searchView.clearFocus()
                 (parentFragment as? LocalFilesFragment)?.loadAudioBucketsFragment()
             }
         }

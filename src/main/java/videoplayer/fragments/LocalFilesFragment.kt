@@ -1,6 +1,6 @@
 package videoplayer.fragments
 
-import agent.CallbackHandler
+import app.agent.CallbackHandler
 import android.Manifest
 import android.os.Bundle
 import android.view.Menu

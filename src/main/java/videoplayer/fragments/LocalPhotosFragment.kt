@@ -147,7 +147,7 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
         if (isVisibleToUser && AppUtil.isEnabled) {
             // The callback clears itself before switching to the bucket view, so it runs once.
             Navigator.setPendingCallback {
-                CallbackHandler.getSearchView().clearFocus()
+                CallbackHandler.searchView.clearFocus()
                 Navigator.setPendingCallback(null)
                 (parentFragment as? LocalFilesFragment)?.loadPhotoBucketFragment()
             }

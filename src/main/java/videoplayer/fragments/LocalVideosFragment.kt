@@ -1,7 +1,7 @@
 package videoplayer.fragments
 
 import media.ui.MediaAdapter
-import agent.CallbackHandler
+import app.agent.CallbackHandler
 import app.agent.Navigator
 import android.os.Bundle
 import android.view.Menu
@@ -115,7 +115,7 @@ class LocalVideosFragment(
             // Only the visible page registers the navigator callback, and the callback clears
             // itself after running once.
             Navigator.pendingCallback = {
-                CallbackHandler.focusView.clearFocus()
+                CallbackHandler.searchView.clearFocus()
                 Navigator.pendingCallback = null
                 (parentFragment as? LocalFilesFragment)?.loadVideoBucketFragment()
             }
