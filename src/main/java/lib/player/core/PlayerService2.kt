@@ -14,9 +14,9 @@ import android.view.KeyEvent
 import app.httpserver.HttpServer
 import app.player2.PlaybackCommand
 import app.util.CoUtil
-import utils.Logger2
-import utils.getContext
-import utils.isDebug
+import app.util.Logger2
+import app.util.getContext
+import app.util.isDebug
 
 class PlayerService2 : Service() {
 
@@ -64,7 +64,7 @@ class PlayerService2 : Service() {
 				// Commands are matched by the PlaybackCommand ordinal carried in arg1, so
 				// reordering that enum changes which command a message selects.
 				msg.arg1 == PlaybackCommand.SERVER_START.ordinal -> { HttpServer.start3(HttpServer.getDefaultPort()) }
-				msg.arg1 == PlaybackCommand.PLAY.ordinal -> { Player2.currentMedia?.let { Player2.playFromService2(it) } }
+				msg.arg1 == PlaybackCommand.PLAY.ordinal -> { Player2.currentMedia?.let { Player2.playFromService(it) } }
 			}
 		}
 	}
