@@ -1,6 +1,6 @@
 package castreceiver
 
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.UriUtil
@@ -26,8 +26,8 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
             runCatching {
                 val url = "http://$ip:${PORT}/pair"
                 val data = "code=8256"
-                val r = HttpUtil.instance.send(url,RequestBody.create(data)).await()
-                val code = r?.code() ?:0
+                val r = HttpUtil.instance.send(url,data.toRequestBody()).await()
+                val code = r?.code ?:0
                 r?.close()
                 code == 200
             }.getOrDefault(false)
@@ -60,7 +60,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
             val r  = HttpUtil.instance.get(baseUrl+"/pair").await()
             // Only an HTTP 200 from /pair marks the receiver Connected. Any other code marks it
             // Error.
-            if (r?.code() == 200) state = ConnectionState.Connected
+            if (r?.code == 200) state = ConnectionState.Connected
             else state = ConnectionState.Error
             r?.let { HttpUtil.instance.closeResponse(it) }
             state == ConnectionState.Connected
@@ -99,8 +99,8 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
             }
         }
         runCatching {
-            val r  = HttpUtil.instance.send(url,RequestBody.create(data)).await()
-            val success = r?.code() == 200
+            val r  = HttpUtil.instance.send(url,data.toRequestBody()).await()
+            val success = r?.code == 200
             r?.let { HttpUtil.instance.closeResponse(it) }
             success
         }
@@ -142,7 +142,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
                 if (url.isNotEmpty()) {
                     val path = "$baseUrl/subtitle"
                     val param = "url=${UriUtil.instance.encodeUrlComponent(url)}"
-                    CoUtil.thenWith( HttpUtil.instance.send(path, RequestBody.create(param))) {
+                    CoUtil.thenWith( HttpUtil.instance.send(path, param.toRequestBody())) {
                         it?.let { HttpUtil.instance.closeResponse(it) }
                     }
                 }
@@ -159,7 +159,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         CoUtil.thenWith( HttpUtil.instance.get("$baseUrl/get-state")) {
             // A failed or missing response completes with Unknown.
             if (it?.isSuccessful == true) {
-                when (it.body()?.string()) {
+                when (it.body?.string()) {
                     "play" -> deferred.complete(PlayState.Playing)
                     "pause" -> deferred.complete(PlayState.Pause)
                     "error" -> deferred.complete(PlayState.Error)
@@ -177,7 +177,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         CoUtil.thenWith( HttpUtil.instance.get("$baseUrl/get-position")) {
             if ( it?.isSuccessful == true) {
                 // A body that is not a number gives 0, the same as a failed request.
-                deferred.complete(it.body()?.string()?.toLongOrNull() ?:0)
+                deferred.complete(it.body?.string()?.toLongOrNull() ?:0)
             }else{
                 deferred.complete(0)
             }
@@ -191,7 +191,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         CoUtil.thenWith( HttpUtil.instance.get("$baseUrl/get-duration")) {
             if ( it?.isSuccessful == true) {
                 // A body that is not a number gives 0, the same as a failed request.
-                deferred.complete(it.body()?.string()?.toLongOrNull() ?:0)
+                deferred.complete(it.body?.string()?.toLongOrNull() ?:0)
             }else{
                 deferred.complete(0)
             }
@@ -224,7 +224,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
             // The seek position is sent in milliseconds as given, unlike play(), which sends
             // seconds.
             val param = "ms=$position"
-            CoUtil.thenWith( HttpUtil.instance.send(path, RequestBody.create(param))) { it?.let { HttpUtil.instance.closeResponse(it) }}
+            CoUtil.thenWith( HttpUtil.instance.send(path, param.toRequestBody())) { it?.let { HttpUtil.instance.closeResponse(it) }}
         }
     }
 

@@ -7,7 +7,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import ng.PlayState
+import app.player4.PlayState
+import app.util.isSuccessful
 
 object RokuClient {
 
@@ -20,7 +21,7 @@ object RokuClient {
         try{
             val url = mediaPlayerUrlFormat.replace("{0}", ip)
             val response = HttpUtil.getAsync(url).await()
-            response?.body()?.string()?.run {
+            response?.body?.string()?.run {
                 val error = playErrorRegex.find(this)?.run { groups[1]?.value }
                 // An error attribute of "true" wins over any state value in the same player
                 // element.
@@ -50,7 +51,7 @@ object RokuClient {
         try {
             val url = mediaPlayerUrlFormat.replace("{0}", ip)
             HttpUtil.getAsync(url).await()?.let { response ->
-                response.body()?.string()?.run {
+                response.body?.string()?.run {
                     // The pattern needs at least one character after the digits inside the tag, so
                     // for "<position>1500 ms</position>" it yields 1500. Bare digits like
                     // "<position>1500</position>" do not match and give 0.
@@ -68,7 +69,7 @@ object RokuClient {
         try {
             val url = mediaPlayerUrlFormat.replace("{0}", ip)
             HttpUtil.getAsync(url).await()?.let { response ->
-                response.body()?.string()?.run {
+                response.body?.string()?.run {
                     val duration = Regex("<duration>(\\d+).+</duration>").find(this)?.groups?.get(1)?.value
                     HttpUtil.closeResponse(response)
                     return@async duration?.toLong() ?: 0L
@@ -95,7 +96,7 @@ object RokuClient {
             val response = HttpUtil.getAsync(url).await()
             // Only status 200 counts as installed. A redirect or any other success code reports
             // false.
-            val installed = response?.statusCode() == 200
+            val installed = response?.code == 200
             response?.let { HttpUtil.closeResponse(it) }
             return@async installed
         } catch (e: Throwable) { }
@@ -109,17 +110,17 @@ object RokuClient {
      */
     fun install(ip: String, appId: String): Deferred<Boolean> = CompletableDeferred<Boolean>().apply {
         val launchUrl = "http://%s:8060/launch/11?contentID=%s".format(ip, appId)
-        CoUtil.next(HttpUtil.sendAsync(launchUrl)) {
-            if (this?.isSuccessful() == false) {
+        CoUtil.next(HttpUtil.sendAsync(launchUrl)) { launch ->
+            if (launch?.isSuccessful() == false) {
                 val insUrl = "http://%s:8060/install/%s".format(ip, appId)
-                CoUtil.next(HttpUtil.sendAsync(insUrl)) {
-                    complete(this?.isSuccessful() == true)
-                    this?.let { HttpUtil.closeResponse(it) }
+                CoUtil.next(HttpUtil.sendAsync(insUrl)) { installed ->
+                    complete(installed?.isSuccessful() == true)
+                    installed?.let { HttpUtil.closeResponse(it) }
                 }
             } else {
                 complete(true)
             }
-            this?.let { HttpUtil.closeResponse(it) }
+            launch?.let { HttpUtil.closeResponse(it) }
         }
     }
 
@@ -130,7 +131,7 @@ object RokuClient {
             val response = HttpUtil.sendAsync(insUrl).await()
             // Only a 404 counts as missing. Any other status, or a null response, counts as
             // present. A thrown exception counts as missing.
-            val missing = response?.statusCode() == 404
+            val missing = response?.code == 404
             response?.let { HttpUtil.closeResponse(it) }
             return@async missing
         }catch (e:Throwable){

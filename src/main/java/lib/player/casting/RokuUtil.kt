@@ -26,7 +26,7 @@ object RokuUtil {
         CoUtil.fireAndForget(HttpUtil.getAsync("http://${serviceDescription.ipAddress}:8060/query/device-info")) {
 
             runCatching {
-                response.complete(it?.F()?.J()?.contains("<is-tv>true</is-tv>") == true)
+                response.complete(it?.body?.string()?.contains("<is-tv>true</is-tv>") == true)
             }.onFailure {
                 response.complete(false)
 

@@ -1,0 +1,68 @@
+// Stand-in for a Roku device's External Control Protocol server (HTTP, port 8060), on loopback
+// only. It answers /query/media-player with the player state it is given, /query/device-info,
+// /query/icon/<app> (404 for apps not installed), and accepts /launch, /install, /input and
+// /keypress posts; every request line is recorded.
+package standin.roku;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class RokuEcpStandIn implements AutoCloseable {
+    public static final int PORT = 8060;
+    private final HttpServer server;
+    /** "METHOD path?query" of each request received. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final Set<String> installedApps = new CopyOnWriteArraySet<>();
+    /** The <player> element /query/media-player answers with. */
+    public volatile String player = "<player error=\"false\" state=\"close\"></player>";
+    public volatile boolean tv = true;
+
+    public RokuEcpStandIn() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String host() { return server.getAddress().getAddress().getHostAddress(); }
+
+    @Override public void close() { server.stop(0); }
+
+    private void handle(HttpExchange ex) {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            String query = ex.getRequestURI().getRawQuery();
+            requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+            ex.getRequestBody().readAllBytes();
+            int code = 200;
+            String body = "";
+            if (path.equals("/query/media-player")) {
+                body = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" + player;
+            } else if (path.equals("/query/device-info")) {
+                body = "<device-info><is-tv>" + tv + "</is-tv></device-info>";
+            } else if (path.startsWith("/query/icon/")) {
+                code = installedApps.contains(path.substring("/query/icon/".length())) ? 200 : 404;
+            } else if (path.startsWith("/install/")) {
+                installedApps.add(path.substring("/install/".length()));
+            } else if (path.startsWith("/launch/")) {
+                String app = path.substring("/launch/".length());
+                code = installedApps.contains(app) || app.equals("11") && query != null
+                        && installedApps.contains(query.replace("contentID=", "")) ? 200 : 404;
+            } else if (!path.startsWith("/input") && !path.startsWith("/keypress/")) {
+                code = 404;
+            }
+            byte[] b = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+            if (b.length > 0) ex.getResponseBody().write(b);
+        } catch (Exception ignored) {
+        } finally {
+            ex.close();
+        }
+    }
+}
