@@ -1,7 +1,7 @@
 package reader
 
-import app.network.Headers
-import io.Source
+import okhttp3.Headers
+import okio.BufferedSource as Source
 import java.io.IOException
 
 /**
@@ -20,7 +20,7 @@ internal class HeadersReader(
     fun readLine(): String {
         // The remaining budget bounds this line, and every line read uses up part of it, so later
         // lines get less room.
-        val line = source.readUtf8Line(bytesLeft)
+        val line = source.readUtf8LineStrict(bytesLeft)
         bytesLeft -= line.length.toLong()
         return line
     }
@@ -33,7 +33,7 @@ internal class HeadersReader(
             val line = readLine()
             // The first empty line ends the block.
             if (line.isEmpty()) break
-            headers.addLine(line)
+            headers.add(line)
         }
         return headers.build()
     }

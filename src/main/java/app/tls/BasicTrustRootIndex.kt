@@ -2,6 +2,7 @@ package app.tls
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 /** A simple index that of trusted root certificates that have been loaded into memory.  */
 class BasicTrustRootIndex(vararg caCerts: X509Certificate) : TrustRootIndex {

@@ -5,13 +5,13 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import io.RequestSink;
-import io.ResponseSource;
+import okio.Sink;
+import okio.Source;
 
-import app.net.Connection;
-import app.network.Headers;
-import app.network.HttpResponse;
-import app.network.Request;
+import okhttp3.Connection;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public interface HttpExchange {
 
@@ -40,16 +40,16 @@ public interface HttpExchange {
     /**
      * May return null, so callers must handle a missing builder.
      */
-    @Nullable HttpResponse.Builder readResponseHeaders(boolean expectContinueStatusCode) throws IOException;
+    @Nullable Response.Builder readResponseHeaders(boolean expectContinueStatusCode) throws IOException;
 
     /** Returns a stream that reads the response from the peer. */
-    @NotNull ResponseSource openResponseBody(@NotNull HttpResponse response) throws IOException;
+    @NotNull Source openResponseBody(@NotNull Response response) throws IOException;
 
-    @NotNull RequestSink createRequestBody(@NotNull Request request, long contentLength) throws IOException;
+    @NotNull Sink createRequestBody(@NotNull Request request, long contentLength) throws IOException;
 
     @NotNull Headers readTrailers() throws IOException;
 
-    long reportedContentLength(@NotNull HttpResponse response) throws IOException;
+    long reportedContentLength(@NotNull Response response) throws IOException;
 
     final class Defaults {
 
