@@ -63,6 +63,13 @@ public final class Resources2 {
         public static int c = 2131231577;
         public static int b = 2131231578;
         public static int a = 2131231586;
+        public static int foundIcon = videoplayer.castify.R.drawable.found_icon;
+        public static int ic_browser = videoplayer.castify.R.drawable.ic_browser;
+        public static int ic_dlna = videoplayer.castify.R.drawable.ic_dlna;
+        public static int ic_local_files = videoplayer.castify.R.drawable.ic_local_files;
+        public static int ic_media_other = videoplayer.castify.R.drawable.ic_media_other;
+        public static int ic_smb = videoplayer.castify.R.drawable.ic_smb;
+        public static int itemBackground = videoplayer.castify.R.drawable.item_background;
     }
 
     /**
@@ -352,6 +359,70 @@ public final class Resources2 {
         public static int tv_message = videoplayer.castify.R.id.tv_message;
         public static int tv_progress = videoplayer.castify.R.id.tv_progress;
         public static int view_pager = videoplayer.castify.R.id.view_pager;
+        public static int about = videoplayer.castify.R.id.about;
+        public static int action_clear_data = videoplayer.castify.R.id.action_clear_data;
+        public static int action_hidden = videoplayer.castify.R.id.action_hidden;
+        public static int action_select_media = videoplayer.castify.R.id.action_select_media;
+        public static int action_sort_date_asc = videoplayer.castify.R.id.action_sort_date_asc;
+        public static int action_sort_date_desc = videoplayer.castify.R.id.action_sort_date_desc;
+        public static int action_sort_size_asc = videoplayer.castify.R.id.action_sort_size_asc;
+        public static int action_sort_size_desc = videoplayer.castify.R.id.action_sort_size_desc;
+        public static int action_sort_title_asc = videoplayer.castify.R.id.action_sort_title_asc;
+        public static int action_sort_title_desc = videoplayer.castify.R.id.action_sort_title_desc;
+        public static int back = videoplayer.castify.R.id.back;
+        public static int blockPopups = videoplayer.castify.R.id.block_popups;
+        public static int bookmark = videoplayer.castify.R.id.bookmark;
+        public static int bookmarks = videoplayer.castify.R.id.bookmarks;
+        public static int browser = videoplayer.castify.R.id.browser;
+        public static int button_delete = videoplayer.castify.R.id.button_delete;
+        public static int button_item = videoplayer.castify.R.id.button_item;
+        public static int button_last = videoplayer.castify.R.id.button_last;
+        public static int button_menu = videoplayer.castify.R.id.button_menu;
+        public static int button_play = videoplayer.castify.R.id.button_play;
+        public static int confirmItem = videoplayer.castify.R.id.confirm_item;
+        public static int darkMode = videoplayer.castify.R.id.dark_mode;
+        public static int desktop = videoplayer.castify.R.id.desktop;
+        public static int detailsButton = videoplayer.castify.R.id.details_button;
+        public static int dlna_servers = videoplayer.castify.R.id.dlna_servers;
+        public static int downloadItem = videoplayer.castify.R.id.download_item;
+        public static int downloads = videoplayer.castify.R.id.downloads;
+        public static int file_explorer = videoplayer.castify.R.id.file_explorer;
+        public static int floatingFound = videoplayer.castify.R.id.floating_found;
+        public static int forward = videoplayer.castify.R.id.forward;
+        public static int foundList = videoplayer.castify.R.id.found_list;
+        public static int home = videoplayer.castify.R.id.home;
+        public static int icon_button = videoplayer.castify.R.id.icon_button;
+        public static int ignoredItem = videoplayer.castify.R.id.ignored_item;
+        public static int image_status = videoplayer.castify.R.id.image_status;
+        public static int image_thumbnail = videoplayer.castify.R.id.image_thumbnail;
+        public static int infoButton = videoplayer.castify.R.id.info_button;
+        public static int iptv_playlists = videoplayer.castify.R.id.iptv_playlists;
+        public static int left_overlay = videoplayer.castify.R.id.left_overlay;
+        public static int local_files = videoplayer.castify.R.id.local_files;
+        public static int menuButton = videoplayer.castify.R.id.menu_button;
+        public static int menu_option_first = videoplayer.castify.R.id.menu_option_first;
+        public static int menu_option_fourth = videoplayer.castify.R.id.menu_option_fourth;
+        public static int menu_option_second = videoplayer.castify.R.id.menu_option_second;
+        public static int menu_option_third = videoplayer.castify.R.id.menu_option_third;
+        public static int openUrl = videoplayer.castify.R.id.open_url;
+        public static int playButton = videoplayer.castify.R.id.play_button;
+        public static int player_menu = videoplayer.castify.R.id.player_menu;
+        public static int player_root = videoplayer.castify.R.id.player_root;
+        public static int progressBar = videoplayer.castify.R.id.progress_bar;
+        public static int pullRefresh = videoplayer.castify.R.id.pull_refresh;
+        public static int qualityIcon = videoplayer.castify.R.id.quality_icon;
+        public static int recent = videoplayer.castify.R.id.recent;
+        public static int right_overlay = videoplayer.castify.R.id.right_overlay;
+        public static int selectItem = videoplayer.castify.R.id.select_item;
+        public static int settings = videoplayer.castify.R.id.settings;
+        public static int smb_servers = videoplayer.castify.R.id.smb_servers;
+        public static int text_count = videoplayer.castify.R.id.text_count;
+        public static int text_duration = videoplayer.castify.R.id.text_duration;
+        public static int text_id = videoplayer.castify.R.id.text_id;
+        public static int text_title = videoplayer.castify.R.id.text_title;
+        public static int text_type = videoplayer.castify.R.id.text_type;
+        public static int thumbnail = videoplayer.castify.R.id.thumbnail;
+        public static int userAgents = videoplayer.castify.R.id.user_agents;
     }
 
     /**
@@ -435,6 +506,8 @@ public final class Resources2 {
         public static int toolbar_settings = videoplayer.castify.R.layout.toolbar_settings;
         public static int triple_image_bar = videoplayer.castify.R.layout.triple_image_bar;
         public static int two_text_item = videoplayer.castify.R.layout.two_text_item;
+        public static int item_bucket = videoplayer.castify.R.layout.item_bucket;
+        public static int item_media_found = videoplayer.castify.R.layout.item_media_found;
     }
 
     public static final class Menus {
@@ -444,12 +517,16 @@ public final class Resources2 {
         public static int w = 2131689481;
         public static int v = 2131689486;
         public static int u = 2131689487;
+        public static int browserMenu = videoplayer.castify.R.menu.browser_menu;
+        public static int local_files = videoplayer.castify.R.menu.local_files;
+        public static int media_found_context = videoplayer.castify.R.menu.media_found_context;
     }
 
     public static final class Mipmaps {
         public static int z = 2131755013;
         public static int y = 2131755014;
         public static int x = 2131755015;
+        public static int notificationIcon = videoplayer.castify.R.mipmap.notification_icon;
     }
 
     public static final class Strings {
@@ -559,6 +636,23 @@ public final class Resources2 {
         public static int Y0 = 2131952304;
         public static int Z0 = 2131952306;
         public static int a1 = 2131952312;
+        public static int SSL_CONNECTION_PROBLEM = videoplayer.castify.R.string.ssl_connection_problem;
+        public static int appName = videoplayer.castify.R.string.app_name;
+        public static int cancelText = videoplayer.castify.R.string.cancel_text;
+        public static int castServiceName = videoplayer.castify.R.string.cast_service_name;
+        public static int clearCookiesConfirm = videoplayer.castify.R.string.clear_cookies_confirm;
+        public static int clearCookiesMessage = videoplayer.castify.R.string.clear_cookies_message;
+        public static int clearCookiesTitle = videoplayer.castify.R.string.clear_cookies_title;
+        public static int permission_rationale = videoplayer.castify.R.string.permission_rationale;
+        public static int reloadRequired = videoplayer.castify.R.string.reload_required;
+        public static int stringMessage = videoplayer.castify.R.string.string_message;
+        public static int stringOpenSettings = videoplayer.castify.R.string.string_open_settings;
+        public static int tab_audios = videoplayer.castify.R.string.tab_audios;
+        public static int tab_photos = videoplayer.castify.R.string.tab_photos;
+        public static int tab_videos = videoplayer.castify.R.string.tab_videos;
+        public static int v2_files_fragment_label_audios = videoplayer.castify.R.string.v2_files_fragment_label_audios;
+        public static int v2_files_fragment_label_photos = videoplayer.castify.R.string.v2_files_fragment_label_photos;
+        public static int v2_files_fragment_label_videos = videoplayer.castify.R.string.v2_files_fragment_label_videos;
     }
 
     /**
@@ -599,5 +693,6 @@ public final class Resources2 {
         public static int q = 2132017961;
         public static int p = 2132018542;
         public static int o = 2132018543;
+        public static int dialogTheme = videoplayer.castify.R.style.DialogTheme;
     }
 }
