@@ -7,7 +7,7 @@ import lib.imedia.IMedia
 import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
 import lib.player.core.Player2
-import util.toast
+import app.util.toast
 
 /**
  * Wraps a single media item so it can be handed to another app instead of a cast device.
@@ -28,7 +28,7 @@ class ExternalPlayerOpener(media: IMedia?) : ConnectSdkPlayer2() {
 				val intent = Intent(Intent.ACTION_VIEW, uri)
 				// Starting from the application context needs a new task.
 				intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-				Player2.appContext.startActivity(intent)
+				Player2.Context.startActivity(intent)
 			}
 		}.onFailure {
 			it.message?.toast()

@@ -9,10 +9,10 @@ import lib.player.fragments.PlaySpeedFragment
 import app.player2.RepeatMode
 import app.player.ResourceIds
 import app.util.ShareUtil
-import util.getString
-import util.hide
-import util.showFragment
-import util.toast
+import app.util.getString
+import app.util.hide
+import app.util.showFragment
+import app.util.toast
 
 class PlayerViewOptions(
     val activity: AppCompatActivity,
@@ -29,7 +29,7 @@ class PlayerViewOptions(
     // Share content
     fun onShareClick(view: View) {
         // Both the id and the title may be null when no media is current.
-        ShareUtil.shareText(activity, Player2.getCurrentMedia()?.id(), Player2.getCurrentMedia()?.title())
+        ShareUtil.shareText(activity, Player2.currentMedia?.id(), Player2.currentMedia?.title())
     }
 
     // Repeat modes

@@ -2,7 +2,7 @@ package videoplayer.db
 
 import com.orm.query.Select
 import app.util.CoUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -59,11 +59,11 @@ class BrowserHistory : SugarRecord() {
                 try {
                     val cur = Select.from(BrowserHistory::class.java)
                         .orderBy("ORDER_NUMBER DESC")
-                        .cursor()
+                        .getCursor()
                     cur?.use { cursor ->
                         while (cursor.moveToNext()) {
                             val url = cursor.getString(cursor.getColumnIndex("URL"))
-                            val host = UriUtil2.instance.getParentDomain(url)
+                            val host = UriUtil.instance.getParentDomain(url)
 
 
                             // Keeps only the first occurrence of each parent domain, so hosts stay
@@ -90,7 +90,7 @@ class BrowserHistory : SugarRecord() {
                         val count = Select.from(BrowserHistory::class.java).count()
                         if (count >= 300) {
                             val items =
-                                Select.from(BrowserHistory::class.java).list<BrowserHistory>()
+                                Select.from(BrowserHistory::class.java).list()
                             // Deletes from the end of the unsorted list, so the first 151 rows it
                             // returns are kept; with 300 rows, indices 299 down to 151 go (149
                             // rows).

@@ -1,12 +1,12 @@
 package app.cast.webos
 
-import app.media.ConnectionState
-import app.media.PlayState
-import app.media.Track
+import castreceiver.ConnectionState
+import app.player4.PlayState
+import app.player4.Track
 import app.res.ServerConfig
 import app.util.CoUtil
 import app.util.HttpUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.getActivity
 import app.util.isDebug
 import app.util.log
@@ -28,14 +28,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import lib.imedia.IMedia
 import lib.player.fragments.AndroidTvFragment
-import app.network.Headers.Companion.headersOf
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.MediaType.Companion.toMediaType
-import app.network.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 
 @Suppress("DeferredResultUnused")
-class AndroidTvReceiver(override val ip: String, override val name: String, port: Int): CastReceiver {
+class AndroidTvReceiver(val ip: String, override val name: String, port: Int): CastReceiver {
+    override val host: String get() = ip
     private val baseUrl = "http://${ip}:${port}"
     private var connectionState = ConnectionState.Unknown
     private var canSendStatus = false
@@ -112,7 +113,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
      * The media is stored first so a later play() call can read it; loadMedia itself only connects
      * and does not start playback.
      */
-    override fun loadMedia(media: IMedia): Deferred<Boolean> {
+    override fun prepare(media: IMedia): Deferred<Boolean> {
         setMedia(media)
         val deferred = CompletableDeferred<Boolean>()
         with(CoUtil) {
@@ -121,7 +122,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         return deferred
     }
 
-    override fun seekTo(l: Long) {
+    override fun seek(l: Long) {
         runCatching {
             val requestBody = "ms=$l".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/seek", requestBody)
@@ -145,11 +146,11 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
                         getMedia()?.headers()?.remove("Range")
                         // The header map is turned into a JSON string and then URL-encoded, so it
                         // travels as one encoded string inside the outer JSON body.
-                        headers = UriUtil2.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
+                        headers = UriUtil.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
                     }
-                    put("uri", getMedia()?.getPlayUri()?.let { UriUtil2.encode(it) })
-                    put("type", getMedia()?.getPlayType()?.let { UriUtil2.encode(it) })
-                    put("title", getMedia()?.title()?.let { UriUtil2.encode(it) })
+                    put("uri", getMedia()?.getPlayUri()?.let { UriUtil.encode(it) })
+                    put("type", getMedia()?.getPlayType()?.let { UriUtil.encode(it) })
+                    put("title", getMedia()?.title()?.let { UriUtil.encode(it) })
                     put("position", getMedia()?.position())
                     if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
                         put("asTsStreamer", true)
@@ -157,7 +158,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
                     put("headers", headers)
                     val sub = getMedia()?.subTitle()
                     if (!sub.isNullOrEmpty()) {
-                        put("subtitle", UriUtil2.encode(sub))
+                        put("subtitle", UriUtil.encode(sub))
                     }
                 }
                 runCatching {
@@ -259,8 +260,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override val position: Deferred<Long>
-        get() {
+    override fun getPosition(): Deferred<Long>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/position", null, null, PositionCallback(cont))
@@ -268,8 +269,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
             }
         }
 
-    override val duration: Deferred<Long>
-        get() {
+    override fun getDuration(): Deferred<Long>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/duration", null, null, DurationCallback(cont))
@@ -295,8 +296,8 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override val playState: Deferred<PlayState>
-        get() {
+    override fun getPlayState(): Deferred<PlayState>
+        {
             return GlobalScope.async(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     HttpUtil.sendRequest("$baseUrl/state", null, null, PlayStateCallback(cont))
@@ -304,7 +305,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
             }
         }
 
-    override fun canSendStatus(): Boolean {
+    fun canSendStatus(): Boolean {
         return canSendStatus
     }
 
@@ -317,7 +318,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
     override fun setTrack(track: Track) {
         runCatching {
             // A null track id is interpolated as the text "null".
-            val json = "id=${track.id?.let { UriUtil2.encode(it) }}".toRequestBody()
+            val json = "id=${track.id?.let { UriUtil.encode(it) }}".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/set-tracks", json)
         }
     }
@@ -325,7 +326,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
     override fun setSubtitle(s: String?) {
         runCatching {
             // A null subtitle sends an empty url value.
-            val json = "url=${s?.let { UriUtil2.encode(it) } ?: ""}".toRequestBody()
+            val json = "url=${s?.let { UriUtil.encode(it) } ?: ""}".toRequestBody()
             HttpUtil.sendRequest("$baseUrl/subtitle", json)
         }
     }
@@ -364,7 +365,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
      * Steps of 0.1 clamped to 0..1, e.g. from 0.95 up gives 1.0 and from 0.05 down gives 0.0; the
      * level is tracked locally starting at 0.5, not read back from the receiver.
      */
-    override fun volume(up: Boolean) {
+    override fun changeVolume(up: Boolean) {
         if (up) {
             volume = min(volume + 0.1f, 1.0f)
         } else {
@@ -396,7 +397,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
         }
     }
 
-    override fun getProtocolName(): String {
+    fun getProtocolName(): String {
         return "Android TV"
     }
 
@@ -413,12 +414,12 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
             if (getMedia()?.headers() != null) {
                 getMedia()?.headers()?.remove("range")
                 getMedia()?.headers()?.remove("Range")
-                headers = UriUtil2.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
+                headers = UriUtil.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
             }
 
-            val uri = getMedia()?.getPlayUri()?.let { UriUtil2.encode(it) }
-            val type = getMedia()?.getPlayType()?.let { UriUtil2.encode(it) }
-            val title = getMedia()?.title()?.let { UriUtil2.encode(it) }
+            val uri = getMedia()?.getPlayUri()?.let { UriUtil.encode(it) }
+            val type = getMedia()?.getPlayType()?.let { UriUtil.encode(it) }
+            val title = getMedia()?.title()?.let { UriUtil.encode(it) }
             // position is not encoded; it is a number or the text "null" when no media is set.
             var params = "uri=${uri}&type=$type&title=$title&position=${getMedia()?.position()}"
             if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
@@ -428,7 +429,7 @@ class AndroidTvReceiver(override val ip: String, override val name: String, port
 
             val sub = getMedia()?.subTitle()
             if (!sub.isNullOrEmpty()) {
-                params += "&subtitle=${UriUtil2.encode(sub)}"
+                params += "&subtitle=${UriUtil.encode(sub)}"
             }
             runCatching {
                 val body = params.toRequestBody()

@@ -24,8 +24,8 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.player.core.PlayerPrefs
-import lib.utils.logx
-import models.ConnectEvent
+import app.util.logx
+import app.model.ConnectEvent
 import app.player.PlayerUtil
 import com.connectsdk.discovery.provider.ZeroconfDiscoveryProvider
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
@@ -35,7 +35,7 @@ import app.util.CoUtil
 import app.util.CoUtil.then
 import app.util.DiscoveryNsd
 import app.util.NetworkUtil
-import utils.logError
+import app.util.logError
 
 /**
  * Holds the application Context in a singleton field; an application context outlives activities,
@@ -202,12 +202,12 @@ object DiscoveryMgr {
     var deviceListener: DiscoveryManagerListener = object : DiscoveryManagerListener {
         override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
             logx { "onDeviceUpdated ${device.ipAddress}" }
-            ConnectableMgr.addDeviceAsync(device)
+            ConnectableMgr.add(device)
         }
 
         override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
             logx { "onDeviceAdded ${device.ipAddress}" }
-            ConnectableMgr.addDeviceAsync(device)
+            ConnectableMgr.add(device)
         }
 
         override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {}
