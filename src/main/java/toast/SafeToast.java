@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import support.IntRes;
-import support.NonNull2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
 
 /**
  * Toast that forwards every call to a wrapped toast.
@@ -21,7 +21,7 @@ public final class SafeToast extends Toast {
      * any toast exists.
      */
     public static Toast makeText(Context context,
-                                 @IntRes int resId,
+                                 @StringRes int resId,
                                  int duration) throws Resources.NotFoundException {
         return makeText(context, context.getResources().getText(resId), duration);
     }
@@ -29,7 +29,7 @@ public final class SafeToast extends Toast {
     /**
      * On API 25, replaces the context of the toast view via reflection.
      */
-    public static void injectContext(@NonNull2 View toastView, @NonNull2 Context context) {
+    public static void injectContext(@NonNull View toastView, @NonNull Context context) {
         // Reflection runs only when SDK_INT is exactly 25; on other versions the view keeps its
         // own context.
         if (Build.VERSION.SDK_INT == 25) {
@@ -54,9 +54,9 @@ public final class SafeToast extends Toast {
         return new SafeToast(context, toast);
     }
 
-    @NonNull2 public final Toast delegate;
+    @NonNull public final Toast delegate;
 
-    public SafeToast(Context context, @NonNull2 Toast toast) {
+    public SafeToast(Context context, @NonNull Toast toast) {
         // The overrides below forward to delegate, which holds the state that is shown.
         super(context);
         delegate = toast;
@@ -136,7 +136,7 @@ public final class SafeToast extends Toast {
     }
 
 
-    @NonNull2 public SafeToast setCallback(@NonNull2 ToastCallback callback) {
+    @NonNull public SafeToast setCallback(@NonNull ToastCallback callback) {
         // The callback is stored only if injectContext replaced the view's context, which happens
         // on API 25; otherwise it is dropped without notice.
         Context context = getView().getContext();
@@ -147,7 +147,7 @@ public final class SafeToast extends Toast {
     }
 
 
-    @NonNull2 public Toast getToast() {
+    @NonNull public Toast getToast() {
         return delegate;
     }
 }

@@ -2,7 +2,7 @@ package toast;
 
 import android.widget.Toast;
 
-import support.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Invoked from WindowManagerWrapper.addView when adding the view fails with BadTokenException.
@@ -14,5 +14,5 @@ public interface ToastCallback {
      *
      * @param toast The toast that failed to show.
      */
-    public void onDismiss(@NonNull2 Toast toast);
+    public void onDismiss(@NonNull Toast toast);
 }

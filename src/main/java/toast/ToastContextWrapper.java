@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import support.NonNull2;
-import support.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Stands in as the toast view's context, so application context lookups reach ToastContext and its
@@ -17,16 +17,16 @@ import support.Nullable2;
  */
 public final class ToastContextWrapper extends ContextWrapper {
 
-    public @NonNull2 Toast toast;
+    public @NonNull Toast toast;
 
-    public @Nullable2 ToastCallback callback;
+    public @Nullable ToastCallback callback;
 
-    public ToastContextWrapper(@NonNull2 Context base, @NonNull2 Toast toast) {
+    public ToastContextWrapper(@NonNull Context base, @NonNull Toast toast) {
         super(base);
         this.toast = toast;
     }
 
-    public void setCallback(@NonNull2 ToastCallback callback) {
+    public void setCallback(@NonNull ToastCallback callback) {
         this.callback = callback;
     }
 
@@ -41,12 +41,12 @@ public final class ToastContextWrapper extends ContextWrapper {
      */
     public final class ToastContext extends ContextWrapper {
 
-        public ToastContext(@NonNull2 Context base) {
+        public ToastContext(@NonNull Context base) {
             super(base);
         }
 
 
-        @Override public Object getSystemService(@NonNull2 String name) {
+        @Override public Object getSystemService(@NonNull String name) {
             // Only WINDOW_SERVICE is wrapped, with a new wrapper on each lookup; other names go to
             // the base context.
             if (Context.WINDOW_SERVICE.equals(name)) {
@@ -62,9 +62,9 @@ public final class ToastContextWrapper extends ContextWrapper {
      */
     public final class WindowManagerWrapper implements WindowManager {
         public static final String TAG = "WindowManagerWrapper";
-        @NonNull2 public final WindowManager delegate;
+        @NonNull public final WindowManager delegate;
 
-        public WindowManagerWrapper(@NonNull2 WindowManager base) {
+        public WindowManagerWrapper(@NonNull WindowManager base) {
             delegate = base;
         }
 

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  *  This is a program identifier class. An identifier is used to uniquely id an instance of a program.
@@ -31,18 +31,18 @@ public class Identifier {
         /**
          * Label is required. Origin, key and tag stay null unless set.
          */
-        public IdentifierBuilder(@NonNull2 String label){
+        public IdentifierBuilder(@NonNull String label){
            this.label = label;
         }
-        public IdentifierBuilder setOrigin(@NonNull2 String origin){
+        public IdentifierBuilder setOrigin(@NonNull String origin){
             this.origin = origin;
             return this;
         }
-        public IdentifierBuilder setTag(@NonNull2 String tag){
+        public IdentifierBuilder setTag(@NonNull String tag){
             this.tag = tag;
             return this;
         }
-        public IdentifierBuilder setKey(@NonNull2 String key){
+        public IdentifierBuilder setKey(@NonNull String key){
             this.key = key;
             return this;
         }

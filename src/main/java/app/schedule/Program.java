@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Represents a complete program object. An identifier identifies a program, and a list of segments is part of a program.
@@ -30,15 +30,15 @@ public class Program {
         public List<ConnectionListener> segments;
         public Identifier identifier;
 
-        public ProgramBuilder(@NonNull2 String title, @NonNull2 String description){
+        public ProgramBuilder(@NonNull String title, @NonNull String description){
             this.title = title;
             this.description = description;
         }
-        public ProgramBuilder setSubtitle(@NonNull2 String subtitle){
+        public ProgramBuilder setSubtitle(@NonNull String subtitle){
             this.subtitle = subtitle;
             return this;
         }
-        public ProgramBuilder setIdentifier(@NonNull2 Identifier identifier){
+        public ProgramBuilder setIdentifier(@NonNull Identifier identifier){
             this.identifier = identifier;
             return this;
         }
@@ -46,7 +46,7 @@ public class Program {
          * Replaces only the first segment. The list keeps one element, so later segments can be
          * added only through the list itself.
          */
-        public ProgramBuilder setSegment(@NonNull2 ConnectionListener segment){
+        public ProgramBuilder setSegment(@NonNull ConnectionListener segment){
             if (segment != null){
                 ensureSegments();
                 segments.set(0, segment);
@@ -57,7 +57,7 @@ public class Program {
         /**
          * Sets the first segment to a new segment created from the given name.
          */
-        public ProgramBuilder setSegment(@NonNull2 String name){
+        public ProgramBuilder setSegment(@NonNull String name){
             if(name != null){
                 ensureSegments();
                 segments.set(0, new ConnectionListener(name));
@@ -65,7 +65,7 @@ public class Program {
             return this;
         }
 
-        public ProgramBuilder setGenre(@NonNull2 String genre){
+        public ProgramBuilder setGenre(@NonNull String genre){
             this.genre = genre;
             return this;
         }

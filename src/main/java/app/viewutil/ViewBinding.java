@@ -2,7 +2,7 @@ package app.viewutil;
 
 import android.view.View;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Gives access to the root view of a binding.
@@ -11,5 +11,5 @@ public interface ViewBinding {
     /**
      * Annotated non-null, so callers can use the result without a null check.
      */
-    @NonNull2 View getView();
+    @NonNull View getView();
 }

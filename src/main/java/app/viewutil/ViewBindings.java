@@ -3,8 +3,8 @@ package app.viewutil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.IdRes;
-import annotation.Nullable2;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 public class ViewBindings {
     /**
@@ -12,7 +12,7 @@ public class ViewBindings {
      * child by child, and returns the first match. The passed view itself is never matched, and
      * null is returned when it is not a ViewGroup.
      */
-    public static @Nullable2 <T extends View> T findDescendantView(View view, @IdRes int id) {
+    public static @Nullable <T extends View> T findDescendantView(View view, @IdRes int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }

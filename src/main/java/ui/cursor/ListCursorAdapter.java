@@ -106,18 +106,18 @@ public class ListCursorAdapter extends ResourceCursorAdapter {
         viewIds = to;
         // Columns are bound to the new cursor before it is passed on.
         bindColumns(c, columnNames);
-        super.y(c);
+        super.changeCursor(c);
     }
 
     @Override
-    public Cursor l(Cursor c) {
+    public Cursor swapCursor(Cursor c) {
         // Indexes are re-resolved for every cursor swap.
         bindColumns(c, columnNames);
-        return super.l(c);
+        return super.swapCursor(c);
     }
 
     @Override
-    public void t(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         final ViewBinder        binder = viewBinder;
         final int[]             to = viewIds;
         // viewIds sets the loop count, so columnIndices needs at least that many entries.
@@ -158,13 +158,13 @@ public class ListCursorAdapter extends ResourceCursorAdapter {
     }
 
     @Override
-    public CharSequence z(Cursor cursor) {
+    public CharSequence convertToString(Cursor cursor) {
         final StringConverter stringConverter = this.stringConverter;
         // Tried in order: the converter, then textColumn when set (-1 means unset), then the
         // parent's conversion.
         return stringConverter != null ? stringConverter.convert(cursor) :
                 (textColumn > -1 ? cursor.getString(textColumn) :
-                        super.z(cursor));
+                        super.convertToString(cursor));
     }
 
     public ListCursorAdapter(Context context, int layout, Cursor c, String[] from, int[] to, int flags) {

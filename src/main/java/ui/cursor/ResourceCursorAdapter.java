@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.external.draglistview.z_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Inflates views from layout resources. The dropdown layout starts out the same as the row layout.
  */
-public abstract class ResourceCursorAdapter extends z_2 {
+public abstract class ResourceCursorAdapter extends CursorAdapter {
 
     public int layout;
 
@@ -37,13 +37,13 @@ public abstract class ResourceCursorAdapter extends z_2 {
     }
 
      @Override
-    public View o(Context context, Cursor cursor, ViewGroup parent) {
+    public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
         // Inflated with the parent's layout params but not attached to the parent.
         return inflater.inflate(dropDownLayout, parent, false);
     }
 
      @Override
-    public View p(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return inflater.inflate(layout, parent, false);
     }
 
