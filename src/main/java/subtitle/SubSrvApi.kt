@@ -1,8 +1,8 @@
 package subtitle
 
 import okhttp3.MultipartBody
-import app.network.RequestBody
-import app.network.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -2,8 +2,8 @@ package subtitle
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import app.network.RequestBody
-import app.network.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -1,9 +1,9 @@
 package subtitle
 
-import app.network.FormParams
-import app.network.MediaType
-import app.network.MultipartBody
-import app.network.RequestBody
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.Util2
@@ -105,7 +105,7 @@ object SubtitleExtractor {
                 // with a separator.
                 HttpUtil.postForm(
                         "${baseUrl}$SERVICE_PATH/detect-lang",
-                        FormParams.Builder()
+                        FormBody.Builder()
                                 .add("url", url)
                                 .build()
                 ) {
@@ -128,7 +128,7 @@ object SubtitleExtractor {
         // callback completes.
         return HttpUtil.postForm(
                 "${baseUrl}$SERVICE_PATH/detect-lang",
-                FormParams.Builder()
+                FormBody.Builder()
                         .add("text", text)
                         .build()
         ) {

@@ -29,7 +29,7 @@ import lib.player.core.PlayerPrefs
 import lib.ui.ProgressFragment
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import app.network.RequestBody
+import okhttp3.RequestBody
 import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 

@@ -1,7 +1,7 @@
 package subtitle
 
 import com.google.gson.JsonObject
-import app.network.RequestBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE

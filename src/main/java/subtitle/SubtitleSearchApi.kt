@@ -1,7 +1,7 @@
 package subtitle
 
 import lib.imedia.SubTitle
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

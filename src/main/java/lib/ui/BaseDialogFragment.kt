@@ -12,7 +12,7 @@ open class BaseDialogFragment: DialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         CoUtil.runOnMainThread {
-            manager.beginTransaction().add(this, tag).i()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 

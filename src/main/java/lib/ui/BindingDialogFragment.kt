@@ -7,23 +7,24 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.CoUtil
-import util.Logger2
+import app.util.Logger2
 import app.util.ResourceIds
-import z3.y_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog that inflates a binding of type T through the given factory and exposes it as B while the
  * view exists.
  */
-open class BindingDialogFragment<T: y_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : DialogFragment() {
+open class BindingDialogFragment<T: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : DialogFragment() {
     /**
      * Null before onCreateView and after onDestroyView; callers must use safe calls.
      */
     var B: T? = null
+    val b: T? @JvmName("b") get() = B
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         B = inflate.invoke(inflater, container, false)
-        return B?.x()
+        return B?.root
     }
 
     override fun onDestroyView() {
@@ -44,7 +45,7 @@ open class BindingDialogFragment<T: y_2>(private val inflate: (LayoutInflater, V
     override fun show(manager: FragmentManager, tag: String?) {
         // The transaction always runs on the main thread, whichever thread calls show.
         CoUtil.runOnMainThread {
-            manager.beginTransaction().add(this, tag).i()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 

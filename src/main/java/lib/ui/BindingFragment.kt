@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import z3.y_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Fragment holding a binding of type T as B only between onCreateView and onDestroyView.
  */
-open class BindingFragment<T: y_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : Fragment() {
+open class BindingFragment<T: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : Fragment() {
     var B: T? = null
+    val b: T? @JvmName("b") get() = B
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         B = inflate.invoke(inflater, container, false)
-        return B?.x()
+        return B?.root
     }
 
     override fun onDestroyView() {

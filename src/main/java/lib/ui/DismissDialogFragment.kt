@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import events.EventBus2
-import z3.y_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog that dismisses itself once the posted event runs after its view is created.
  */
-open class DismissDialogFragment<T: y_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : BindingDialogFragment<T>(inflate) {
+open class DismissDialogFragment<T: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) : BindingDialogFragment<T>(inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

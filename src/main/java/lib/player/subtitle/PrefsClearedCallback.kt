@@ -1,6 +1,6 @@
 package lib.player.subtitle
 
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 import app.util.isFragmentAlive
 import lib.player.core.PlayerPrefs
 
