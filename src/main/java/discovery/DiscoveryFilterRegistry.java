@@ -7,12 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
 import app.export.DeviceInfo2;
-import app.filter.FilterMatcher;
+import filter.FilterMatcher;
 
 /**
  * Tracks callbacks and device-info filters per filter key; a key's callback list is dropped when

@@ -53,7 +53,7 @@ public class PropertySubscriptionService {
      * Client-side stub. Both calls write a request and flush, then return without reading any
      * reply, so delivery errors on the receiving side are never reported back here.
      */
-    public static class PropertySubscriptionClient extends PublisherService.PublisherClient implements TServiceClient, PropertySubscriptionIface {
+    public static class PropertySubscriptionClient extends PublisherService.PublisherClient implements PropertySubscriptionIface {
         public static class ClientFactory implements TServiceClientFactory<PropertySubscriptionClient> {
             public ClientFactory() {
             }
@@ -108,10 +108,10 @@ public class PropertySubscriptionService {
         }
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
             // A null message tells dispatch to read the message header itself; a subclass that has
             // already read the header passes it in instead.
-            return this.dispatch(iprot, oprot, (TMessage) null);
+            this.dispatch(iprot, oprot, (TMessage) null);
         }
 
         @Override
