@@ -199,9 +199,9 @@ public class ActivityRegistrarUtil {
      */
     public Publisher createClient() {
         Publisher publisherInfo = new Publisher();
-        publisherInfo.id = "amzn.act.reg";
-        publisherInfo.name = "ActivityRegistrar";
-        publisherInfo.serviceType = ServiceInfo.ACTIVITY_REGISTRAR.getValue();
+        publisherInfo.serviceId = "amzn.act.reg";
+        publisherInfo.serviceId = "ActivityRegistrar";
+        publisherInfo.flags = ServiceInfo.ACTIVITY_REGISTRAR.getValue();
         publisherInfo.setMajorVersion((short) 1);
         publisherInfo.setMinorVersion((short) 1);
 

@@ -17,7 +17,7 @@ import app.transport.TransportFeatures;
 import app.connect.StringUtils;
 import app.connect.PlatformException;
 import app.connect.NetworkStateSnapshot;
-import app.connect.Log;
+import app.connect.WhisperLog;
 
 import org.apache.thrift.transport.TServerTransport;
 import org.apache.thrift.transport.TTransport;
@@ -53,7 +53,7 @@ public class BluetoothTransportFactory implements DeviceManager {
         try {
             manager = new BluetoothMonitor(context.getApplicationContext());
         } catch (PlatformException e) {
-            Log.logWarning(LOG_TAG, "Failed to load BT Manager", e);
+            WhisperLog.logWarning(LOG_TAG, "Failed to load BT Manager", e);
             throw new InstantiationException("Failed to load BT manager");
         }
     }
@@ -178,7 +178,7 @@ public class BluetoothTransportFactory implements DeviceManager {
         }
         // A nonzero write timeout is logged and then ignored rather than rejected.
         if (settings.getWriteTimeout() != 0) {
-            Log.logWarning(LOG_TAG, "Attempting to set timeout on Bluetooth socket, ignored");
+            WhisperLog.logWarning(LOG_TAG, "Attempting to set timeout on Bluetooth socket, ignored");
         }
 
         // Uses the secure service UUID, matching acquireServer(); the port value is passed along
@@ -199,7 +199,7 @@ public class BluetoothTransportFactory implements DeviceManager {
             throw new TTransportException("No connection info specified");
         }
         if (settings.getWriteTimeout() != 0) {
-            Log.logWarning(LOG_TAG, "Attempting to set timeout on Bluetooth socket, ignored");
+            WhisperLog.logWarning(LOG_TAG, "Attempting to set timeout on Bluetooth socket, ignored");
         }
 
         // Uses the insecure UUID, matching openServerTransport(), so it reaches that server and
@@ -214,7 +214,7 @@ public class BluetoothTransportFactory implements DeviceManager {
 
     @Override
     public void start() {
-        Log.logDebug(LOG_TAG, "starting bluetooth factory");
+        WhisperLog.logDebug(LOG_TAG, "starting bluetooth factory");
         synchronized (manager) {
             manager.register();
             BluetoothAdapter adapter = manager.getAdapter();
@@ -228,7 +228,7 @@ public class BluetoothTransportFactory implements DeviceManager {
 
     @Override
     public void stop() {
-        Log.logDebug(LOG_TAG, "stopping bluetooth factory");
+        WhisperLog.logDebug(LOG_TAG, "stopping bluetooth factory");
         synchronized (manager) {
             manager.unregister();
             running = false;
@@ -372,7 +372,7 @@ public class BluetoothTransportFactory implements DeviceManager {
                 // seeing null.
                 this.serverSocket = null;
                 try { socket.close(); } catch (IOException x) {
-                    Log.logWarning(LOG_TAG, "Failed to close Bluetooth server socket", x);
+                    WhisperLog.logWarning(LOG_TAG, "Failed to close Bluetooth server socket", x);
                 }
             }
         }

@@ -251,7 +251,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)
         {
-            WhisperLog.logDebug(TAG, "adding discovery record=" + item.id + ", explorer=" + explorer.getExplorerId());
+            WhisperLog.logDebug(TAG, "adding discovery record=" + item.serviceId + ", explorer=" + explorer.getExplorerId());
             try
             {
                 explorer.addDiscoveryRecord(item);
@@ -511,7 +511,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)
         {
-            WhisperLog.logInfo(TAG, "removing discovery record=" + item.id + ", explorer=" + explorer.getExplorerId());
+            WhisperLog.logInfo(TAG, "removing discovery record=" + item.serviceId + ", explorer=" + explorer.getExplorerId());
             // Unlike addDiscoveryRecord there is no catch here, so one throwing explorer stops
             // removal on the ones after it.
             explorer.removeDiscoveryRecord(item);

@@ -17,8 +17,8 @@ import platform.HashServiceProvider;
 import app.whisper.PlatformManager;
 import util.DeviceUtil;
 import util.HashUtil;
-import util.Log;
-import util.StringUtil;
+import app.connect.WhisperLog;
+import app.connect.StringUtils;
 import util.TaskExecutor;
 
 public class DiscoveryStore {
@@ -70,7 +70,7 @@ public class DiscoveryStore {
             if (provider != null) {
                 return provider.saveServices(hash, services);
             } else {
-                Log.debug(TAG, "hash service provider doesn't exist");
+                WhisperLog.logDebug(TAG, "hash service provider doesn't exist");
             }
         }
         return INVALID_HASH;
@@ -83,7 +83,7 @@ public class DiscoveryStore {
      */
     public static void sortServices(final List<Publisher> services) {
         if (services == null) {
-            Log.warning(TAG, "Invalid input null services, can't sort");
+            WhisperLog.logWarning(TAG, "Invalid input null services, can't sort");
             return;
         }
         Collections.sort(services, ID_COMPARATOR);
@@ -117,17 +117,17 @@ public class DiscoveryStore {
     public static void saveSnapshot(final String deviceId, final List<Publisher> services) {
         // An empty list is never stored, so no snapshot is saved under the shared empty-list hash.
         if (services == null || services.isEmpty()) {
-            Log.error(TAG, "services is in valid, don't save to database");
+            WhisperLog.logError(TAG, "services is in valid, don't save to database");
             return;
         }
         final String hash = computeHash(services);
-        if (StringUtil.isEmpty(hash)) {
-            Log.warning(TAG, "services are not empty, but snapshot hash is empty");
+        if (StringUtils.isEmpty(hash)) {
+            WhisperLog.logWarning(TAG, "services are not empty, but snapshot hash is empty");
         } else {
-            Log.debug(TAG, String.format("Adding hash %s for services from device %s", hash, deviceId));
+            WhisperLog.logDebug(TAG, String.format("Adding hash %s for services from device %s", hash, deviceId));
             final long id = obneVan(hash, services);
             if (id == INVALID_HASH) {
-                Log.warning(TAG, "Fail to save hash services pair into database");
+                WhisperLog.logWarning(TAG, "Fail to save hash services pair into database");
             }
         }
     }
@@ -143,7 +143,7 @@ public class DiscoveryStore {
      * never null.
      */
     public List<Publisher> loadServices(final String hash) {
-        if (StringUtil.isEmpty(hash)) {
+        if (StringUtils.isEmpty(hash)) {
             return Collections.emptyList();
         }
         final PlatformManager pm = Platform.getManager();
@@ -166,7 +166,7 @@ public class DiscoveryStore {
             if (provider != null) {
                 return provider.hasHash(hash);
             } else {
-                Log.debug(TAG, "hash service provider doesn't exist");
+                WhisperLog.logDebug(TAG, "hash service provider doesn't exist");
             }
         }
         return false;
@@ -274,8 +274,8 @@ public class DiscoveryStore {
         final String deviceId = device.getId();
         // Services without an id are rejected because ids are the key used for sorting and
         // hashing.
-        if (StringUtil.isEmpty(service.getId())) {
-            Log.error(
+        if (StringUtils.isEmpty(service.getId())) {
+            WhisperLog.logError(
                     TAG,
                     "Empty service id from " + deviceId + " is not supported");
             return false;
@@ -297,7 +297,7 @@ public class DiscoveryStore {
     }
     
     public synchronized Device getDeviceInfo(final String deviceId){
-        if (StringUtil.isEmpty(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             return null;
         } else {
             final ServiceRecordManager entry = getEntry(deviceId);
@@ -316,7 +316,7 @@ public class DiscoveryStore {
             }
             // An empty service id matches every listed device; otherwise the service must be
             // active and visible for this device's type.
-            if (StringUtil.isEmpty(serviceId)) {
+            if (StringUtils.isEmpty(serviceId)) {
                 result.add(device);
             } else {
                 final Publisher service = serviceRecord.getServiceIfActive(includeOnlyActive, serviceId);
@@ -396,7 +396,7 @@ public class DiscoveryStore {
 
         final String deviceId = entry.getKey();
         final ServiceRecordManager dsm = entry.getValue();
-        if (StringUtil.isEmpty(deviceId) || dsm == null) {
+        if (StringUtils.isEmpty(deviceId) || dsm == null) {
             return null;
         }
 
@@ -417,7 +417,7 @@ public class DiscoveryStore {
     }
 
     public synchronized Device getDevice(String deviceId, boolean includeInternalServices) {
-        if (StringUtil.isEmpty(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             return null;
         }
 

@@ -107,8 +107,8 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     public static void initTemplates() {
         selfService = CymeRenUtil.createRegistrarDescriptor();
         serviceTemplate = new Publisher();
-        serviceTemplate.accessFlags = ServiceInfo.ALL.getValue();
-        serviceTemplate.rank = 1;
+        serviceTemplate.accessLevel = ServiceInfo.ALL.getValue();
+        serviceTemplate.version = 1;
     }
 
     public boolean hasLocalAccess(String sid) {
@@ -118,7 +118,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             return false;
         }
 
-        int accessFlags = entry.description.accessFlags;
+        int accessFlags = entry.description.accessLevel;
         return EnumFlags.containsFlag(accessFlags, ServiceInfo.LOCAL);
     }
 
@@ -222,10 +222,10 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if (localDevice == null || description == null) {
             WhisperLog.logError(LOG_TAG2, "Invalid service input for registerServiceInternal. localDevice: " +
                     (localDevice == null ? "nullDevice" : localDevice.name) + ", description : " +
-                    (description == null ? "nullDescription" : description.name));
+                    (description == null ? "nullDescription" : description.serviceId));
             return;
         }
-        String sid = description.name;
+        String sid = description.serviceId;
         WhisperLog.logInfo(LOG_TAG2, "Trying to deRegister " + sid);
         if(systemServices.containsKey(sid)){
             WhisperLog.logDebug(LOG_TAG2, "Don't deregister system service=" + sid);
@@ -333,7 +333,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
 
     @Override
     public void deregisterCallback(DataSource2 callback) throws TException {
-        String sid = callback.entry.name;
+        String sid = callback.publisher.name;
         removeCallback(sid);
     }
 
@@ -582,7 +582,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
                         false;
     }
     @Override
-    public Object getImplementation() {
+    public Object getHandler() {
         return this;
     }
 
@@ -774,7 +774,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
                 (CymeRenUtil.getLocalDeviceUuid(), sid);
         if(description == null){
             description = new Publisher();
-            description.name = "SERVICE_UNKNOWN";
+            description.serviceId = "SERVICE_UNKNOWN";
         }
         return description;
     }
@@ -811,7 +811,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if (dev == null || description == null) {
             WhisperLog.logError(LOG_TAG2, "Invalid service input for invokeServiceAddedCallback. localDevice: " +
                     (dev == null ? "nullDevice" : dev.name) + ", description : " +
-                    (description == null ? "nullDescription" : description.name));
+                    (description == null ? "nullDescription" : description.serviceId));
             return;
         }
         WhisperLog.logPerf(LOG_TAG2, "RegistrarCallBack_ServiceAdded", "Perf Logging", WhisperLog.LogHandler.SpanPhase.START);
@@ -833,7 +833,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if (dev == null || explorerId == null) {
             WhisperLog.logError(LOG_TAG2, "Invalid service input for invokeServiceRemovedCallback. device: " +
                     (dev == null ? "nullDevice" : dev.name) + ", description : " +
-                    (description == null ? "nullDescription" : description.name));
+                    (description == null ? "nullDescription" : description.serviceId));
             return;
         }
         WhisperLog.logPerf(LOG_TAG2, "RegistrarCallBack_ServiceRemoved", "Perf Logging", WhisperLog.LogHandler.SpanPhase.START);

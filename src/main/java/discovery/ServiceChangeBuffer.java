@@ -51,10 +51,10 @@ public class ServiceChangeBuffer {
       // This local shadows the field; pending.removed below refers to the field again after the
       // loop.
       Publisher pending = it.next();
-      if (serviceIds.contains(pending.id)) {
+      if (serviceIds.contains(pending.serviceId)) {
         it.remove();
         // The caller's list is changed in place; it must be mutable.
-        serviceIds.remove(pending.id);
+        serviceIds.remove(pending.serviceId);
       }
     }
     // Ids left over are queued as removals; a repeated id can be queued twice.
@@ -75,8 +75,8 @@ public class ServiceChangeBuffer {
   public synchronized boolean applyAdditions(List<Publisher> services) {
     for (Publisher p : services) {
       // Only one matching pending removal is cancelled per addition.
-      if (pending.removed.contains(p.id)) {
-        pending.removed.remove(p.id);
+      if (pending.removed.contains(p.serviceId)) {
+        pending.removed.remove(p.serviceId);
       } else {
         pending.added.add(p);
       }

@@ -233,7 +233,7 @@ public class FilterMatcher {
      * dereferenced here.
      */
     public boolean matchesServiceId(final Publisher publisher) {
-        return (getServiceIdentifier().equals(publisher.sid));
+        return (getServiceIdentifier().equals(publisher.serviceId));
     }
 
     /**

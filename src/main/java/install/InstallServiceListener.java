@@ -27,17 +27,17 @@ public class InstallServiceListener extends ListenerService implements RegistryC
 	}
 
 	@Override
-	public TProcessor getProcessor() {
+	public TProcessor createProcessor() {
 		return new RegistryCallback.Processor<InstallServiceListener>(this);
 	}
 
 	@Override
-	public void onSearchComplete(String deviceId) throws TException {
+	public void searchComplete(String deviceId) throws TException {
 		
 	}
 
 	@Override
-	public void onDiscoveryComplete(String id) throws TException {
+	public void discoveryComplete(String id) throws TException {
 		
 	}
 

@@ -17,9 +17,9 @@ import app.whisper.ObneVanStore;
 import java.util.Collections;
 import java.util.List;
 
-import app.connect.Logger;
+import app.connect.WhisperLog;
 import app.connect.RouteSerializer;
-import app.connect.StringUtil;
+import app.connect.StringUtils;
 
 import org.apache.thrift.TException;
 
@@ -94,8 +94,8 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
             final String hash,
             final byte[] data) {
         // Rejects a null database, an empty hash or null data before touching SQLite.
-        if ((db == null) || StringUtil.isEmpty(hash) || (data == null)) {
-            Logger.logError(LOG_TAG, "Fail to add one entry, invalid arguments");
+        if ((db == null) || StringUtils.isEmpty(hash) || (data == null)) {
+            WhisperLog.logError(LOG_TAG, "Fail to add one entry, invalid arguments");
             return FAILURE_RESULT;
         }
 
@@ -114,7 +114,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
                     newValues,
                     SQLiteDatabase.CONFLICT_FAIL);
         } catch (SQLiteFullException ex) {
-            Logger.logError(LOG_TAG, "Database is full, drop all the tables and recreate again");
+            WhisperLog.logError(LOG_TAG, "Database is full, drop all the tables and recreate again");
             // Drops and recreates the table, wiping every cached entry, then retries once; a
             // second failure propagates to the caller.
             onUpgrade(db, UPGRADE_VERSION, UPGRADE_VERSION);
@@ -126,10 +126,10 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
         } catch (SQLiteConstraintException ex) {
             // A duplicate hash keeps the existing row and reports CONFLICT_RESULT rather than
             // failure.
-            Logger.logInfo(LOG_TAG, "Insertion conflict hit, ignore. hash=" + hash);
+            WhisperLog.logInfo(LOG_TAG, "Insertion conflict hit, ignore. hash=" + hash);
             result = CONFLICT_RESULT;
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Unknown SQLite database exception", e);
+            WhisperLog.logError(LOG_TAG, "Unknown SQLite database exception", e);
         }
 
         return result;
@@ -153,10 +153,10 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
 
             // only one row should have been found
             if (cursor != null && cursor.moveToFirst()) {
-                return !StringUtil.isEmpty(cursor.getString(0));
+                return !StringUtils.isEmpty(cursor.getString(0));
             }
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Fail to query database", e);
+            WhisperLog.logError(LOG_TAG, "Fail to query database", e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -191,11 +191,11 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
     @Override
     public int getPriority(final String hash) {
         if (database == null) {
-            Logger.logError(LOG_TAG, "Failed to delete the hash, database is null.");
+            WhisperLog.logError(LOG_TAG, "Failed to delete the hash, database is null.");
             return 0;
         }
 
-        Logger.logInfo(LOG_TAG, "Deleting entry with hash " + hash);
+        WhisperLog.logInfo(LOG_TAG, "Deleting entry with hash " + hash);
         return database.delete(TABLE_NAME, HASH + "=?", new String[]{hash});
     }
 
@@ -224,7 +224,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
                     try {
                         return RouteSerializer.deserializeRoutes(bytes);
                     } catch (TException e) {
-                        Logger.logError(LOG_TAG, "Failed to de-serialize services hash data", e);
+                        WhisperLog.logError(LOG_TAG, "Failed to de-serialize services hash data", e);
                         // A blob that cannot be deserialized is deleted, so the next lookup misses
                         // cleanly instead of failing again.
                         getPriority(hash);
@@ -232,7 +232,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Fail to query database", e);
+            WhisperLog.logError(LOG_TAG, "Fail to query database", e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -255,7 +255,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
             }
             database = getWritableDatabase();
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Failed to get the database", e);
+            WhisperLog.logError(LOG_TAG, "Failed to get the database", e);
         }
     }
 
@@ -273,7 +273,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
     @Override
     public void setLogLevel(final int logLevel) {
         if (database == null) {
-            Logger.logError(LOG_TAG, "Need to start the hash services provider first");
+            WhisperLog.logError(LOG_TAG, "Need to start the hash services provider first");
             return;
         }
 
@@ -292,7 +292,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
                     null,               // groupBy
                     null,               // having
                     null);              // order
-            Logger.logDebug(LOG_TAG, "count of database=" + cursor.getCount());
+            WhisperLog.logDebug(LOG_TAG, "count of database=" + cursor.getCount());
 
             if (cursor.getCount() > logLevel) {
                 onUpgrade(database, UPGRADE_VERSION, UPGRADE_VERSION);
@@ -300,7 +300,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
             database.setTransactionSuccessful();
 
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Fail to commit transaction to count and purge database", e);
+            WhisperLog.logError(LOG_TAG, "Fail to commit transaction to count and purge database", e);
         } finally {
             // Always runs, committing only when setTransactionSuccessful was reached and otherwise
             // rolling back.
@@ -323,7 +323,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
         try {
             bytes = RouteSerializer.serializeRoutes(services);
         } catch (TException e) {
-            Logger.logError(LOG_TAG, "Failed to serialize services", e);
+            WhisperLog.logError(LOG_TAG, "Failed to serialize services", e);
             return FAILURE_RESULT;
         }
 

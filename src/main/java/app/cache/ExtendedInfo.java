@@ -3,7 +3,7 @@ package app.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-import p7.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 /**
  * Extended values are stored as a string map; absent keys read as null.

@@ -17,7 +17,7 @@ import app.export.Publisher;
 import app.export.ServiceInfo;
 import e8.ServiceDescription;
 import app.marshal.MarshalException;
-import p7.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 /**
  * Equality and hashCode cover identity fields only; extended info, callback type and clients are

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import k7.AuthProvider;
-import p7.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 public class ServiceEndpointSerializer implements AuthProvider {
 	public interface FieldHandler {

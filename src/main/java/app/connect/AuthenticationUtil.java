@@ -39,18 +39,18 @@ public class AuthenticationUtil {
             if (minorVersion < description.getMinSupportedVersion()) {
                 WhisperLog.logDebug(AUTH_TAG, "Service version provided [" + minorVersion +
                         "] is lesser than minimum supported version for the service [" + (int) description.getMinSupportedVersion() + "] for "
-                        + description.sid);
+                        + description.serviceId);
                 throw new ServiceConnectionException(601,
                         "Service version provided [" + minorVersion +
                                 "] is lesser than minimum supported version for the service [" + (int) description.getMinSupportedVersion() + "] for "
-                                + description.sid);
+                                + description.serviceId);
             }
         }
 
         // Only services of this access level go on to the role check; every other access level
         // succeeds straight away.
         if (CymeRenUtil.isTypeGroupU(description.accessLevel)) {
-            WhisperLog.logDebug(AUTH_TAG, "checkServiceDescription: Service " + description.sid + " requires authentication, validating service access level.");
+            WhisperLog.logDebug(AUTH_TAG, "checkServiceDescription: Service " + description.serviceId + " requires authentication, validating service access level.");
             if (CymeRenUtil.hasRoleW(description)) {
                 WhisperLog.logInfo(AUTH_TAG, "Service level encryption is not supported in this version, failing authentication.");
                 return new AuthService.AuthResult(AuthService.AuthStatus.NOT_AUTHORIZED, 0);
@@ -60,7 +60,7 @@ public class AuthenticationUtil {
                 return null;
             }
         } else {
-            WhisperLog.logDebug(AUTH_TAG, "checkServiceDescription: Service " + description.sid + " not require authentication.");
+            WhisperLog.logDebug(AUTH_TAG, "checkServiceDescription: Service " + description.serviceId + " not require authentication.");
             return new AuthService.AuthResult(AuthService.AuthStatus.SUCCESS, 0);
         }
     }

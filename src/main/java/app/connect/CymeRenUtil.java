@@ -333,7 +333,7 @@ public class CymeRenUtil {
         result.serviceId = "amzn.reg";
         // The registrar descriptor is rebuilt on each call, so callers get a fresh Publisher they
         // may modify.
-        result.type = 3;
+        result.flags = 3;
         result.version = 1;
         return result;
     }
@@ -355,8 +355,8 @@ public class CymeRenUtil {
     public static Publisher createStateProviderDescriptor() {
         Publisher publisher = new Publisher();
         publisher.serviceId = stateNamespace;
-        publisher.name = stateProviderName;
-        publisher.type = ServiceInfo.STATE_PROVIDER.getValue();
+        publisher.serviceId = stateProviderName;
+        publisher.flags = ServiceInfo.STATE_PROVIDER.getValue();
         publisher.setMajorVersion(majorVersion);
         publisher.setMinorVersion(minorVersion);
         return publisher;
@@ -563,7 +563,7 @@ public class CymeRenUtil {
     public static Publisher createDeviceManagerDescriptor() {
         Publisher publisher = new Publisher();
         publisher.serviceId = getDeviceManagerId();
-        publisher.type = ServiceInfo.DEVICE_MANAGER.getValue();
+        publisher.flags = ServiceInfo.DEVICE_MANAGER.getValue();
         publisher.setMajorVersion((short) 2);
         publisher.setMinorVersion((short) 2);
         return publisher;
@@ -636,7 +636,7 @@ public class CymeRenUtil {
         ServiceConnector<RegistryService.Iface, RegistryService.Client> registrar = null;
         try {
             registrar = CymeRenUtil.openRegistrar();
-            result = fetchDevice(deviceId, registrar.getClient3());
+            result = fetchDevice(deviceId, registrar.getClient());
         } catch (TException e1) {
             WhisperLog.logWarning("CymeRenUtil", "Cannot obtain device object from Registrar, uuid=" + deviceId);
         } finally {
@@ -934,7 +934,7 @@ public class CymeRenUtil {
         List<Publisher> ret = null;
         try {
             registrar = CymeRenUtil.openRegistrar();
-            ret = registrar.getClient3().getFilteredServices(filter);
+            ret = registrar.getClient().getFilteredServices(filter);
         } catch (TException e) {
             WhisperLog.logError("CymeRenUtil", "Failed to get Registrar Connection in description lookup", e);
         } finally {
@@ -1093,7 +1093,7 @@ public class CymeRenUtil {
         ServiceConnector<RegistryService.Iface, RegistryService.Client> registrarConnection = null;
         try {
             registrarConnection = CymeRenUtil.openRegistrar();
-            registrarConnection.getClient3().cymerenConsumerInit(name);
+            registrarConnection.getClient().cymerenConsumerInit(name);
         } catch (TException ex) {
             WhisperLog.logError("CymeRenUtil", "Exception when initializing cymeren consumer :" + name, ex);
         } finally {
@@ -1115,9 +1115,9 @@ public class CymeRenUtil {
         try {
             // The listener is added before the handler runs, and the connection is closed even if
             // the handler throws.
-            registrarConnection.getClient3().addRegistrarListener(deviceCallback);
+            registrarConnection.getClient().addRegistrarListener(deviceCallback);
             if (callback != null) {
-                callback.onSuccess(registrarConnection.getClient3());
+                callback.onSuccess(registrarConnection.getClient());
             }
         } finally {
             registrarConnection.closeConnection();

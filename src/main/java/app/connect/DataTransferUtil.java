@@ -63,14 +63,14 @@ public class DataTransferUtil {
 	public static void getData(Publisher src, Device fromSpecificDevice, String key, String outputPath, PathHandler postTransferCallback) {
 
 		// De compose the application id.
-		src.applicationId = CymeRenUtil.parseAppId(src.applicationId).appId;
+		src.appData = CymeRenUtil.parseAppId(src.appData).appId;
 
 		WhisperLog.logDebug(TAG, "getData: Source service :" + src + ": source device :"
 				+ CymeRenUtil.describeDeviceLegacy(fromSpecificDevice) + ": data key :" + key + ": output file :" + outputPath);
 
 		// The lookup uses the application id as the exporter key. A null result makes transferData
 		// throw IllegalArgumentException.
-		DataSource2 dataSource = obtainDataSource(fromSpecificDevice, src.applicationId);
+		DataSource2 dataSource = obtainDataSource(fromSpecificDevice, src.appData);
 
 
 		transferData(src, key, dataSource, outputPath, postTransferCallback);
@@ -96,7 +96,7 @@ public class DataTransferUtil {
 
 		// Validation happens after the debug log, so an invalid exporter is still logged before
 		// the exception is thrown.
-		if (exporter == null || exporter.serverDevice == null || exporter.serverDescriptor == null) {
+		if (exporter == null || exporter.device == null || exporter.publisher == null) {
 			throw new IllegalArgumentException("Data Exporter is not valid :" + CymeRenUtil.describeDeviceCallbackLegacy(exporter));
 		}
 
@@ -139,8 +139,8 @@ public class DataTransferUtil {
 		}
 
 
-		ServiceConnector<SessionService.Iface, SessionService.Client> connector = new ServiceConnector<>(exporter.serverDevice,
-		                                                                                              exporter.serverDescriptor, new SessionService.Client.Factory());
+		ServiceConnector<SessionService.Iface, SessionService.Client> connector = new ServiceConnector<>(exporter.device,
+		                                                                                              exporter.publisher, new SessionService.Client.Factory());
 		try {
 			SessionService.Iface exporterInstance = connector.connectDefault();
 			Session session = exporterInstance.initiateTransfer(src, key,
@@ -172,11 +172,11 @@ public class DataTransferUtil {
 
 			// De compose the application id.
 			Publisher actualDescriptor = new Publisher(key);
-			actualDescriptor.applicationId = CymeRenUtil.parseAppId(key.applicationId).appId;
+			actualDescriptor.appData = CymeRenUtil.parseAppId(key.appData).appId;
 
 			WhisperLog.logDebug(TAG, "New desc after decomposing :" + actualDescriptor + ": old  :" + key);
 
-			DataSource2 dataSource = client.getDataExporterFor(actualDescriptor.applicationId);
+			DataSource2 dataSource = client.getDataExporterFor(actualDescriptor.appData);
 			WhisperLog.logDebug(TAG, "dataSoruce :" + CymeRenUtil.describeDeviceCallbackLegacy(dataSource));
 			return dataSource;
 		} catch (ServiceConnectionException e) {

@@ -24,7 +24,7 @@ public class DeviceUpdater
 	{
 		if(newRoute == null || oldRoute == null)
 		{
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "Routes are not complete.");
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "Routes are not complete.");
 			return false;
 		}
 		
@@ -155,7 +155,7 @@ public class DeviceUpdater
 		if(newExInfo == null)
 		{
 			// nothing to update from, keep the old info
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfo: new ExInfo is null, keeping old.");
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfo: new ExInfo is null, keeping old.");
 			return false;
 		}
 
@@ -163,7 +163,7 @@ public class DeviceUpdater
 		if(oldExInfo == null)
 		{
 			// use new ExInfo if old is null
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfo: old ExInfo is null, replacing with new.");
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfo: old ExInfo is null, replacing with new.");
 			oldDevice.setExtendedInfo(newDevice.getExtendedInfo());
 			return true;
 		}
@@ -235,7 +235,7 @@ public class DeviceUpdater
 		if(newMap == null || newMap.isEmpty())
 		{
 			// nothing to update from, keep the old info
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: new dictionary is empty, keeping old.");
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: new dictionary is empty, keeping old.");
 			return false;
 		}
 
@@ -248,7 +248,7 @@ public class DeviceUpdater
 		if(oldMap == null || oldMap.isEmpty())
 		{
 			// use new capabilities if old ones are empty
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: old dictionary is empty, replacing with new.");
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: old dictionary is empty, replacing with new.");
 			oldExInfo.setCapabilities(newCaps);
 			return true;
 		}
@@ -262,7 +262,7 @@ public class DeviceUpdater
 
 			// new entry or updated key-value
 			oldCaps.put(key, newValue);
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: updating value for key=" + key + " from=" + oldValue + " to=" + newValue);
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "updateDeviceExtendedInfoCapabilities: updating value for key=" + key + " from=" + oldValue + " to=" + newValue);
 			deviceCapabilitiesUpdated = true;
 		}
 
@@ -285,7 +285,7 @@ public class DeviceUpdater
 				device.getExtendedInfo().hasCapabilities() == false ||
 				device.getExtendedInfo().getCapabilities().getEntries() == null)
 		{
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange: no device capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange: no device capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
 			return true;
 		}
 
@@ -296,11 +296,11 @@ public class DeviceUpdater
 
 		if (StringUtils.isEmpty(capabilities))
 		{
-			LogUtil.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange: empty value for require token exchange capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
+			WhisperLog.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange: empty value for require token exchange capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
 			return true;
 		}
 		
-		LogUtil.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange returning:" + CymeRenUtil.describeDevice(device) + ":" + capabilities);
+		WhisperLog.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange returning:" + CymeRenUtil.describeDevice(device) + ":" + capabilities);
 		return Boolean.valueOf(capabilities);
 	}
 
@@ -435,7 +435,7 @@ public class DeviceUpdater
 				if (!StringUtils.isEmpty((deviceCdsId)) && (cdsId.equalsIgnoreCase(deviceCdsId)))
 				{
 					// Found it.
-					LogUtil.logDebug(TAG_DEVICE_UTIL, "Found CdsId in list:" + CymeRenUtil.describeDeviceLegacy(device));
+					WhisperLog.logDebug(TAG_DEVICE_UTIL, "Found CdsId in list:" + CymeRenUtil.describeDeviceLegacy(device));
 					return device;
 				}
 			}

@@ -30,7 +30,7 @@ public class DeviceUtil
         try
         {
             connector = CymeRenUtil.openRegistrar();
-            final RegistryService.Iface registry = connector.getClient3();
+            final RegistryService.Iface registry = connector.getClient();
             final List<Publisher> int_disc_list = registry.getLocalRegisteredServices();
 
             // A device with no local services is reported as null, the same as a lookup failure.

@@ -47,7 +47,7 @@ public class DeviceValidator
 
 		// The uuid lookup is only a fallback when the source's own device has no routes.
 		Device deviceFromUuid = CymeRenUtil.lookupDeviceByUuid(uuid);
-		if(source.descriptor != null)
+		if(source.publisher != null)
 		{
 			// A local device needs no routes, so it passes once a descriptor is present.
 			if(!CymeRenUtil.isLocalDevice(source.device))

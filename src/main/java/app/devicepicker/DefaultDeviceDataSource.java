@@ -175,7 +175,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             // IDs; the stored value is that sid.
             if( filter != null && ! filter.isEmpty()){
                 for( String sid : filter )
-                    if( sid.equals(aCircle.sid) ) {
+                    if( sid.equals(aCircle.serviceId) ) {
                         devices.put(d.getUuid(), sid);
                         notifyDeviceAdded(d);
                         break;
@@ -356,7 +356,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             // One registrar query per service ID; a device seen under an earlier ID keeps that ID.
             if (aFilter != null && ! aFilter.isEmpty()) {
                 for (final String serviceId : aFilter) {
-                    List<Device> contractedDevices = ((RegistryService.Client) conn.getClient3()).getKnownDevices(
+                    List<Device> contractedDevices = ((RegistryService.Client) conn.getClient()).getKnownDevices(
                         new Errors.SimpleException(serviceId));
                     for (Device device : contractedDevices) {
                         if (isNewSupported(resultDevices, device)) {
@@ -365,7 +365,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                     }
                 }
             } else {
-                List<Device> contractedDevices = ((RegistryService.Client) conn.getClient3()).getKnownDevices(null);
+                List<Device> contractedDevices = ((RegistryService.Client) conn.getClient()).getKnownDevices(null);
                 for (Device device : contractedDevices) {
                     if (isNewSupported(resultDevices, device)) {
                         resultDevices.put(device.getUuid(), EMPTY);

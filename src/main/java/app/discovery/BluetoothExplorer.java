@@ -431,7 +431,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                 List<Device> devices = null;
                 try {
                     registry = CymeRenUtil.openRegistrar();
-                    devices = registry.getClient().getKnownDevices(new Errors.SimpleException(publisherLocal.sid));
+                    devices = registry.getClient().getKnownDevices(new Errors.SimpleException(publisherLocal.serviceId));
                 } catch (Exception e1) {
                     WhisperLog.logError(LOG_TAG, "Exception when gettign known devices from registrar :",
                             e1);
@@ -549,7 +549,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                 List<Device> devices = null;
                 try {
                     registry = CymeRenUtil.openRegistrar();
-                    devices = registry.getClient().getKnownDevices(new Errors.SimpleException(publisherLocal.sid));
+                    devices = registry.getClient().getKnownDevices(new Errors.SimpleException(publisherLocal.serviceId));
                 } catch (Exception e1) {
                     WhisperLog.logError(LOG_TAG,
                             "Exception when getting known devices from registrar :",

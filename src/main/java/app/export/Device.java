@@ -1221,6 +1221,22 @@ public class Device implements org.apache.thrift.TBase<Device, Device._Fields>, 
         return equals(other);
     }
 
+    public Device setAccount(String account) {
+        return setAccountHint(account);
+    }
+
+    public Device setSerial(String serial) {
+        return setSerialNumber(serial);
+    }
+
+    public java.util.Map<String, Endpoint> getTransports() {
+        return this.routes;
+    }
+
+    public int getTransportsSize() {
+        return getRoutesSize();
+    }
+
     public boolean isSameAs(Device other) {
         return other != null && this.uuid != null && this.uuid.equals(other.uuid);
     }

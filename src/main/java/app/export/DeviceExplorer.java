@@ -29,7 +29,7 @@ public class DeviceExplorer {
      * Service contract shared by Client and Processor. Every method can fail with TException,
      * which covers transport, protocol and application errors.
      */
-    public interface DeviceExplorerIface {
+    public interface Iface {
 
         public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws TException;
 
@@ -59,7 +59,7 @@ public class DeviceExplorer {
      * Blocking client. Each call writes one CALL message, flushes it, then reads exactly one reply
      * on the same pair of protocols.
      */
-    public static class Client extends TServiceClient implements DeviceExplorerIface {
+    public static class Client extends TServiceClient implements Iface {
         /**
          * Builds clients for use by code that takes a TServiceClientFactory.
          */
@@ -71,6 +71,9 @@ public class DeviceExplorer {
             @Override
             public Client getClient(TProtocol iprot, TProtocol oprot) { return new Client(iprot, oprot);
             }
+        }
+
+        public static class ClientFactory extends Factory {
         }
 
         /**
@@ -402,11 +405,11 @@ public class DeviceExplorer {
      * Server-side dispatcher. It reads one message, runs the matching method on iface_ and writes
      * one reply per call.
      */
-    public static class Processor<I extends DeviceExplorerIface> implements TProcessor {
+    public static class Processor<I extends Iface> implements TProcessor {
         /**
          * Every dispatched call goes to this implementation.
          */
-        public Processor(DeviceExplorerIface iface) {
+        public Processor(Iface iface) {
             iface_ = iface;
         }
 
@@ -414,7 +417,7 @@ public class DeviceExplorer {
          * All requests handled by this processor share this implementation, so it must cope with
          * however the server threads call it.
          */
-        public DeviceExplorerIface iface_;
+        public Iface iface_;
 
         @Override
         public void process(TProtocol iprot, TProtocol oprot) throws TException

@@ -808,6 +808,38 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
         return setMinSupportedVersion(version);
     }
 
+    public int getRole() {
+        return this.security;
+    }
+
+    public Publisher setRole(int role) {
+        return setSecurity(role);
+    }
+
+    public Publisher setTransports(int transports) {
+        return setAccessLevel(transports);
+    }
+
+    public Publisher setCertificates(int certificates) {
+        return setSecurity(certificates);
+    }
+
+    public int getProperties() {
+        return this.flags;
+    }
+
+    public Publisher setProperties(int properties) {
+        return setFlags(properties);
+    }
+
+    public Publisher setRank(int rank) {
+        return setFlags(rank);
+    }
+
+    public Publisher setPort(Short port) {
+        return setVersion(port);
+    }
+
     public Publisher createCopy() {
         return deepCopy();
     }

@@ -248,7 +248,6 @@ public class RegistrarService {
             this.filterMap = null;
         }
 
-        /** Returns true if field filterMap is set (has been assigned a value) and false otherwise */
         public boolean isSetFilterMap() {
             return this.filterMap != null;
         }
@@ -257,17 +256,6 @@ public class RegistrarService {
             if (!value) {
                 this.filterMap = null;
             }
-        }
-
-        public int getFilterMapSize() {
-            return (this.filterMap == null) ? 0 : this.filterMap.size();
-        }
-
-        public void putToFilterMap(String key, String val) {
-            if (this.filterMap == null) {
-                this.filterMap = new java.util.HashMap<String,String>();
-            }
-            this.filterMap.put(key, val);
         }
 
         public DataSource2 getCallback() {
@@ -283,7 +271,6 @@ public class RegistrarService {
             this.callback = null;
         }
 
-        /** Returns true if field callback is set (has been assigned a value) and false otherwise */
         public boolean isSetCallback() {
             return this.callback != null;
         }
@@ -336,47 +323,6 @@ public class RegistrarService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addListener_args) {
-                return this.equals((addListener_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addListener_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetFilterMap() != that.isSetFilterMap()) {
-                return false;
-            }
-            if (this.isSetFilterMap() && !this.filterMap.equals(that.filterMap)) {
-                return false;
-            }
-            if (this.isSetCallback() != that.isSetCallback()) {
-                return false;
-            }
-            if (this.isSetCallback() && !this.callback.equals(that.callback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetFilterMap());
-            if (isSetFilterMap()) {
-                builder.append(filterMap);
-            }
-            builder.append(isSetCallback());
-            if (isSetCallback()) {
-                builder.append(callback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(addListener_args other) {
@@ -473,15 +419,6 @@ public class RegistrarService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addListener_args(");
-            sb.append("filterMap:").append(this.filterMap);
-            sb.append(", callback:").append(this.callback);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -558,27 +495,6 @@ public class RegistrarService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addListener_result) {
-                return this.equals((addListener_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addListener_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(addListener_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -610,13 +526,6 @@ public class RegistrarService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addListener_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -699,7 +608,6 @@ public class RegistrarService {
             this.filterMap = null;
         }
 
-        /** Returns true if field filterMap is set (has been assigned a value) and false otherwise */
         public boolean isSetFilterMap() {
             return this.filterMap != null;
         }
@@ -708,17 +616,6 @@ public class RegistrarService {
             if (!value) {
                 this.filterMap = null;
             }
-        }
-
-        public int getFilterMapSize() {
-            return (this.filterMap == null) ? 0 : this.filterMap.size();
-        }
-
-        public void putToFilterMap(String key, String val) {
-            if (this.filterMap == null) {
-                this.filterMap = new java.util.HashMap<String,String>();
-            }
-            this.filterMap.put(key, val);
         }
 
         public DataSource2 getCallback() {
@@ -734,7 +631,6 @@ public class RegistrarService {
             this.callback = null;
         }
 
-        /** Returns true if field callback is set (has been assigned a value) and false otherwise */
         public boolean isSetCallback() {
             return this.callback != null;
         }
@@ -787,47 +683,6 @@ public class RegistrarService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeListener_args) {
-                return this.equals((removeListener_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeListener_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetFilterMap() != that.isSetFilterMap()) {
-                return false;
-            }
-            if (this.isSetFilterMap() && !this.filterMap.equals(that.filterMap)) {
-                return false;
-            }
-            if (this.isSetCallback() != that.isSetCallback()) {
-                return false;
-            }
-            if (this.isSetCallback() && !this.callback.equals(that.callback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetFilterMap());
-            if (isSetFilterMap()) {
-                builder.append(filterMap);
-            }
-            builder.append(isSetCallback());
-            if (isSetCallback()) {
-                builder.append(callback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(removeListener_args other) {
@@ -924,15 +779,6 @@ public class RegistrarService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeListener_args(");
-            sb.append("filterMap:").append(this.filterMap);
-            sb.append(", callback:").append(this.callback);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -1009,27 +855,6 @@ public class RegistrarService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeListener_result) {
-                return this.equals((removeListener_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeListener_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(removeListener_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -1061,13 +886,6 @@ public class RegistrarService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeListener_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1150,7 +968,6 @@ public class RegistrarService {
             this.filterMap = null;
         }
 
-        /** Returns true if field filterMap is set (has been assigned a value) and false otherwise */
         public boolean isSetFilterMap() {
             return this.filterMap != null;
         }
@@ -1159,17 +976,6 @@ public class RegistrarService {
             if (!value) {
                 this.filterMap = null;
             }
-        }
-
-        public int getFilterMapSize() {
-            return (this.filterMap == null) ? 0 : this.filterMap.size();
-        }
-
-        public void putToFilterMap(String key, String val) {
-            if (this.filterMap == null) {
-                this.filterMap = new java.util.HashMap<String,String>();
-            }
-            this.filterMap.put(key, val);
         }
 
         public DataSource2 getCallback() {
@@ -1185,7 +991,6 @@ public class RegistrarService {
             this.callback = null;
         }
 
-        /** Returns true if field callback is set (has been assigned a value) and false otherwise */
         public boolean isSetCallback() {
             return this.callback != null;
         }
@@ -1238,47 +1043,6 @@ public class RegistrarService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof refresh_args) {
-                return this.equals((refresh_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(refresh_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetFilterMap() != that.isSetFilterMap()) {
-                return false;
-            }
-            if (this.isSetFilterMap() && !this.filterMap.equals(that.filterMap)) {
-                return false;
-            }
-            if (this.isSetCallback() != that.isSetCallback()) {
-                return false;
-            }
-            if (this.isSetCallback() && !this.callback.equals(that.callback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetFilterMap());
-            if (isSetFilterMap()) {
-                builder.append(filterMap);
-            }
-            builder.append(isSetCallback());
-            if (isSetCallback()) {
-                builder.append(callback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(refresh_args other) {
@@ -1375,15 +1139,6 @@ public class RegistrarService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("refresh_args(");
-            sb.append("filterMap:").append(this.filterMap);
-            sb.append(", callback:").append(this.callback);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -1461,7 +1216,6 @@ public class RegistrarService {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -1501,37 +1255,6 @@ public class RegistrarService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof refresh_result) {
-                return this.equals((refresh_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(refresh_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(refresh_result other) {
@@ -1588,14 +1311,6 @@ public class RegistrarService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("refresh_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {

@@ -10,9 +10,9 @@ public class RegistryCallback {
 
         public void serviceRemoved(Device device, Publisher descriptor, String explorerId) throws org.apache.thrift.TException;
 
-        public void onSearchComplete(String deviceId) throws org.apache.thrift.TException;
+        public void searchComplete(String explorerId) throws org.apache.thrift.TException;
 
-        public void onDiscoveryComplete(String id) throws org.apache.thrift.TException;
+        public void discoveryComplete(String explorerId) throws org.apache.thrift.TException;
     }
 
     public static class Client extends org.apache.thrift.TServiceClient implements Iface {
@@ -64,24 +64,24 @@ public class RegistryCallback {
             sendBaseOneway("serviceRemoved", args);
         }
 
-        public void onSearchComplete(String deviceId) throws org.apache.thrift.TException {
-            send_onSearchComplete(deviceId);
+        public void searchComplete(String explorerId) throws org.apache.thrift.TException {
+            send_searchComplete(explorerId);
         }
 
-        public void send_onSearchComplete(String deviceId) throws org.apache.thrift.TException {
-            onSearchComplete_args args = new onSearchComplete_args();
-            args.setDeviceId(deviceId);
-            sendBaseOneway("onSearchComplete", args);
+        public void send_searchComplete(String explorerId) throws org.apache.thrift.TException {
+            searchComplete_args args = new searchComplete_args();
+            args.setExplorerId(explorerId);
+            sendBaseOneway("searchComplete", args);
         }
 
-        public void onDiscoveryComplete(String id) throws org.apache.thrift.TException {
-            send_onDiscoveryComplete(id);
+        public void discoveryComplete(String explorerId) throws org.apache.thrift.TException {
+            send_discoveryComplete(explorerId);
         }
 
-        public void send_onDiscoveryComplete(String id) throws org.apache.thrift.TException {
-            onDiscoveryComplete_args args = new onDiscoveryComplete_args();
-            args.setId(id);
-            sendBaseOneway("onDiscoveryComplete", args);
+        public void send_discoveryComplete(String explorerId) throws org.apache.thrift.TException {
+            discoveryComplete_args args = new discoveryComplete_args();
+            args.setExplorerId(explorerId);
+            sendBaseOneway("discoveryComplete", args);
         }
     }
 
@@ -93,8 +93,8 @@ public class RegistryCallback {
         private static <I extends Iface> java.util.Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> getProcessMap(java.util.Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap) {
             processMap.put("serviceAdded", new serviceAdded<I>());
             processMap.put("serviceRemoved", new serviceRemoved<I>());
-            processMap.put("onSearchComplete", new onSearchComplete<I>());
-            processMap.put("onDiscoveryComplete", new onDiscoveryComplete<I>());
+            processMap.put("searchComplete", new searchComplete<I>());
+            processMap.put("discoveryComplete", new discoveryComplete<I>());
             return processMap;
         }
 
@@ -136,40 +136,40 @@ public class RegistryCallback {
             }
         }
 
-        public static class onSearchComplete<I extends Iface> extends org.apache.thrift.ProcessFunction<I, onSearchComplete_args> {
-            public onSearchComplete() {
-                super("onSearchComplete");
+        public static class searchComplete<I extends Iface> extends org.apache.thrift.ProcessFunction<I, searchComplete_args> {
+            public searchComplete() {
+                super("searchComplete");
             }
 
-            public onSearchComplete_args getEmptyArgsInstance() {
-                return new onSearchComplete_args();
+            public searchComplete_args getEmptyArgsInstance() {
+                return new searchComplete_args();
             }
 
             protected boolean isOneway() {
                 return true;
             }
 
-            public org.apache.thrift.TBase getResult(I iface, onSearchComplete_args args) throws org.apache.thrift.TException {
-                iface.onSearchComplete(args.deviceId);
+            public org.apache.thrift.TBase getResult(I iface, searchComplete_args args) throws org.apache.thrift.TException {
+                iface.searchComplete(args.explorerId);
                 return null;
             }
         }
 
-        public static class onDiscoveryComplete<I extends Iface> extends org.apache.thrift.ProcessFunction<I, onDiscoveryComplete_args> {
-            public onDiscoveryComplete() {
-                super("onDiscoveryComplete");
+        public static class discoveryComplete<I extends Iface> extends org.apache.thrift.ProcessFunction<I, discoveryComplete_args> {
+            public discoveryComplete() {
+                super("discoveryComplete");
             }
 
-            public onDiscoveryComplete_args getEmptyArgsInstance() {
-                return new onDiscoveryComplete_args();
+            public discoveryComplete_args getEmptyArgsInstance() {
+                return new discoveryComplete_args();
             }
 
             protected boolean isOneway() {
                 return true;
             }
 
-            public org.apache.thrift.TBase getResult(I iface, onDiscoveryComplete_args args) throws org.apache.thrift.TException {
-                iface.onDiscoveryComplete(args.id);
+            public org.apache.thrift.TBase getResult(I iface, discoveryComplete_args args) throws org.apache.thrift.TException {
+                iface.discoveryComplete(args.explorerId);
                 return null;
             }
         }
@@ -258,7 +258,6 @@ public class RegistryCallback {
             this.device = null;
         }
 
-        /** Returns true if field device is set (has been assigned a value) and false otherwise */
         public boolean isSetDevice() {
             return this.device != null;
         }
@@ -282,7 +281,6 @@ public class RegistryCallback {
             this.descriptor = null;
         }
 
-        /** Returns true if field descriptor is set (has been assigned a value) and false otherwise */
         public boolean isSetDescriptor() {
             return this.descriptor != null;
         }
@@ -306,7 +304,6 @@ public class RegistryCallback {
             this.explorerId = null;
         }
 
-        /** Returns true if field explorerId is set (has been assigned a value) and false otherwise */
         public boolean isSetExplorerId() {
             return this.explorerId != null;
         }
@@ -370,57 +367,6 @@ public class RegistryCallback {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof serviceAdded_args) {
-                return this.equals((serviceAdded_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(serviceAdded_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDevice() != that.isSetDevice()) {
-                return false;
-            }
-            if (this.isSetDevice() && !this.device.equals(that.device)) {
-                return false;
-            }
-            if (this.isSetDescriptor() != that.isSetDescriptor()) {
-                return false;
-            }
-            if (this.isSetDescriptor() && !this.descriptor.equals(that.descriptor)) {
-                return false;
-            }
-            if (this.isSetExplorerId() != that.isSetExplorerId()) {
-                return false;
-            }
-            if (this.isSetExplorerId() && !this.explorerId.equals(that.explorerId)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDevice());
-            if (isSetDevice()) {
-                builder.append(device);
-            }
-            builder.append(isSetDescriptor());
-            if (isSetDescriptor()) {
-                builder.append(descriptor);
-            }
-            builder.append(isSetExplorerId());
-            if (isSetExplorerId()) {
-                builder.append(explorerId);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(serviceAdded_args other) {
@@ -524,16 +470,6 @@ public class RegistryCallback {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("serviceAdded_args(");
-            sb.append("device:").append(this.device);
-            sb.append(", descriptor:").append(this.descriptor);
-            sb.append(", explorerId:").append(this.explorerId);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -621,7 +557,6 @@ public class RegistryCallback {
             this.device = null;
         }
 
-        /** Returns true if field device is set (has been assigned a value) and false otherwise */
         public boolean isSetDevice() {
             return this.device != null;
         }
@@ -645,7 +580,6 @@ public class RegistryCallback {
             this.descriptor = null;
         }
 
-        /** Returns true if field descriptor is set (has been assigned a value) and false otherwise */
         public boolean isSetDescriptor() {
             return this.descriptor != null;
         }
@@ -669,7 +603,6 @@ public class RegistryCallback {
             this.explorerId = null;
         }
 
-        /** Returns true if field explorerId is set (has been assigned a value) and false otherwise */
         public boolean isSetExplorerId() {
             return this.explorerId != null;
         }
@@ -733,57 +666,6 @@ public class RegistryCallback {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof serviceRemoved_args) {
-                return this.equals((serviceRemoved_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(serviceRemoved_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDevice() != that.isSetDevice()) {
-                return false;
-            }
-            if (this.isSetDevice() && !this.device.equals(that.device)) {
-                return false;
-            }
-            if (this.isSetDescriptor() != that.isSetDescriptor()) {
-                return false;
-            }
-            if (this.isSetDescriptor() && !this.descriptor.equals(that.descriptor)) {
-                return false;
-            }
-            if (this.isSetExplorerId() != that.isSetExplorerId()) {
-                return false;
-            }
-            if (this.isSetExplorerId() && !this.explorerId.equals(that.explorerId)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDevice());
-            if (isSetDevice()) {
-                builder.append(device);
-            }
-            builder.append(isSetDescriptor());
-            if (isSetDescriptor()) {
-                builder.append(descriptor);
-            }
-            builder.append(isSetExplorerId());
-            if (isSetExplorerId()) {
-                builder.append(explorerId);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(serviceRemoved_args other) {
@@ -887,31 +769,21 @@ public class RegistryCallback {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("serviceRemoved_args(");
-            sb.append("device:").append(this.device);
-            sb.append(", descriptor:").append(this.descriptor);
-            sb.append(", explorerId:").append(this.explorerId);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
 
     /**
-     * Wire form of the arguments of onSearchComplete.
+     * Wire form of the arguments of searchComplete.
      */
-    public static class onSearchComplete_args implements org.apache.thrift.TBase<onSearchComplete_args, onSearchComplete_args._Fields>, java.io.Serializable, Cloneable {
-        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("onSearchComplete_args");
-        private static final org.apache.thrift.protocol.TField DEVICE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("deviceId", org.apache.thrift.protocol.TType.STRING, (short) 1);
+    public static class searchComplete_args implements org.apache.thrift.TBase<searchComplete_args, searchComplete_args._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("searchComplete_args");
+        private static final org.apache.thrift.protocol.TField EXPLORER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("explorerId", org.apache.thrift.protocol.TType.STRING, (short) 1);
 
-        public String deviceId;
+        public String explorerId;
 
         public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-            DEVICE_ID((short) 1, "deviceId");
+            EXPLORER_ID((short) 1, "explorerId");
 
             private final short thriftId;
             private final String fieldName;
@@ -939,56 +811,55 @@ public class RegistryCallback {
             }
         }
 
-        public onSearchComplete_args() {
+        public searchComplete_args() {
         }
 
         /** Performs a deep copy on <i>other</i>. */
-        public onSearchComplete_args(onSearchComplete_args other) {
-            if (other.deviceId != null) {
-                this.deviceId = other.deviceId;
+        public searchComplete_args(searchComplete_args other) {
+            if (other.explorerId != null) {
+                this.explorerId = other.explorerId;
             }
         }
 
-        public onSearchComplete_args deepCopy() {
-            return new onSearchComplete_args(this);
+        public searchComplete_args deepCopy() {
+            return new searchComplete_args(this);
         }
 
         public void clear() {
-            this.deviceId = null;
+            this.explorerId = null;
         }
 
-        public String getDeviceId() {
-            return this.deviceId;
+        public String getExplorerId() {
+            return this.explorerId;
         }
 
-        public onSearchComplete_args setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
+        public searchComplete_args setExplorerId(String explorerId) {
+            this.explorerId = explorerId;
             return this;
         }
 
-        public void unsetDeviceId() {
-            this.deviceId = null;
+        public void unsetExplorerId() {
+            this.explorerId = null;
         }
 
-        /** Returns true if field deviceId is set (has been assigned a value) and false otherwise */
-        public boolean isSetDeviceId() {
-            return this.deviceId != null;
+        public boolean isSetExplorerId() {
+            return this.explorerId != null;
         }
 
-        public void setDeviceIdIsSet(boolean value) {
+        public void setExplorerIdIsSet(boolean value) {
             if (!value) {
-                this.deviceId = null;
+                this.explorerId = null;
             }
         }
 
         @SuppressWarnings("unchecked")
         public void setFieldValue(_Fields field, Object value) {
             switch (field) {
-            case DEVICE_ID:
+            case EXPLORER_ID:
                 if (value == null) {
-                    unsetDeviceId();
+                    unsetExplorerId();
                 } else {
-                    setDeviceId((String) value);
+                    setExplorerId((String) value);
                 }
                 break;
             }
@@ -996,16 +867,16 @@ public class RegistryCallback {
 
         public Object getFieldValue(_Fields field) {
             switch (field) {
-            case DEVICE_ID:
-                return getDeviceId();
+            case EXPLORER_ID:
+                return getExplorerId();
             }
             throw new IllegalStateException();
         }
 
         public boolean isSet(_Fields field) {
             switch (field) {
-            case DEVICE_ID:
-                return isSetDeviceId();
+            case EXPLORER_ID:
+                return isSetExplorerId();
             }
             throw new IllegalStateException();
         }
@@ -1014,48 +885,17 @@ public class RegistryCallback {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof onSearchComplete_args) {
-                return this.equals((onSearchComplete_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(onSearchComplete_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDeviceId() != that.isSetDeviceId()) {
-                return false;
-            }
-            if (this.isSetDeviceId() && !this.deviceId.equals(that.deviceId)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDeviceId());
-            if (isSetDeviceId()) {
-                builder.append(deviceId);
-            }
-            return builder.toHashCode();
-        }
-
-        public int compareTo(onSearchComplete_args other) {
+        public int compareTo(searchComplete_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
             }
             int lastComparison = 0;
-            lastComparison = Boolean.valueOf(isSetDeviceId()).compareTo(other.isSetDeviceId());
+            lastComparison = Boolean.valueOf(isSetExplorerId()).compareTo(other.isSetExplorerId());
             if (lastComparison != 0) {
                 return lastComparison;
             }
-            if (isSetDeviceId()) {
-                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deviceId, other.deviceId);
+            if (isSetExplorerId()) {
+                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.explorerId, other.explorerId);
                 if (lastComparison != 0) {
                     return lastComparison;
                 }
@@ -1072,9 +912,9 @@ public class RegistryCallback {
                     break;
                 }
                 switch (field.id) {
-                case 1: // DEVICE_ID
+                case 1: // EXPLORER_ID
                     if (field.type == org.apache.thrift.protocol.TType.STRING) {
-                        this.deviceId = iprot.readString();
+                        this.explorerId = iprot.readString();
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                     }
@@ -1091,21 +931,13 @@ public class RegistryCallback {
         public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
             validate();
             oprot.writeStructBegin(STRUCT_DESC);
-            if (this.deviceId != null) {
-                oprot.writeFieldBegin(DEVICE_ID_FIELD_DESC);
-                oprot.writeString(this.deviceId);
+            if (this.explorerId != null) {
+                oprot.writeFieldBegin(EXPLORER_ID_FIELD_DESC);
+                oprot.writeString(this.explorerId);
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("onSearchComplete_args(");
-            sb.append("deviceId:").append(this.deviceId);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1113,16 +945,16 @@ public class RegistryCallback {
     }
 
     /**
-     * Wire form of the arguments of onDiscoveryComplete.
+     * Wire form of the arguments of discoveryComplete.
      */
-    public static class onDiscoveryComplete_args implements org.apache.thrift.TBase<onDiscoveryComplete_args, onDiscoveryComplete_args._Fields>, java.io.Serializable, Cloneable {
-        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("onDiscoveryComplete_args");
-        private static final org.apache.thrift.protocol.TField ID_FIELD_DESC = new org.apache.thrift.protocol.TField("id", org.apache.thrift.protocol.TType.STRING, (short) 1);
+    public static class discoveryComplete_args implements org.apache.thrift.TBase<discoveryComplete_args, discoveryComplete_args._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("discoveryComplete_args");
+        private static final org.apache.thrift.protocol.TField EXPLORER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("explorerId", org.apache.thrift.protocol.TType.STRING, (short) 1);
 
-        public String id;
+        public String explorerId;
 
         public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-            ID((short) 1, "id");
+            EXPLORER_ID((short) 1, "explorerId");
 
             private final short thriftId;
             private final String fieldName;
@@ -1150,56 +982,55 @@ public class RegistryCallback {
             }
         }
 
-        public onDiscoveryComplete_args() {
+        public discoveryComplete_args() {
         }
 
         /** Performs a deep copy on <i>other</i>. */
-        public onDiscoveryComplete_args(onDiscoveryComplete_args other) {
-            if (other.id != null) {
-                this.id = other.id;
+        public discoveryComplete_args(discoveryComplete_args other) {
+            if (other.explorerId != null) {
+                this.explorerId = other.explorerId;
             }
         }
 
-        public onDiscoveryComplete_args deepCopy() {
-            return new onDiscoveryComplete_args(this);
+        public discoveryComplete_args deepCopy() {
+            return new discoveryComplete_args(this);
         }
 
         public void clear() {
-            this.id = null;
+            this.explorerId = null;
         }
 
-        public String getId() {
-            return this.id;
+        public String getExplorerId() {
+            return this.explorerId;
         }
 
-        public onDiscoveryComplete_args setId(String id) {
-            this.id = id;
+        public discoveryComplete_args setExplorerId(String explorerId) {
+            this.explorerId = explorerId;
             return this;
         }
 
-        public void unsetId() {
-            this.id = null;
+        public void unsetExplorerId() {
+            this.explorerId = null;
         }
 
-        /** Returns true if field id is set (has been assigned a value) and false otherwise */
-        public boolean isSetId() {
-            return this.id != null;
+        public boolean isSetExplorerId() {
+            return this.explorerId != null;
         }
 
-        public void setIdIsSet(boolean value) {
+        public void setExplorerIdIsSet(boolean value) {
             if (!value) {
-                this.id = null;
+                this.explorerId = null;
             }
         }
 
         @SuppressWarnings("unchecked")
         public void setFieldValue(_Fields field, Object value) {
             switch (field) {
-            case ID:
+            case EXPLORER_ID:
                 if (value == null) {
-                    unsetId();
+                    unsetExplorerId();
                 } else {
-                    setId((String) value);
+                    setExplorerId((String) value);
                 }
                 break;
             }
@@ -1207,16 +1038,16 @@ public class RegistryCallback {
 
         public Object getFieldValue(_Fields field) {
             switch (field) {
-            case ID:
-                return getId();
+            case EXPLORER_ID:
+                return getExplorerId();
             }
             throw new IllegalStateException();
         }
 
         public boolean isSet(_Fields field) {
             switch (field) {
-            case ID:
-                return isSetId();
+            case EXPLORER_ID:
+                return isSetExplorerId();
             }
             throw new IllegalStateException();
         }
@@ -1225,48 +1056,17 @@ public class RegistryCallback {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof onDiscoveryComplete_args) {
-                return this.equals((onDiscoveryComplete_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(onDiscoveryComplete_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetId() != that.isSetId()) {
-                return false;
-            }
-            if (this.isSetId() && !this.id.equals(that.id)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetId());
-            if (isSetId()) {
-                builder.append(id);
-            }
-            return builder.toHashCode();
-        }
-
-        public int compareTo(onDiscoveryComplete_args other) {
+        public int compareTo(discoveryComplete_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
             }
             int lastComparison = 0;
-            lastComparison = Boolean.valueOf(isSetId()).compareTo(other.isSetId());
+            lastComparison = Boolean.valueOf(isSetExplorerId()).compareTo(other.isSetExplorerId());
             if (lastComparison != 0) {
                 return lastComparison;
             }
-            if (isSetId()) {
-                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.id, other.id);
+            if (isSetExplorerId()) {
+                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.explorerId, other.explorerId);
                 if (lastComparison != 0) {
                     return lastComparison;
                 }
@@ -1283,9 +1083,9 @@ public class RegistryCallback {
                     break;
                 }
                 switch (field.id) {
-                case 1: // ID
+                case 1: // EXPLORER_ID
                     if (field.type == org.apache.thrift.protocol.TType.STRING) {
-                        this.id = iprot.readString();
+                        this.explorerId = iprot.readString();
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                     }
@@ -1302,21 +1102,13 @@ public class RegistryCallback {
         public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
             validate();
             oprot.writeStructBegin(STRUCT_DESC);
-            if (this.id != null) {
-                oprot.writeFieldBegin(ID_FIELD_DESC);
-                oprot.writeString(this.id);
+            if (this.explorerId != null) {
+                oprot.writeFieldBegin(EXPLORER_ID_FIELD_DESC);
+                oprot.writeString(this.explorerId);
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("onDiscoveryComplete_args(");
-            sb.append("id:").append(this.id);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {

@@ -55,6 +55,12 @@ public class RegistryQuery implements org.apache.thrift.TBase<RegistryQuery, Reg
     public RegistryQuery() {
     }
 
+    public RegistryQuery(String uuid, Device device) {
+        this();
+        this.uuid = uuid;
+        this.device = device;
+    }
+
     /** Performs a deep copy on <i>other</i>. */
     public RegistryQuery(RegistryQuery other) {
         __isset_bit_vector.clear();

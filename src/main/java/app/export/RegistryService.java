@@ -1067,7 +1067,6 @@ public class RegistryService {
             this.description = null;
         }
 
-        /** Returns true if field description is set (has been assigned a value) and false otherwise */
         public boolean isSetDescription() {
             return this.description != null;
         }
@@ -1091,7 +1090,6 @@ public class RegistryService {
             this.enabledTransportIds = null;
         }
 
-        /** Returns true if field enabledTransportIds is set (has been assigned a value) and false otherwise */
         public boolean isSetEnabledTransportIds() {
             return this.enabledTransportIds != null;
         }
@@ -1100,17 +1098,6 @@ public class RegistryService {
             if (!value) {
                 this.enabledTransportIds = null;
             }
-        }
-
-        public int getEnabledTransportIdsSize() {
-            return (this.enabledTransportIds == null) ? 0 : this.enabledTransportIds.size();
-        }
-
-        public void addToEnabledTransportIds(String elem) {
-            if (this.enabledTransportIds == null) {
-                this.enabledTransportIds = new java.util.ArrayList<String>();
-            }
-            this.enabledTransportIds.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -1155,47 +1142,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerService_args) {
-                return this.equals((registerService_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerService_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDescription() != that.isSetDescription()) {
-                return false;
-            }
-            if (this.isSetDescription() && !this.description.equals(that.description)) {
-                return false;
-            }
-            if (this.isSetEnabledTransportIds() != that.isSetEnabledTransportIds()) {
-                return false;
-            }
-            if (this.isSetEnabledTransportIds() && !this.enabledTransportIds.equals(that.enabledTransportIds)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDescription());
-            if (isSetDescription()) {
-                builder.append(description);
-            }
-            builder.append(isSetEnabledTransportIds());
-            if (isSetEnabledTransportIds()) {
-                builder.append(enabledTransportIds);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(registerService_args other) {
@@ -1289,15 +1235,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerService_args(");
-            sb.append("description:").append(this.description);
-            sb.append(", enabledTransportIds:").append(this.enabledTransportIds);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -1371,7 +1308,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -1413,37 +1349,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerService_result) {
-                return this.equals((registerService_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerService_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(registerService_result other) {
@@ -1500,14 +1405,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerService_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1583,7 +1480,6 @@ public class RegistryService {
             this.description = null;
         }
 
-        /** Returns true if field description is set (has been assigned a value) and false otherwise */
         public boolean isSetDescription() {
             return this.description != null;
         }
@@ -1625,37 +1521,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterService_args) {
-                return this.equals((deregisterService_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterService_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDescription() != that.isSetDescription()) {
-                return false;
-            }
-            if (this.isSetDescription() && !this.description.equals(that.description)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDescription());
-            if (isSetDescription()) {
-                builder.append(description);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(deregisterService_args other) {
@@ -1712,14 +1577,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterService_args(");
-            sb.append("description:").append(this.description);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1798,27 +1655,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterService_result) {
-                return this.equals((deregisterService_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterService_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(deregisterService_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -1850,13 +1686,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterService_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1935,27 +1764,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getLocalRegisteredServices_args) {
-                return this.equals((getLocalRegisteredServices_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getLocalRegisteredServices_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getLocalRegisteredServices_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -1987,13 +1795,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getLocalRegisteredServices_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2069,7 +1870,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -2078,17 +1878,6 @@ public class RegistryService {
             if (!value) {
                 this.success = null;
             }
-        }
-
-        public int getSuccessSize() {
-            return (this.success == null) ? 0 : this.success.size();
-        }
-
-        public void addToSuccess(Publisher elem) {
-            if (this.success == null) {
-                this.success = new java.util.ArrayList<Publisher>();
-            }
-            this.success.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -2122,37 +1911,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getLocalRegisteredServices_result) {
-                return this.equals((getLocalRegisteredServices_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getLocalRegisteredServices_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getLocalRegisteredServices_result other) {
@@ -2222,14 +1980,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getLocalRegisteredServices_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2334,7 +2084,6 @@ public class RegistryService {
             this.appId = null;
         }
 
-        /** Returns true if field appId is set (has been assigned a value) and false otherwise */
         public boolean isSetAppId() {
             return this.appId != null;
         }
@@ -2358,7 +2107,6 @@ public class RegistryService {
             this.serviceId = null;
         }
 
-        /** Returns true if field serviceId is set (has been assigned a value) and false otherwise */
         public boolean isSetServiceId() {
             return this.serviceId != null;
         }
@@ -2383,7 +2131,6 @@ public class RegistryService {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field port is set (has been assigned a value) and false otherwise */
         public boolean isSetPort() {
             return __isset_bit_vector.get(0);
         }
@@ -2406,7 +2153,6 @@ public class RegistryService {
             __isset_bit_vector.clear(1);
         }
 
-        /** Returns true if field platformInfo is set (has been assigned a value) and false otherwise */
         public boolean isSetPlatformInfo() {
             return __isset_bit_vector.get(1);
         }
@@ -2429,7 +2175,6 @@ public class RegistryService {
             __isset_bit_vector.clear(2);
         }
 
-        /** Returns true if field globalFlags is set (has been assigned a value) and false otherwise */
         public boolean isSetGlobalFlags() {
             return __isset_bit_vector.get(2);
         }
@@ -2513,77 +2258,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerCallback_args) {
-                return this.equals((registerCallback_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerCallback_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetAppId() != that.isSetAppId()) {
-                return false;
-            }
-            if (this.isSetAppId() && !this.appId.equals(that.appId)) {
-                return false;
-            }
-            if (this.isSetServiceId() != that.isSetServiceId()) {
-                return false;
-            }
-            if (this.isSetServiceId() && !this.serviceId.equals(that.serviceId)) {
-                return false;
-            }
-            if (this.isSetPort() != that.isSetPort()) {
-                return false;
-            }
-            if (this.isSetPort() && this.port != that.port) {
-                return false;
-            }
-            if (this.isSetPlatformInfo() != that.isSetPlatformInfo()) {
-                return false;
-            }
-            if (this.isSetPlatformInfo() && this.platformInfo != that.platformInfo) {
-                return false;
-            }
-            if (this.isSetGlobalFlags() != that.isSetGlobalFlags()) {
-                return false;
-            }
-            if (this.isSetGlobalFlags() && this.globalFlags != that.globalFlags) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetAppId());
-            if (isSetAppId()) {
-                builder.append(appId);
-            }
-            builder.append(isSetServiceId());
-            if (isSetServiceId()) {
-                builder.append(serviceId);
-            }
-            builder.append(isSetPort());
-            if (isSetPort()) {
-                builder.append(port);
-            }
-            builder.append(isSetPlatformInfo());
-            if (isSetPlatformInfo()) {
-                builder.append(platformInfo);
-            }
-            builder.append(isSetGlobalFlags());
-            if (isSetGlobalFlags()) {
-                builder.append(globalFlags);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(registerCallback_args other) {
@@ -2732,18 +2406,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerCallback_args(");
-            sb.append("appId:").append(this.appId);
-            sb.append(", serviceId:").append(this.serviceId);
-            sb.append(", port:").append(this.port);
-            sb.append(", platformInfo:").append(this.platformInfo);
-            sb.append(", globalFlags:").append(this.globalFlags);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -2817,7 +2479,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -2859,37 +2520,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerCallback_result) {
-                return this.equals((registerCallback_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerCallback_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(registerCallback_result other) {
@@ -2946,14 +2576,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerCallback_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3029,7 +2651,6 @@ public class RegistryService {
             this.callback = null;
         }
 
-        /** Returns true if field callback is set (has been assigned a value) and false otherwise */
         public boolean isSetCallback() {
             return this.callback != null;
         }
@@ -3071,37 +2692,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterCallback_args) {
-                return this.equals((deregisterCallback_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterCallback_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCallback() != that.isSetCallback()) {
-                return false;
-            }
-            if (this.isSetCallback() && !this.callback.equals(that.callback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCallback());
-            if (isSetCallback()) {
-                builder.append(callback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(deregisterCallback_args other) {
@@ -3158,14 +2748,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterCallback_args(");
-            sb.append("callback:").append(this.callback);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3244,27 +2826,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterCallback_result) {
-                return this.equals((deregisterCallback_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterCallback_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(deregisterCallback_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -3296,13 +2857,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterCallback_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3378,7 +2932,6 @@ public class RegistryService {
             this.registrarCallback = null;
         }
 
-        /** Returns true if field registrarCallback is set (has been assigned a value) and false otherwise */
         public boolean isSetRegistrarCallback() {
             return this.registrarCallback != null;
         }
@@ -3420,37 +2973,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addRegistrarListener_args) {
-                return this.equals((addRegistrarListener_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addRegistrarListener_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetRegistrarCallback() != that.isSetRegistrarCallback()) {
-                return false;
-            }
-            if (this.isSetRegistrarCallback() && !this.registrarCallback.equals(that.registrarCallback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetRegistrarCallback());
-            if (isSetRegistrarCallback()) {
-                builder.append(registrarCallback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(addRegistrarListener_args other) {
@@ -3507,14 +3029,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addRegistrarListener_args(");
-            sb.append("registrarCallback:").append(this.registrarCallback);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3593,27 +3107,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addRegistrarListener_result) {
-                return this.equals((addRegistrarListener_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addRegistrarListener_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(addRegistrarListener_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -3645,13 +3138,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addRegistrarListener_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3727,7 +3213,6 @@ public class RegistryService {
             this.registrarCallback = null;
         }
 
-        /** Returns true if field registrarCallback is set (has been assigned a value) and false otherwise */
         public boolean isSetRegistrarCallback() {
             return this.registrarCallback != null;
         }
@@ -3769,37 +3254,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeRegistrarListener_args) {
-                return this.equals((removeRegistrarListener_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeRegistrarListener_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetRegistrarCallback() != that.isSetRegistrarCallback()) {
-                return false;
-            }
-            if (this.isSetRegistrarCallback() && !this.registrarCallback.equals(that.registrarCallback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetRegistrarCallback());
-            if (isSetRegistrarCallback()) {
-                builder.append(registrarCallback);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(removeRegistrarListener_args other) {
@@ -3856,14 +3310,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeRegistrarListener_args(");
-            sb.append("registrarCallback:").append(this.registrarCallback);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3942,27 +3388,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeRegistrarListener_result) {
-                return this.equals((removeRegistrarListener_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeRegistrarListener_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(removeRegistrarListener_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -3994,13 +3419,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeRegistrarListener_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4076,7 +3494,6 @@ public class RegistryService {
             this.query = null;
         }
 
-        /** Returns true if field query is set (has been assigned a value) and false otherwise */
         public boolean isSetQuery() {
             return this.query != null;
         }
@@ -4118,37 +3535,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getKnownDevices_args) {
-                return this.equals((getKnownDevices_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getKnownDevices_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetQuery() != that.isSetQuery()) {
-                return false;
-            }
-            if (this.isSetQuery() && !this.query.equals(that.query)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetQuery());
-            if (isSetQuery()) {
-                builder.append(query);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getKnownDevices_args other) {
@@ -4205,14 +3591,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getKnownDevices_args(");
-            sb.append("query:").append(this.query);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4288,7 +3666,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -4297,17 +3674,6 @@ public class RegistryService {
             if (!value) {
                 this.success = null;
             }
-        }
-
-        public int getSuccessSize() {
-            return (this.success == null) ? 0 : this.success.size();
-        }
-
-        public void addToSuccess(Device elem) {
-            if (this.success == null) {
-                this.success = new java.util.ArrayList<Device>();
-            }
-            this.success.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -4341,37 +3707,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getKnownDevices_result) {
-                return this.equals((getKnownDevices_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getKnownDevices_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getKnownDevices_result other) {
@@ -4441,14 +3776,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getKnownDevices_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4524,7 +3851,6 @@ public class RegistryService {
             this.input = null;
         }
 
-        /** Returns true if field input is set (has been assigned a value) and false otherwise */
         public boolean isSetInput() {
             return this.input != null;
         }
@@ -4566,37 +3892,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getServicesByDevice_args) {
-                return this.equals((getServicesByDevice_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getServicesByDevice_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetInput() != that.isSetInput()) {
-                return false;
-            }
-            if (this.isSetInput() && !this.input.equals(that.input)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetInput());
-            if (isSetInput()) {
-                builder.append(input);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getServicesByDevice_args other) {
@@ -4653,14 +3948,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getServicesByDevice_args(");
-            sb.append("input:").append(this.input);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4736,7 +4023,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -4745,17 +4031,6 @@ public class RegistryService {
             if (!value) {
                 this.success = null;
             }
-        }
-
-        public int getSuccessSize() {
-            return (this.success == null) ? 0 : this.success.size();
-        }
-
-        public void addToSuccess(Publisher elem) {
-            if (this.success == null) {
-                this.success = new java.util.ArrayList<Publisher>();
-            }
-            this.success.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -4789,37 +4064,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getServicesByDevice_result) {
-                return this.equals((getServicesByDevice_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getServicesByDevice_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getServicesByDevice_result other) {
@@ -4889,14 +4133,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getServicesByDevice_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4972,7 +4208,6 @@ public class RegistryService {
             this.uuid = null;
         }
 
-        /** Returns true if field uuid is set (has been assigned a value) and false otherwise */
         public boolean isSetUuid() {
             return this.uuid != null;
         }
@@ -5014,37 +4249,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDevice_args) {
-                return this.equals((getDevice_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDevice_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetUuid() != that.isSetUuid()) {
-                return false;
-            }
-            if (this.isSetUuid() && !this.uuid.equals(that.uuid)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetUuid());
-            if (isSetUuid()) {
-                builder.append(uuid);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getDevice_args other) {
@@ -5100,14 +4304,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDevice_args(");
-            sb.append("uuid:").append(this.uuid);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5183,7 +4379,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -5225,37 +4420,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDevice_result) {
-                return this.equals((getDevice_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDevice_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getDevice_result other) {
@@ -5312,14 +4476,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDevice_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5398,27 +4554,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDevicesAndAllExplorerRoutes_args) {
-                return this.equals((getDevicesAndAllExplorerRoutes_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDevicesAndAllExplorerRoutes_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getDevicesAndAllExplorerRoutes_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -5450,13 +4585,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDevicesAndAllExplorerRoutes_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5532,7 +4660,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -5541,17 +4668,6 @@ public class RegistryService {
             if (!value) {
                 this.success = null;
             }
-        }
-
-        public int getSuccessSize() {
-            return (this.success == null) ? 0 : this.success.size();
-        }
-
-        public void addToSuccess(DeviceServices elem) {
-            if (this.success == null) {
-                this.success = new java.util.ArrayList<DeviceServices>();
-            }
-            this.success.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -5585,37 +4701,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDevicesAndAllExplorerRoutes_result) {
-                return this.equals((getDevicesAndAllExplorerRoutes_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDevicesAndAllExplorerRoutes_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getDevicesAndAllExplorerRoutes_result other) {
@@ -5685,14 +4770,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDevicesAndAllExplorerRoutes_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5771,27 +4848,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getAvailableExplorers_args) {
-                return this.equals((getAvailableExplorers_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getAvailableExplorers_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getAvailableExplorers_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -5823,13 +4879,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getAvailableExplorers_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5905,7 +4954,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -5914,17 +4962,6 @@ public class RegistryService {
             if (!value) {
                 this.success = null;
             }
-        }
-
-        public int getSuccessSize() {
-            return (this.success == null) ? 0 : this.success.size();
-        }
-
-        public void addToSuccess(String elem) {
-            if (this.success == null) {
-                this.success = new java.util.ArrayList<String>();
-            }
-            this.success.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -5958,37 +4995,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getAvailableExplorers_result) {
-                return this.equals((getAvailableExplorers_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getAvailableExplorers_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getAvailableExplorers_result other) {
@@ -6057,14 +5063,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getAvailableExplorers_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6140,7 +5138,6 @@ public class RegistryService {
             this.sid = null;
         }
 
-        /** Returns true if field sid is set (has been assigned a value) and false otherwise */
         public boolean isSetSid() {
             return this.sid != null;
         }
@@ -6182,37 +5179,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getAppIdForService_args) {
-                return this.equals((getAppIdForService_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getAppIdForService_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSid() != that.isSetSid()) {
-                return false;
-            }
-            if (this.isSetSid() && !this.sid.equals(that.sid)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSid());
-            if (isSetSid()) {
-                builder.append(sid);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getAppIdForService_args other) {
@@ -6268,14 +5234,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getAppIdForService_args(");
-            sb.append("sid:").append(this.sid);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6351,7 +5309,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -6393,37 +5350,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getAppIdForService_result) {
-                return this.equals((getAppIdForService_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getAppIdForService_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getAppIdForService_result other) {
@@ -6479,14 +5405,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getAppIdForService_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6562,7 +5480,6 @@ public class RegistryService {
             this.callerDeviceUuid = null;
         }
 
-        /** Returns true if field callerDeviceUuid is set (has been assigned a value) and false otherwise */
         public boolean isSetCallerDeviceUuid() {
             return this.callerDeviceUuid != null;
         }
@@ -6604,37 +5521,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getConnectionInfo_args) {
-                return this.equals((getConnectionInfo_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getConnectionInfo_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCallerDeviceUuid() != that.isSetCallerDeviceUuid()) {
-                return false;
-            }
-            if (this.isSetCallerDeviceUuid() && !this.callerDeviceUuid.equals(that.callerDeviceUuid)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCallerDeviceUuid());
-            if (isSetCallerDeviceUuid()) {
-                builder.append(callerDeviceUuid);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getConnectionInfo_args other) {
@@ -6690,14 +5576,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getConnectionInfo_args(");
-            sb.append("callerDeviceUuid:").append(this.callerDeviceUuid);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6773,7 +5651,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -6815,37 +5692,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getConnectionInfo_result) {
-                return this.equals((getConnectionInfo_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getConnectionInfo_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getConnectionInfo_result other) {
@@ -6902,14 +5748,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getConnectionInfo_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6985,7 +5823,6 @@ public class RegistryService {
             this.deviceUuid = null;
         }
 
-        /** Returns true if field deviceUuid is set (has been assigned a value) and false otherwise */
         public boolean isSetDeviceUuid() {
             return this.deviceUuid != null;
         }
@@ -7027,37 +5864,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getConnectionInfo2_args) {
-                return this.equals((getConnectionInfo2_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getConnectionInfo2_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDeviceUuid() != that.isSetDeviceUuid()) {
-                return false;
-            }
-            if (this.isSetDeviceUuid() && !this.deviceUuid.equals(that.deviceUuid)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDeviceUuid());
-            if (isSetDeviceUuid()) {
-                builder.append(deviceUuid);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getConnectionInfo2_args other) {
@@ -7113,14 +5919,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getConnectionInfo2_args(");
-            sb.append("deviceUuid:").append(this.deviceUuid);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7196,7 +5994,6 @@ public class RegistryService {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -7238,37 +6035,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getConnectionInfo2_result) {
-                return this.equals((getConnectionInfo2_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getConnectionInfo2_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getConnectionInfo2_result other) {
@@ -7325,14 +6091,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getConnectionInfo2_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7415,7 +6173,6 @@ public class RegistryService {
             this.criteria = null;
         }
 
-        /** Returns true if field criteria is set (has been assigned a value) and false otherwise */
         public boolean isSetCriteria() {
             return this.criteria != null;
         }
@@ -7439,7 +6196,6 @@ public class RegistryService {
             this.exps = null;
         }
 
-        /** Returns true if field exps is set (has been assigned a value) and false otherwise */
         public boolean isSetExps() {
             return this.exps != null;
         }
@@ -7448,17 +6204,6 @@ public class RegistryService {
             if (!value) {
                 this.exps = null;
             }
-        }
-
-        public int getExpsSize() {
-            return (this.exps == null) ? 0 : this.exps.size();
-        }
-
-        public void addToExps(String elem) {
-            if (this.exps == null) {
-                this.exps = new java.util.ArrayList<String>();
-            }
-            this.exps.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -7503,47 +6248,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof search_args) {
-                return this.equals((search_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(search_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCriteria() != that.isSetCriteria()) {
-                return false;
-            }
-            if (this.isSetCriteria() && !this.criteria.equals(that.criteria)) {
-                return false;
-            }
-            if (this.isSetExps() != that.isSetExps()) {
-                return false;
-            }
-            if (this.isSetExps() && !this.exps.equals(that.exps)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCriteria());
-            if (isSetCriteria()) {
-                builder.append(criteria);
-            }
-            builder.append(isSetExps());
-            if (isSetExps()) {
-                builder.append(exps);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(search_args other) {
@@ -7637,15 +6341,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("search_args(");
-            sb.append("criteria:").append(this.criteria);
-            sb.append(", exps:").append(this.exps);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -7722,27 +6417,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof search_result) {
-                return this.equals((search_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(search_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(search_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -7774,13 +6448,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("search_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7873,7 +6540,6 @@ public class RegistryService {
             this.criteria = null;
         }
 
-        /** Returns true if field criteria is set (has been assigned a value) and false otherwise */
         public boolean isSetCriteria() {
             return this.criteria != null;
         }
@@ -7897,7 +6563,6 @@ public class RegistryService {
             this.explorerIds = null;
         }
 
-        /** Returns true if field explorerIds is set (has been assigned a value) and false otherwise */
         public boolean isSetExplorerIds() {
             return this.explorerIds != null;
         }
@@ -7906,17 +6571,6 @@ public class RegistryService {
             if (!value) {
                 this.explorerIds = null;
             }
-        }
-
-        public int getExplorerIdsSize() {
-            return (this.explorerIds == null) ? 0 : this.explorerIds.size();
-        }
-
-        public void addToExplorerIds(String elem) {
-            if (this.explorerIds == null) {
-                this.explorerIds = new java.util.ArrayList<String>();
-            }
-            this.explorerIds.add(elem);
         }
 
         public boolean isFullSearch() {
@@ -7933,7 +6587,6 @@ public class RegistryService {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field fullSearch is set (has been assigned a value) and false otherwise */
         public boolean isSetFullSearch() {
             return __isset_bit_vector.get(0);
         }
@@ -7995,57 +6648,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof searchAll_args) {
-                return this.equals((searchAll_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(searchAll_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCriteria() != that.isSetCriteria()) {
-                return false;
-            }
-            if (this.isSetCriteria() && !this.criteria.equals(that.criteria)) {
-                return false;
-            }
-            if (this.isSetExplorerIds() != that.isSetExplorerIds()) {
-                return false;
-            }
-            if (this.isSetExplorerIds() && !this.explorerIds.equals(that.explorerIds)) {
-                return false;
-            }
-            if (this.isSetFullSearch() != that.isSetFullSearch()) {
-                return false;
-            }
-            if (this.isSetFullSearch() && this.fullSearch != that.fullSearch) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCriteria());
-            if (isSetCriteria()) {
-                builder.append(criteria);
-            }
-            builder.append(isSetExplorerIds());
-            if (isSetExplorerIds()) {
-                builder.append(explorerIds);
-            }
-            builder.append(isSetFullSearch());
-            if (isSetFullSearch()) {
-                builder.append(fullSearch);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(searchAll_args other) {
@@ -8162,16 +6764,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("searchAll_args(");
-            sb.append("criteria:").append(this.criteria);
-            sb.append(", explorerIds:").append(this.explorerIds);
-            sb.append(", fullSearch:").append(this.fullSearch);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -8248,27 +6840,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof searchAll_result) {
-                return this.equals((searchAll_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(searchAll_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(searchAll_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -8300,13 +6871,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("searchAll_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8382,7 +6946,6 @@ public class RegistryService {
             this.tids = null;
         }
 
-        /** Returns true if field tids is set (has been assigned a value) and false otherwise */
         public boolean isSetTids() {
             return this.tids != null;
         }
@@ -8391,17 +6954,6 @@ public class RegistryService {
             if (!value) {
                 this.tids = null;
             }
-        }
-
-        public int getTidsSize() {
-            return (this.tids == null) ? 0 : this.tids.size();
-        }
-
-        public void addToTids(String elem) {
-            if (this.tids == null) {
-                this.tids = new java.util.ArrayList<String>();
-            }
-            this.tids.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -8435,37 +6987,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof cancelSearch_args) {
-                return this.equals((cancelSearch_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(cancelSearch_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetTids() != that.isSetTids()) {
-                return false;
-            }
-            if (this.isSetTids() && !this.tids.equals(that.tids)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetTids());
-            if (isSetTids()) {
-                builder.append(tids);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(cancelSearch_args other) {
@@ -8534,14 +7055,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("cancelSearch_args(");
-            sb.append("tids:").append(this.tids);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8620,27 +7133,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof cancelSearch_result) {
-                return this.equals((cancelSearch_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(cancelSearch_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(cancelSearch_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -8672,13 +7164,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("cancelSearch_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8757,27 +7242,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof clearDiscoveredCache_args) {
-                return this.equals((clearDiscoveredCache_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(clearDiscoveredCache_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(clearDiscoveredCache_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -8809,13 +7273,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("clearDiscoveredCache_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8894,27 +7351,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof clearDiscoveredCache_result) {
-                return this.equals((clearDiscoveredCache_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(clearDiscoveredCache_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(clearDiscoveredCache_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -8946,13 +7382,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("clearDiscoveredCache_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -9045,7 +7474,6 @@ public class RegistryService {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field control is set (has been assigned a value) and false otherwise */
         public boolean isSetControl() {
             return __isset_bit_vector.get(0);
         }
@@ -9068,7 +7496,6 @@ public class RegistryService {
             __isset_bit_vector.clear(1);
         }
 
-        /** Returns true if field timeoutSeconds is set (has been assigned a value) and false otherwise */
         public boolean isSetTimeoutSeconds() {
             return __isset_bit_vector.get(1);
         }
@@ -9090,7 +7517,6 @@ public class RegistryService {
             this.tids = null;
         }
 
-        /** Returns true if field tids is set (has been assigned a value) and false otherwise */
         public boolean isSetTids() {
             return this.tids != null;
         }
@@ -9099,17 +7525,6 @@ public class RegistryService {
             if (!value) {
                 this.tids = null;
             }
-        }
-
-        public int getTidsSize() {
-            return (this.tids == null) ? 0 : this.tids.size();
-        }
-
-        public void addToTids(String elem) {
-            if (this.tids == null) {
-                this.tids = new java.util.ArrayList<String>();
-            }
-            this.tids.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -9165,57 +7580,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setDiscoverable_args) {
-                return this.equals((setDiscoverable_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setDiscoverable_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetControl() != that.isSetControl()) {
-                return false;
-            }
-            if (this.isSetControl() && this.control != that.control) {
-                return false;
-            }
-            if (this.isSetTimeoutSeconds() != that.isSetTimeoutSeconds()) {
-                return false;
-            }
-            if (this.isSetTimeoutSeconds() && this.timeoutSeconds != that.timeoutSeconds) {
-                return false;
-            }
-            if (this.isSetTids() != that.isSetTids()) {
-                return false;
-            }
-            if (this.isSetTids() && !this.tids.equals(that.tids)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetControl());
-            if (isSetControl()) {
-                builder.append(control);
-            }
-            builder.append(isSetTimeoutSeconds());
-            if (isSetTimeoutSeconds()) {
-                builder.append(timeoutSeconds);
-            }
-            builder.append(isSetTids());
-            if (isSetTids()) {
-                builder.append(tids);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setDiscoverable_args other) {
@@ -9332,16 +7696,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setDiscoverable_args(");
-            sb.append("control:").append(this.control);
-            sb.append(", timeoutSeconds:").append(this.timeoutSeconds);
-            sb.append(", tids:").append(this.tids);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -9418,27 +7772,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setDiscoverable_result) {
-                return this.equals((setDiscoverable_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setDiscoverable_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(setDiscoverable_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -9470,13 +7803,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setDiscoverable_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -9552,7 +7878,6 @@ public class RegistryService {
             this.devices = null;
         }
 
-        /** Returns true if field devices is set (has been assigned a value) and false otherwise */
         public boolean isSetDevices() {
             return this.devices != null;
         }
@@ -9561,17 +7886,6 @@ public class RegistryService {
             if (!value) {
                 this.devices = null;
             }
-        }
-
-        public int getDevicesSize() {
-            return (this.devices == null) ? 0 : this.devices.size();
-        }
-
-        public void addToDevices(Device elem) {
-            if (this.devices == null) {
-                this.devices = new java.util.ArrayList<Device>();
-            }
-            this.devices.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -9605,37 +7919,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof verifyConnectivity_args) {
-                return this.equals((verifyConnectivity_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(verifyConnectivity_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDevices() != that.isSetDevices()) {
-                return false;
-            }
-            if (this.isSetDevices() && !this.devices.equals(that.devices)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDevices());
-            if (isSetDevices()) {
-                builder.append(devices);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(verifyConnectivity_args other) {
@@ -9705,14 +7988,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("verifyConnectivity_args(");
-            sb.append("devices:").append(this.devices);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -9791,27 +8066,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof verifyConnectivity_result) {
-                return this.equals((verifyConnectivity_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(verifyConnectivity_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(verifyConnectivity_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -9843,13 +8097,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("verifyConnectivity_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -9932,7 +8179,6 @@ public class RegistryService {
             this.description = null;
         }
 
-        /** Returns true if field description is set (has been assigned a value) and false otherwise */
         public boolean isSetDescription() {
             return this.description != null;
         }
@@ -9956,7 +8202,6 @@ public class RegistryService {
             this.routes = null;
         }
 
-        /** Returns true if field routes is set (has been assigned a value) and false otherwise */
         public boolean isSetRoutes() {
             return this.routes != null;
         }
@@ -9965,17 +8210,6 @@ public class RegistryService {
             if (!value) {
                 this.routes = null;
             }
-        }
-
-        public int getRoutesSize() {
-            return (this.routes == null) ? 0 : this.routes.size();
-        }
-
-        public void addToRoutes(String elem) {
-            if (this.routes == null) {
-                this.routes = new java.util.ArrayList<String>();
-            }
-            this.routes.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -10020,47 +8254,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerDataExporter_args) {
-                return this.equals((registerDataExporter_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerDataExporter_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDescription() != that.isSetDescription()) {
-                return false;
-            }
-            if (this.isSetDescription() && !this.description.equals(that.description)) {
-                return false;
-            }
-            if (this.isSetRoutes() != that.isSetRoutes()) {
-                return false;
-            }
-            if (this.isSetRoutes() && !this.routes.equals(that.routes)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDescription());
-            if (isSetDescription()) {
-                builder.append(description);
-            }
-            builder.append(isSetRoutes());
-            if (isSetRoutes()) {
-                builder.append(routes);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(registerDataExporter_args other) {
@@ -10154,15 +8347,6 @@ public class RegistryService {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerDataExporter_args(");
-            sb.append("description:").append(this.description);
-            sb.append(", routes:").append(this.routes);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -10239,27 +8423,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof registerDataExporter_result) {
-                return this.equals((registerDataExporter_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(registerDataExporter_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(registerDataExporter_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -10291,13 +8454,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("registerDataExporter_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -10373,7 +8529,6 @@ public class RegistryService {
             this.service = null;
         }
 
-        /** Returns true if field service is set (has been assigned a value) and false otherwise */
         public boolean isSetService() {
             return this.service != null;
         }
@@ -10415,37 +8570,6 @@ public class RegistryService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterDataExporter_args) {
-                return this.equals((deregisterDataExporter_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterDataExporter_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetService() != that.isSetService()) {
-                return false;
-            }
-            if (this.isSetService() && !this.service.equals(that.service)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetService());
-            if (isSetService()) {
-                builder.append(service);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(deregisterDataExporter_args other) {
@@ -10502,14 +8626,6 @@ public class RegistryService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterDataExporter_args(");
-            sb.append("service:").append(this.service);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -10588,27 +8704,6 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof deregisterDataExporter_result) {
-                return this.equals((deregisterDataExporter_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(deregisterDataExporter_result that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(deregisterDataExporter_result other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -10640,13 +8735,6 @@ public class RegistryService {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("deregisterDataExporter_result(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {

@@ -208,7 +208,6 @@ public class ServiceDiscovery {
             this.filter = null;
         }
 
-        /** Returns true if field filter is set (has been assigned a value) and false otherwise */
         public boolean isSetFilter() {
             return this.filter != null;
         }
@@ -217,17 +216,6 @@ public class ServiceDiscovery {
             if (!value) {
                 this.filter = null;
             }
-        }
-
-        public int getFilterSize() {
-            return (this.filter == null) ? 0 : this.filter.size();
-        }
-
-        public void putToFilter(String key, String val) {
-            if (this.filter == null) {
-                this.filter = new java.util.HashMap<String,String>();
-            }
-            this.filter.put(key, val);
         }
 
         public java.util.List<DeviceInfo2> getServices() {
@@ -243,7 +231,6 @@ public class ServiceDiscovery {
             this.services = null;
         }
 
-        /** Returns true if field services is set (has been assigned a value) and false otherwise */
         public boolean isSetServices() {
             return this.services != null;
         }
@@ -252,17 +239,6 @@ public class ServiceDiscovery {
             if (!value) {
                 this.services = null;
             }
-        }
-
-        public int getServicesSize() {
-            return (this.services == null) ? 0 : this.services.size();
-        }
-
-        public void addToServices(DeviceInfo2 elem) {
-            if (this.services == null) {
-                this.services = new java.util.ArrayList<DeviceInfo2>();
-            }
-            this.services.add(elem);
         }
 
         @SuppressWarnings("unchecked")
@@ -307,47 +283,6 @@ public class ServiceDiscovery {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof servicesUpdate_args) {
-                return this.equals((servicesUpdate_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(servicesUpdate_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetFilter() != that.isSetFilter()) {
-                return false;
-            }
-            if (this.isSetFilter() && !this.filter.equals(that.filter)) {
-                return false;
-            }
-            if (this.isSetServices() != that.isSetServices()) {
-                return false;
-            }
-            if (this.isSetServices() && !this.services.equals(that.services)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetFilter());
-            if (isSetFilter()) {
-                builder.append(filter);
-            }
-            builder.append(isSetServices());
-            if (isSetServices()) {
-                builder.append(services);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(servicesUpdate_args other) {
@@ -457,15 +392,6 @@ public class ServiceDiscovery {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("servicesUpdate_args(");
-            sb.append("filter:").append(this.filter);
-            sb.append(", services:").append(this.services);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -543,7 +469,6 @@ public class ServiceDiscovery {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -583,37 +508,6 @@ public class ServiceDiscovery {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof servicesUpdate_result) {
-                return this.equals((servicesUpdate_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(servicesUpdate_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(servicesUpdate_result other) {
@@ -670,14 +564,6 @@ public class ServiceDiscovery {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("servicesUpdate_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -753,7 +639,6 @@ public class ServiceDiscovery {
             this.filter = null;
         }
 
-        /** Returns true if field filter is set (has been assigned a value) and false otherwise */
         public boolean isSetFilter() {
             return this.filter != null;
         }
@@ -762,17 +647,6 @@ public class ServiceDiscovery {
             if (!value) {
                 this.filter = null;
             }
-        }
-
-        public int getFilterSize() {
-            return (this.filter == null) ? 0 : this.filter.size();
-        }
-
-        public void putToFilter(String key, String val) {
-            if (this.filter == null) {
-                this.filter = new java.util.HashMap<String,String>();
-            }
-            this.filter.put(key, val);
         }
 
         @SuppressWarnings("unchecked")
@@ -806,37 +680,6 @@ public class ServiceDiscovery {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof refreshComplete_args) {
-                return this.equals((refreshComplete_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(refreshComplete_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetFilter() != that.isSetFilter()) {
-                return false;
-            }
-            if (this.isSetFilter() && !this.filter.equals(that.filter)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetFilter());
-            if (isSetFilter()) {
-                builder.append(filter);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(refreshComplete_args other) {
@@ -908,14 +751,6 @@ public class ServiceDiscovery {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("refreshComplete_args(");
-            sb.append("filter:").append(this.filter);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -995,7 +830,6 @@ public class ServiceDiscovery {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -1035,37 +869,6 @@ public class ServiceDiscovery {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof refreshComplete_result) {
-                return this.equals((refreshComplete_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(refreshComplete_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(refreshComplete_result other) {
@@ -1122,14 +925,6 @@ public class ServiceDiscovery {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("refreshComplete_result(");
-            sb.append("success:").append(this.success);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {

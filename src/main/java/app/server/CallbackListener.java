@@ -24,6 +24,11 @@ public interface CallbackListener extends ServiceHandler {
 
     int getVersion();
 
+    /** The object that answers the calls. */
+    default Object getHandler() {
+        return this;
+    }
+
     @Override
     default String resolveName(String name) {
         return null;

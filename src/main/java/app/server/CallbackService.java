@@ -43,7 +43,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
     public Class<?>[] callbackInterfaces;
 
     // A map of all clients that have registered each callback.
-    public AuthTokenProvider callbackRegistry;
+    public CallbackRegistry callbackRegistry;
 
     // A safe executor reference for scheduling tasks asynchronously.
     public volatile Executor executor;
@@ -216,7 +216,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
         // A null result still builds a registry; only a non-null array replaces
         // callbackInterfaces, so an earlier array survives a later null.
         Class<?>[] callbackInterfaces = getCallbackTypes();
-        this.callbackRegistry = new AuthTokenProvider(callbackInterfaces);
+        this.callbackRegistry = new CallbackRegistry(callbackInterfaces);
         if (callbackInterfaces != null) {
             this.callbackInterfaces = callbackInterfaces;
         }
@@ -414,7 +414,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
     }
     
    @VisibleForTesting 
-   public void setCallbackRegistry(AuthTokenProvider callbackRegistry) {
+   public void setCallbackRegistry(CallbackRegistry callbackRegistry) {
        this.callbackRegistry = callbackRegistry;
    }
     

@@ -17,7 +17,7 @@ import app.transport.TransportFactory;
 import app.transport.TransportManager;
 import app.transport.CymeRenServerTransport;
 import app.transport.CymeRenTransport;
-import app.whisper.PlatformConfig;
+import app.whisper.ConnectionPolicy;
 import app.whisper.PlatformManager;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                         // If the service is not found, the result here is null and this line
                         // throws a NullPointerException. That exception is handled like any other
                         // accept failure: it closes the socket and counts toward MAX_FAILURES.
-                        TProcessor processor = findServiceById(serviceId).getProcessor();
+                        TProcessor processor = findServiceById(serviceId).createProcessor();
 
                         // This runs before the worker exists, so a failed direct-connection setup
                         // turns into a 507 response and a closed socket. No worker is created in
@@ -744,9 +744,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
 	 * A policy change replaces policyServices and refreshes every listener's one-per-device state
 	 * at runtime.
 	 */
-	public PlatformConfig.PolicyListener connectionPolicyListener = new PlatformConfig.PolicyListener () {
+	public ConnectionPolicy.PolicyListener connectionPolicyListener = new ConnectionPolicy.PolicyListener () {
 		@Override
-		public void onPolicyEvent(PlatformConfig.PolicyScope scope, String encodedName, String encodedValue) {
+		public void onPolicyEvent(ConnectionPolicy.PolicyScope scope, String encodedName, String encodedValue) {
 			updatePolicyServices(encodedValue);
 		}
     };
@@ -1050,7 +1050,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     
     public RegistryService.Iface getRegistryInterface(ServiceConnector<RegistryService.Iface, RegistryService.Client> controller)
     {
-        return controller.getClient3();
+        return controller.getClient();
     }
 
     public final void initializeServices()
@@ -1284,8 +1284,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         }
 
         // Cleanup connection policy listener on server stop.
-		PlatformConfig pcfg = PlatformManager.getInstance().getConfig();
-    	pcfg.unregisterListener(PlatformConfig.PolicyScope.AppLocal, 
+		ConnectionPolicy pcfg = PlatformManager.getInstance().getConfig();
+    	pcfg.unregisterListener(ConnectionPolicy.PolicyScope.AppLocal, 
     			"whisperplay.conn_policy_one_per_remote_device", 
     			connectionPolicyListener);
 
@@ -1402,7 +1402,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         // listener is registered only after registerServices succeeds, so a failed start leaves
         // nothing to unregister.
         updatePolicyServices(PlatformManager.getInstance().getConfig().registerListener(
-                PlatformConfig.PolicyScope.AppLocal,
+                ConnectionPolicy.PolicyScope.AppLocal,
                 "whisperplay.conn_policy_one_per_remote_device",
                 "{\"serviceIds\": [\"amzn.aiv.messaging\"]}",
                 connectionPolicyListener));

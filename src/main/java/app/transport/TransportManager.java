@@ -113,7 +113,7 @@ public class TransportManager {
             try {
                 serviceConnector = CymeRenUtil.openRegistrar();
 
-                RegistryService.Iface client = (RegistryService.Iface) serviceConnector.getClient3();
+                RegistryService.Iface client = (RegistryService.Iface) serviceConnector.getClient();
 
                 // Any other apiLevel, including null, leaves connInfo null when no exception
                 // occurs, and the getDevice call after this block then throws a
@@ -527,10 +527,10 @@ public class TransportManager {
     public TServerTransport getServerTransport(Publisher pco, TransportFactory factory, int readTimeout) throws TTransportException {
 
         TServerTransport transport;
-        if (CymeRenUtil.isTypeV(pco.kind)) {
-            transport = factory.listenDirect(pco.name, (readTimeout < 0? 0 : readTimeout));
+        if (CymeRenUtil.isTypeV(pco.security)) {
+            transport = factory.listenDirect(pco.serviceId, (readTimeout < 0? 0 : readTimeout));
         } else {
-            transport = factory.listenBridge(pco.name, (readTimeout < 0? 0 : readTimeout));
+            transport = factory.listenBridge(pco.serviceId, (readTimeout < 0? 0 : readTimeout));
             if ( isBridgeDevice( pco ) ) {
                 transport = new ServerBridgeTransport(transport);
             }

@@ -35,7 +35,7 @@ import discoveryapi.ServiceFilter;
 import filter.FilterMatcher;
 import org.apache.thrift.TException;
 import sdk.NotStartedException;
-import sdk.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 /**
  * Discovery manager implementation.

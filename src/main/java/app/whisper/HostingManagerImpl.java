@@ -151,7 +151,7 @@ public class HostingManagerImpl implements Session {
             ServiceConnector<RegistryService.Iface, RegistryService.Client> registrar = null;
             try {
                 registrar = CymeRenUtil.openRegistrar();
-                List<Publisher> services = registrar.getClient3().getServicesByDevice(myDevice);
+                List<Publisher> services = registrar.getClient().getServicesByDevice(myDevice);
                 for (Publisher service : services) {
                     String id = service.getServiceName();
                     // The comparison calls equals on the listed service name, so a listed service

@@ -3,7 +3,7 @@ package messaging.subscription;
 import java.util.List;
 
 import discovery.NotStartedException;
-import discovery.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 /**
  * Discovery listener interface

@@ -27,7 +27,7 @@ public class DeviceStatusCallback extends ListenerService implements PlayerServi
     }
 
     @Override
-    public TProcessor getProcessor() {
+    public TProcessor createProcessor() {
         // A new processor is built on each call, and it dispatches player calls to this instance.
         return new PlayerService.Processor<PlayerService.Iface>(this);
     }

@@ -68,7 +68,7 @@ public class RegistrarCallback extends ListenerService implements RegistryCallba
     }
 
     @Override
-    public TProcessor getProcessor() {
+    public TProcessor createProcessor() {
         // A new processor is built on each call, and each one dispatches to this instance.
         return new RegistryCallback.Processor<RegistryCallback.Iface>(this);
     }

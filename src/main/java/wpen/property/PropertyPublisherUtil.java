@@ -354,7 +354,7 @@ public class PropertyPublisherUtil {
     public static Publisher getBrokerInfo() {
         Publisher bInfo = new Publisher();
         bInfo.serviceId = "amzn.wpen.brok";
-        bInfo.serviceType = ServiceInfo.BROKER.getValue();
+        bInfo.flags = ServiceInfo.BROKER.getValue();
         return bInfo;
     }
 

@@ -211,7 +211,7 @@ public class PropertySubscriberUtil {
     public static Publisher createSubscriptionInfo() {
         Publisher sinfo = new Publisher();
         sinfo.serviceId = "amzn.wpen.sub";
-        sinfo.serviceType = ServiceInfo.SUBSCRIPTION.getValue();
+        sinfo.flags = ServiceInfo.SUBSCRIPTION.getValue();
         return sinfo;
     }
 

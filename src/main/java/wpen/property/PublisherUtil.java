@@ -527,7 +527,7 @@ public class PublisherUtil {
 	public static Publisher createBrokerPublisher() {
 		Publisher publisher = new Publisher();
 		publisher.serviceId = "amzn.wpen.brok";
-		publisher.type = ServiceInfo.BROKER.getValue();
+		publisher.flags = ServiceInfo.BROKER.getValue();
 		return publisher;
 	}
 

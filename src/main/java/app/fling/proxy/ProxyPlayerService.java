@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 
 import app.export.DataSource2;
 
-import connect.LinkUtil;
+import app.connect.CymeRenUtil;
 import app.connect.ServiceConnector;
 
-import devices.DeviceInfoStore;
 
 import net.renvanix.ServiceConnectionException;
 
@@ -36,7 +35,7 @@ import media.player.rpc.SimplePlayerMediaInfo;
 import media.player.rpc.SimplePlayerStatus;
 
 import player.model.MediaInfo;
-import player.Player;
+import player.model.Player2;
 import player.model.PlayerStatus;
 
 import org.apache.thrift.TException;
@@ -48,17 +47,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Thrift-facing player service that forwards each remote call to the local Player and converts its
+ * Thrift-facing player service that forwards each remote call to the local Player2 and converts its
  * exceptions into SimplePlayerException codes.
  */
 public class ProxyPlayerService extends CallbackService implements PlayerService3.Iface {
 
     public static final String TAG = "ProxyPlayerService";
 
-    public final Player player;
+    public final Player2 player;
 
     public final PlayerService.Client.ClientFactory factory = new PlayerService.Client.ClientFactory();
-    public Player.ProgressListener statusCallback;
+    public Player2.ProgressListener statusCallback;
     public Object lock = new Object();
     /**
      * Consecutive connection failures per registered callback; a key present here marks a callback
@@ -72,7 +71,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
      */
     public final static int MAX_CALLBACK_FAILURES = 10;
 
-    public ProxyPlayerService(Context context, String sessionId, Player player) {
+    public ProxyPlayerService(Context context, String sessionId, Player2 player) {
         super(sessionId);
         this.context = context;
         this.player = player;
@@ -81,7 +80,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
 
     @Override
     public Class<?>[] getCallbackTypes() {
-        return new Class<?>[]{Player.ProgressListener.class};
+        return new Class<?>[]{Player2.ProgressListener.class};
     }
 
     /**
@@ -137,7 +136,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
     public void seek(PositionMode mode, long timeInMilliSeconds) throws SimplePlayerException, TException {
         try {
             // Any mode other than ABSOLUTE, including null, seeks relatively.
-            Player.SeekMode seekMode = (mode == PositionMode.ABSOLUTE) ? Player.SeekMode.Absolute : Player.SeekMode.Relative;
+            Player2.SeekMode seekMode = (mode == PositionMode.ABSOLUTE) ? Player2.SeekMode.Absolute : Player2.SeekMode.Relative;
             player.seek(seekMode, timeInMilliSeconds);
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ErrorCode.ILLEGAL_ARGUMENT, e.getMessage());
@@ -257,7 +256,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
     }
 
     @Override
-    public Object getInstance() {
+    public Object getHandler() {
         return this;
     }
 
@@ -328,10 +327,10 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
             MetricsReporter reporter = new MetricsReporter(context);
             if (cb.device.getExtendedInfo().getCapabilities() != null) {
                 if ((cb.device.getExtendedInfo().getCapabilities().getEntries().get("FlingSDKVersion")) == null) {
-                    reporter.recordMetric("DeviceType:" + serviceDevice.getDeviceType() + ":" + cb.device.getExtendedInfo().getManufacturer() + ":" + cb.device.getExtendedInfo().model);
+                    reporter.recordMetric("DeviceType:" + cb.device.getDeviceType() + ":" + cb.device.getExtendedInfo().getManufacturer() + ":" + cb.device.getExtendedInfo().model);
                 }
             } else {
-                reporter.recordMetric("DeviceType:" + serviceDevice.getDeviceType() + ":" + cb.device.getExtendedInfo().getManufacturer() + ":" + cb.device.getExtendedInfo().model);
+                reporter.recordMetric("DeviceType:" + cb.device.getDeviceType() + ":" + cb.device.getExtendedInfo().getManufacturer() + ":" + cb.device.getExtendedInfo().model);
             }
         }
 
@@ -339,10 +338,10 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
         // One player listener serves all remote callbacks; it is created on the first registration
         // and fans each progress event out to every callback.
         if (statusCallback == null) {
-            statusCallback = new Player.ProgressListener() {
+            statusCallback = new Player2.ProgressListener() {
                 @Override
                 public void onProgress(final PlayerStatus status, final long position) {
-                    invokeCallbacks(Player.ProgressListener.class, factory, new ServiceConnector.ConnectionHandler<PlayerService.Iface>() {
+                    invokeCallbacks(Player2.ProgressListener.class, factory, new ServiceConnector.ConnectionHandler<PlayerService.Iface>() {
                         @Override
                         public void onError(int reason) throws TException {
                         }
@@ -358,26 +357,26 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                             }
                             // The status is sent with this device's UUID so receivers can tell
                             // which player it came from.
-                            resource.onStatusChanged(LinkUtil.getLocalDevice(false).getUuid(), playerStatus, position);
+                            resource.onStatusChanged(CymeRenUtil.getLocalDevice(false).getUuid(), playerStatus, position);
                         }
                     });
                 }
             };
             player.addProgressListener(statusCallback);
         }
-        addListener(Player.ProgressListener.class, cb);
+        addListener(Player2.ProgressListener.class, cb);
     }
 
     @Override
     public void removeStatusCallback(final DataSource2 cb) {
-        removeListener(Player.ProgressListener.class, cb);
+        removeListener(Player2.ProgressListener.class, cb);
         synchronized (lock) {
             callbackCounts.remove(cb);
             new StringBuilder().append("removeStatusCallback - removed. cb=").append(cb.toString());
         }
 
         //if callbacks are empty, unregister listener from player
-        final Set<DataSource2> callbacks = callbackRegistry.getCallbacks(Player.ProgressListener.class);
+        final Set<DataSource2> callbacks = callbackRegistry.getCallbacks(Player2.ProgressListener.class);
         // When the last callback goes, the player listener is detached and cleared so the next
         // registration creates a fresh one.
         if (callbacks == null || callbacks.isEmpty()) {
@@ -430,7 +429,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                         // a callback removed after queueing is still counted here only if it
                         // remains in the map.
                         if (callbackRegistry.contains(callbackInterface, callback) || !callbackCounts.containsKey(callback)) {
-                            final ServiceConnector<T> connector = new ServiceConnector<>(callback, tClientFactory);
+                            final ServiceConnector<N, T> connector = new ServiceConnector<>(callback, tClientFactory);
                             try {
                                 @SuppressWarnings("unchecked")
                                 final N client = (N) connector.connectDefault();
@@ -439,7 +438,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                                 return;
                             } catch (ServiceConnectionException e) {
                                 new StringBuilder().append("Exception, when attempting to connect to callback:")
-                                        .append(LinkUtil.describeDeviceCallback(callback)).append(", reason=")
+                                        .append(CymeRenUtil.describeDeviceCallback(callback)).append(", reason=")
                                         .append(e.getType()).append(", message=").append(e.getMessage());
 
                                 // these failure types count towards dropping the callback
@@ -460,7 +459,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
 
                             } catch (TTransportException e) {
                                 new StringBuilder().append("Exception, when attempting to connect to callback:")
-                                        .append(LinkUtil.describeDeviceCallback(callback)).append(", reason=")
+                                        .append(CymeRenUtil.describeDeviceCallback(callback)).append(", reason=")
                                         .append(e.getType()).append(", message=").append(e.getMessage());
                             } catch (Exception e) {// all other exceptions
 

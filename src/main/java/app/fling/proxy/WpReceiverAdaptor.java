@@ -8,7 +8,7 @@ import app.connect.ThreadUtils;
 import platform.ConnectionCallback;
 import platform.PlatformConnector;
 
-import player.Player;
+import player.model.Player2;
 
 import app.server.CallbackListener;
 import app.server.CallbackService;
@@ -29,7 +29,7 @@ public class WpReceiverAdaptor {
     public static WhisperServer service;
     public static Context context;
     public static String sessionId;
-    public static Player receiver;
+    public static Player2 receiver;
     /**
      * Relays platform connection events to the listener given in initialize, and starts the server
      * on the first successful connection only.
@@ -119,7 +119,7 @@ public class WpReceiverAdaptor {
      * Must be called before the server is created, because createServer reads sessionId and
      * receiver at that moment.
      */
-    public static final void setSession(final String sessionId, final Player receiver) {
+    public static final void setSession(final String sessionId, final Player2 receiver) {
         WpReceiverAdaptor.sessionId = sessionId;
         WpReceiverAdaptor.receiver = receiver;
     }

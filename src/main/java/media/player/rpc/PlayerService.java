@@ -163,7 +163,6 @@ public class PlayerService {
             this.deviceUuid = null;
         }
 
-        /** Returns true if field deviceUuid is set (has been assigned a value) and false otherwise */
         public boolean isSetDeviceUuid() {
             return this.deviceUuid != null;
         }
@@ -187,7 +186,6 @@ public class PlayerService {
             this.status = null;
         }
 
-        /** Returns true if field status is set (has been assigned a value) and false otherwise */
         public boolean isSetStatus() {
             return this.status != null;
         }
@@ -212,7 +210,6 @@ public class PlayerService {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field position is set (has been assigned a value) and false otherwise */
         public boolean isSetPosition() {
             return __isset_bit_vector.get(0);
         }
@@ -274,57 +271,6 @@ public class PlayerService {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof onStatusChanged_args) {
-                return this.equals((onStatusChanged_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(onStatusChanged_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetDeviceUuid() != that.isSetDeviceUuid()) {
-                return false;
-            }
-            if (this.isSetDeviceUuid() && !this.deviceUuid.equals(that.deviceUuid)) {
-                return false;
-            }
-            if (this.isSetStatus() != that.isSetStatus()) {
-                return false;
-            }
-            if (this.isSetStatus() && !this.status.equals(that.status)) {
-                return false;
-            }
-            if (this.isSetPosition() != that.isSetPosition()) {
-                return false;
-            }
-            if (this.isSetPosition() && this.position != that.position) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetDeviceUuid());
-            if (isSetDeviceUuid()) {
-                builder.append(deviceUuid);
-            }
-            builder.append(isSetStatus());
-            if (isSetStatus()) {
-                builder.append(status);
-            }
-            builder.append(isSetPosition());
-            if (isSetPosition()) {
-                builder.append(position);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(onStatusChanged_args other) {
@@ -426,16 +372,6 @@ public class PlayerService {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("onStatusChanged_args(");
-            sb.append("deviceUuid:").append(this.deviceUuid);
-            sb.append(", status:").append(this.status);
-            sb.append(", position:").append(this.position);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {

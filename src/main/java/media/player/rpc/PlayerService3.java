@@ -1045,7 +1045,6 @@ public class PlayerService3 {
             this.source = null;
         }
 
-        /** Returns true if field source is set (has been assigned a value) and false otherwise */
         public boolean isSetSource() {
             return this.source != null;
         }
@@ -1069,7 +1068,6 @@ public class PlayerService3 {
             this.metadata = null;
         }
 
-        /** Returns true if field metadata is set (has been assigned a value) and false otherwise */
         public boolean isSetMetadata() {
             return this.metadata != null;
         }
@@ -1094,7 +1092,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field playImmediately is set (has been assigned a value) and false otherwise */
         public boolean isSetPlayImmediately() {
             return __isset_bit_vector.get(0);
         }
@@ -1117,7 +1114,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(1);
         }
 
-        /** Returns true if field muted is set (has been assigned a value) and false otherwise */
         public boolean isSetMuted() {
             return __isset_bit_vector.get(1);
         }
@@ -1139,7 +1135,6 @@ public class PlayerService3 {
             this.callerDeviceInfo = null;
         }
 
-        /** Returns true if field callerDeviceInfo is set (has been assigned a value) and false otherwise */
         public boolean isSetCallerDeviceInfo() {
             return this.callerDeviceInfo != null;
         }
@@ -1225,77 +1220,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setMediaSource_args) {
-                return this.equals((setMediaSource_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setMediaSource_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSource() != that.isSetSource()) {
-                return false;
-            }
-            if (this.isSetSource() && !this.source.equals(that.source)) {
-                return false;
-            }
-            if (this.isSetMetadata() != that.isSetMetadata()) {
-                return false;
-            }
-            if (this.isSetMetadata() && !this.metadata.equals(that.metadata)) {
-                return false;
-            }
-            if (this.isSetPlayImmediately() != that.isSetPlayImmediately()) {
-                return false;
-            }
-            if (this.isSetPlayImmediately() && this.playImmediately != that.playImmediately) {
-                return false;
-            }
-            if (this.isSetMuted() != that.isSetMuted()) {
-                return false;
-            }
-            if (this.isSetMuted() && this.muted != that.muted) {
-                return false;
-            }
-            if (this.isSetCallerDeviceInfo() != that.isSetCallerDeviceInfo()) {
-                return false;
-            }
-            if (this.isSetCallerDeviceInfo() && !this.callerDeviceInfo.equals(that.callerDeviceInfo)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSource());
-            if (isSetSource()) {
-                builder.append(source);
-            }
-            builder.append(isSetMetadata());
-            if (isSetMetadata()) {
-                builder.append(metadata);
-            }
-            builder.append(isSetPlayImmediately());
-            if (isSetPlayImmediately()) {
-                builder.append(playImmediately);
-            }
-            builder.append(isSetMuted());
-            if (isSetMuted()) {
-                builder.append(muted);
-            }
-            builder.append(isSetCallerDeviceInfo());
-            if (isSetCallerDeviceInfo()) {
-                builder.append(callerDeviceInfo);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setMediaSource_args other) {
@@ -1443,18 +1367,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setMediaSource_args(");
-            sb.append("source:").append(this.source);
-            sb.append(", metadata:").append(this.metadata);
-            sb.append(", playImmediately:").append(this.playImmediately);
-            sb.append(", muted:").append(this.muted);
-            sb.append(", callerDeviceInfo:").append(this.callerDeviceInfo);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -1528,7 +1440,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -1570,37 +1481,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setMediaSource_result) {
-                return this.equals((setMediaSource_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setMediaSource_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setMediaSource_result other) {
@@ -1657,14 +1537,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setMediaSource_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1743,27 +1615,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof play_args) {
-                return this.equals((play_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(play_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(play_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -1795,13 +1646,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("play_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -1877,7 +1721,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -1919,37 +1762,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof play_result) {
-                return this.equals((play_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(play_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(play_result other) {
@@ -2006,14 +1818,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("play_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2092,27 +1896,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof pause_args) {
-                return this.equals((pause_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(pause_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(pause_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -2144,13 +1927,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("pause_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2226,7 +2002,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -2268,37 +2043,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof pause_result) {
-                return this.equals((pause_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(pause_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(pause_result other) {
@@ -2355,14 +2099,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("pause_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2441,27 +2177,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof stop_args) {
-                return this.equals((stop_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(stop_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(stop_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -2493,13 +2208,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("stop_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2575,7 +2283,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -2617,37 +2324,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof stop_result) {
-                return this.equals((stop_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(stop_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(stop_result other) {
@@ -2704,14 +2380,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("stop_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -2797,7 +2465,6 @@ public class PlayerService3 {
             this.mode = null;
         }
 
-        /** Returns true if field mode is set (has been assigned a value) and false otherwise */
         public boolean isSetMode() {
             return this.mode != null;
         }
@@ -2822,7 +2489,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field timeInMilliSeconds is set (has been assigned a value) and false otherwise */
         public boolean isSetTimeInMilliSeconds() {
             return __isset_bit_vector.get(0);
         }
@@ -2873,47 +2539,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof seek_args) {
-                return this.equals((seek_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(seek_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetMode() != that.isSetMode()) {
-                return false;
-            }
-            if (this.isSetMode() && !this.mode.equals(that.mode)) {
-                return false;
-            }
-            if (this.isSetTimeInMilliSeconds() != that.isSetTimeInMilliSeconds()) {
-                return false;
-            }
-            if (this.isSetTimeInMilliSeconds() && this.timeInMilliSeconds != that.timeInMilliSeconds) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetMode());
-            if (isSetMode()) {
-                builder.append(mode);
-            }
-            builder.append(isSetTimeInMilliSeconds());
-            if (isSetTimeInMilliSeconds()) {
-                builder.append(timeInMilliSeconds);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(seek_args other) {
@@ -2994,15 +2619,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("seek_args(");
-            sb.append("mode:").append(this.mode);
-            sb.append(", timeInMilliSeconds:").append(this.timeInMilliSeconds);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -3076,7 +2692,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -3118,37 +2733,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof seek_result) {
-                return this.equals((seek_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(seek_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(seek_result other) {
@@ -3205,14 +2789,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("seek_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3291,27 +2867,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getPosition_args) {
-                return this.equals((getPosition_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getPosition_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getPosition_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -3343,13 +2898,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getPosition_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3436,7 +2984,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -3458,7 +3005,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -3511,47 +3057,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getPosition_result) {
-                return this.equals((getPosition_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getPosition_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getPosition_result other) {
@@ -3633,15 +3138,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getPosition_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -3718,27 +3214,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDuration_args) {
-                return this.equals((getDuration_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDuration_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getDuration_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -3770,13 +3245,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDuration_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -3863,7 +3331,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -3885,7 +3352,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -3938,47 +3404,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getDuration_result) {
-                return this.equals((getDuration_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getDuration_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getDuration_result other) {
@@ -4060,15 +3485,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getDuration_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -4145,27 +3561,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getStatus_args) {
-                return this.equals((getStatus_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getStatus_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getStatus_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -4197,13 +3592,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getStatus_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4286,7 +3674,6 @@ public class PlayerService3 {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -4310,7 +3697,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -4363,47 +3749,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getStatus_result) {
-                return this.equals((getStatus_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getStatus_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getStatus_result other) {
@@ -4485,15 +3830,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getStatus_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -4570,27 +3906,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getMediaInfo_args) {
-                return this.equals((getMediaInfo_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getMediaInfo_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getMediaInfo_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -4622,13 +3937,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getMediaInfo_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -4711,7 +4019,6 @@ public class PlayerService3 {
             this.success = null;
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return this.success != null;
         }
@@ -4735,7 +4042,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -4788,47 +4094,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getMediaInfo_result) {
-                return this.equals((getMediaInfo_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getMediaInfo_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && !this.success.equals(that.success)) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getMediaInfo_result other) {
@@ -4910,15 +4175,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getMediaInfo_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -4996,7 +4252,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field volume is set (has been assigned a value) and false otherwise */
         public boolean isSetVolume() {
             return __isset_bit_vector.get(0);
         }
@@ -5036,37 +4291,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setVolume_args) {
-                return this.equals((setVolume_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setVolume_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetVolume() != that.isSetVolume()) {
-                return false;
-            }
-            if (this.isSetVolume() && this.volume != that.volume) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetVolume());
-            if (isSetVolume()) {
-                builder.append(volume);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setVolume_args other) {
@@ -5123,14 +4347,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setVolume_args(");
-            sb.append("volume:").append(this.volume);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5206,7 +4422,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -5248,37 +4463,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setVolume_result) {
-                return this.equals((setVolume_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setVolume_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setVolume_result other) {
@@ -5335,14 +4519,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setVolume_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5421,27 +4597,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getVolume_args) {
-                return this.equals((getVolume_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getVolume_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(getVolume_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -5473,13 +4628,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getVolume_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -5566,7 +4714,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -5588,7 +4735,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -5641,47 +4787,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof getVolume_result) {
-                return this.equals((getVolume_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(getVolume_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(getVolume_result other) {
@@ -5763,15 +4868,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("getVolume_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -5849,7 +4945,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field mute is set (has been assigned a value) and false otherwise */
         public boolean isSetMute() {
             return __isset_bit_vector.get(0);
         }
@@ -5889,37 +4984,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setMute_args) {
-                return this.equals((setMute_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setMute_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetMute() != that.isSetMute()) {
-                return false;
-            }
-            if (this.isSetMute() && this.mute != that.mute) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetMute());
-            if (isSetMute()) {
-                builder.append(mute);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setMute_args other) {
@@ -5976,14 +5040,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setMute_args(");
-            sb.append("mute:").append(this.mute);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6059,7 +5115,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -6101,37 +5156,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setMute_result) {
-                return this.equals((setMute_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setMute_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setMute_result other) {
@@ -6188,14 +5212,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setMute_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6274,27 +5290,6 @@ public class PlayerService3 {
             return _Fields.findByThriftId(fieldId);
         }
 
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof isMute_args) {
-                return this.equals((isMute_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(isMute_args that) {
-            if (that == null) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            return builder.toHashCode();
-        }
-
         public int compareTo(isMute_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
@@ -6326,13 +5321,6 @@ public class PlayerService3 {
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("isMute_args(");
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6419,7 +5407,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -6441,7 +5428,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -6494,47 +5480,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof isMute_result) {
-                return this.equals((isMute_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(isMute_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(isMute_result other) {
@@ -6616,15 +5561,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("isMute_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -6702,7 +5638,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field timeInMilliSeconds is set (has been assigned a value) and false otherwise */
         public boolean isSetTimeInMilliSeconds() {
             return __isset_bit_vector.get(0);
         }
@@ -6742,37 +5677,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setPositionUpdateInterval_args) {
-                return this.equals((setPositionUpdateInterval_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setPositionUpdateInterval_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetTimeInMilliSeconds() != that.isSetTimeInMilliSeconds()) {
-                return false;
-            }
-            if (this.isSetTimeInMilliSeconds() && this.timeInMilliSeconds != that.timeInMilliSeconds) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetTimeInMilliSeconds());
-            if (isSetTimeInMilliSeconds()) {
-                builder.append(timeInMilliSeconds);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setPositionUpdateInterval_args other) {
@@ -6829,14 +5733,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setPositionUpdateInterval_args(");
-            sb.append("timeInMilliSeconds:").append(this.timeInMilliSeconds);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -6912,7 +5808,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -6954,37 +5849,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setPositionUpdateInterval_result) {
-                return this.equals((setPositionUpdateInterval_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setPositionUpdateInterval_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setPositionUpdateInterval_result other) {
@@ -7041,14 +5905,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setPositionUpdateInterval_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7124,7 +5980,6 @@ public class PlayerService3 {
             this.command = null;
         }
 
-        /** Returns true if field command is set (has been assigned a value) and false otherwise */
         public boolean isSetCommand() {
             return this.command != null;
         }
@@ -7166,37 +6021,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof sendCommand_args) {
-                return this.equals((sendCommand_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(sendCommand_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCommand() != that.isSetCommand()) {
-                return false;
-            }
-            if (this.isSetCommand() && !this.command.equals(that.command)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCommand());
-            if (isSetCommand()) {
-                builder.append(command);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(sendCommand_args other) {
@@ -7252,14 +6076,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("sendCommand_args(");
-            sb.append("command:").append(this.command);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7335,7 +6151,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -7377,37 +6192,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof sendCommand_result) {
-                return this.equals((sendCommand_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(sendCommand_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(sendCommand_result other) {
@@ -7464,14 +6248,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("sendCommand_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7547,7 +6323,6 @@ public class PlayerService3 {
             this.mimeType = null;
         }
 
-        /** Returns true if field mimeType is set (has been assigned a value) and false otherwise */
         public boolean isSetMimeType() {
             return this.mimeType != null;
         }
@@ -7589,37 +6364,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof isMimeTypeSupported_args) {
-                return this.equals((isMimeTypeSupported_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(isMimeTypeSupported_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetMimeType() != that.isSetMimeType()) {
-                return false;
-            }
-            if (this.isSetMimeType() && !this.mimeType.equals(that.mimeType)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetMimeType());
-            if (isSetMimeType()) {
-                builder.append(mimeType);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(isMimeTypeSupported_args other) {
@@ -7675,14 +6419,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("isMimeTypeSupported_args(");
-            sb.append("mimeType:").append(this.mimeType);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -7769,7 +6505,6 @@ public class PlayerService3 {
             __isset_bit_vector.clear(0);
         }
 
-        /** Returns true if field success is set (has been assigned a value) and false otherwise */
         public boolean isSetSuccess() {
             return __isset_bit_vector.get(0);
         }
@@ -7791,7 +6526,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -7844,47 +6578,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof isMimeTypeSupported_result) {
-                return this.equals((isMimeTypeSupported_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(isMimeTypeSupported_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetSuccess() != that.isSetSuccess()) {
-                return false;
-            }
-            if (this.isSetSuccess() && this.success != that.success) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetSuccess());
-            if (isSetSuccess()) {
-                builder.append(success);
-            }
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(isMimeTypeSupported_result other) {
@@ -7966,15 +6659,6 @@ public class PlayerService3 {
             oprot.writeStructEnd();
         }
 
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("isMimeTypeSupported_result(");
-            sb.append("success:").append(this.success);
-            sb.append(", ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
-        }
-
         public void validate() throws org.apache.thrift.TException {
         }
     }
@@ -8048,7 +6732,6 @@ public class PlayerService3 {
             this.style = null;
         }
 
-        /** Returns true if field style is set (has been assigned a value) and false otherwise */
         public boolean isSetStyle() {
             return this.style != null;
         }
@@ -8090,37 +6773,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setPlayerStyle_args) {
-                return this.equals((setPlayerStyle_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setPlayerStyle_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetStyle() != that.isSetStyle()) {
-                return false;
-            }
-            if (this.isSetStyle() && !this.style.equals(that.style)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetStyle());
-            if (isSetStyle()) {
-                builder.append(style);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setPlayerStyle_args other) {
@@ -8176,14 +6828,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setPlayerStyle_args(");
-            sb.append("style:").append(this.style);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8259,7 +6903,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -8301,37 +6944,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof setPlayerStyle_result) {
-                return this.equals((setPlayerStyle_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(setPlayerStyle_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(setPlayerStyle_result other) {
@@ -8388,14 +7000,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("setPlayerStyle_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8471,7 +7075,6 @@ public class PlayerService3 {
             this.cb = null;
         }
 
-        /** Returns true if field cb is set (has been assigned a value) and false otherwise */
         public boolean isSetCb() {
             return this.cb != null;
         }
@@ -8513,37 +7116,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addStatusCallback_args) {
-                return this.equals((addStatusCallback_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addStatusCallback_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCb() != that.isSetCb()) {
-                return false;
-            }
-            if (this.isSetCb() && !this.cb.equals(that.cb)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCb());
-            if (isSetCb()) {
-                builder.append(cb);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(addStatusCallback_args other) {
@@ -8600,14 +7172,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addStatusCallback_args(");
-            sb.append("cb:").append(this.cb);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8683,7 +7247,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -8725,37 +7288,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof addStatusCallback_result) {
-                return this.equals((addStatusCallback_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(addStatusCallback_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(addStatusCallback_result other) {
@@ -8812,14 +7344,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("addStatusCallback_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -8895,7 +7419,6 @@ public class PlayerService3 {
             this.cb = null;
         }
 
-        /** Returns true if field cb is set (has been assigned a value) and false otherwise */
         public boolean isSetCb() {
             return this.cb != null;
         }
@@ -8937,37 +7460,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeStatusCallback_args) {
-                return this.equals((removeStatusCallback_args) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeStatusCallback_args that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetCb() != that.isSetCb()) {
-                return false;
-            }
-            if (this.isSetCb() && !this.cb.equals(that.cb)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetCb());
-            if (isSetCb()) {
-                builder.append(cb);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(removeStatusCallback_args other) {
@@ -9024,14 +7516,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeStatusCallback_args(");
-            sb.append("cb:").append(this.cb);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
@@ -9107,7 +7591,6 @@ public class PlayerService3 {
             this.ex = null;
         }
 
-        /** Returns true if field ex is set (has been assigned a value) and false otherwise */
         public boolean isSetEx() {
             return this.ex != null;
         }
@@ -9149,37 +7632,6 @@ public class PlayerService3 {
 
         public _Fields fieldForId(int fieldId) {
             return _Fields.findByThriftId(fieldId);
-        }
-
-        @Override
-        public boolean equals(Object that) {
-            if (that instanceof removeStatusCallback_result) {
-                return this.equals((removeStatusCallback_result) that);
-            }
-            return false;
-        }
-
-        public boolean equals(removeStatusCallback_result that) {
-            if (that == null) {
-                return false;
-            }
-            if (this.isSetEx() != that.isSetEx()) {
-                return false;
-            }
-            if (this.isSetEx() && !this.ex.equals(that.ex)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            org.apache.thrift.HashCodeBuilder builder = new org.apache.thrift.HashCodeBuilder();
-            builder.append(isSetEx());
-            if (isSetEx()) {
-                builder.append(ex);
-            }
-            return builder.toHashCode();
         }
 
         public int compareTo(removeStatusCallback_result other) {
@@ -9236,14 +7688,6 @@ public class PlayerService3 {
             }
             oprot.writeFieldStop();
             oprot.writeStructEnd();
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder sb = new StringBuilder("removeStatusCallback_result(");
-            sb.append("ex:").append(this.ex);
-            sb.append(")");
-            return sb.toString();
         }
 
         public void validate() throws org.apache.thrift.TException {
