@@ -1,6 +1,6 @@
 package videoplayer.db
 
-import ac.Select
+import com.orm.query.Select
 import app.util.CoUtil
 import app.util.UriUtil2
 import com.google.gson.annotations.SerializedName
@@ -8,16 +8,16 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import yb.Model
-import orm.annotation.Table
-import orm.annotation.Unique
+import com.orm.SugarRecord
+import com.orm.dsl.Table
+import com.orm.dsl.Unique
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
 
 @Table
-class BrowserHistory : Model() {
+class BrowserHistory : SugarRecord() {
 
     companion object {
 
@@ -49,7 +49,7 @@ class BrowserHistory : Model() {
 
         fun deleteAll() {
             CoUtil.launchIO {
-                Model.deleteAll(BrowserHistory::class.java)
+                SugarRecord.deleteAll(BrowserHistory::class.java)
             }
         }
         fun getHosts(): Deferred<List<String>> = CoUtil.asyncIO {
@@ -59,7 +59,7 @@ class BrowserHistory : Model() {
                 try {
                     val cur = Select.from(BrowserHistory::class.java)
                         .orderBy("ORDER_NUMBER DESC")
-                        .cursor()
+                        .getCursor()
                     cur?.use { cursor ->
                         while (cursor.moveToNext()) {
                             val url = cursor.getString(cursor.getColumnIndex("URL"))
@@ -90,7 +90,7 @@ class BrowserHistory : Model() {
                         val count = Select.from(BrowserHistory::class.java).count()
                         if (count >= 300) {
                             val items =
-                                Select.from(BrowserHistory::class.java).list<BrowserHistory>()
+                                Select.from(BrowserHistory::class.java).list()
                             // Deletes from the end of the unsorted list, so the first 151 rows it
                             // returns are kept; with 300 rows, indices 299 down to 151 go (149
                             // rows).
