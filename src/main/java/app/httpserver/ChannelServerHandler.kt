@@ -1,7 +1,7 @@
 package app.httpserver
 
+import okhttp3.internal.closeQuietly
 import android.webkit.MimeTypeMap
-import app.annotation2.IoUtils
 import app.util.UriUtil
 import java.io.BufferedWriter
 import java.io.File
@@ -52,7 +52,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                             continue
                         }
                     }
-                    IoUtils.closeQuietly(channel)
+                    channel.closeQuietly()
                     return
                 }
             } while (read <= 0)
@@ -62,7 +62,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                 writtenTotal += read.toLong()
             } catch (e: Exception) {
                 contentOutputStream.flush()
-                IoUtils.closeQuietly(channel)
+                channel.closeQuietly()
                 break
             }
 

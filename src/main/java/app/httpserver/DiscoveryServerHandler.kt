@@ -1,6 +1,6 @@
 package app.httpserver
 
-import app.annotation2.IoUtils
+import okhttp3.internal.closeQuietly
 import app.model.ConnectEvent
 import io.reactivex.rxjava3.processors.PublishProcessor
 import java.io.OutputStreamWriter
@@ -23,7 +23,7 @@ class DiscoveryServerHandler(request: HttpRequest) : ServerHandler(request) {
             s.onNext(event)
             val os = OutputStreamWriter(serverRequest.outputStream)
             os.write("HTTP/1.1 200 OK\r\nConnection:close\r\n\r\n")
-            IoUtils.closeQuietly(os)
+            os.closeQuietly()
         } catch (ignored: Exception) {
         }
     }

@@ -1,8 +1,8 @@
 package app.httpserver
 
+import okhttp3.internal.closeQuietly
 import android.webkit.MimeTypeMap
 import app.util.UriUtil
-import app.util.Util2
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileInputStream
@@ -111,7 +111,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
                     sendBody(inputStream, outputStream, viewLength)
 
                     outputStream.flush()
-                    Util2.closeQuietly(inputStream)
+                    inputStream.closeQuietly()
                     return
                 }
             }
@@ -135,7 +135,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
 
             sendBody(inputStream, outputStream, fileLength)
             outputStream.flush()
-            Util2.closeQuietly(inputStream)
+            inputStream.closeQuietly()
 
         } catch (e: Exception) {
             e.printStackTrace()

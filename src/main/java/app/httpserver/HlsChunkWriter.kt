@@ -15,7 +15,7 @@ import okhttp3.Headers.Companion.toHeaders
 import app.util.FileUtil
 import app.util.HttpUtil
 import app.util.StringEncoder
-import app.util.UriUtil
+import app.util.UriUtil as AppUriUtil
 import utils.completeAndReturn
 import utils.isM3u8
 
@@ -32,7 +32,7 @@ class HlsChunkWriter(
     /**
      * This value may be null, in which case the rewritten URLs start with "null".
      */
-    val playUrlPrefix: String? = UriUtil.getOriginWithPort(media.getPlayUri())
+    val playUrlPrefix: String? = AppUriUtil.getOriginWithPort(media.getPlayUri())
     var route: StreamRoute = StreamRoute.HLS
 
     var contentLength: Long = -1L

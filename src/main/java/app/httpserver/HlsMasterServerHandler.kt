@@ -1,6 +1,6 @@
 package app.httpserver
 
-import app.annotation2.IoUtils
+import okhttp3.internal.closeQuietly
 import app.util.UriUtil
 import app.util.isM3u8
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
@@ -173,7 +173,7 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
             // Runs on every path, including the early exits, so the active request count stays
             // balanced.
             HttpServer.activeRequests.decrementAndGet()
-            IoUtils.closeQuietly(outputStream)
+            outputStream.closeQuietly()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.httpserver
 
+import okhttp3.internal.closeQuietly
 import android.util.ArrayMap
 import app.util.UriUtil
-import app.util.Util2
 import java.io.OutputStream
 import java.net.Socket
 import okhttp3.Headers
@@ -31,7 +31,7 @@ class HttpRequest(
      * Output is closed before the socket; each close ignores its own failure.
      */
     fun close() {
-        Util2.closeQuietly(outputStream)
-        Util2.closeQuietly(socket)
+        outputStream.closeQuietly()
+        socket.closeQuietly()
     }
 }

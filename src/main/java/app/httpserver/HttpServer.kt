@@ -1,6 +1,6 @@
 package app.httpserver
 
-import app.annotation2.IoUtils
+import okhttp3.internal.closeQuietly
 import app.hls.TsStreamHandler
 import okhttp3.Headers
 import app.util.CoUtil
@@ -69,13 +69,13 @@ class HttpServer : Runnable {
             return null
         } catch (e: IOException) {
             TAG + "parseRequest() " + e.message
-            IoUtils.close(ins)
-            IoUtils.close(out)
+            ins.closeQuietly()
+            out.closeQuietly()
             return null
         }
         if (read == -1) {
-            IoUtils.close(ins)
-            IoUtils.close(out)
+            ins.closeQuietly()
+            out.closeQuietly()
             return null
         }
         var headerEnd = 0
@@ -187,7 +187,7 @@ class HttpServer : Runnable {
                                 readRequest(s)
                             if (request == null) {
                                 TAG + "PARSEREQUEST ERROR " + s.inetAddress
-                                IoUtils.closeSocket(s)
+                                s.closeQuietly()
                                 return@launchIO
                             }
                             if (isDebug) TAG + "ServerRequest: " + request.path + " range: " + request.headers["range"]
@@ -285,7 +285,7 @@ class HttpServer : Runnable {
                             parseRequest(s)
                         if (request == null) {
                             TAG + "PARSEREQUEST ERROR " + s.inetAddress
-                            IoUtils.closeSocket(s)
+                            s.closeQuietly()
                             return@launchIO
                         }
                         if (isDebug) TAG + "ServerRequest: " + request.path + " range: " + request.headers["range"]

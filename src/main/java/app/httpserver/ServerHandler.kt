@@ -122,7 +122,7 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
                 }
             }
 
-            if (isSuccessful(response)) {
+            if (response.isSuccessful()) {
                 BlockHosts.incSuccess(sourceUrl, true)
             } else {
                 if (isDebug) Log.i(TAG, "ERROR: " + response.body?.string())
