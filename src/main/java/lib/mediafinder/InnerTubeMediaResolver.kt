@@ -41,7 +41,7 @@ class InnerTubeMediaResolver (
         // or "(0x0)" when the fields are absent.
         val desc = if (itag != 18) "(${format.optInt("width")}x${format.optInt("height")})" else null
         media.description(desc)
-        media.source(IMedia.Source.YT_I)
+        media.source(IMedia.MediaSource.YT_I)
         media.type("video/mp4")
         media.grp(groupId)
         media.quality(2)
@@ -53,7 +53,7 @@ class InnerTubeMediaResolver (
         media.id(url.replace("\\/", "/"))
         media.type("application/x-mpegURL")
         media.thumbnail("https://i.ytimg.com/vi/$videoId/default.jpg")
-        media.source(IMedia.Source.YT_I)
+        media.source(IMedia.MediaSource.YT_I)
         media.link("https://m.youtube.com/watch?v=$videoId")
         media.quality(2)
         return media
@@ -149,7 +149,7 @@ class InnerTubeMediaResolver (
                                 media.audioUrl(aUrl)
                                 // Adaptive entries override the source and quality that the
                                 // progressive builder set.
-                                media.source(IMedia.Source.YT_NA)
+                                media.source(IMedia.MediaSource.YT_NA)
                                 media.quality(0)
                                 sub.onNext(media)
                             }

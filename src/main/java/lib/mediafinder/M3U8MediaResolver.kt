@@ -124,7 +124,7 @@ class M3U8MediaResolver(
                     media.description("(adaptive)")
                     // The master media points to itself as master, so updateLive and nonTsHls
                     // reach it through media.master.
-                    media.setMaster(media)
+                    media.master = media
 
                     var audiosNoted = false
                     for (variant in parsed.variants) {
@@ -151,7 +151,7 @@ class M3U8MediaResolver(
                         // variant urls may be relative
                         val variantUrl = UriUtil.resolve(parsed.baseUri, variant.url.toString())
                         val variantMedia = createMedia(variantUrl, headers, grp = group)
-                        variantMedia.setMaster(media)
+                        variantMedia.master = media
 
                         variantMedia.bitrate(variant.format.bitrate)
                         variantMedia.resolution(Pair(variant.format.width, variant.format.height))
