@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.util.CoUtil
 import app.util.FileUtil
 import app.util.Priority
-import util.getPerformanceTier
-import util.isDebug
+import app.util.getPerformanceTier
+import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.utils.UtilsPrefs

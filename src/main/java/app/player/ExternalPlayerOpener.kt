@@ -7,7 +7,7 @@ import lib.imedia.IMedia
 import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
 import lib.player.core.Player2
-import util.toast
+import app.util.toast
 
 /**
  * Wraps a single media item so it can be handed to another app instead of a cast device.

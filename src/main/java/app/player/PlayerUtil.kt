@@ -17,9 +17,9 @@ import ui.Show
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.NetworkUtil
-import util.isDebug
-import util.isFragmentAlive
-import util.toast
+import app.util.isDebug
+import app.util.isFragmentAlive
+import app.util.toast
 
 object PlayerUtil {
 	fun prepareLocalServer(media: IMedia) {

@@ -10,9 +10,9 @@ import app.player2.RepeatMode
 import app.player.ResourceIds
 import app.util.ShareUtil
 import util.getString
-import util.hide
+import app.util.hide
 import util.showFragment
-import util.toast
+import app.util.toast
 
 class PlayerViewOptions(
     val activity: AppCompatActivity,

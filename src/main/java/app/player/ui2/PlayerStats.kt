@@ -18,10 +18,10 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.google.android.exoplayer2.ui.PlayerView
 import kotlin.math.pow
-import lib.utils.log
+import app.util.log
 import app.player2.ExoMediaPlayer
 import app.agent.FormatUtils
-import views.gone
+import app.util.gone
 
 class PlayerStats(
     val activity: AppCompatActivity,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import app.util.AppUtils
 import app.util.CoUtil
-import lib.utils.Logger2
-import lib.utils.isDebug
+import app.util.Logger2
+import app.util.isDebug
 import media.HlsMediaConverter
 import app.player4.PlayState
 

@@ -25,10 +25,10 @@ import app.player4.PlayStatus
 import app.player.PlayerUtil
 import player.R
 import app.util.CoUtil
-import utils.Logger2
+import app.util.Logger2
 import utils.RxValue
-import utils.isDebug
-import utils.toastSafely
+import app.util.isDebug
+import app.util.toastSafely
 
 @SuppressLint("CheckResult")
 object PlayStateMgr {

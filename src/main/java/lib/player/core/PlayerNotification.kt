@@ -18,9 +18,9 @@ import lib.ui.UiResourceIds
 import lib.utils.printTrace
 import player.ResourceIds
 import utils.UtilResourceIds
-import utils.activity
-import utils.log
-import utils.sdkInt
+import app.util.activity
+import app.util.log
+import app.util.sdkInt
 import java.util.concurrent.TimeUnit
 
 object PlayerNotification {

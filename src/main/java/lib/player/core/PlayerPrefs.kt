@@ -3,7 +3,7 @@ package lib.player.core
 import com.chibatching.kotpref.KotprefModel
 import app.util.CoUtil
 import app.util.Priority
-import util.getPerformanceTier
+import app.util.getPerformanceTier
 
 /**
  * Settings object for player, casting, remote, subtitle and seeker options; the init block starts

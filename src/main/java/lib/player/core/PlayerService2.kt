@@ -14,9 +14,9 @@ import android.view.KeyEvent
 import app.httpserver.HttpServer
 import app.player2.PlaybackCommand
 import app.util.CoUtil
-import utils.Logger2
-import utils.getContext
-import utils.isDebug
+import app.util.Logger2
+import app.util.getContext
+import app.util.isDebug
 
 class PlayerService2 : Service() {
 
