@@ -1,7 +1,8 @@
 package app.player2
 
-import a5.q_2
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,7 +14,6 @@ import android.provider.Settings
 import app.player.R
 import app.util.CoUtil
 import app.util.sdkInt
-import b5.z_2
 import java.util.Locale
 import ui.dialog2.Show
 
@@ -39,11 +39,11 @@ object BatteryOptimize {
         if (!isIgnoringBatteryOptimizations2()) {
             CoUtil.runOnMainThread {
                 runCatching {
-                    w_2(this@showPrompt).Show {
-                        D(app.util.ResourceIds.StringIds.dialogIcon)
-                        c0(R.string.dialogMessage)
-                        I(null, msg)
-                        K(R.string.settingsButton) {
+                    MaterialDialog(this@showPrompt).Show {
+                        icon(app.util.ResourceIds.StringIds.dialogIcon)
+                        title(R.string.dialogMessage)
+                        message(null, msg)
+                        positiveButton(R.string.settingsButton) {
                             // Below API 23 the direct request intent does not exist, so the
                             // general optimization settings screen opens instead.
                             if (sdkInt >= Build.VERSION_CODES.M)
@@ -51,12 +51,12 @@ object BatteryOptimize {
                             else
                                 openOptimizationSettings()
                         }
-                        z_2.z(this, q_2.NEGATIVE).also {
-                            it.y(Color.GREEN)
+                        getActionButton(WhichButton.NEGATIVE).also {
+                            it.updateTextColor(Color.GREEN)
                             it.setTag(1)
                         }
                         // A forced prompt passes false here; a periodic one passes true.
-                        w(!showAlways)
+                        cancelable(!showAlways)
                     }
                 }
             }

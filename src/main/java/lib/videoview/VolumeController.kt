@@ -12,11 +12,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import gestures.TouchGestureDetector
-import gestures.TouchGestureListener
-import graphics.BlendModeType
-import graphics.ColorFilterFactory
-import hud.HudController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import app.player.ui2.AutoHideController
+import com.github.pwittchen.gesture.library.Gesture
+import com.github.pwittchen.gesture.library.GestureListener
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -31,13 +32,13 @@ class VolumeController(
 	val parentId: Int
 ) : View.OnTouchListener {
 	var lastY: Float = 0f
-	val gestureDetector = TouchGestureDetector()
+	val gestureDetector = Gesture()
 
 	var tapCallback: Function0<Unit>? = null
 	var audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 	val parentLayout: FrameLayout = activity.findViewById(parentId)
 	var maxVolume: Int
-	val hudController: HudController
+	val hudController: AutoHideController
 
 	val volumeProgress: ProgressBar
 	val levelText: TextView
@@ -56,16 +57,15 @@ class VolumeController(
 			ThemePref.getCachedThemeColor(),
 			PorterDuff.Mode.SRC_IN
 		)
-		ColorFilterFactory.create(0x00FFFFFF, BlendModeType.SRC_ATOP)
-		hudController = HudController(activity, parentId)
-		gestureDetector.setListener(object : TouchGestureListener {
+		BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0x00FFFFFF, BlendModeCompat.SRC_ATOP)
+		hudController = AutoHideController(activity as AppCompatActivity, parentId)
+		gestureDetector.addListener(object : GestureListener {
 			override fun onMove(e: MotionEvent?) = handleVerticalDrag(e)
 			override fun onDrag(e: MotionEvent?) = handleVerticalDrag(e)
 			override fun onTap(e: MotionEvent?) {
 				tapCallback?.invoke()
 			}
 
-			override fun onGesture(e: MotionEvent?) {}
 			override fun onPress(event: MotionEvent?) {}
 			override fun onRelease(event: MotionEvent?) {}
 			override fun onLongPress(e: MotionEvent?) {}
@@ -80,7 +80,7 @@ class VolumeController(
 
 	fun adjustVolume(increase: Boolean) {
 		// Auto-hide is paused while the level changes and resumed afterwards.
-		hudController.pauseAutoHide()
+		hudController.hideControls()
 		
 		// The step is one whole unit. With ±0.3, rounding up or down moves exactly one unit: 5 +
 		// 0.3 ceils to 6, 5 − 0.3 floors to 4.
@@ -99,7 +99,7 @@ class VolumeController(
 		volumeProgress.progress = percentage
 		levelText.text = percentage.toString()
 		
-		hudController.resumeAutoHide()
+		hudController.scheduleHide()
 	}
 
 	fun showOverlayIcon(drawable: Drawable?, disappear: Boolean = true) {
@@ -121,7 +121,7 @@ class VolumeController(
 	}
 
 	override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-		gestureDetector.onTouchEvent(event)
+		gestureDetector.dispatchTouchEvent(event)
 		// Every touch on the parent is consumed, so views beneath never receive it.
 		return true
 	}

@@ -62,11 +62,11 @@ class ThumbnailPreviewLoader(
             if (seekBar is PreviewSeekBar) {
                 seekBar.setPreviewEnabled(true)
                 seekBar.setPreviewLoader(this)
-                seekBar.setPreviewThumbTint(ThemePref.cachedThemeColor)
+                seekBar.setPreviewThumbTint(ThemePref.getCachedThemeColor())
             }
-            seekBar.thumb?.setColorFilter(ThemePref.cachedThemeColor, PorterDuff.Mode.SRC_IN)
-            seekBar.progressDrawable?.setColorFilter(ThemePref.cachedThemeColor, PorterDuff.Mode.SRC_IN)
-            textPosition.setTextColor(ThemePref.cachedThemeColor)
+            seekBar.thumb?.setColorFilter(ThemePref.getCachedThemeColor(), PorterDuff.Mode.SRC_IN)
+            seekBar.progressDrawable?.setColorFilter(ThemePref.getCachedThemeColor(), PorterDuff.Mode.SRC_IN)
+            textPosition.setTextColor(ThemePref.getCachedThemeColor())
             actionButton?.setOnClickListener {
                 Player2.currentMedia?.let {
                     showFragment(SeekGalleryFragment(seeker, it.hid()))

@@ -49,7 +49,7 @@ class VolumeOverlay(
         val view: View = activity.layoutInflater.inflate(R.layout.volume_indicator, container, true)
         progressBar = view.findViewById(R.id.progress_volume)
         levelText = view.findViewById(R.id.text_level)
-        val color = ThemePref.cachedThemeColor
+        val color = ThemePref.getCachedThemeColor()
         progressBar.progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0xFFFFFF, BlendModeCompat.SRC_ATOP)
         autoHider = AutoHideController(activity, parentId)

@@ -3,12 +3,12 @@ package lib.player.core
 import com.connectsdk.service.AirPlayService
 import com.connectsdk.service.NetcastTVService
 import com.connectsdk.service.WebOSTVService
-import com.connectsdk.service.e0_2
-import com.connectsdk.service.i0_2
-import com.connectsdk.service.o0_2
+import com.connectsdk.service.CastService
+import com.connectsdk.service.DLNAService
+import com.connectsdk.service.RokuService
 import java.util.TreeSet
 import lib.player.casting.FireTVService
-import util.getSdkInt
+import app.util.sdkInt
 
 /**
  * Default for scanForDevices, built lazily so the SDK check runs when the default is actually
@@ -17,16 +17,16 @@ import util.getSdkInt
 internal object DefaultServiceSet : () -> Set<String> {
     override fun invoke(): Set<String> {
         val services = mutableListOf(
-            e0_2::class.java.name,
-            o0_2::class.java.name,
-            i0_2::class.java.name,
+            CastService::class.java.name,
+            RokuService::class.java.name,
+            DLNAService::class.java.name,
             FireTVService::class.java.name,
             WebOSTVService::class.java.name,
             NetcastTVService::class.java.name
         )
 
         // AirPlay is only scanned for on API level 24 and above.
-        if (getSdkInt() >= 24)
+        if (sdkInt >= 24)
             services.add(AirPlayService::class.java.name)
 
         // A TreeSet drops duplicates and keeps the names sorted.

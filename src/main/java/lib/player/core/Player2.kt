@@ -829,6 +829,7 @@ object Player2
     fun stopPlaying() = stop()
     fun onMediaPrepared(media: IMedia?) = setMediaPrepared(media)
     fun hasMedia(): Boolean = currentMedia != null
+    fun changeVolume(value: Float) = applyVolume(value)
     val mediaEvents: PublishProcessor<PlayerEvent>
         get() = eventSubject
 
