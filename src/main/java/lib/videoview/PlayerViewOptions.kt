@@ -9,9 +9,9 @@ import lib.player.fragments.PlaySpeedFragment
 import app.player2.RepeatMode
 import app.player.ResourceIds
 import app.util.ShareUtil
-import util.getString
+import app.util.getString
 import app.util.hide
-import util.showFragment
+import app.util.showFragment
 import app.util.toast
 
 class PlayerViewOptions(

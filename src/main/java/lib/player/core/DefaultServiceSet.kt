@@ -8,7 +8,7 @@ import com.connectsdk.service.DLNAService
 import com.connectsdk.service.RokuService
 import java.util.TreeSet
 import lib.player.casting.FireTVService
-import app.util.sdkInt
+import app.util.getSdkInt
 
 /**
  * Default for scanForDevices, built lazily so the SDK check runs when the default is actually
@@ -26,7 +26,7 @@ internal object DefaultServiceSet : () -> Set<String> {
         )
 
         // AirPlay is only scanned for on API level 24 and above.
-        if (sdkInt >= 24)
+        if (getSdkInt() >= 24)
             services.add(AirPlayService::class.java.name)
 
         // A TreeSet drops duplicates and keeps the names sorted.

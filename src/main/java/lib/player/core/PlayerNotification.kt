@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import io.reactivex.rxjava3.functions.Consumer
 import lib.imedia.IMedia
 import lib.ui.UiResourceIds
-import lib.utils.printTrace
+import app.util.printTrace
 import player.ResourceIds
 import utils.UtilResourceIds
 import app.util.activity
