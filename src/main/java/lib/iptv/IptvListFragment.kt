@@ -34,7 +34,7 @@ import app.util.CoUtil.thenAsync
 import app.util.CoUtil.thenOnMain
 import app.util.PopupMenuBuilder
 import app.util.ShareUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.UrlResolver
 import util.gone
 import util.popBackStack
@@ -284,7 +284,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
 
             if (iptv.isMaster) {
                 holder0.title?.text = iptv.title
-                holder0.subtitle?.text = UriUtil2.getHost2(iptv.url) ?: iptv.url
+                holder0.subtitle?.text = UriUtil.getHost2(iptv.url) ?: iptv.url
                 // Tapping a master entry clears the list and opens the nested playlist, resolved
                 // against currentUrl. If that load fails, the entry is played as a stream instead.
                 holder0.itemView.setOnClickListener {
@@ -307,7 +307,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
                 holder0.button_host?.gone()
             }else {
                 holder0.title?.text = iptv.title
-                holder0.subtitle?.text = UriUtil2.getHost2(iptv.url) ?: iptv.url
+                holder0.subtitle?.text = UriUtil.getHost2(iptv.url) ?: iptv.url
                 holder0.itemView.setOnClickListener { IptvUtil.play(iptv, iptvList) }
             }
 

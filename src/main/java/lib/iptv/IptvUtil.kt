@@ -39,7 +39,7 @@ import utils.Logger2
 import app.util.ResourceIds
 import utils.StreamUtil
 import app.util.StringEncoder
-import app.util.UriUtil2
+import app.util.UriUtil
 import utils.isFragmentAlive
 import utils.openUrl
 import utils.replaceFragmentWithBackStack
@@ -346,7 +346,7 @@ object IptvUtil {
         val requestUrl2 = if (uri.startsWith("http")) {
           requestUrl + "url_e=" + StringEncoder.encodeBase64(uri)
         } else {
-          requestUrl + "id=" + UriUtil2.encodeUrlComponent("/" + IptvInit.getSourceUrl() + uri)
+          requestUrl + "id=" + UriUtil.encodeUrlComponent("/" + IptvInit.getSourceUrl() + uri)
         }
         // The callback closes the stream whether the upload succeeded or failed; the request body
         // reads from it, so it must stay open until the response arrives.

@@ -25,7 +25,7 @@ import app.evvovia.Resources2
 import app.player.PlayerUtils
 import app.player.ResourceIds
 import app.util.PopupMenuBuilder
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.setupView
 
 import io.reactivex.rxjava3.functions.BiConsumer
@@ -98,7 +98,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
             viewHolder.subtitleView?.text = media.id().replace("/storage/emulated/0", "")
         } else if (!media.isYouTube) {
             // Host followed by the description; a null description leaves a trailing space.
-            viewHolder.subtitleView?.text = UriUtil2.getHost2(media.id()) + " " + (if (media.description != null) media.description else "")
+            viewHolder.subtitleView?.text = UriUtil.getHost2(media.id()) + " " + (if (media.description != null) media.description else "")
         } else {
             viewHolder.subtitleView?.text = ""
         }

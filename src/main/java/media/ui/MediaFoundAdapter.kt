@@ -21,7 +21,7 @@ import app.util.ActivityUtil
 import app.util.CoUtil
 import app.util.Logger2
 import app.util.PopupMenuBuilder
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.getLastPathSegment
 import app.util.toUrl
 
@@ -100,7 +100,7 @@ class MediaFoundAdapter(_activity: Activity, _medias: List<Media>) : RecyclerVie
             holder.idText.text = ""
             holder.typeText.text = ""
         } else {
-            holder.idText.text = UriUtil2.getHost2(media.id())
+            holder.idText.text = UriUtil.getHost2(media.id())
         }
 
         // An HLS MIME type of "application/x-mpegURL" shows as "hls". The description is appended

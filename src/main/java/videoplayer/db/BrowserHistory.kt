@@ -2,7 +2,7 @@ package videoplayer.db
 
 import com.orm.query.Select
 import app.util.CoUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class BrowserHistory : SugarRecord() {
                     cur?.use { cursor ->
                         while (cursor.moveToNext()) {
                             val url = cursor.getString(cursor.getColumnIndex("URL"))
-                            val host = UriUtil2.instance.getParentDomain(url)
+                            val host = UriUtil.instance.getParentDomain(url)
 
 
                             // Keeps only the first occurrence of each parent domain, so hosts stay
@@ -112,7 +112,7 @@ class BrowserHistory : SugarRecord() {
                         .where("URL LIKE ? OR TITLE LIKE ?", arrayOf("%$query%", "%$query%"))
                         .orderBy("ORDER_NUMBER DESC")
                         .limit("" + limit)
-                        .list<BrowserHistory>()
+                        .list()
                 } catch (e: Throwable) {
                     emptyList()
                 }

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import app.httpserver.HttpServer
 import app.httpserver.HttpServerUtil
 import app.util.CoUtil
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.orm.query.Select
 import com.google.gson.Gson
 import config.PlayConfig
@@ -290,7 +290,7 @@ class Media : SugarRecord(), IMedia {
     }
 
     override fun isHls(): Boolean {
-        return "m3u8" == UriUtil2.getFileExtension(uri) ||
+        return "m3u8" == UriUtil.getFileExtension(uri) ||
             type?.lowercase()?.contains("mpegurl") == true ||
             "video/MP2T" == type ||
             isConverting()

@@ -46,7 +46,7 @@ import app.util.AnalyticsLogger
 import app.util.AppUtils
 import app.util.KeyboardUtil
 import app.util.ResourceIds
-import app.util.UriUtil2
+import app.util.UriUtil
 import app.util.getAppContext
 import app.util.getSdkInt
 import app.util.isDebug
@@ -563,7 +563,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     this.webView?.let {
       if (isFragmentAlive) {
         try {
-          Snackbar.make(webView!!, "Popup Blocked: " + UriUtil2.getHost2(urlString), 3000).setAction("OPEN LINK") {
+          Snackbar.make(webView!!, "Popup Blocked: " + UriUtil.getHost2(urlString), 3000).setAction("OPEN LINK") {
             urlString?.let {
               webView?.loadUrl(urlString)
             }

@@ -30,7 +30,7 @@ import app.util.CoUtil
 import app.util.CoUtil.onComplete
 import app.util.PopupMenuBuilder
 import app.util.SizeFormatter
-import app.util.UriUtil2
+import app.util.UriUtil
 import utils.applyTextColor
 import utils.applyTint
 import utils.gone
@@ -402,7 +402,7 @@ class TransfersFragment(
             // Stored state is an enum ordinal, so it must stay within TransferStates.values() or
             // this throws.
             holder.text_state.updateText(TransferStates.values()[item.state].str)
-            holder.text_source.updateText("Source: " + UriUtil2.getHost2(item.transferSource?.uri?.get()))
+            holder.text_source.updateText("Source: " + UriUtil.getHost2(item.transferSource?.uri?.get()))
 
             // Only the primary shared storage prefix is stripped from the displayed path; other
             // volumes show in full.
