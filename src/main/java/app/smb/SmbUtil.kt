@@ -22,6 +22,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lib.events.post
+import lib.smb.SmbAppInterop
+import lib.smb.SmbBootstrap
+import lib.smb.SmbPrefs
 import com.rapid7.client.dcerpc.mssrvs.ServerService
 
 object SmbUtil {

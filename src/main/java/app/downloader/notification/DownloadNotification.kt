@@ -15,7 +15,6 @@ import android.widget.RemoteViews
 import downloader.R
 import lib.downloader.service.DownloadService
 import lib.transfer.TransferManager
-import lib.ui.ResourceIds
 import androidx.core.app.NotificationCompat
 
 object DownloadNotification {
@@ -118,7 +117,7 @@ object DownloadNotification {
         createNotificationChannel(aService)
 
         val builder = NotificationCompat.Builder(aService)
-        builder.setSmallIcon(ResourceIds.drawable.notification_icon)
+        builder.setSmallIcon(R.drawable.notification_icon)
         builder.setOngoing(true)
         builder.setShowWhen(false)
         // A channel is set only on API 26+, where createNotificationChannel returns true.
