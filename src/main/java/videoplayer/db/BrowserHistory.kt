@@ -112,7 +112,7 @@ class BrowserHistory : SugarRecord() {
                         .where("URL LIKE ? OR TITLE LIKE ?", arrayOf("%$query%", "%$query%"))
                         .orderBy("ORDER_NUMBER DESC")
                         .limit("" + limit)
-                        .list<BrowserHistory>()
+                        .list()
                 } catch (e: Throwable) {
                     emptyList()
                 }
