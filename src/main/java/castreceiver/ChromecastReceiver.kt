@@ -278,7 +278,7 @@ class ChromecastReceiver(
      * Position is only sent when greater than 0; localServer and subtitle are only added when
      * present.
      */
-    inner class PlayCommand(val media: IMedia) : JSONObject("{cmd:'play', url:${JSONObject.quote(media.getPlayUri())}, type:${JSONObject.quote(media.getPlayType())}  , title: '${media.title()?.encodeUrlComponent()}'  ${if (media.position()>0)", position: ${media.position()}" else ""} ${if (media.useLocalServer()) ", localServer: true" else ""} ${if (!media.subTitle().isNullOrEmpty()) ", subtitle:${JSONObject.quote(media.subTitle())}" else ""} }")  {
+    inner class PlayCommand(val media: IMedia) : JSONObject("{cmd:'play', url:${JSONObject.quote(media.getPlayUri())}, type:${JSONObject.quote(media.playType)}  , title: '${media.title()?.encodeUrlComponent()}'  ${if (media.position()>0)", position: ${media.position()}" else ""} ${if (media.useLocalServer()) ", localServer: true" else ""} ${if (!media.subTitle().isNullOrEmpty()) ", subtitle:${JSONObject.quote(media.subTitle())}" else ""} }")  {
         init {
             // Every play command also carries the device id, status URL and a 3000 ms status
             // interval taken from the cast service.

@@ -88,7 +88,7 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         val url = baseUrl + "/play"
         // Position is sent in whole seconds: a media position of 90500 ms becomes 90, and a null
         // media sends 0.
-        val data = "uri=${getMedia()?.getPlayUri()?.let { UriUtil.instance.encodeUrlComponent(it) }}&type=${getMedia()?.getPlayType()?.let { UriUtil.instance.encodeUrlComponent(it) }}&title=${getMedia()?.title()?.let { UriUtil.instance.encodeUrlComponent(it) }}&position=${(getMedia()?.position()?:0)/1000}&headers=${getMedia()?.headers()?.map{ "${it.key}=${UriUtil.instance.encodeUrlComponent(it.value)}"}}".run {
+        val data = "uri=${getMedia()?.getPlayUri()?.let { UriUtil.instance.encodeUrlComponent(it) }}&type=${getMedia()?.playType?.let { UriUtil.instance.encodeUrlComponent(it) }}&title=${getMedia()?.title()?.let { UriUtil.instance.encodeUrlComponent(it) }}&position=${(getMedia()?.position()?:0)/1000}&headers=${getMedia()?.headers()?.map{ "${it.key}=${UriUtil.instance.encodeUrlComponent(it.value)}"}}".run {
             val subTitle = getMedia()?.subTitle()
             // The subtitle parameter is appended only when the subtitle is non-empty, so a null or
             // blank subtitle adds nothing.
