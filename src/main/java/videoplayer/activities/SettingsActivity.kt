@@ -11,7 +11,7 @@ import app.player2.BatteryOptimize
 import app.evvovia.Resources2
 import ui.Show
 import app.util.PackageUtil
-import util.PermissionUtil
+import app.util.PermissionUtil
 import app.util.log
 import app.util.showDialog
 import videoplayer.core.AppUtil

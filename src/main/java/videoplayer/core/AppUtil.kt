@@ -17,7 +17,7 @@ import ui.Show
 import app.util.CoUtil
 import app.util.FmgMp4ServerHandler
 import app.util.PackageUtil
-import utils.PermissionUtil
+import app.util.PermissionUtil
 import app.util.activity
 import utils.packageInfoSafely
 import app.util.sdkInt

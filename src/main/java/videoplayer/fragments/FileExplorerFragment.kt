@@ -44,7 +44,7 @@ import thumbnail.loadThumbnail
 import app.util.AnalyticsLogger
 import app.util.CoUtil
 import app.util.FileUtil
-import utils.PermissionUtil
+import app.util.PermissionUtil
 import app.util.PopupMenuBuilder
 import utils.firstVisiblePosition
 import app.util.getSdkInt
