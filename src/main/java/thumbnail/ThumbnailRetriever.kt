@@ -82,7 +82,7 @@ object ThumbnailRetriever {
         requestNext()
     }
 
-    private fun requestNext() = CoUtil.runOnIO {
+    private fun requestNext(): Unit = CoUtil.runOnIO {
         synchronized(urlQueue) {
             if (urlQueue.size > 0 || currentItem != null) {
                 // The current (priority) item is served before anything in the queue.

@@ -18,6 +18,13 @@ public interface Media2 {
 
     void setPosition(int position);
 
+    // The names the player reads the children and the play position under.
+    default List<IMedia> getMedias() { return getChildren(); }
+
+    default int getPlayIndex() { return getType(); }
+
+    default void setPlayIndex(int index) { setPosition(index); }
+
     void id(String id);
 
     String title();

@@ -40,6 +40,8 @@ public final class ResourceIds {
      */
     public static final class Drawable2 {
 
+        public static int prev_thumbnail = R.drawable.prev_thumbnail;
+        public static int next_thumbnail = R.drawable.next_thumbnail;
         public static int ic_accompaniment = R.drawable.ic_accompaniment;
         public static int ic_accent_accompaniment = R.drawable.ic_accent_accompaniment;
         public static int tube_volum_bg_small = R.drawable.tube_volum_bg_small;
@@ -117,6 +119,7 @@ public final class ResourceIds {
      */
     public static final class Id {
 
+        public static int thumbnail = R.id.thumbnail;
         public static int line1 = R.id.line1;
         public static int desc = R.id.desc;
         public static int source = R.id.source;

@@ -90,7 +90,7 @@ class PlayNextControl(
             val playlist = Player2.playlist
             // Zero when there is no playlist, which skips the modulo below and avoids dividing by
             // zero.
-            val size = playlist?.children()?.size ?: 0
+            val size = playlist?.children?.size ?: 0
             if (size > 0) {
                 // Move the playlist position one step forward, wrapping around at the end.
                 Player2.playlist?.setPosition(((Player2.playlist?.type ?: 0) + 1) % size)

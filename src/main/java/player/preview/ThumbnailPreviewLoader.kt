@@ -161,7 +161,7 @@ class ThumbnailPreviewLoader(
             }
         }
         seeker?.onError = {
-            if (media.isHashable()) {
+            if (media.isHashable) {
                 IdGen.createHashId(media).thenOnMain { hash ->
                     if (hash.isNotEmpty()) {
                         // After a hash is available, the local seeker is dropped and the error
