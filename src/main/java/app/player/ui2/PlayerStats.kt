@@ -21,7 +21,7 @@ import kotlin.math.pow
 import app.util.log
 import app.player2.ExoMediaPlayer
 import app.agent.FormatUtils
-import views.gone
+import app.util.gone
 
 class PlayerStats(
     val activity: AppCompatActivity,
