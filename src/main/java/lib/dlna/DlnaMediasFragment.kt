@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.dlna.databinding.FragmentDlnaMediasBinding
+import app.binding.RecyclerRefreshBinding
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
 import menus.XmlMenuInflater
@@ -35,7 +35,7 @@ import app.util.CoUtil
 import app.util.replaceFragment
 
 class DlnaMediasFragment :
-        BindingFragment<FragmentDlnaMediasBinding>(FragmentDlnaMediasBinding::inflate) {
+        BindingFragment<RecyclerRefreshBinding>(RecyclerRefreshBinding::inflate) {
         var device: RemoteDevice? = null
         val medias = mutableListOf<DIDLObject>()
         var dirId = "0"

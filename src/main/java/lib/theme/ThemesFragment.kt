@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import lib.theme.databinding.FragmentThemesBinding
+import app.databinding.RecyclerBinding
 import lib.ui.BindingDialogFragment
 
 class ThemesFragment(val onPicked: (String) -> Unit) :
-    BindingDialogFragment<FragmentThemesBinding>(FragmentThemesBinding::inflate) {
+    BindingDialogFragment<RecyclerBinding>(RecyclerBinding::inflate) {
 
     // Adapter listing the primary color of each theme
     inner class ColorsAdapter(var colors: List<Int>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.Comparator
-import lib.utils.databinding.FragmentFilePickerBinding
+import app.ui.binding.RecyclerButtonsBinding
 import utils.R
 import app.util.show
 
@@ -18,7 +18,7 @@ import app.util.show
 class FilePickerFragment(
   var currentPath: String? = null,
   var onFilePicked: ((String) -> Unit)? = null
-) : BindingDialogFragment<FragmentFilePickerBinding>(FragmentFilePickerBinding::inflate) {
+) : BindingDialogFragment<RecyclerButtonsBinding>(RecyclerButtonsBinding::inflate) {
 
   var filteredExtensions: Array<String>? = null
   var onOkPress: ((String) -> Unit)? = null

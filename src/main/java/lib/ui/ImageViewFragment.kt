@@ -3,11 +3,11 @@ package lib.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import lib.utils.databinding.FragmentImageviewBinding
+import app.ui.binding.ImageFrameBinding
 
 class ImageViewFragment(
   val loadImage: ((ImageView) -> Unit)? = null
-) : BindingDialogFragment<FragmentImageviewBinding>(FragmentImageviewBinding::inflate) {
+) : BindingDialogFragment<ImageFrameBinding>(ImageFrameBinding::inflate) {
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)

@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import app.util.CoUtil
-import lib.utils.databinding.FragmentProgressBinding
+import app.ui.binding.ButtonProgressBinding
 
 /**
  * Dialog that shows a progress bar, a message and one button; onClick is read at tap time, so it
  * can be set or swapped after the view exists.
  */
-class ProgressFragment : BindingDialogFragment<FragmentProgressBinding>(FragmentProgressBinding::inflate) {
+class ProgressFragment : BindingDialogFragment<ButtonProgressBinding>(ButtonProgressBinding::inflate) {
     var onClick: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

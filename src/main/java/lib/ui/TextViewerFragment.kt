@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.util.CoUtil
 import app.util.UriUtil
-import lib.utils.databinding.FragmentTextviewerBinding
+import app.ui.binding.SpinnerScrollBinding
 import app.util.setDialogSize
 import app.util.setVisible
 import app.util.showToast
 import java.io.InputStreamReader
 
-class TextViewerFragment(val uri: String? = null) : BindingDialogFragment<FragmentTextviewerBinding>(FragmentTextviewerBinding::inflate) {
+class TextViewerFragment(val uri: String? = null) : BindingDialogFragment<SpinnerScrollBinding>(SpinnerScrollBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

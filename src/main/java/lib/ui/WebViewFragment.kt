@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import lib.utils.databinding.FragmentWebViewBinding
+import app.ui.binding.WebViewBinding
 
-class WebViewFragment(var url: String? = null, var fullsize: Boolean = false) : BindingDialogFragment<FragmentWebViewBinding>(FragmentWebViewBinding::inflate) {
+class WebViewFragment(var url: String? = null, var fullsize: Boolean = false) : BindingDialogFragment<WebViewBinding>(WebViewBinding::inflate) {
     override fun onStart() {
         super.onStart()
         // Sizing is done in onStart because the dialog window exists only after it is shown.

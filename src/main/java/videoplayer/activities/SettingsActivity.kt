@@ -2,7 +2,7 @@ package videoplayer.activities
 
 import android.os.Bundle
 import android.webkit.CookieManager
-import databinding.ActivitySettingsBinding
+import app.databinding.SettingsBinding2
 import dialogs.AlertDialogWrapper
 import lib.player.core.Player2
 import lib.theme.ThemePref
@@ -18,7 +18,7 @@ import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
 import videoplayer.dialogs.ThemeColorFragment
 
-class SettingsActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate) {
+class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflate) {
 	
 	override fun onPostCreate(savedInstanceState: Bundle?) {
 		super.onPostCreate(savedInstanceState)

@@ -7,10 +7,10 @@ import lib.ui.BindingDialogFragment
 import app.util.AnalyticsLogger
 import app.util.AppUtils
 import util.R as UtilsR
-import videoplayer.castify.databinding.FragmentMoreAppsBinding
+import app.databinding.TripleImageBarBinding
 
 class MoreAppsFragment :
-    BindingDialogFragment<FragmentMoreAppsBinding>(FragmentMoreAppsBinding::inflate) {
+    BindingDialogFragment<TripleImageBarBinding>(TripleImageBarBinding::inflate) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,14 +9,14 @@ import lib.ui.BindingDialogFragment
 import ui.Show
 import app.util.AppUtils
 import videoplayer.activities.PlayerActivity
-import videoplayer.castify.databinding.FragmentThemeColorBinding
+import app.databinding.ButtonPanelBinding
 import lib.theme.R as ThemeR
 
 /**
  * Dialog that offers eight preset theme colors; picking one asks for confirmation before the color
  * is stored.
  */
-class ThemeColorFragment : BindingDialogFragment<FragmentThemeColorBinding>(FragmentThemeColorBinding::inflate) {
+class ThemeColorFragment : BindingDialogFragment<ButtonPanelBinding>(ButtonPanelBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -21,7 +21,7 @@ import app.player3.CallbackHolder
 import ui.Show
 import app.util.AnalyticsLogger
 import app.util.Logger2
-import videoplayer.castify.databinding.FragmentUserAgentsBinding
+import app.databinding.ListDialogBinding
 import videoplayer.core.Prefs
 import util.R as UtilR
 
@@ -29,7 +29,7 @@ import util.R as UtilR
  * Lists the known browser user agents; tapping one opens an editor for it.
  */
 class UserAgentsFragment(val userAgent: String ?= null) :
-    BindingDialogFragment<FragmentUserAgentsBinding>(FragmentUserAgentsBinding::inflate) {
+    BindingDialogFragment<ListDialogBinding>(ListDialogBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

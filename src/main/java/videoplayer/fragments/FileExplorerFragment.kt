@@ -56,7 +56,7 @@ import app.util.tintSubMenuIcons
 import app.util.toast
 import app.util.visible
 import utils.R as UtilsR
-import videoplayer.castify.databinding.FragmentFileExplorerBinding
+import app.databinding.ButtonListBinding
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
 import videoplayer.core.playMedia
@@ -72,7 +72,7 @@ import kotlin.coroutines.suspendCoroutine
  *
  * This class allows users to browse the file system, select media files, and play them.
  */
-class FileExplorerFragment : BindingFragment<FragmentFileExplorerBinding>(FragmentFileExplorerBinding::inflate)  {
+class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBinding::inflate)  {
 
     val rootFolder = Environment.getExternalStorageDirectory()
     val disposables = CompositeDisposable()

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.evvovia.Resources2
-import videoplayer.castify.databinding.FragmentBucketsBinding
+import app.databinding.RecyclerBinding
 import app.util.CoUtil
 import app.util.Logger2
 import util.PermissionHelper
@@ -33,7 +33,7 @@ import videoplayer.core.Prefs
 class LocalAudioBucketsFragment(
     var onItemClick: BiConsumer<AlbumFinder.Album, Int>? = null,
     val scrollPosition: Int = 0
-) : BindingFragment<FragmentBucketsBinding>(FragmentBucketsBinding::inflate)  {
+) : BindingFragment<RecyclerBinding>(RecyclerBinding::inflate)  {
     val perms = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
     } else {

@@ -19,12 +19,12 @@ import lib.theme.ThemePref
 import lib.ui.BindingFragment
 import videoplayer.adapters.QueueAdapter
 import videoplayer.castify.R
-import videoplayer.castify.databinding.FragmentLocalAudiosBinding
+import app.databinding.RecyclerGridBinding
 import videoplayer.core.PlayUtil
 import videoplayer.core.Prefs
 import videoplayer.db.Media
 
-class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<FragmentLocalAudiosBinding>(FragmentLocalAudiosBinding::inflate) {
+class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<RecyclerGridBinding>(RecyclerGridBinding::inflate) {
     var search = ""
     var medias: MutableList<Media> = mutableListOf()
     var adapter: QueueAdapter? = null

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.evvovia.Resources2
 import c5.x
 import common.CommonResources
-import databinding.FragmentLocalFilesBinding
+import app.databinding.PagerTabsBinding
 import dialog.showDialog
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -33,7 +33,7 @@ import app.util.setVisible
 import app.util.toast
 import videoplayer.core.AppUtil
 
-class LocalFilesFragment : BindingFragment<FragmentLocalFilesBinding>(FragmentLocalFilesBinding::inflate) {
+class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::inflate) {
 
     var enableSearch = false
     var pagePosition = 0

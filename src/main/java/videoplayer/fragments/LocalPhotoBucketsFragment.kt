@@ -24,11 +24,11 @@ import lib.mediafinder.MediaBuckets.Bucket
 import lib.ui.BindingFragment
 import thumbnail.load
 import videoplayer.castify.R
-import videoplayer.castify.databinding.FragmentBucketsBinding
+import app.databinding.RecyclerBinding
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
 
-class LocalPhotoBucketsFragment : BindingFragment<FragmentBucketsBinding>(FragmentBucketsBinding::inflate) {
+class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBinding::inflate) {
 
     var isVisibleToUser = false
 

@@ -22,13 +22,13 @@ import lib.theme.ThemePref
 import lib.ui.BindingFragment
 import thumbnail.ImageLoader
 import videoplayer.castify.R
-import videoplayer.castify.databinding.FragmentPhotosBinding
+import app.databinding.RecyclerBinding
 import videoplayer.core.AppUtil
 import videoplayer.core.PlayUtil
 import videoplayer.core.Prefs
 import videoplayer.db.Media
 
-class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = false) : BindingFragment<FragmentPhotosBinding>(BindingInflater) {
+class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = false) : BindingFragment<RecyclerBinding>(BindingInflater) {
     var adapter: PhotosAdapter? = null
     // One page load at a time; released once the page has been handed over.
     val semaphore = Semaphore(1)

@@ -23,13 +23,13 @@ import utils.PermissionHelper
 import utils.appContext
 import app.util.sdkInt
 import videoplayer.castify.R
-import videoplayer.castify.databinding.FragmentBucketsBinding
+import app.databinding.RecyclerBinding
 import videoplayer.db.Media
 
 class LocalVideoBucketsFragment(
     var onItemClick: BiConsumer<Bucket, Int>? = null,
     val scrollPosition: Int = 0
-) : BindingFragment<FragmentBucketsBinding>(FragmentBucketsBinding::inflate) {
+) : BindingFragment<RecyclerBinding>(RecyclerBinding::inflate) {
 
     var adapter: BucketAdapter? = null
     var buckets: ArrayList<Bucket> = arrayListOf()

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import databinding.FragmentLocalVideosBinding
+import app.databinding.RecyclerListBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 class LocalVideosFragment(
     var bucketId: Long? = null,
     val loadAll: Boolean = false
-): BindingFragment<FragmentLocalVideosBinding>(FragmentLocalVideosBinding::inflate),
+): BindingFragment<RecyclerListBinding>(RecyclerListBinding::inflate),
     CoroutineScope {
 
     // Every access builds a new context with its own job

@@ -3,7 +3,7 @@ package lib.player.fragments
 import android.os.Bundle
 import android.view.View
 import coil.load
-import lib.player.databinding.FragmentAppletvBinding
+import app.databinding2.ScrollPanelBinding2
 import lib.ui.BindingDialogFragment
 import app.util.AppUtils
 import app.util.gone
@@ -14,7 +14,7 @@ import app.util.gone
 class AppleTvFragment(
 	val showAirplay: Boolean = true,
 	val onConnect: (() -> Unit)? = null
-) : BindingDialogFragment<FragmentAppletvBinding>(FragmentAppletvBinding::inflate) {
+) : BindingDialogFragment<ScrollPanelBinding2>(ScrollPanelBinding2::inflate) {
 	override fun onViewCreated(view: View, bundle: Bundle?) {
 		super.onViewCreated(view, bundle)
 		b?.iconView?.load("https://site.example/img/apple-app-store.png")

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import lib.app_rating.RatingIds
 import lib.imedia.IMedia
 import lib.player.core.PlayerController
-import lib.player.databinding.FragmentAudioTracksBinding
+import app.databinding2.ListBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
 import lib.ui.UiResources
@@ -24,7 +24,7 @@ import ui.dialog2.Show
  * Dialog listing the audio tracks of the given media; choosing one asks for confirmation before it
  * is applied. When black is true, the window gets the dark dialog background.
  */
-open class AudioTracksFragment(val media: IMedia, val black: Boolean = false) : BindingDialogFragment<FragmentAudioTracksBinding>(FragmentAudioTracksBinding::inflate) {
+open class AudioTracksFragment(val media: IMedia, val black: Boolean = false) : BindingDialogFragment<ListBinding>(ListBinding::inflate) {
 
     @Override
     override fun onCreateView (inflater : LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {

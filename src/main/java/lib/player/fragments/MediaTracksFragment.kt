@@ -15,7 +15,7 @@ import app.util.CoUtil.onComplete
 import lib.player.casting.ConnectableMgr
 import lib.player.core.PlayerController
 import lib.player.core.PlayerPrefs
-import lib.player.databinding.FragmentMediaTracksBinding
+import app.databinding2.CheckListBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
 import lib.ui.UiResources
@@ -28,7 +28,7 @@ import ui.dialog2.showDialog
  * Dialog listing the player's tracks. When black is true, which is the default, the window gets
  * the dark dialog background.
  */
-open class MediaTracksFragment(val black: Boolean = true) : BindingDialogFragment<FragmentMediaTracksBinding>(FragmentMediaTracksBinding::inflate) {
+open class MediaTracksFragment(val black: Boolean = true) : BindingDialogFragment<CheckListBinding>(CheckListBinding::inflate) {
 
     var tracks: List<Track> = emptyList()
 

@@ -20,7 +20,7 @@ import lib.player.casting.toDeviceInfo
 import lib.player.core.AudioPlaySync
 import lib.player.core.PlayStateMgr
 import lib.player.core.Player2
-import lib.player.databinding.FragmentPlayerBarBinding
+import app.databinding2.MiniPlayerBinding
 import lib.player.subtitle.SubtitleMainFragment
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
@@ -44,7 +44,7 @@ import lib.ui.R as UiR
 import player.R as PlayerR
 import res.R as ResR
 
-open class PlayerBarFragment : BindingFragment<FragmentPlayerBarBinding>(FragmentPlayerBarBinding::inflate),
+open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBinding::inflate),
     SeekBar.OnSeekBarChangeListener {
     var batteryClicked = false
     var shown = false

@@ -27,11 +27,11 @@ import com.connectsdk.service.WebOSTVService
 import lib.player.casting.DiscoveryMgr
 import lib.player.casting.FireTVService
 import lib.player.core.PlayerPrefs
-import lib.player.databinding.FragmentScanForBinding
+import app.databinding2.ListDialogBinding
 import lib.ui.BindingDialogFragment
 
-class ScanForFragment : BindingDialogFragment<FragmentScanForBinding>(
-    FragmentScanForBinding::inflate
+class ScanForFragment : BindingDialogFragment<ListDialogBinding>(
+    ListDialogBinding::inflate
 ) {
 
     var onChanged: (() -> Unit)? = null

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import lib.app_rating.AppRatingResources
 import lib.player.casting.ConnectableMgr
 import lib.player.core.Player2
-import lib.player.databinding.FragmentSubtitleTracksBinding
+import app.databinding2.ListPanelBinding
 import lib.player.subtitle.SubtitleMainFragment
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
@@ -23,7 +23,7 @@ import lib.ui.ResourceIds.StringIds
 import tracks.Track
 import ui.dialog2.Show
 
-open class SubtitleTracksFragment(val black:Boolean=false) : BindingDialogFragment<FragmentSubtitleTracksBinding>(FragmentSubtitleTracksBinding::inflate) {
+open class SubtitleTracksFragment(val black:Boolean=false) : BindingDialogFragment<ListPanelBinding>(ListPanelBinding::inflate) {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		setStyle(STYLE_NO_TITLE, ThemeResources.Strings.dialogStyle)

@@ -3,11 +3,11 @@ package lib.player.fragments
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import lib.player.databinding.FragmentSubtitleFiltersBinding
+import app.databinding2.PickerPanelBinding
 import lib.theme.ThemePref
 import lib.ui.BindingDialogFragment
 
-class ThumbnailSeekerSettingsFragment: BindingDialogFragment<FragmentSubtitleFiltersBinding>(FragmentSubtitleFiltersBinding::inflate) {
+class ThumbnailSeekerSettingsFragment: BindingDialogFragment<PickerPanelBinding>(PickerPanelBinding::inflate) {
 
 	var onDismissed: ((Int, Int, Int) -> Unit)? = null
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import lib.player.core.Player2
-import lib.player.databinding.FragmentVolumeBinding
+import app.databinding2.SeekBarPanelBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
 import app.util.CoUtil
@@ -16,7 +16,7 @@ import app.util.isFragmentAlive
  * zero-volume buttons. transparent clears the dialog window background.
  */
 class VolumeFragment(val transparent:Boolean=false,val slider:Boolean=true)
-    : BindingDialogFragment<FragmentVolumeBinding>(VolumeBindingFactory) {
+    : BindingDialogFragment<SeekBarPanelBinding>(VolumeBindingFactory) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,7 +6,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import app.httpserver.WwwPlayerHandler
 import lib.player.casting.IpsApi
-import lib.player.databinding.FragmentWebplayerBinding
+import app.databinding2.ScrollTextBinding
 import lib.ui.BindingDialogFragment
 import app.player.ResourceIds
 import app.util.CoUtil
@@ -20,7 +20,7 @@ import utils.openUrl
  */
 class WWWPlayerFragment(val which:String?=null,val serverBaseUrl: String?=null,
                         val isHotSpotOn: Boolean=false)
-    : BindingDialogFragment<FragmentWebplayerBinding>(WebPlayerBindingFactory) {
+    : BindingDialogFragment<ScrollTextBinding>(WebPlayerBindingFactory) {
     var onConnect:(() -> Unit)? = null
 
     /**

@@ -5,34 +5,34 @@ import android.view.ViewGroup
 
 import functions.TriFunction
 
-import databinding.FragmentSubtitleGenerateBinding
+import app.databinding2.DetailFormBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [FragmentSubtitleGenerateBinding.inflate], used to create the fragment's view binding.
+ * Function reference to [DetailFormBinding.inflate], used to create the fragment's view binding.
  */
 object InflateFunction : FunctionReferenceImpl(
     3,
-    FragmentSubtitleGenerateBinding::class.java,
+    DetailFormBinding::class.java,
     "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llib/player/databinding/FragmentSubtitleGenerateBinding;",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llib/player/databinding/DetailFormBinding;",
     0
-), TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentSubtitleGenerateBinding> {
+), TriFunction<LayoutInflater, ViewGroup?, Boolean, DetailFormBinding> {
 
     /**
      * Forwards unchanged to the generated binding's static inflate; with attachToParent true the
      * inflated root is added to group, so group must then be non-null.
      */
-    fun inflate(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSubtitleGenerateBinding {
-        return FragmentSubtitleGenerateBinding.inflate(inflater, group, attachToParent)
+    fun inflate(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): DetailFormBinding {
+        return DetailFormBinding.inflate(inflater, group, attachToParent)
     }
 
     /**
      * Adapts the three-argument TriFunction call to inflate, keeping argument order inflater,
      * parent, attach flag.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentSubtitleGenerateBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DetailFormBinding {
         return inflate(p1, p2, p3)
     }
 }

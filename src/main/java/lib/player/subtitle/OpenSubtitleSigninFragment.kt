@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import dialogs.showDialog
 import lib.app_rating.R as AppRatingR
 import lib.player.core.PlayerPrefs
-import lib.player.databinding.FragmentSubtitleSigninBinding
+import app.databinding2.FormDialogBinding
 import lib.ui.BindingDialogFragment
 import app.player2.PlayerInit
 import res.R
@@ -19,7 +19,7 @@ import app.util.getResString
 import app.util.gone
 import app.util.toast
 
-class OpenSubtitleSigninFragment : BindingDialogFragment<FragmentSubtitleSigninBinding>(BindingInflater) {
+class OpenSubtitleSigninFragment : BindingDialogFragment<FormDialogBinding>(BindingInflater) {
     companion object {
         var signOutPending = false
     }
@@ -28,12 +28,12 @@ class OpenSubtitleSigninFragment : BindingDialogFragment<FragmentSubtitleSigninB
      * A singleton object is passed to the base constructor so the binding can be inflated without
      * capturing the fragment.
      */
-    private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubtitleSigninBinding {
+    private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FormDialogBinding {
         override fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean,
-        ) = FragmentSubtitleSigninBinding.inflate(inflater, parent, attachToParent)
+        ) = FormDialogBinding.inflate(inflater, parent, attachToParent)
     }
 
 

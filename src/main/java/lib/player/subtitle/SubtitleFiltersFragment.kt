@@ -7,13 +7,13 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import kotlinx.coroutines.Dispatchers
 import lib.player.core.PlayerPrefs
-import lib.player.databinding.FragmentSubtitleFiltersBinding
+import app.databinding2.PickerPanelBinding
 import lib.theme.ThemePref
 import lib.ui.BindingDialogFragment
 import subtitle.OpenSubtitleApi
 import app.util.CoUtil
 
-class SubtitleFiltersFragment : BindingDialogFragment<FragmentSubtitleFiltersBinding>(FragmentSubtitleFiltersBinding::inflate){
+class SubtitleFiltersFragment : BindingDialogFragment<PickerPanelBinding>(PickerPanelBinding::inflate){
 
 	var onDismissed: ((Int, Int, Int) -> Unit)? = null
 	val langCodes = mutableListOf<String>()

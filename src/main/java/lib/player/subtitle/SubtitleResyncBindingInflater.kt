@@ -2,22 +2,22 @@ package lib.player.subtitle
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import lib.player.databinding.FragmentSubtitleReyncBinding
+import app.databinding2.ToolbarControlsBinding
 
 /**
  * Supplies the resync binding's inflate as a function value of the shape the binding dialog base
  * takes. invoke only forwards.
  */
-object SubtitleResyncBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubtitleReyncBinding {
+object SubtitleResyncBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ToolbarControlsBinding {
 
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSubtitleReyncBinding =
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToolbarControlsBinding =
         inflate(inflater, parent, attachToParent)
 
     fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentSubtitleReyncBinding {
-        return FragmentSubtitleReyncBinding.inflate(inflater, parent, attachToParent)
+    ): ToolbarControlsBinding {
+        return ToolbarControlsBinding.inflate(inflater, parent, attachToParent)
     }
 }

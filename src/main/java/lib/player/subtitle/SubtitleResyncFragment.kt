@@ -3,7 +3,7 @@ package lib.player.subtitle
 import android.os.Bundle
 import android.view.View
 import lib.player.core.Player2
-import lib.player.databinding.FragmentSubtitleReyncBinding
+import app.databinding2.ToolbarControlsBinding
 import lib.ui.BindingDialogFragment
 import lib.utils.UtilsPrefs
 import subtitle.SubTitleUtil
@@ -18,7 +18,7 @@ import java.io.FileOutputStream
  * Shifts every cue of the subtitle at url, writes the result as a VTT file and sets it as the
  * player's subtitle. Without a url the dialog closes at once.
  */
-class SubtitleResyncFragment(val url: String? = null) : BindingDialogFragment<FragmentSubtitleReyncBinding>(SubtitleResyncBindingInflater) {
+class SubtitleResyncFragment(val url: String? = null) : BindingDialogFragment<ToolbarControlsBinding>(SubtitleResyncBindingInflater) {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

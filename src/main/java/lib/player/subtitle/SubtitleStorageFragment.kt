@@ -27,14 +27,14 @@ import kotlinx.coroutines.Dispatchers
 import lib.imedia.SubTitle
 import lib.mediafinder.MediaFinder
 import lib.player.core.Player2
-import lib.player.databinding.FragmentSubtitleStorageBinding
+import app.databinding2.SearchListBinding
 import lib.ui.BindingDialogFragment
 import lib.ui.TextViewerFragment
 import subtitle.SubTitleUtil
 import subtitle.SubtitleExtractor
 import ui.dialog2.Show
 
-open class SubtitleStorageFragment() : BindingDialogFragment<FragmentSubtitleStorageBinding>(FragmentSubtitleStorageBinding::inflate) {
+open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(SearchListBinding::inflate) {
     var onDone: (() -> Unit)? = null
     var onSelected: ((result: String?) -> Unit)? = null
     var selectedSubtitle: SubTitle? = null

@@ -2,7 +2,7 @@ package lib.transfer.ui
 
 import android.os.Bundle
 import android.view.View
-import lib.downloader.databinding.FragmentTransferSettingsBinding
+import app.ui.binding2.PickerSwitchBinding
 import lib.transfer.TransferManager
 import lib.transfer.TransferPrefs
 import lib.ui.BindingDialogFragment
@@ -12,7 +12,7 @@ import app.util.CoUtil
  * Settings dialog whose changes are collected while open and applied only when its view is
  * destroyed.
  */
-class TransferSettingsFragment: BindingDialogFragment<FragmentTransferSettingsBinding>(FragmentTransferSettingsBinding::inflate) {
+class TransferSettingsFragment: BindingDialogFragment<PickerSwitchBinding>(PickerSwitchBinding::inflate) {
     var settingsChanged = false
     /**
      * Starts from the stored value, so an untouched picker leaves the limit unchanged.
