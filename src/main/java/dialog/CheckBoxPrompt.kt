@@ -1,6 +1,6 @@
 package dialog
 
-import alert.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import alert.DialogAttrs
 import android.view.View
 import android.widget.CheckBox

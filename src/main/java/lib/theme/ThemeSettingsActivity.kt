@@ -1,6 +1,6 @@
 package lib.theme
 
-import alert.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -32,7 +32,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate so that the layout inflated below
         // picks up the chosen theme's attributes.
-        ThemeHelper.libInstance.applyTheme(this)
+        ThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         b = ThemeSettingsBinding.inflate(layoutInflater)
         setContentView(b?.root)
@@ -45,18 +45,18 @@ class ThemeSettingsActivity : AppCompatActivity() {
                 // The switches start from the cached pref values. Listeners are attached after
                 // isChecked is set, so this initial state does not trigger them.
                 isChecked =
-                        ThemePref.libInstance.cachedTheme ==
+                        ThemePref.getCachedTheme() ==
                                 ThemeHelper.ThemeStyle.AppThemeDark.ordinal
                 setOnCheckedChangeListener({ view, checked -> onDarkSwitchChanged(view, checked) })
             }
             blackSwitch?.apply {
                 isChecked =
-                        ThemePref.libInstance.cachedTheme ==
+                        ThemePref.getCachedTheme() ==
                                 ThemeHelper.ThemeStyle.AppThemeBlack.ordinal
                 setOnCheckedChangeListener({ view, checked -> onHideLayoutChanged(view, checked) })
             }
             accentSwitch?.apply {
-                isChecked = ThemePref.libInstance.cachedUseSimpleIcons
+                isChecked = ThemePref.getCachedUseSimpleIcons()
                 // The starting icon mirrors updateThemeIcon, so the preview matches the switch
                 // before any change is made.
                 if (isChecked) {
@@ -67,15 +67,15 @@ class ThemeSettingsActivity : AppCompatActivity() {
                 setOnCheckedChangeListener({ view, checked -> updateThemeIcon(view, checked) })
             }
             backgroundColorButton?.apply {
-                setBackgroundColor(ThemePref.libInstance.cachedThemeColor)
+                setBackgroundColor(ThemePref.getCachedThemeColor())
                 setOnClickListener { onTitleColorClick(this, it) }
             }
             iconColorButton?.apply {
-                setBackgroundColor(ThemePref.libInstance.cachedThemeColor)
+                setBackgroundColor(ThemePref.getCachedThemeColor())
                 setOnClickListener { onIconColorClick(this, it) }
             }
             titleColorButton?.apply {
-                setBackgroundColor(ThemePref.libInstance.cachedThemeColor)
+                setBackgroundColor(ThemePref.getCachedThemeColor())
                 setOnClickListener { onBackgroundColorClick(this, it) }
             }
             closeButton?.apply { setOnClickListener { onCloseClick(it) } }
@@ -84,13 +84,13 @@ class ThemeSettingsActivity : AppCompatActivity() {
             // The switches are tinted with the cached theme color, and applyIconColor re-tints
             // them when a new color is picked.
             accentSwitch?.let {
-                Logger2.setSwitchColor(it, ThemePref.libInstance.cachedThemeColor)
+                Logger2.setSwitchColor(it, ThemePref.getCachedThemeColor())
             }
-            darkSwitch?.let { Logger2.setSwitchColor(it, ThemePref.libInstance.cachedThemeColor) }
-            blackSwitch?.let { Logger2.setSwitchColor(it, ThemePref.libInstance.cachedThemeColor) }
+            darkSwitch?.let { Logger2.setSwitchColor(it, ThemePref.getCachedThemeColor()) }
+            blackSwitch?.let { Logger2.setSwitchColor(it, ThemePref.getCachedThemeColor()) }
         }
         // In a dark theme, hideLayout starts hidden no matter how the black switch is set.
-        if (ThemeHelper.libInstance.isDarkTheme()) {
+        if (ThemeHelper.isDarkTheme()) {
             b?.hideLayout?.let { Logger2.setVisible(it, false) }
         }
     }
@@ -135,7 +135,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
             setPositiveButton(ResourceIds.StyleIds.positiveLabel) {
                 // This clears every stored theme pref before restarting, so the next launch uses
                 // defaults.
-                ThemePref.libInstance.clear()
+                ThemePref.clear()
                 restart()
             }
         }
@@ -214,7 +214,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
     fun restart() {
         // The cache is reset before finishing so that the next read of the theme prefs sees the
         // stored values rather than stale cached ones.
-        ThemeHelper.libInstance.resetCache()
+        ThemeHelper.resetCache()
         val intent = Intent()
         intent.setAction(ACTION_RESTART)
         // The caller gets RESULT_OK with action ACTION_RESTART, so it can tell a restart request
@@ -234,7 +234,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
                     // The order of these checks matters: when both switches are on, black takes
                     // priority over dark.
                     b?.blackSwitch?.isChecked == true -> {
-                        ThemePref.libInstance.saveTheme(
+                        ThemePref.saveTheme(
                                 ThemeHelper.ThemeStyle.AppThemeBlack.ordinal
                         )
                         // Every branch flags the theme as changed, even when the style saved is
@@ -242,13 +242,13 @@ class ThemeSettingsActivity : AppCompatActivity() {
                         Logger2.markThemeChanged(true)
                     }
                     b?.darkSwitch?.isChecked == true -> {
-                        ThemePref.libInstance.saveTheme(
+                        ThemePref.saveTheme(
                                 ThemeHelper.ThemeStyle.AppThemeDark.ordinal
                         )
                         Logger2.markThemeChanged(true)
                     }
                     else -> {
-                        ThemePref.libInstance.saveTheme(
+                        ThemePref.saveTheme(
                                 ThemeHelper.ThemeStyle.AppThemeDark.ordinal
                         )
                         Logger2.markThemeChanged(true)
@@ -258,16 +258,16 @@ class ThemeSettingsActivity : AppCompatActivity() {
                 // on that background being a ColorDrawable. setBackgroundColor in load and in the
                 // handlers provides one. It throws if the background is anything else, or if the
                 // binding is null.
-                ThemePref.libInstance
+                ThemePref
                         .saveThemeColor((b?.backgroundColorButton?.background as ColorDrawable).color)
                         .apply {
                             // The simple-icons flag is stored only when the accent switch is
                             // checked. A null binding or switch counts as false.
-                            ThemePref.libInstance.saveUseSimpleIcons(b?.accentSwitch?.isChecked==true)
+                            ThemePref.saveUseSimpleIcons(b?.accentSwitch?.isChecked==true)
                         }
                 // Night mode is applied after the new theme and color are stored, and before
                 // restarting, so that restart resets the cache against the new values.
-                ThemeHelper.libInstance.applyNightMode()
+                ThemeHelper.applyNightMode()
                 restart()
             }
         }

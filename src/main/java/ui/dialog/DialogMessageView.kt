@@ -3,7 +3,7 @@ package ui.dialog
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import dialogs.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import dialogs.R
 import links.TextTransformation
 import utils.DialogHelper

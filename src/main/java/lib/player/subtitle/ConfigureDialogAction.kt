@@ -2,7 +2,7 @@ package lib.player.subtitle
 
 import app.player.ResourceIds
 import com.google.gson.JsonObject
-import dialogs.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import subtitle.SubTitleUtil
 
 class ConfigureDialogAction(

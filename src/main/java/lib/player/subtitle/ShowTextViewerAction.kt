@@ -3,7 +3,7 @@ package lib.player.subtitle
 import app.util.Get
 import app.util.showDialog
 import com.google.gson.JsonObject
-import dialogs.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import lib.ui.TextViewerFragment
 import subtitle.SubtitleGenerator
 

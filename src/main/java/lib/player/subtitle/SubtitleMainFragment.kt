@@ -1,6 +1,6 @@
 package lib.player.subtitle
 
-import dialogs.AlertDialogWrapper
+import ui.dialog2.AlertDialogWrapper
 import dialogs.configureDialog
 import app.databinding2.RecyclerPanelBinding
 import app.player.ResourceIds
