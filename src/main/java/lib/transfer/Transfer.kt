@@ -14,7 +14,7 @@ import com.orm.SugarDb
 import com.orm.SugarRecord
 import com.orm.query.Select
 import app.util.Bootstrap
-import app.util.Coroutines
+import app.util.CoUtil
 import app.util.isDebug
 
 @Table(name="TRANSFER")
@@ -202,7 +202,7 @@ class Transfer : SugarRecord() {
          * The returned Deferred completes only after the delete has run on the IO dispatcher.
          */
         fun deleteAll():Deferred<Unit> {
-            return CompletableDeferred<Unit>().also {deferred -> Coroutines.runOnIO {
+            return CompletableDeferred<Unit>().also {deferred -> CoUtil.runOnIO {
                 SugarRecord.deleteAll(Transfer::class.java)
                 deferred.complete(Unit)
             } }

@@ -150,10 +150,10 @@ object TransferManager {
                     it.save()
                 }
 
-                DownloadNotification.setActivityClass( notificationClass )
+                DownloadNotification.activityClass = notificationClass
 
-                onlyOnWifi = TransferPrefs.getOnlyOnWiFi()
-                threadPoolSize = TransferPrefs.getMaxDownloads()
+                onlyOnWifi = TransferPrefs.onlyOnWiFi
+                threadPoolSize = TransferPrefs.maxDownloads
 
                 registerEvents()
                 result.complete(true)

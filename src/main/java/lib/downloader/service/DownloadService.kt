@@ -31,7 +31,7 @@ class DownloadService : Service() {
     /**
      * Set in onCreate and never cleared here, so it can outlive the service after onDestroy.
      */
-    var instance: DownloadService? = null
+    var _downloadService: DownloadService? = null
 
   }
 
@@ -41,7 +41,7 @@ class DownloadService : Service() {
 
   override fun onCreate() {
     super.onCreate()
-    instance = this
+    _downloadService = this
     HandlerThread("DownloadService", THREAD_PRIORITY_BACKGROUND).apply {
       start()
       handler = ServiceHandler(looper)
