@@ -54,7 +54,7 @@ object ThemeHelper {
             // Night mode is only ever switched on here, never back off for light themes.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
-        app.util.setLevel(ThemePref.getCachedThemeColor())
+        app.util.level = ThemePref.getCachedThemeColor()
     }
 
     /**
