@@ -235,7 +235,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             }
             catch (Exception e)
             {
-                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getExplorerId() : "null") + " failed adding discovery record for " + set.records, e);
+                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getExplorerId() : "null") + " failed adding discovery record for " + set.added, e);
             }
         }
 

@@ -745,7 +745,7 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
     }
 
     public Publisher setId(String id) {
-        return setServiceId(id);
+        return setAppData(id);
     }
 
     public String getSid() {
@@ -769,7 +769,7 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
     }
 
     public Publisher setName(String name) {
-        return setFriendlyName(name);
+        return setServiceId(name);
     }
 
     public int getAccessFlags() {

@@ -56,7 +56,7 @@ public abstract class HttpHeaderProtocol extends TProtocol
 	public final byte[] buffer = new byte[BUFFER_SIZE];
 
 	@Override
-	public byte[] readBinary() throws TException
+	public java.nio.ByteBuffer readBinary() throws TException
 	{
 		throw new TProtocolException(TProtocolException.NOT_IMPLEMENTED,
 				"Cannot read binary data from headers");
@@ -202,7 +202,7 @@ public abstract class HttpHeaderProtocol extends TProtocol
 	}
 
 	@Override
-	public void writeBinary(byte[] buf) throws TException
+	public void writeBinary(java.nio.ByteBuffer buf) throws TException
 	{
 		throw new TProtocolException(TProtocolException.NOT_IMPLEMENTED,
 				"Cannot write binary data to headers");

@@ -34,7 +34,7 @@ import discoveryapi.FilterKey;
 import discoveryapi.ServiceFilter;
 import filter.FilterMatcher;
 import org.apache.thrift.TException;
-import sdk.NotStartedException;
+import app.service.NotStartedException;
 import app.service.ServiceDescriptor;
 
 /**

@@ -1,7 +1,7 @@
 package app.whisper;
 
 import sdk.IdentityApi;
-import sdk.NotStartedException;
+import app.service.NotStartedException;
 
 /**
  * Identity provider implementation

@@ -2,7 +2,7 @@ package messaging.subscription;
 
 import java.util.List;
 
-import discovery.NotStartedException;
+import app.service.NotStartedException;
 import app.service.ServiceDescriptor;
 
 /**
