@@ -30,7 +30,7 @@ public interface DeviceManagerApi {
 
   Device getDevice(String deviceUid) throws TException;
 
-  EncodedHandler getState();
+  DiscoveryManager getState();
 
   DiscoveryStore getListener();
 

@@ -1,4 +1,5 @@
 package discovery;
+import app.export.DeviceExplorer.Iface;
 
 import java.util.ArrayList;
 import java.util.List;

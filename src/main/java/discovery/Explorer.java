@@ -1,4 +1,5 @@
 package discovery;
+import app.export.DeviceExplorer.Iface;
 
 import app.connect.NetworkStateSnapshot;
 import app.connect.CymeRenException;
