@@ -1,6 +1,7 @@
 package annotations;
 
 import java.lang.annotation.ElementType;
+import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;

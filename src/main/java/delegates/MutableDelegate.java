@@ -1,6 +1,6 @@
 package delegates;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
  * Adds a setter. getValue is declared again with the same contract.
  */
 public interface MutableDelegate<T, V> extends PropertyGetter<T, V> {
-    void setValue(T thisRef, @NotNull Property<?> property, V value);
+    void setValue(T thisRef, @NotNull KProperty<?> property, V value);
 
     @Override
-    V getValue(T thisRef, @NotNull Property<?> property);
+    V getValue(T thisRef, @NotNull KProperty<?> property);
 }

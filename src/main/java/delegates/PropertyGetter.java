@@ -1,6 +1,6 @@
 package delegates;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Reads a delegated property's value for thisRef. The property argument must not be null.
  */
 public interface PropertyGetter<T, V> {
-    V getValue(T thisRef, @NotNull Property<?> property);
+    V getValue(T thisRef, @NotNull KProperty<?> property);
 }
