@@ -17,7 +17,7 @@ import app.connect.CymeRenUtil;
 import app.connect.StringUtils;
 import app.connect.WhisperLog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.export.Device;
 import app.export.Publisher;
@@ -233,7 +233,7 @@ public class FilterMatcher {
      * dereferenced here.
      */
     public boolean matchesServiceId(final Publisher publisher) {
-        return (getServiceIdentifier().equals(publisher.sid));
+        return (getServiceIdentifier().equals(publisher.serviceId));
     }
 
     /**

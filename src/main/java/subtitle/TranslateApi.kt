@@ -1,15 +1,15 @@
 package subtitle
 
 import app.io.StreamUtils
-import app.util.UriUtil2
+import app.util.UriUtil
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.InputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import okhttp3.MediaType.Companion.toMediaType
-import app.network.RequestBody.Companion.toRequestBody
-import app.network.ResponseBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -155,7 +155,7 @@ object TranslateApi {
                 StreamUtils.readBytes(inputStream).toRequestBody("text/srt".toMediaType())
             resolveService()?.run {
                 // The filename is percent-encoded before it goes into the request.
-                intake(fileBody, UriUtil2.instance.encodeUrlComponent(filename), sourceLang, target_lang)
+                intake(fileBody, UriUtil.instance.encodeUrlComponent(filename), sourceLang, target_lang)
                     ?.enqueue(
                         object : Callback<ResponseBody?> {
                             override fun onResponse(

@@ -16,8 +16,8 @@ import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
 import e8.ServiceDescription;
-import k8.MarshalException;
-import p7.ServiceDescriptor;
+import app.marshal.MarshalException;
+import app.service.ServiceDescriptor;
 
 /**
  * Equality and hashCode cover identity fields only; extended info, callback type and clients are

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.thrift.TException;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.export.Device;
 import app.export.DeviceExplorer;
 import app.export.DeviceServices;
@@ -30,7 +30,7 @@ public class DeviceUtil
         try
         {
             connector = CymeRenUtil.openRegistrar();
-            final RegistryService.Iface registry = connector.getClient3();
+            final RegistryService.Iface registry = connector.getClient();
             final List<Publisher> int_disc_list = registry.getLocalRegisteredServices();
 
             // A device with no local services is reported as null, the same as a lookup failure.

@@ -29,7 +29,7 @@ public class DeviceExplorer {
      * Service contract shared by Client and Processor. Every method can fail with TException,
      * which covers transport, protocol and application errors.
      */
-    public interface DeviceExplorerIface {
+    public interface Iface {
 
         public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws TException;
 
@@ -59,7 +59,7 @@ public class DeviceExplorer {
      * Blocking client. Each call writes one CALL message, flushes it, then reads exactly one reply
      * on the same pair of protocols.
      */
-    public static class Client implements TServiceClient, DeviceExplorerIface {
+    public static class Client extends TServiceClient implements Iface {
         /**
          * Builds clients for use by code that takes a TServiceClientFactory.
          */
@@ -73,11 +73,14 @@ public class DeviceExplorer {
             }
         }
 
+        public static class ClientFactory extends Factory {
+        }
+
         /**
          * The protocols are stored as given, and the caller keeps control of opening and closing
          * their transports.
          */
-        public Client(TProtocol iprot, TProtocol oprot) { iprot_ = iprot;
+        public Client(TProtocol iprot, TProtocol oprot) { super(iprot, oprot); iprot_ = iprot;
             oprot_ = oprot;
         }
 
@@ -122,7 +125,7 @@ public class DeviceExplorer {
             if (msg.type == TMessageType.EXCEPTION) {
                 // The exception body is read fully and the message closed before throwing, so the
                 // input stream is left at a message boundary for the next call.
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -155,7 +158,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -181,7 +184,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -207,7 +210,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -233,7 +236,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -255,7 +258,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -278,7 +281,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -304,7 +307,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -331,7 +334,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -358,7 +361,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -380,7 +383,7 @@ public class DeviceExplorer {
             oprot_.getTransport().flush();
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == TMessageType.EXCEPTION) {
-                TApplicationException x = TApplicationException.read(iprot_);
+                TApplicationException x = TApplicationException.readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }
@@ -402,11 +405,11 @@ public class DeviceExplorer {
      * Server-side dispatcher. It reads one message, runs the matching method on iface_ and writes
      * one reply per call.
      */
-    public static class Processor<I extends DeviceExplorerIface> implements TProcessor {
+    public static class Processor<I extends Iface> implements TProcessor {
         /**
          * Every dispatched call goes to this implementation.
          */
-        public Processor(DeviceExplorerIface iface) {
+        public Processor(Iface iface) {
             iface_ = iface;
         }
 
@@ -414,13 +417,13 @@ public class DeviceExplorer {
          * All requests handled by this processor share this implementation, so it must cope with
          * however the server threads call it.
          */
-        public DeviceExplorerIface iface_;
+        public Iface iface_;
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException
+        public void process(TProtocol iprot, TProtocol oprot) throws TException
         {
             // Reads the message header itself and then dispatches.
-            return process(iprot, oprot, null);
+            process(iprot, oprot, null);
         }
 
         public boolean process(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException

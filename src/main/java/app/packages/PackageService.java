@@ -29,7 +29,7 @@ public class PackageService {
      * Client stubs are not synchronized. Concurrent calls on one Client would interleave writes
      * and reads and fail the sequence check.
      */
-    public static class Client implements Iface, TServiceClient {
+    public static class Client extends TServiceClient implements Iface {
         public TProtocol inputProtocol;
         public TProtocol outputProtocol;
         public int seqId;
@@ -47,7 +47,7 @@ public class PackageService {
             }
         }
 
-        public Client(TProtocol iprot, TProtocol oprot) {
+        public Client(TProtocol iprot, TProtocol oprot) { super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -67,7 +67,7 @@ public class PackageService {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -91,7 +91,7 @@ public class PackageService {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -340,7 +340,7 @@ public class PackageService {
             this.iface = handler;
         }
 
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
             int seqId;
             TMessage message = iprot.readMessageBegin();
             seqId = message.seqid;
@@ -365,7 +365,7 @@ public class PackageService {
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
-                        return false;
+                        return;
                     }
                     oprot.writeMessageBegin(new TMessage("getInstalledPackageVersion", (byte) 2, seqId));
                     result.write(oprot);
@@ -387,7 +387,7 @@ public class PackageService {
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
-                        return false;
+                        return;
                     }
                     oprot.writeMessageBegin(new TMessage("installByProductId", (byte) 2, seqId));
                     installResult.write(oprot);
@@ -404,7 +404,7 @@ public class PackageService {
                     oprot.writeMessageEnd();
                     oprot.getTransport().flush();
                 }
-                return true;
+                return;
             } catch (TProtocolException e) {
                 iprot.readMessageEnd();
                 TApplicationException x = new TApplicationException(7, e.getMessage());
@@ -412,7 +412,7 @@ public class PackageService {
                 x.write(oprot);
                 oprot.writeMessageEnd();
                 oprot.getTransport().flush();
-                return false;
+                return;
             }
         }
     }

@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.annotation.ForTesting;
-import app.annotation.NonNull;
-import app.annotation.NotNull;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 import app.connect.ServiceConnector;
 import app.connect.ServiceConnector.ConnectionHandler;
 import app.connect.StringUtils;
@@ -15,7 +15,7 @@ import app.connect.TaskExecutor;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import app.exception.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 import app.export.DataSource2;
 import app.export.Publisher;
 import app.export.RegistryQuery;
@@ -43,7 +43,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
     public Class<?>[] callbackInterfaces;
 
     // A map of all clients that have registered each callback.
-    public AuthTokenProvider callbackRegistry;
+    public CallbackRegistry callbackRegistry;
 
     // A safe executor reference for scheduling tasks asynchronously.
     public volatile Executor executor;
@@ -216,7 +216,7 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
         // A null result still builds a registry; only a non-null array replaces
         // callbackInterfaces, so an earlier array survives a later null.
         Class<?>[] callbackInterfaces = getCallbackTypes();
-        this.callbackRegistry = new AuthTokenProvider(callbackInterfaces);
+        this.callbackRegistry = new CallbackRegistry(callbackInterfaces);
         if (callbackInterfaces != null) {
             this.callbackInterfaces = callbackInterfaces;
         }
@@ -413,8 +413,8 @@ public abstract class CallbackService extends ServiceBase implements FileServerH
         });
     }
     
-   @ForTesting 
-   public void setCallbackRegistry(AuthTokenProvider callbackRegistry) {
+   @VisibleForTesting 
+   public void setCallbackRegistry(CallbackRegistry callbackRegistry) {
        this.callbackRegistry = callbackRegistry;
    }
     

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import annotations.Concurrency.GuardedBy;
-import annotations.NonNull;
+import threading.Concurrency.GuardedBy;
+import androidx.annotation.NonNull;
 import app.cache.DiscoveredDeviceImpl;
 import app.cache.ServiceEndpoint;
 import app.connect.ServiceConnector;
@@ -32,10 +32,10 @@ import discoveryapi.DiscoveredDevice;
 import discoveryapi.DiscoveryListenerApi;
 import discoveryapi.FilterKey;
 import discoveryapi.ServiceFilter;
-import matching.FilterMatcher;
+import filter.FilterMatcher;
 import org.apache.thrift.TException;
 import sdk.NotStartedException;
-import sdk.ServiceDescriptor;
+import app.service.ServiceDescriptor;
 
 /**
  * Discovery manager implementation.
@@ -123,7 +123,7 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 				// even when the registrar could not be reached.
 				for (DiscoveryListener listener : filterByListener.keySet()) {
 					try {
-						connector.getClient().removeServiceFilter(
+						connector.getClient().removeListener(
 								filterByListener.get(listener), callbackHandler.getCallback());
 						WhisperLog.logDebug(TAG, String.format(
 								"removeAllDiscoveryListeners: removed listener %s, callback:%s",
@@ -511,12 +511,12 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 						WhisperLog.logInfo(TAG, String.format("sdk addFilter for %s", filter));
 						connector
 								.getClient()
-								.addServiceFilter(filter, callbackHandler.getCallback());
+								.addListener(filter, callbackHandler.getCallback());
 					} else {
 						WhisperLog.logInfo(TAG, String.format("sdk removeFilter for %s", filter));
 						connector
 								.getClient()
-								.removeServiceFilter(filter, callbackHandler.getCallback());
+								.removeListener(filter, callbackHandler.getCallback());
 					}
 				} catch (TException e) {
 					WhisperLog.logError(TAG, "Exception when adding service filter:", e);
@@ -619,7 +619,7 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 				try {
 					connector = getRegistrarClient();
 					boolean added =
-					connector.getClient().refreshServiceFilter(filter, callbackHandler.getCallback());
+					connector.getClient().refresh(filter, callbackHandler.getCallback());
 					// The listener becomes pending only when the registrar accepts the refresh;
 					// otherwise its state stays as it was.
 					if (added) {

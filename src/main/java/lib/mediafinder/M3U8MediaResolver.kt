@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.util.UriUtil
-import hls.HlsPlaylistLoader
+import app.playlist.HlsPlaylistLoader
 import io.reactivex.rxjava3.core.Observable
 import kotlin.random.Random
 import lib.imedia.IMedia
@@ -41,8 +41,8 @@ class M3U8MediaResolver(
             url: String?, headers: Map<String, String>?,
             grp: Int = 0
         ): IMedia {
-            // Fails with a NullPointerException when MediaFinderConfig.mediaClass is not set.
-            val media = MediaFinderConfig.mediaClass!!.newInstance() as IMedia
+            // Fails with a NullPointerException when MediaFinderInit.mediaClass is not set.
+            val media = MediaFinderInit.mediaClass!!.newInstance() as IMedia
             media.id(url)
             media.headers(headers?.toArrayMap())
             media.type("application/x-mpegURL")
@@ -67,7 +67,7 @@ class M3U8MediaResolver(
         return Observable.create {
             CoUtil.launchIO {
                 try {
-                    val parsed = HlsPlaylistLoader(url, headers).load()
+                    val parsed = HlsPlaylistLoader(url, headers).parseHlsPlaylist()
                     if (parsed is HlsMultivariantPlaylist) {
                         val master = createMedia(parsed.baseUri, headers, grp = group)
                         master.description("(master-adaptive)")
@@ -117,14 +117,14 @@ class M3U8MediaResolver(
     fun load(media: IMedia): Observable<IMedia> {
         return Observable.create {
             try {
-                val parsed = HlsPlaylistLoader(url, headers).load()
+                val parsed = HlsPlaylistLoader(url, headers).parseHlsPlaylist()
                 if (parsed is HlsMultivariantPlaylist) {
 
                     // hls master is adaptive
                     media.description("(adaptive)")
                     // The master media points to itself as master, so updateLive and nonTsHls
                     // reach it through media.master.
-                    media.setMaster(media)
+                    media.master = media
 
                     var audiosNoted = false
                     for (variant in parsed.variants) {
@@ -151,7 +151,7 @@ class M3U8MediaResolver(
                         // variant urls may be relative
                         val variantUrl = UriUtil.resolve(parsed.baseUri, variant.url.toString())
                         val variantMedia = createMedia(variantUrl, headers, grp = group)
-                        variantMedia.setMaster(media)
+                        variantMedia.master = media
 
                         variantMedia.bitrate(variant.format.bitrate)
                         variantMedia.resolution(Pair(variant.format.width, variant.format.height))

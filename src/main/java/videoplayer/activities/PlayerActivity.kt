@@ -49,15 +49,15 @@ import app.player2.VlcMediaPlayer
 import player.preview.ThumbnailPreviewLoader
 import res.R
 import app.util.CoUtil
-import utils.deviceName
-import utils.gone
-import utils.hide
-import utils.isDebug
-import utils.show
-import utils.showDialog
-import utils.tint
-import utils.toastSafely
-import utils.updateText
+import app.util.deviceName
+import app.util.gone
+import app.util.hide
+import app.util.isDebug
+import app.util.show
+import app.util.showDialog
+import app.util.tint
+import app.util.toastSafely
+import app.util.updateText
 import videoplayer.core.App
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
@@ -210,7 +210,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         val intent: Intent = getIntent()
         Log.d(TAG, "onCreate() intent: $intent")
-        App.setupAppCrashReport(this)
+        App.initialize(this)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         val toggle = AutoHideController(this, R.id.controls_layout)
@@ -333,7 +333,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         super.onResume()
 
         // When the intent was handled here, the start view and mode updates below are skipped.
-        if (IntentHandler.handleIntent(this@PlayerActivity)) {
+        if (IntentHandler.playFromIntent(this@PlayerActivity)) {
             return
         }
 

@@ -8,7 +8,7 @@ import app.connect.WhisperLog;
 import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
-import transport.ServiceConnectionException;
+import net.renvanix.ServiceConnectionException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -354,7 +354,7 @@ public class PropertyPublisherUtil {
     public static Publisher getBrokerInfo() {
         Publisher bInfo = new Publisher();
         bInfo.serviceId = "amzn.wpen.brok";
-        bInfo.serviceType = ServiceInfo.BROKER.getValue();
+        bInfo.flags = ServiceInfo.BROKER.getValue();
         return bInfo;
     }
 

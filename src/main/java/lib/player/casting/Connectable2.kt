@@ -9,12 +9,14 @@ import app.util.CoUtil
 import app.util.completeAndReturn
 import castreceiver.CastReceiver
 import castreceiver.RokuReceiver
+import com.connectsdk.service.AirPlayService
 import com.connectsdk.service.CastService
+import com.connectsdk.service.DLNAService
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.NetcastTVService
 import com.connectsdk.service.RokuService
 import com.connectsdk.service.WebOSTVService
-import device.ConnectableDevice
+import com.connectsdk.device.ConnectableDevice
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlin.math.abs
@@ -45,7 +47,7 @@ open class Connectable2(
     val canRemoteControl: kotlinx.coroutines.Deferred<Boolean> by lazy {
         when{
             (isRoku || isChannelDevice || isGoogleTV) -> CompletableDeferred(true)
-            else -> DeviceRegistry.instance.checkConnection(this@Connectable2)
+            else -> DeviceRegistry.checkConnection(this@Connectable2)
         }
     }
 
@@ -183,7 +185,7 @@ open class Connectable2(
             service is RokuService -> with(CoUtil) {
                 // Completes asynchronously; until it returns, cachedResult stays null, so
                 // overlapping calls each start their own check.
-                RokuUtil.isTV(service as RokuService).then {
+                with(RokuUtil) { (service as RokuService).isTV() }.then {
                     cachedResult = it
                     deferred.complete(it)
                 }
@@ -232,6 +234,10 @@ open class Connectable2(
     }
 
     val isFireTV get() = service?.serviceName == "FireTV"
+
+    val isAirPlay get() = service is AirPlayService
+
+    val isDIDL get() = service is DLNAService
 
     val isGoogleTV get() = isChromecast && receiver?.modelName?.contains("google tv", true) ?: false
 
