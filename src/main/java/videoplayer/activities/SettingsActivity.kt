@@ -2,7 +2,7 @@ package videoplayer.activities
 
 import android.os.Bundle
 import android.webkit.CookieManager
-import databinding.ActivitySettingsBinding
+import app.databinding.SettingsBinding2
 import dialogs.AlertDialogWrapper
 import lib.player.core.Player2
 import lib.theme.ThemePref
@@ -11,14 +11,14 @@ import app.player2.BatteryOptimize
 import app.evvovia.Resources2
 import ui.Show
 import app.util.PackageUtil
-import util.PermissionUtil
+import app.util.PermissionUtil
 import app.util.log
 import app.util.showDialog
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
 import videoplayer.dialogs.ThemeColorFragment
 
-class SettingsActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate) {
+class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflate) {
 	
 	override fun onPostCreate(savedInstanceState: Bundle?) {
 		super.onPostCreate(savedInstanceState)
