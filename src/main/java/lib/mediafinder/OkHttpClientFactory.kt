@@ -1,6 +1,6 @@
 package lib.mediafinder
 
-import lib.utils.getHost2
+import app.util.UriUtil
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.Dns.Companion.SYSTEM
@@ -126,7 +126,7 @@ object OkHttpClientFactory {
         isMedia: Boolean = false,
     ): OkHttpClient {
         // A null host skips the underscore check and falls through to the other rules.
-        url.getHost2()?.let {
+        UriUtil.getHost2(url)?.let {
             if (it.contains("_")) {
                 return trustedClient
             }

@@ -37,7 +37,7 @@ class ThrottleInterceptor : Interceptor {
                 // bandwidth 128, a quarter of the 512 used by intercept.
                 override fun source(): BufferedSource = BandwidthSource(
                     source = response.body?.source()!!,
-                    bandwidth = 128L
+                    limit = 128L
                 ).buffer()
             }
             return response.newBuilder().body(responseBody).build()
@@ -80,7 +80,7 @@ class ThrottleInterceptor : Interceptor {
 
                 override fun source(): BufferedSource = BandwidthSource(
                     source = response.body?.source()!!,
-                    bandwidth = 512L
+                    limit = 512L
                 ).buffer()
             }
 
