@@ -103,5 +103,16 @@ public final class ToastContextWrapper extends ContextWrapper {
         @Override public void removeView(View view) {
             delegate.removeView(view);
         }
+
+
+        @Override public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+
+        // android-all, the framework build compiled against here, declares this hidden member too.
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
+        }
     }
 }

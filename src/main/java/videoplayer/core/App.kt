@@ -35,7 +35,7 @@ import lib.dlna.DlnaAppInterop
 import lib.iptv.IptvInit
 import lib.iptv.IptvSave
 import lib.mediafinder.BlockHosts
-import lib.mediafinder.MediaFinderConfig
+import lib.mediafinder.MediaFinderInit
 import lib.mediafinder.OkHttpClientFactory
 import lib.player.casting.DiscoveryMgr
 import lib.player.casting.FireTVService
@@ -243,7 +243,7 @@ class App: MultiDexApplication()
          * [Media] class.
          */
         fun initDownloader(){
-            MediaFinderConfig.init(
+            MediaFinderInit.init(
                 context,
                 cache,
                 true,
