@@ -3,10 +3,10 @@ package lib.utils
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.File
-import prefs.AuthTokenProvider
+import com.chibatching.kotpref.KotprefModel
 import app.util.getContext
 
-object UtilsPrefs : AuthTokenProvider() {
+object UtilsPrefs : KotprefModel() {
 	var _externalFilesDir: String? by nullableStringPref()
 
 	fun resolveFolderPath(folder: String?): String? {
