@@ -33,7 +33,7 @@ class ActivityEvents(val activity: MainActivity)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe {
 					if (ConnectableMgr.hasDisconnectedCurrent()) {
-						Player2.currentMedia?.takeIf { !it.isImage }?.let {
+						Player2.currentMedia?.takeIf { !it.isImage() }?.let {
 							AppUtil.showPlayingFragment(activity, false)
 						}
 					}

@@ -1,6 +1,6 @@
 package app.agent
 
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -35,10 +35,10 @@ object IntentHandler
 	{
 		CoUtil.runOnMainThread {
 			runCatching {
-				configureDialog(w_2(activity)) {
-					D(ResourceIds.StringIds.permissionDialogTitle)
-					c0(Resources2.Strings.stringMessage)
-					Q(Resources2.Strings.stringOpenSettings, null) {
+				configureDialog(MaterialDialog(activity)) {
+					title(ResourceIds.StringIds.permissionDialogTitle)
+					message(Resources2.Strings.stringMessage)
+					positiveButton(Resources2.Strings.stringOpenSettings, null) {
 						val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
 							data = Uri.fromParts("package", activity.packageName, null)
 						}
@@ -66,7 +66,7 @@ object IntentHandler
 			title(file.name)
 		}
 		when {
-			media.isVideo || media.isAudio -> Player2.playMedia(media)
+			media.isVideo() || media.isAudio() -> Player2.playMedia(media)
 			else -> Navigator.loadBrowser(url)
 		}
 		return true

@@ -107,7 +107,7 @@ object Navigator {
 
         button_last = activity.findViewById(Resources2.Ids.button_last)
 
-        OnPlayPaused.instance.register(activity, Resources2.Ids.player_root)
+        OnPlayPaused.register(activity, Resources2.Ids.player_root)
     }
 
     // Opens the player menu and routes the chosen entry to its page or dialog.
@@ -199,7 +199,7 @@ object Navigator {
             it.startActivity(intent)
         }
 
-        EventBus.getDefault().post(Wrapper(NumberConstants.one))
+        EventBus.getDefault().post(Wrapper(NumberConstants.ONE))
 
         mainActivity?.supportFragmentManager
     }
@@ -257,7 +257,7 @@ object Navigator {
             _playerActivity.startActivity(intent)
         }
 
-        EventBus.getDefault().post(Wrapper(NumberConstants.two))
+        EventBus.getDefault().post(Wrapper(NumberConstants.TWO))
     }
 
     fun showSmbServers() {
@@ -273,15 +273,15 @@ object Navigator {
     }
 
     fun openBookmarks(activity: Activity) {
-        showDialog(BookmarksFragment(), activity)
+        BookmarksFragment().showDialog(activity)
     }
 
     fun openRecent(activity: Activity) {
-        showDialog(RecentFragment(), activity)
+        RecentFragment().showDialog(activity)
     }
 
     fun openAbout() {
-        showDialog(AboutFragment(), _playerActivity)
+        AboutFragment().showDialog(_playerActivity)
         _playerActivity.controlToggle?.showControls()
     }
 
@@ -320,7 +320,7 @@ object Navigator {
             currentPage = Resources2.Ids.browser
             updateButton()
             // The pending URL is set even when null, so an older pending URL is replaced.
-            BrowserFragment.setPendingUrl(url)
+            BrowserFragment.pendingUrl = url
             // A reused BrowserFragment gets no new start, so it is told directly to load; a
             // freshly created one is not yet attached and the cast fails quietly.
             if (url != null) {

@@ -102,3 +102,5 @@ fun DialogFragment.showDialog(activity: Activity? = currentActivity()) {
         }
     }
 }
+
+fun showDialog(fragment: DialogFragment, activity: Activity?) = fragment.showDialog(activity)

@@ -4,6 +4,11 @@ public final class R
 {
     private R() {}
 
+    public static final class Drawables
+    {
+        public static int    ic_iptv        = videoplayer.castify.R.drawable.ic_iptv;
+    }
+
     public static final class Drawable2
     {
         public static int    drawableS      = 2131230908;

@@ -25,6 +25,8 @@ public final class R
         public static int drawable7 = 2131230860;
 
         public static int drawable8 = 2131230847;
+
+        public static int ic_file_explorer = videoplayer.castify.R.drawable.ic_file_explorer;
     }
 
     public static final class Ids

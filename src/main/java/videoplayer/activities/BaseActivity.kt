@@ -18,6 +18,7 @@ constructor(
      * Null before onCreate and after onDestroy; callers must not assume it is set.
      */
     var b: T? = null
+    val binding: T? get() = b
     public override fun attachBaseContext(ctx: Context) {
         super.attachBaseContext(ctx)
     }

@@ -64,14 +64,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }
         button_close = findViewById<ImageView?>(R.id.button_close).apply {
-            this?.tint(ThemePref.cachedThemeColor)
+            this?.tint(ThemePref.getCachedThemeColor())
         }.apply {
             this?.setOnClickListener {
                 Navigator.launchMainIntent()
             }
         }
         text_search = findViewById<EditText?>(R.id.text_search).apply {
-            IptvInit.attachSearchInput(this)
+            IptvInit.searchInput = this
         }
         CallbackHolder.startCallback = {
             Navigator.launchMainIntent()
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         it.hide()
                     }
                 }
-                is IptvBaseFragment -> {
+                is IptvBaseFragment<*> -> {
                     // The IPTV branch leaves the search field untouched, so attachSearchInput
                     // keeps control of it.
                     button_reload?.also {

@@ -95,13 +95,13 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
      * activity being the current Navigator activity.
      */
     val shouldPiP: Boolean
-        get() = supportsPIP && Player2.isPlaying() && autoPiP && Navigator.getActivity() is PlayerActivity
+        get() = supportsPIP && Player2.isPlaying && autoPiP && Navigator.activity is PlayerActivity
 
     val isEXO: Boolean
-        get() = (Player2.getMediaPlayer() is ExoMediaPlayer)
+        get() = (Player2.mediaPlayer is ExoMediaPlayer)
 
     val isVLC: Boolean
-        get() = (Player2.getMediaPlayer() is VlcMediaPlayer)
+        get() = (Player2.mediaPlayer is VlcMediaPlayer)
 
 
     val isLandscape: Boolean
@@ -142,7 +142,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
                     // With no current media there is nothing to retry, so only the error text is
                     // shown.
-                    val currentMedia = Player2.getCurrentMedia() ?: return@launchOnMain
+                    val currentMedia = Player2.currentMedia ?: return@launchOnMain
                     delay(1000)
 
                     // Live-window and HLS playlist errors are handled by simply replaying the same
@@ -214,7 +214,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         val toggle = AutoHideController(this, R.id.controls_layout)
-        toggle.setDelayMillis(1000 * Prefs.controlDelaySec)
+        toggle.delayMillis = 1000L * Prefs.controlDelaySec
         controlToggle = toggle
         Navigator.attachPlayer(this)
         setupButtons()
@@ -255,7 +255,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                 binding?.subtitleText?.show()
                 binding?.subtitleText?.text = msg
 
-                val currentMedia = Player2.getCurrentMedia() ?: return@launchOnMain
+                val currentMedia = Player2.currentMedia ?: return@launchOnMain
                 delay(1000)
 
                 if (error.cause is BehindLiveWindowException ||
@@ -307,7 +307,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
     override fun onPause() {
         if (isDebug()) Log.d(TAG, "onPause()")
-        Navigator.getStartView().hide()
+        Navigator.startView.hide()
         super.onPause()
     }
 
@@ -340,8 +340,8 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         // The start view is shown only when nothing is active and no media is preparing, so it
         // does not flash over a loading item.
         Player2.let {
-            if (!it.isActive() && it.getPlayState() != PlayState.Preparing)
-                Navigator.getStartView().show(isLandscape)
+            if (!it.isActive && it.playState != PlayState.Preparing)
+                Navigator.startView.show(isLandscape)
         }
 
         mode = PlayerMode.Fullscreen
@@ -481,7 +481,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                     enterPictureInPictureMode()
                 }
 
-                Navigator.getMainActivity()?.finish()
+                Navigator.mainActivity?.finish()
 
                 CoUtil.launchIO { delay(1000) }
             }
@@ -511,7 +511,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                 enterPIPMode()
             else {
                 super.onBackPressed()
-                Navigator.getMainActivity()?.finish()
+                Navigator.mainActivity?.finish()
             }
         }
         catch (ex: Exception) {
@@ -521,8 +521,8 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (isDebug()) Log.d(TAG, "onConfigurationChanged() $newConfig")
-        if (!Player2.isPlaying()) {
-            Navigator.getStartView().show(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        if (!Player2.isPlaying) {
+            Navigator.startView.show(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         }
     }
 
@@ -551,7 +551,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     }
 
     private fun onRewindClick(playerActivity: PlayerActivity, view: View) {
-        val media = Player2.getCurrentMedia()
+        val media = Player2.currentMedia
 
         // Restart the current item after 5 seconds, otherwise go to the previous one
         if (media != null) {
@@ -572,7 +572,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         when {
             player.hasMedia() -> {
                 player.rewind()
-                Navigator.getLeftView().blink()
+                Navigator.leftView.blink()
                 playerActivity.controlToggle?.scheduleHide()
             }
 
@@ -594,7 +594,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         val player = Player2
         if (player.hasMedia()) {
             player.fastForward()
-            Navigator.getRightView().blink()
+            Navigator.rightView.blink()
             playerActivity.controlToggle?.scheduleHide()
         }
         else {
@@ -642,7 +642,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                 }
                 // VLC AspectRatio
                 playerActivity.isVLC -> {
-                    val vlcPlayer = Player2.getMediaPlayer() as? VlcMediaPlayer
+                    val vlcPlayer = Player2.mediaPlayer as? VlcMediaPlayer
                     vlcPlayer?.cycleAspectRatio()
                 }
             }
@@ -655,7 +655,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
     /** This method is called when user taps CastingView */
     private fun onCastingClick(playerActivity: PlayerActivity, view: View) {
-        AppUtil.showPlayingFragment(playerActivity, forceShow = true)
+        AppUtil.showPlayingFragment(playerActivity, force = true)
     }
 
     /**
@@ -684,16 +684,16 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     fun updateViews() {
         CoUtil.runOnMainThread {
             updatePlayPauseButtons()
-            binding?.infoText?.text = Player2.getCurrentMedia()?.title()
-            if (!Player2.isActive() && Player2.getPlayState() != PlayState.Preparing)
-                Navigator.getStartView().show(isLandscape)
+            binding?.infoText?.text = Player2.currentMedia?.title()
+            if (!Player2.isActive && Player2.playState != PlayState.Preparing)
+                Navigator.startView.show(isLandscape)
             else
-                Navigator.getStartView().hide()
+                Navigator.startView.hide()
         }
     }
 
     fun updatePlayPauseButtons() {
-        if (Player2.isPlaying() || Player2.getPlayState() == PlayState.Preparing) {
+        if (Player2.isPlaying || Player2.playState == PlayState.Preparing) {
             binding?.playPauseButton?.state = MaterialPlayPauseDrawable.State.Pause
         }
         else {
@@ -721,14 +721,14 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
      */
     @Synchronized
     fun setPlayer() {
-        val mp = Player2.getMediaPlayer()
+        val mp = Player2.mediaPlayer
         when {
             mp is ExoMediaPlayer -> {
                 setupMediaSession()
-                mp.getPlayer()?.removeListener(exoPlayerListener)
-                mp.getPlayer()?.addListener(exoPlayerListener)
+                mp.player?.removeListener(exoPlayerListener)
+                mp.player?.addListener(exoPlayerListener)
 
-                binding?.playerView?.setPlayer(mp.getPlayer())
+                binding?.playerView?.setPlayer(mp.player)
                 binding?.playerView?.useController = false
                 binding?.playerView?.subtitleView!!.show()
                 binding?.playerView?.show()
@@ -738,8 +738,8 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
             mp is VlcMediaPlayer -> {
                 binding?.playerView?.gone()
                 binding?.videoLayout?.show()
-                if (!mp.getMediaPlayer().vlcVout.areViewsAttached()) {
-                    mp.getMediaPlayer().attachViews(binding?.videoLayout!!, null, true, true)
+                if (!mp.mediaPlayer.vlcVout.areViewsAttached()) {
+                    mp.mediaPlayer.attachViews(binding?.videoLayout!!, null, true, true)
                 }
             }
         }
@@ -756,8 +756,8 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         disposables.clear()
 
         Player2.also {
-            it.getMediaPlayer()?.setErrorHandler { onError(it as PlaybackException) }
-            disposables.add(it.getEventSubject().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
+            it.mediaPlayer?.setErrorHandler { onError(it as PlaybackException) }
+            disposables.add(it.eventSubject.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ evt: Player2.PlayerEvent ->
                     if (isDebug()) Log.d(TAG, "onStateChanged $evt")
                     CoUtil.runOnMainThread {
@@ -765,7 +765,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                             Player2.PlayerEvent.PREPARING  -> {
                                 binding?.progressBar?.show()
                                 binding?.subtitleText?.text = "" // clear error message
-                                Navigator.getStartView().hide()
+                                Navigator.startView.hide()
                             }
                             Player2.PlayerEvent.BUFFERING  -> binding?.progressBar?.show()
                             Player2.PlayerEvent.PREPARED   -> {
@@ -780,27 +780,27 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                             }
 
                             Player2.PlayerEvent.PAUSED     -> {
-                                (Navigator.getStartView().show(isLandscape))
+                                (Navigator.startView.show(isLandscape))
                             }
-                            Player2.PlayerEvent.RESUMED    -> Navigator.getStartView().hide()
+                            Player2.PlayerEvent.RESUMED    -> Navigator.startView.hide()
                             else -> binding?.progressBar?.hide()
                         }
                     }
                     updateViews()
                 }, { }))
 
-            disposables.add(it.getErrorSubject().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
-                .subscribe { ex -> Navigator.getMessageBar().showMessage("Error: ${ex.error?.message}") })
+            disposables.add(it.errorSubject.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { ex -> Navigator.centerView.showMessage("Error: ${ex.exception?.message}") })
 
-            disposables.add(PlayStateMgr.getEventProcessor().onBackpressureLatest()
-                .filter { (it.getEvent() == PlayStateMgr.PlayEvent.UPDATE) }
+            disposables.add(PlayStateMgr.getPlayerEvents().onBackpressureLatest()
+                .filter { (it.event == PlayStateMgr.PlayEvent.UPDATE) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { info: PlayStateMgr.PlaybackInfo ->
-                    updateSeekBar(info.getMedia())
+                .subscribe { info: PlayStateMgr.PlayStateEvent ->
+                    updateSeekBar(info.media)
                     updatePlayPauseButtons()
                 })
 
-            it.getMediaChangedSubject().subscribe {
+            it.mediaChangedSubject.subscribe {
                 thumbPreviewLoader?.release()
                 thumbPreviewLoader = null
             }
@@ -828,7 +828,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
                 if (!fromUser) return
 
-                val media = Player2.getPlaylistCurrentMedia() ?: return
+                val media = Player2.currentOrPlaylistMedia() ?: return
 
                 // Maps bar progress to a media time in ms. For example, progress 500 on a bar with
                 // max 1000 and a 600000 ms duration gives 300000. A max of 0 divides by zero, and
@@ -856,11 +856,11 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
      */
     fun seekToPosition() {
         val player = Player2
-        val media = player.getCurrentMedia() ?: return
+        val media = player.currentMedia ?: return
 
-        val diff = abs((thumbPreviewLoader?.getPendingSeekPosition() ?: 0L) - savedSeekPosition)
+        val diff = abs((thumbPreviewLoader?.pendingSeekPosition ?: 0L) - savedSeekPosition)
         val whereTo = if (diff < 5 * 60 * 1000) // 5 minutes
-            thumbPreviewLoader?.getPendingSeekPosition() ?: 0L
+            thumbPreviewLoader?.pendingSeekPosition ?: 0L
         else savedSeekPosition
 
         // Both the player and the media record are updated, so the next updateSeekBar reads the

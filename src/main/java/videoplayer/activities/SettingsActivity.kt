@@ -39,16 +39,16 @@ class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflat
 		}
 		
 		binding?.switchFive?.apply {
-			isChecked = Prefs.isAutoPlayFirst
+			isChecked = Prefs.autoPlayFirst
 			setOnClickListener {
-				Prefs.setAutoPlayFirst(binding?.switchFive?.isChecked == true)
+				Prefs.autoPlayFirst = binding?.switchFive?.isChecked == true
 			}
 		}
 		
 		binding?.switchOne?.apply {
-			isChecked = Prefs.isPullToRefresh
+			isChecked = Prefs.pullToRefresh
 			setOnClickListener {
-				Prefs.setPullToRefresh(binding?.switchOne?.isChecked == true)
+				Prefs.pullToRefresh = binding?.switchOne?.isChecked == true
 			}
 		}
 		
@@ -69,10 +69,10 @@ class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflat
 		
 		binding?.rightLayout?.apply {
 			setOnClickListener {
-				showDialog(ThemeColorFragment(), this@SettingsActivity)
+				ThemeColorFragment().showDialog(this@SettingsActivity)
 			}
 			// Tints the theme entry with the cached color.
-			setBackgroundColor(ThemePref.cachedThemeColor)
+			setBackgroundColor(ThemePref.getCachedThemeColor())
 		}
 		
 		binding?.leftLayout?.setOnClickListener {
@@ -96,13 +96,13 @@ class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflat
 			setOnValueChangedListener { _, _, _ ->
 				val position = value
 				val seconds = displayedValues[position].toLong()
-				Prefs.setControlDelaySec(seconds)
-				Navigator.playerActivity.controlToggle?.setDelayMillis(seconds.times(1000))
+				Prefs.controlDelaySec = seconds
+				Navigator._playerActivity.controlToggle?.delayMillis = seconds.times(1000)
 			}
 			
 			// indexOf returns -1 when the saved delay is not one of 1 to 10, which is below
 			// minValue; the picker then clamps or shows an out-of-range value.
-			value = displayedValues.indexOf(Prefs.controlDelaySec2.toString())
+			value = displayedValues.indexOf(Prefs.controlDelaySec.toString())
 		}
 		
 		binding?.minutePicker?.apply {
@@ -115,14 +115,14 @@ class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflat
 			
 			setOnValueChangedListener { _, _, _ ->
 				val selectedItem = displayedValues[value]
-				Prefs.setSkipTimeSec(selectedItem.toInt())
+				Prefs.skipTimeSec = selectedItem.toInt()
 				// Seconds are stored in prefs but the player takes milliseconds, so 30 becomes
 				// 30000.
-				Player2.setSkipDelay(selectedItem.toInt().times(1000))
+				Player2.skipDelay = selectedItem.toInt().times(1000)
 			}
 			
 			// A saved skip time other than 5, 10 or 30 gives -1 here.
-			value = displayedValues.indexOf(Prefs.skipTimeSec2.toString())
+			value = displayedValues.indexOf(Prefs.skipTimeSec.toString())
 		}
 		
 		binding?.headerLayout?.setOnClickListener {
@@ -130,17 +130,17 @@ class SettingsActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflat
 		}
 		
 		binding?.switchTwo?.apply {
-			isChecked = Prefs.isAutoPiP
+			isChecked = Prefs.autoPiP
 			setOnClickListener {
-				Prefs.setAutoPiP(binding?.switchTwo?.isChecked == true)
-				Navigator.playerActivity.setAutoPiP(binding?.switchTwo?.isChecked == true)
+				Prefs.autoPiP = binding?.switchTwo?.isChecked == true
+				Navigator._playerActivity.autoPiP = binding?.switchTwo?.isChecked == true
 			}
 		}
 		
 		binding?.switchFour?.apply {
-			isChecked = Prefs.isBrowserHistory
+			isChecked = Prefs.browserHistory
 			setOnClickListener {
-				Prefs.setBrowserHistory(binding?.switchFour?.isChecked == true)
+				Prefs.browserHistory = binding?.switchFour?.isChecked == true
 			}
 		}
 	}

@@ -146,8 +146,8 @@ class App: MultiDexApplication()
         Player2.let{
             it.setAppContext(context)
             it.attachContext(context)
-            PlayerService2.setServiceClass(PlayerActivity::class.java)
-            PlayerNotification.setSmallIcon(Resources2.Mipmaps.notificationIcon)
+            PlayerService2.serviceClass = PlayerActivity::class.java
+            PlayerNotification.smallIcon = Resources2.Mipmaps.notificationIcon
         }
         SubtitleApi.init(retrofit)
         TranslateApi.setFactory(retrofit.newBuilder().baseUrl(StringEncoder.shiftForward(appConfig.strans2)).build())
@@ -168,7 +168,7 @@ class App: MultiDexApplication()
         override fun onActivityStarted(activity: Activity) {}
         override fun onActivityResumed(activity: Activity) {
             setActivity(activity)
-            Navigator.setActivity(activity)
+            Navigator.activity = activity
         }
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
@@ -211,7 +211,7 @@ class App: MultiDexApplication()
             // initialized is set only at the end, so a second call made while the first is still
             // running passes the check and launches the setup again.
             CoUtil.launchIO  {
-                    BitmapDownloader.setContext(context)
+                    BitmapDownloader.context = context
                     initCasting()
                     initDownloader()
                     HttpUtil.setClient(cache)
@@ -232,9 +232,9 @@ class App: MultiDexApplication()
         fun initSmb(activity: AppCompatActivity){
             // Activates the SMB module on the shared Media class.
             SmbBootstrap.initialize(context, Media::class.java)
-            SmbBootstrap.setDialogTheme(Resources2.Styles.dialogTheme)
+            SmbBootstrap.dialogTheme = Resources2.Styles.dialogTheme
             // Route SMB-browsed media into PlayUtil.
-            SmbAppInterop.setOnPlayEvent { media ->
+            SmbAppInterop.onPlayEvent = { media ->
                 PlayUtil.playMedia(activity, media as Media)
             }
         }
@@ -253,9 +253,9 @@ class App: MultiDexApplication()
             )
             // The media finder and the OkHttp factory share one client, so connection pooling and
             // caching are shared app-wide.
-            OkHttpClientFactory.setOkHttpClient(cache)
+            OkHttpClientFactory.okHttpClient = cache
 
-            BlockHosts.setStatsEnabled(false)
+            BlockHosts.statsEnabled = false
         }
         /**
          * Configures the IPTV module and routes IPTV-browsed selections into [PlayUtil] after
@@ -272,17 +272,17 @@ class App: MultiDexApplication()
                 ) {
                 // The IPTV gate is true only once more than 24 hours (86,400,000 ms) have passed
                 // since first install.
-                System.currentTimeMillis() - 24 * 60 * 60 * 1000 > AppUtil.getFirstInstallTime()
+                System.currentTimeMillis() - 24 * 60 * 60 * 1000 > AppUtil.firstInstallTime
             }
 
-            IptvInit.setThemeId(Resources2.Styles.dialogTheme)
+            IptvInit.themeId = Resources2.Styles.dialogTheme
             // Validate the IPTV stream before opening it.
-            IptvInit.setMediaFilter { media, list ->
+            IptvInit.mediaFilter = { media, list ->
                 val result = CompletableDeferred<Boolean>(null)
                 CoUtil.runOnMainThread {
                     // The alert is created only when a current Activity is known; otherwise alert
                     // stays null and nothing is dismissed later.
-                    val alert = Navigator.getActivity()?.let { with(AlertUtil) { it.createAlert(media.id()) } }
+                    val alert = Navigator.activity?.let { with(AlertUtil) { it.createAlert(media.id()) } }
                     HttpUtil.getWithCallback(media.id(), ( media.headers()?.let { it.toHeaders() })) { s ->
                         CoUtil.runOnMainThread {
                             alert?.let {
@@ -296,7 +296,7 @@ class App: MultiDexApplication()
                             PlayUtil.playMedia(activity, media as Media)
                             IptvSave.save(media)
                             result.complete(true)
-                            CallbackHolder.callback?.invoke()
+                            CallbackHolder.startCallback?.invoke()
                         }
                         else{
 
@@ -313,8 +313,8 @@ class App: MultiDexApplication()
          * Enables DLNA renderer support and routes DLNA-provided media into [PlayUtil].
          */
         fun initDlna(activity: AppCompatActivity){
-            DlnaAppInterop.setMediaClass(Media::class.java)
-            DlnaAppInterop.setOnPlayEvent { media ->
+            DlnaAppInterop.mediaClass = Media::class.java
+            DlnaAppInterop.onPlayEvent = { media ->
                 PlayUtil.playMedia(activity, media as Media)
             }
         }
@@ -323,7 +323,7 @@ class App: MultiDexApplication()
          */
         fun applyNetworkTimeout() {
             // Prefs.skipTimeSec is in seconds; 5 seconds becomes 5000 ms.
-            Player2.setSkipDelay(Prefs.skipTimeSec * 1000)
+            Player2.skipDelay = Prefs.skipTimeSec * 1000
         }
         /**
          * Initializes casting: service metadata, the shared HTTP client, the allowed service

@@ -88,7 +88,7 @@ object AppUtil {
 
             // The cast throws when the current playlist item is null or not a Media. runCatching
             // swallows that, so the sheet is simply not shown.
-            val media = Player2.playlistCurrentMedia as Media
+            val media = Player2.currentOrPlaylistMedia() as Media
             val fragment = MyPlayingFragment()
             fragment.onInfoClick = { doNothing() }
             fragment.onLinkClick = {}
@@ -207,10 +207,10 @@ object AppUtil {
                 append(device?.label)
 
                 append(" <br/>link: ")
-                append(Player2.currentMedia()?.link())
+                append(Player2.currentMedia?.link())
 
                 append(" <br/>url: ")
-                append(Player2.currentMedia()?.id())
+                append(Player2.currentMedia?.id())
 
                 append(" <br/>")
                 append(FmgMp4ServerHandler.describe())

@@ -73,7 +73,7 @@ object OnPlayPaused {
             // is a coin flip.
             when {
                 AppRating.shouldShowRating(currentActivity,lastPauseTime) -> showRatingPrompt()
-                Random.nextBoolean() -> showDialog(MoreAppsFragment(), currentActivity!!)
+                Random.nextBoolean() -> MoreAppsFragment().showDialog(currentActivity!!)
                 else -> showMediaPrompt(media)
             }
         }
@@ -113,11 +113,8 @@ object OnPlayPaused {
         if (ratingShown || activity.isFinishing) return
         ratingShown = true
 
-        showDialog(
-            RatingFragment {
-                showDialog(BugReportFragment(), activity)
-            },
-            activity
-        )
+        RatingFragment {
+            BugReportFragment().showDialog(activity)
+        }.showDialog(activity)
     }
 }

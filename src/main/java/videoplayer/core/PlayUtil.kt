@@ -38,8 +38,8 @@ import lib.mediafinder.AesKeyUtil
 import lib.mediafinder.BlockHosts
 import lib.player.casting.Connectable2
 import lib.player.casting.ConnectableMgr
-import lib.player.core.Player
-import lib.player.core.Player.PlayerEvent
+import lib.player.core.Player2
+import lib.player.core.Player2.PlayerEvent
 import lib.player.core.PlayStateMgr
 import lib.player.fragments.PlayPickerFragment
 import videoplayer.activities.MainActivity
@@ -60,7 +60,7 @@ object PlayUtil {
         CallbackHolder.startCallback?.invoke()
         connectableMgr.connect(LocalCastDevice())
         if (activity == null)
-            Player.playMedia(media)
+            Player2.playMedia(media)
         else
             startPlayback(activity, media)
     }
@@ -80,15 +80,15 @@ object PlayUtil {
 
         val pickerCallback: (Connectable2?) -> Unit = { result.complete(it) }
         PlayPickerFragment().also {
-            it.isQuickDismiss = quick
-            it.setOnPicked(pickerCallback)
+            it.quickDismiss = quick
+            it.onPicked = pickerCallback
         }.showDialog(activity!!)
         return result
     }
 
     fun notifyPlayStarted(activity: Activity, media: Media) {
         AppUtil.checkPermission(activity)
-        val castSession = ConnectableMgr.getCurrent()
+        val castSession = ConnectableMgr.current
         if ((connectableMgr.isCurrentPaused() || castSession == null) && media.isAudio() && !media.isLocal()) {
             AlertUtil.showQuick(activity, "" + media.title())
         }
@@ -119,8 +119,8 @@ object PlayUtil {
         CoUtil.runOnIO {
             media.reset()
             media.configHeaders()
-            media.setForceConvert(forceConvert)
-            val castSession = connectableMgr.getCurrent()
+            media.forceConvert = forceConvert
+            val castSession = connectableMgr.current
             // Kotlin binds && tighter than ||, so this reads (alt && !isMpd) ||
             // shouldServeLocally: alt never forces local serving for MPD, but shouldServeLocally
             // still can.
@@ -150,16 +150,16 @@ object PlayUtil {
             // given a second before the new media is sent.
             if (isCastAvailable()) {
                 AlertUtil.showQuick(getActivity(), "", 1 * 1000L)
-                Player.stop()
+                Player2.stop()
                 delay(1000)
             }
 
             playNext = false
-            val castSession = connectableMgr.getCurrent()
+            val castSession = connectableMgr.current
             if (castSession?.hasYoutubeApp() == true && media.link()?.contains("youtube.com") == true) {
                 ExternalPlayerOpener(media).openInExternalPlayer()
             } else if (media.isImage() && (castSession == null || castSession is LocalCastDevice)) {
-                AppUtils.openMedia(activity, media.uri, media.getType())
+                AppUtils.openMedia(activity, media.uri, media.type)
             } else {
                 // Media with unknown duration, or within 15 seconds of its end, restarts from the
                 // beginning instead of resuming.
@@ -173,7 +173,7 @@ object PlayUtil {
                 // Reading headers may throw; that case yields null and is treated like "has
                 // cookies", so no cookie is added.
                 val hasCookies = try {
-                    media.getHeaders()?.containsKey("Cookie")
+                    media.headers?.containsKey("Cookie")
                 } catch (e: Throwable) {
                     null
                 }
@@ -181,17 +181,17 @@ object PlayUtil {
                     val mediaLink = media.link()
                     if (mediaLink != null) {
                         val cookieString =
-                            AppUtil.getCookieManager()?.getCookie(media.id())
+                            AppUtil.cookieManager?.getCookie(media.id())
                         if (cookieString != null) {
                             // Header writes lock on the ArrayMap class object, so every writer
                             // that locks the same object is serialized.
                             synchronized(ArrayMap::class.java) {
-                                media.getHeaders()?.put("Cookie", cookieString)
+                                media.headers?.put("Cookie", cookieString)
                             }
                         } else {
-                            AppUtil.getCookieManager()?.getCookie(mediaLink)?.let {
+                            AppUtil.cookieManager?.getCookie(mediaLink)?.let {
                                 synchronized(ArrayMap::class.java) {
-                                    media.getHeaders()?.put("Cookie", it)
+                                    media.headers?.put("Cookie", it)
                                 }
                             }
                         }
@@ -212,14 +212,14 @@ object PlayUtil {
                     if (connectableMgr.hasDisconnectedCurrent()) {
                         PlayerUtil.prepareLocalServer(media)
                     } else {
-                        Player.playMedia(media)
+                        Player2.playMedia(media)
                     }
                 } else if (media.useLocalServer) {
                     PlayerUtil.prepareLocalServer(media)
                 } else {
                     if (isDebug)
-                        "Player.Play(${media.getUri()})"
-                    Player.playMedia(media)
+                        "Player.Play(${media.uri})"
+                    Player2.playMedia(media)
                 }
                 notifyPlayStarted(activity, media)
             }
@@ -266,9 +266,9 @@ object PlayUtil {
     }
 
     private fun isCastAvailable(): Boolean {
-        return if (Player.isPlaying()) {
+        return if (Player2.isPlaying) {
             // Counts as available only while something is playing; fallback mode also counts.
-            ConnectableMgr.isReady() || ConnectableMgr.getCurrent()?.isConnected() == true || ConnectableMgr.isFallbackMode()
+            ConnectableMgr.isReady() || ConnectableMgr.current?.isConnected() == true || ConnectableMgr.isFallbackMode()
         } else false
     }
 
@@ -290,7 +290,7 @@ object PlayUtil {
         // Only a repeat of the same media (same hashCode) within 30 seconds of the last start
         // counts; for example a start at 100000 ms is still matched at 129999 ms.
         return if (lastPlayTime > System.currentTimeMillis() - 30000L && media.hashCode() == mediaHash) {
-            val castSession = ConnectableMgr.getCurrent()
+            val castSession = ConnectableMgr.current
             // For these device kinds the current connection is dropped and lastPlayTime cleared,
             // so the next attempt starts from a fresh connection instead of reusing it.
             if (castSession?.isGoogleTV() == true || castSession?.isFireTV() == true || castSession?.isLG() == true) {
@@ -304,8 +304,8 @@ object PlayUtil {
     private fun applyTsOnError(media: Media): Boolean {
         // Applies only once per media: after playType becomes MP2T this returns false, letting the
         // next fallback run.
-        return if (media.playType != "video/MP2T" && (media.isHls() || media.getType() == "application/octet-stream") && ConnectableMgr.isReady()) {
-            val castSession = ConnectableMgr.getCurrent()
+        return if (media.playType != "video/MP2T" && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.isReady()) {
+            val castSession = ConnectableMgr.current
             if (castSession?.isAltType() == false) {
                 if (isDebug)
                     Logger2.log("ts on error")
@@ -316,8 +316,8 @@ object PlayUtil {
     }
 
     private fun streamAsLive(media: Media): Boolean {
-        return if (!media.playConfig.isLive() && (media.isHls() || media.getType() == "application/octet-stream") && ConnectableMgr.isReady()) {
-            val castSession = ConnectableMgr.getCurrent()
+        return if (!media.playConfig.isLive() && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.isReady()) {
+            val castSession = ConnectableMgr.current
             if (castSession?.isAltType() == false) {
                 media.playConfig.setLive(true)
                 Logger2.log("streaming as live")
@@ -330,7 +330,7 @@ object PlayUtil {
     private fun enableHttp2(media: Media): Boolean {
         // Skipped for Fire TV sessions and local media; once useHttp2 is set this never fires
         // again.
-        return if (!media.useHttp2 && !media.isLocal() && ConnectableMgr.getCurrent()?.isFireTV() != true) {
+        return if (!media.useHttp2 && !media.isLocal() && ConnectableMgr.current?.isFireTV() != true) {
             if (isDebug)
                 Logger2.log("http2 on e")
             media.useHttp2 = true
@@ -359,14 +359,14 @@ object PlayUtil {
                 PlayUtil.onMediaChanged(media)
             } else {
                 if (applyTsOnError(media)) {
-                    Player.playMedia(media)
+                    Player2.playMedia(media)
                 } else if (streamAsLive(media)) {
-                    Player.playMedia(media)
+                    Player2.playMedia(media)
                 } else if (enableHttp2(media)) {
-                    Player.playMedia(media)
+                    Player2.playMedia(media)
                 } else {
-                    errResult.setCastSession(connectableMgr.getCurrent())
-                    Player.getResultSubject().onNext(errResult)
+                    errResult.setCastSession(connectableMgr.current)
+                    Player2.resultSubject.onNext(errResult)
                     // Marking the state prepared after reporting the failure lets play-next
                     // proceed.
                     PlayStateMgr.prepared = true
@@ -375,7 +375,7 @@ object PlayUtil {
                     // Moves to the next item only when play-next was requested and the current
                     // device is paused.
                     if (playNext && connectableMgr.isCurrentPaused()) {
-                        Player.playNext()
+                        Player2.playNext()
                     }
                 }
             }
@@ -398,7 +398,7 @@ object PlayUtil {
     }
 
     private fun updateCastState() {
-        val castSession = ConnectableMgr.getCurrent()
+        val castSession = ConnectableMgr.current
         CodecReplacer.setEnabled(false)
         val hasService = castSession?.hasCustomService() == true
         HlsChunkWriter.setDebugLogs(hasService)
@@ -407,12 +407,12 @@ object PlayUtil {
     }
 
     private fun observeStates() {
-        Player.getErrorSubject().subscribe(ConnectionErrorHandler, ErrorLogger)
+        Player2.errorSubject.subscribe(ConnectionErrorHandler, ErrorLogger)
     }
 
     fun saveRecent(media: IMedia?) {
         media ?: return
-        if (!Player.isActive())
+        if (!Player2.isActive)
             return
         // DLNA, SMB, content-provider and image items are never saved to the recent list.
         if (!media.isImage() && media.source() != IMedia.MediaSource.DLNA && media.source() != IMedia.MediaSource.SMB && media.source() != IMedia.MediaSource.CONTENT) {
@@ -429,10 +429,10 @@ object PlayUtil {
         if (media.isLive() == true && media.isHls()) {
             // Only standard LG sessions get live HLS rerouted as a TS stream through the local
             // server.
-            if (ConnectableMgr.getCurrent()?.isLG() == true &&
-                ConnectableMgr.getCurrent()?.isStandard() == true) {
+            if (ConnectableMgr.current?.isLG() == true &&
+                ConnectableMgr.current?.isStandard() == true) {
                 media.useLocalServer(true)
-                media.getPlayConfig().setLive(true)
+                media.playConfig.setLive(true)
                 media.setPlayType("video/MP2T")
                 if (isDebug)
                     Logger2.log("setAsTsStreamerIfLgtv")
@@ -444,7 +444,7 @@ object PlayUtil {
     @JvmStatic
     fun useTsIfRequired(media: Media) {
         if (media.playType != "video/MP2T" && connectableMgr.hasConnection() && media.isHls()) {
-            if (ConnectableMgr.getCurrent()?.isAltType() == false) {
+            if (ConnectableMgr.current?.isAltType() == false) {
                 if (isDebug)
                     Logger2.log("ts")
                 media.playType = "video/MP2T"
@@ -467,20 +467,20 @@ object PlayUtil {
     init {
         // The error handlers are attached once, when this object is first used.
         observeStates()
-        Player.eventSubject.subscribe {
+        Player2.eventSubject.subscribe {
             // A null event throws here.
             when (it!!) {
                 PlayerEvent.PREPARING -> {
                     updateCastState()
 
-                    val media = Player.getCurrentMedia() as? Media
+                    val media = Player2.currentMedia as? Media
                     media ?: return@subscribe
 
                     if (ConnectableMgr.hasDisconnectedCurrent() && !media.isImage() && !media.isConverting() && getActivity() is MainActivity) {
                         CastLoadingDialog.showPlayerLoadingDialog(getActivity())
                     }
 
-                    if (!media.useLocalServer && media.isHls() && ConnectableMgr.getCurrent()?.isGeneric() == true) {
+                    if (!media.useLocalServer && media.isHls() && ConnectableMgr.current?.isGeneric() == true) {
                         // Unlike its name, corsAllowed is true when the check returned false
                         // within 5 seconds; that case switches to the local server. A timeout
                         // leaves it not true, so nothing changes.
@@ -504,7 +504,7 @@ object PlayUtil {
 
                 PlayerEvent.PREPARED -> {
                     SubTitleUtil.setAfterPlaying()
-                    saveRecent(Player.getCurrentMedia())
+                    saveRecent(Player2.currentMedia)
                 }
                 // PLAY_NEXT arms the play-next-on-error path, and CANCELED disarms it; each new
                 // playback also clears it.

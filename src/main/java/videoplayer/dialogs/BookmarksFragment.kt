@@ -93,7 +93,7 @@ class BookmarksFragment(
             viewHolder.titleView.text = bookmark.title
             viewHolder.urlView.text = UriUtil.parentDomain(bookmark.url)
             viewHolder.itemView.setOnClickListener {
-                CallbackHolder.onOpen?.invoke(PlayerSettings(bookmark.url))
+                CallbackHolder.pipModeCallback?.invoke(PlayerSettings(bookmark.url))
                 dialog?.dismiss()
             }
             viewHolder.itemView.setOnLongClickListener {

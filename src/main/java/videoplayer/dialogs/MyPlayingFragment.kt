@@ -23,7 +23,7 @@ class MyPlayingFragment(val transparent: Boolean = false) : PlayingFragment() {
         // This lookup is non-null, so a layout without button_speed crashes here.
         view.findViewById<View>(R.id.button_speed).setOnClickListener {
             showDialog(
-                PlaySpeedFragment(true),
+                PlaySpeedFragment(),
                 requireActivity()
             )
         }
@@ -34,7 +34,7 @@ class MyPlayingFragment(val transparent: Boolean = false) : PlayingFragment() {
     override fun updateUI() {
         super.updateUI()
 
-        val item = Player2.getCurrentMedia()
+        val item = Player2.currentMedia
         // The remote option is hidden for local media on every refresh. Nothing here shows it
         // again for non-local media.
         if (item?.isLocal() == true) {
