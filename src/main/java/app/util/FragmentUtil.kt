@@ -103,4 +103,5 @@ fun DialogFragment.showDialog(activity: Activity? = currentActivity()) {
     }
 }
 
+@JvmName("showDialogIn")
 fun showDialog(fragment: DialogFragment, activity: Activity?) = fragment.showDialog(activity)
