@@ -1,7 +1,7 @@
 package app.agent
 
-import app.network.Headers.Companion.toHttpHeaders
-import app.network.HttpResponse
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Response
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.UriUtil
@@ -19,10 +19,10 @@ object MediaStateMgr {
     fun fetchSize(media: Media): Deferred<Unit> {
         val ret = CompletableDeferred<Unit>()
         try {
-            HttpUtil.getWithCallback(media.uri, media.headers?.toHttpHeaders()) { resp: HttpResponse? ->
-                if (resp?.isSuccessful() == true) {
+            HttpUtil.getWithCallback(media.uri, media.headers?.toHeaders()) { resp: Response? ->
+                if (resp?.isSuccessful == true) {
                     // A missing or non-numeric Content-Length records size 0.
-                    media.size(resp.headers()["content-length"]?.toLongOrNull() ?: 0)
+                    media.size(resp.headers["content-length"]?.toLongOrNull() ?: 0)
                 }
                 ret.complete(Unit)
             }
@@ -46,7 +46,7 @@ object MediaStateMgr {
         val ret = CompletableDeferred<Unit>()
         CoUtil.runOnIO {
             when {
-                media.isYouTube -> {
+                media.isYouTube() -> {
                     media.quality = if (media.source == IMedia.MediaSource.YT_I) 2 else 1
                     ret.complete(Unit)
                 }

@@ -101,6 +101,9 @@ public final class PlayerControlsBinding implements ViewBinding {
     public final FrameLayout hintLayout;
     @NonNull
     public final VLCVideoLayout videoLayout;
+
+    @Nullable
+    public final android.view.View castingView;
     /**
      * Assigns the fields without checks. Argument order must match the call in bind(), where
      * several neighbouring parameters share a type, so a swap would compile without complaint.
@@ -177,6 +180,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.overlayLayout = overlayLayout;
         this.hintLayout = hintLayout;
         this.videoLayout = videoLayout;
+        this.castingView = rootView.findViewById(R.id.casting_view);
     }
     @Override
     @NonNull

@@ -106,16 +106,16 @@ class FullscreenActivity : AppCompatActivity() {
         binding = DialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The layout starts with controls showing, so the flag has to match before the first
         // toggle.
         controlsVisible = true
 
-        contentView = binding.fullscreenContent
+        contentView = binding.messageText
         // Set up the user interaction to manually show or hide the system UI.
         contentView.setOnClickListener { toggleControls() }
 
-        controlsContainer = binding.fullscreenContentControls
+        controlsContainer = binding.buttonsLayout
 
         // Touching the button postpones the scheduled auto-hide.
         binding.confirmButton.setOnTouchListener(touchListener)

@@ -8,7 +8,7 @@ import app.util.getContext
 import app.util.isDebug
 import app.util.log
 import app.httpserver.HtmlScraper
-import web.JsonUtil
+import app.httpserver.HeadersUtil
 
 object RemoteConfig {
     var config: ArrayMap<String, String>? = null
@@ -45,7 +45,7 @@ object RemoteConfig {
 
         Prefs.webViewHeaders?.let { json ->
             runCatching {
-                config = JsonUtil.jsonToMap(JSONObject(json))
+                config = with(HeadersUtil) { JSONObject(json).jsonToMap() }
             }
         }
 
