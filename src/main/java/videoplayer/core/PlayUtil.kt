@@ -87,7 +87,7 @@ object PlayUtil {
     }
 
     fun notifyPlayStarted(activity: Activity, media: Media) {
-        AppUtil.checkPermission(activity)
+        AppUtil.requestNotificationPermission(activity)
         val castSession = ConnectableMgr.current
         if ((connectableMgr.isCurrentPaused() || castSession == null) && media.isAudio() && !media.isLocal()) {
             AlertUtil.showQuick(activity, "" + media.title())
@@ -433,7 +433,7 @@ object PlayUtil {
                 ConnectableMgr.current?.isStandard() == true) {
                 media.useLocalServer(true)
                 media.playConfig.setLive(true)
-                media.setPlayType("video/MP2T")
+                media.playType = "video/MP2T"
                 if (isDebug)
                     Logger2.log("setAsTsStreamerIfLgtv")
             }
