@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.event.EventBus2
+import events.EventBus2
 import app.util.AppResources
 import app.util.CoUtil
 import app.util.dismissDialog

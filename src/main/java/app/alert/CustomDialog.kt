@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.util.AppResources
 import app.util.CoUtil
 import app.util.Logger2
-import app.util.getLevel
+import app.util.level
 import app.util.runIfAttached
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -32,8 +32,8 @@ fun Fragment.showCustomDialog(
     negativeClick: (() -> Unit)? = null,
     setupCheckBox: ((CheckBox) -> Unit)? = null,
 ) {
-    runIfAttached { act: Activity ->
-        act.buildCustomDialog(
+    runIfAttached {
+        buildCustomDialog(
             setupImage,
             title,
             message,
@@ -109,7 +109,7 @@ fun Activity.buildCustomDialog(
                 if (negative != null) {
                     it.text = negative.uppercase(Locale.ROOT)
                 }
-                it.setTextColor(getLevel())
+                it.setTextColor(level)
                 it.setOnClickListener {
                     Logger2.dismiss(doa)
                     negativeClick.invoke()

@@ -63,6 +63,8 @@ public final class AppResources {
     }
 
     public static final class drawable {
+        public static int my_dialog_bg = app.R.drawable.my_dialog_bg;
+        public static int dialog_background = app.R.drawable.dialog_background;
         public static int drawable_7f08018a = 2131231114;
         public static int drawable_7f0801c7 = 2131231175;
         public static int drawable_7f080301 = 2131231489;
@@ -101,6 +103,14 @@ public final class AppResources {
      * inflated layout.
      */
     public static final class id {
+        public static int loadingView = app.R.id.loadingView;
+        public static int message = app.R.id.message;
+        public static int actionBtn = app.R.id.actionBtn;
+        public static int image = app.R.id.image;
+        public static int title = app.R.id.title;
+        public static int button_positive = app.R.id.button_positive;
+        public static int button_negative = app.R.id.button_negative;
+        public static int checkbox = app.R.id.checkbox;
         public static int id_7f0a04a9 = 2131362985;
         public static int id_7f0a0461 = 2131362913;
         public static int id_7f0a0450 = 2131362896;
@@ -123,6 +133,8 @@ public final class AppResources {
     }
 
     public static final class layout {
+        public static int alert_loading = app.R.layout.alert_loading;
+        public static int dialog_custom = app.R.layout.dialog_custom;
         public static int layout_7f0d00ae = 2131558574;
         public static int layout_7f0d00ad = 2131558573;
         public static int layout_7f0d009b = 2131558555;
@@ -168,7 +180,17 @@ public final class AppResources {
         public static int string_7f130039 = 2131951673;
     }
 
+    /** The strings the share helpers read. */
+    public static final class StyleIds {
+        public static int appName = app.R.string.app_name;
+        public static int shareAppText = app.R.string.share_app_text;
+        public static int shareDialogTitle = app.R.string.share_dialog_title;
+        public static int shareDialogButton = app.R.string.share_dialog_button;
+    }
+
     public static final class style {
+        public static int LoadingDialog = app.R.style.LoadingDialog;
+        public static int dialog_theme = app.R.style.dialog_theme;
         public static int style_7f140570 = 2132018544;
     }
 

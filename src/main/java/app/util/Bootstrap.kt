@@ -1,8 +1,8 @@
 package app.util
 
-import reflection.Reflector
-import tracking.Trackable
-import tracking.Tracker
+import com.orm.SugarContext
+import com.orm.SugarRecord
+import com.orm.util.ReflectionUtil
 
 object Bootstrap {
     // Initializes the tracker with the app context when getInstance fails.
@@ -10,16 +10,16 @@ object Bootstrap {
         // Set only after getInstance returns, so any throw from it leads to initialize.
         var found = false;
         runCatching {
-            Tracker.getInstance();
+            SugarContext.getSugarContext();
             found = true;
         };
         if (!found) {
             // CONTEXT must be assigned before init is called, or this access throws.
-            Tracker.initialize(CONTEXT)
+            SugarContext.init(CONTEXT)
         }
     }
 
-    fun Trackable.attach() {
-        Reflector(javaClass);
+    fun SugarRecord.attach() {
+        ReflectionUtil.getTableFields(javaClass);
     }
 }

@@ -56,13 +56,13 @@ object ShareUtil {
     fun showShareDialog(activity: Activity) {
         Coroutines.runOnMainThread {
             activity.buildCustomDialog(
-                message = { view: ImageView ->
-                    view.setImageDrawable(PackageUtil.appIcon(activity))
+                setupImage = { view: ImageView ->
+                    view.setImageDrawable(PackageUtil.run { activity.getAppIcon() })
                     view.layoutParams.width = 300
                 },
                 title = getString(AppResources.StyleIds.shareDialogTitle),
-                neutral = getString(AppResources.StyleIds.shareDialogButton),
-                onNeutral = { shareAppLink(activity) }
+                positive = getString(AppResources.StyleIds.shareDialogButton),
+                positiveClick = { shareAppLink(activity) }
             )
         }
     }

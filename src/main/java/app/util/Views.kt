@@ -74,3 +74,9 @@ fun ImageView.tint(color: Int) = setTint(color)
 
 /** Tints with the colour resource [id]. */
 fun ImageView.tintIcon(id: Int) = setTint(ContextCompat.getColor(context, id))
+
+/** Shows the view with [text] in it. */
+fun TextView.showText(text: CharSequence?) {
+    this.text = text
+    show()
+}

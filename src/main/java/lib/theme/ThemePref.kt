@@ -14,7 +14,7 @@ object ThemePref : KotprefModel() {
      * -1 is also opaque white in ARGB, so a saved white theme color never stays cached and is read
      * again each call.
      */
-    private var cachedThemeColor = -1
+    private var themeColorCache = -1
         private set
     private var cachedDark: Boolean? = null
 
@@ -30,7 +30,7 @@ object ThemePref : KotprefModel() {
     }
 
     fun saveThemeColor(value: Int) {
-        cachedThemeColor = value
+        themeColorCache = value
         themeColorPref = value
     }
 
@@ -45,9 +45,13 @@ object ThemePref : KotprefModel() {
     }
 
     fun getCachedThemeColor(): Int {
-        if (cachedThemeColor == -1) cachedThemeColor = themeColorPref
-        return cachedThemeColor
+        if (themeColorCache == -1) themeColorCache = themeColorPref
+        return themeColorCache
     }
+
+    /** The property form several callers read. */
+    val cachedThemeColor: Int
+        @JvmName("cachedThemeColorValue") get() = getCachedThemeColor()
 
     fun getCachedTheme(): Int {
         if (cachedTheme == -1) cachedTheme = themePref
@@ -56,7 +60,7 @@ object ThemePref : KotprefModel() {
 
     fun clearCache() {
         cachedTheme = -1
-        cachedThemeColor = -1
+        themeColorCache = -1
         cachedDark = null
     }
 }

@@ -149,6 +149,9 @@ public final class ThemeResources
         public static int color53 = 2131099681;
 
         public static int color54 = 2131099680;
+
+        /** The accent colour saved on the first launch. */
+        public static int defaultThemeColor = R.color.theme_default;
     }
 
     /**

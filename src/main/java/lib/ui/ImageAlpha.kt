@@ -15,7 +15,7 @@ import images.loadUrl
 import lib.imedia.IMedia
 import app.util.gone
 import app.util.show
-import utils.showText
+import app.util.showText
 
 class ImageAlpha @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
   FrameLayout(context, attrs) {

@@ -3,7 +3,7 @@ package lib.ui
 import android.os.Bundle
 import android.view.View
 import app.util.CoUtil
-import app.util.UriUtil
+import app.util.StringUtil
 import app.ui.binding.SpinnerScrollBinding
 import app.util.setDialogSize
 import app.util.setVisible
@@ -18,7 +18,7 @@ class TextViewerFragment(val uri: String? = null) : BindingDialogFragment<Spinne
 
         if (uri != null) {
             // A null stream leaves the spinner as it is and shows nothing.
-            CoUtil.launchWithStream(UriUtil.openStreamAsync(uri)) {
+            CoUtil.launchWithStream(StringUtil.openStreamAsync(uri)) {
                 if (it != null) {
                     InputStreamReader(it).use { rdr ->
                         val text = StringBuilder()
