@@ -22,7 +22,7 @@ class FmgHlsServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequ
 
       val media = this.media ?: return
 
-      val isHls = FileUtil.getFileExtension(serverRequest.path) == "m3u8"
+      val isHls = FileUtil.run { serverRequest.path.getFileExtension() } == "m3u8"
       val sourcePath =
           (if (isHls) media.playConfig.getFilePath()
           else serverRequest.queryParams[RequestKeyManager.valuePrefix])

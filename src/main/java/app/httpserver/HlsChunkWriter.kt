@@ -72,7 +72,7 @@ class HlsChunkWriter(
                 // and only the line prefix is checked.
                 line = if (line.isBlank() || line.startsWith("#")) replaceURI(line).also { markAes(it, media) } else {
                     // point playlist and segment lines to the local server routes
-                    var ext = if (hasStream) "m3u8" else FileUtil.getFileExtension(line)
+                    var ext = if (hasStream) "m3u8" else FileUtil.run { line.getFileExtension() }
                     // An empty extension adds nothing, so the URL ends directly after the mediaId.
                     if (ext.isNotEmpty()) ext = ".$ext"
 
@@ -231,7 +231,7 @@ class HlsChunkWriter(
                 // URIs starting with "skd" are left as they are.
                 uri.startsWith("skd")                                  -> tag
                 // A key tag whose URI ends in m3u8 still goes through the plain URL route below.
-                !tag.startsWith(TAG_KEY) && uri.isM3u8() -> {
+                !tag.startsWith(TAG_KEY) && uri.isM3u8 -> {
                     // nested playlist referenced by a tag
                     runBlocking {
                         // Blocks the reading thread until the key probe completes, so lines are

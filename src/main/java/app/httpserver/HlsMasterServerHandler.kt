@@ -58,7 +58,7 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
                         var route: HttpServer.Route = HttpServer.Route.HLS
                         // Nested playlists go through the HLS route; anything else, such as keys
                         // or media segments, goes through the URL route.
-                        if (!isM3u8(chunkUrl)) {
+                        if (!chunkUrl.isM3u8) {
                             route = HttpServer.Route.URL
                         }
 

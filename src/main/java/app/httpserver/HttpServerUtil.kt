@@ -125,7 +125,7 @@ object HttpServerUtil {
     private fun buildMediaUrl(path: String, media: IMedia, direct: Boolean): String {
         val url = when {
             else -> {
-                val ext = FileUtil.getFileExtension(media.id())
+                val ext = FileUtil.run { media.id().getFileExtension() }
                 "http://${getHost()}:${getPort(direct)}/$path-${RequestKeyManager.toKeyHash(media.id())}" + when {
                     ext.isNotEmpty() -> ".$ext"
                     media.type() == "video/mp4" -> ".mp4"

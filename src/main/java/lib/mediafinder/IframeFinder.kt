@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.CoUtil
 import app.util.HttpUtil
-import utils.UrlUtil
+import app.util.UriUtil
 import app.util.completeAndReturn
 import app.util.isDebug
 import app.util.loge
@@ -146,7 +146,7 @@ class IframeFinder : MediaSource {
         // group, formParams becomes null.
         val groups = Regex(entryPointForm).find(pageBody!!)?.groupValues
 
-        formParams = if (groups != null && groups.size > 1) "v=" + UrlUtil.encode(groups[1]) else null
+        formParams = if (groups != null && groups.size > 1) "v=" + UriUtil.encode(groups[1]) else null
     }
 
     fun fetchPageBody() {
@@ -188,7 +188,7 @@ class IframeFinder : MediaSource {
         // there.
         CoUtil.runOnMainThread {
 
-            val accept = { result: String ->
+            val accept: (String) -> Unit = { result: String ->
 
                 if (result != "null") {
                     // Remove surrounding quotes

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import app.util.HttpUtil
+import okhttp3.OkHttpClient
 import app.util.Logger2
 import app.util.isDebug
 import app.util.toArrayMap
@@ -173,7 +173,7 @@ class InnerTubeMediaResolver (
                     .method("POST", clientJson.toRequestBody("application/json; charset=utf-8".toMediaType()))
                     headers?.let { requestBuilder.headers(it.toHeaders()) }
 
-                val client = HttpUtil.client
+                val client = MediaFinderInit.okHttpClient ?: OkHttpClient()
                 val response = client.newCall(requestBuilder.build()).execute()
 
                 // A missing body returns null, the same as an unsuccessful status.

@@ -43,7 +43,7 @@ class M3U8MediaResolver(
         ): IMedia {
             // Fails with a NullPointerException when MediaFinderInit.mediaClass is not set.
             val media = MediaFinderInit.mediaClass!!.newInstance() as IMedia
-            media.id(url)
+            url?.let { media.id(it) }
             media.headers(headers?.toArrayMap())
             media.type("application/x-mpegURL")
             media.grp(grp)
@@ -169,7 +169,7 @@ class M3U8MediaResolver(
                             variantMedia.description(variantMedia.description() + " a")
 
                         }
-                        media.variants.add(variantMedia)
+                        (media.variants as MutableList<IMedia>).add(variantMedia)
                         it.onNext(variantMedia)
 
                     }
@@ -207,7 +207,7 @@ class M3U8MediaResolver(
                         val segmentUrl = it.url
                         // Only the first segment's extension is checked; a non-"ts" one marks both
                         // this media and its master as nonTsHls.
-                        if (FileUtil.getFileExtension(segmentUrl) != "ts") {
+                        if (FileUtil.run { segmentUrl.getFileExtension() } != "ts") {
                             media.nonTsHls(true)
                             media.master?.nonTsHls(true)
                             if (isDebug()) Logger2.log("m3u8 non TS: ${media.id()}")

@@ -9,7 +9,7 @@ import lib.imedia.IMedia
  */
 fun String.createMediaFromUrl(cls: Class<out IMedia>): IMedia {
     val file = File(this)
-    val extension = FileUtil.getFileExtension(this)
+    val extension = FileUtil.run { getFileExtension() }
     val media = cls.newInstance()
     media.id(this)
     // Any url containing "m3u8" anywhere counts as HLS, even with query strings, for example
@@ -26,7 +26,7 @@ fun String.createMediaFromUrl(cls: Class<out IMedia>): IMedia {
 
 inline fun <reified T: IMedia> String.createMediaFromPath(): T {
     val file = File(this)
-    val extension = FileUtil.getFileExtension(this)
+    val extension = FileUtil.run { getFileExtension() }
     val media = T::class.java.newInstance()
     media.id(this)
     val contentTypeHeader = if ("m3u8" == extension || "m3u" == extension || this.contains("m3u8")) {

@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.webkit.MimeTypeMap
 import app.util.CoUtil
-import lib.utils.Logger
 import app.util.getContext
 import app.util.isDebug
 import app.util.logError
@@ -352,7 +351,7 @@ object Mediastore {
         catch(ex: Throwable) {
             // Errors are only logged. The flow then completes normally with whatever was already
             // emitted.
-            Logger.log(MediaFinder.tag, ex.message)
+            logError(ex.message)
         }
     }
 
@@ -508,7 +507,7 @@ object Mediastore {
                             subTitle.filename   = c.getString(1);
                             subTitle.type       = c.getString(2);
                             subTitle.source     = SubTitle.SubTitleSource.Storage;
-                            subTitle.setFilePath(path);
+                            subTitle.filePath = path;
                             result.add(subTitle)
                         }
                         while(c.moveToNext());
@@ -708,7 +707,7 @@ object Mediastore {
             img.title( "" + cursor.getString(1) );
             img.type ( cursor.getString(2) );
             // If a later column fails, the partly filled instance is still returned.
-            img.duration(cursor.getInt(3));
+            img.duration(cursor.getLong(3));
         }
         catch(ex: Exception) {
             ex.printStackTrace();
@@ -747,7 +746,7 @@ object Mediastore {
             img.type(  cursor.getString(2) );
             // Column 3 is ALBUM_ID, turned into an album-art URI. Column 4 holds the duration.
             img.thumbnail(getAlbumArtUri(cursor.getLong(3)));  // artworkUri
-            img.duration(cursor.getInt(4));
+            img.duration(cursor.getLong(4));
         }
         catch(ex: Exception) {
         }

@@ -7,7 +7,7 @@ import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.Logger2
 import app.util.debugOnly
-import lib.utils.getFileExtension
+import app.util.FileUtil.getFileExtension
 import app.util.isDebug
 import okhttp3.Headers.Companion.toHeaders
 

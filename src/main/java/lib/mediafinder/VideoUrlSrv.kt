@@ -100,7 +100,7 @@ object VideoUrlSrv {
 
     private fun buildMedia(url: String, link: String, headers: Map<String, String>? = null): IMedia {
         val mm = MediaFinderInit.mediaClass
-        val media = createMediaFromUrl(url, mm!!).apply {
+        val media = url.createMediaFromUrl(mm!!).apply {
             // A wildcard type is narrowed to video/mp4; other types are kept.
             if (type() == "*/*") {
                 type("video/mp4")
@@ -108,7 +108,7 @@ object VideoUrlSrv {
             source(IMedia.MediaSource.VID_URL_SRV)
             link(link)
             headers(
-                headers?.let { toArrayMap(it) }
+                headers?.let { it.toArrayMap() }
             )
             description("v")
             doVariants(false)
