@@ -1,12 +1,12 @@
 package compat;
 
-import meta.Since;
+import kotlin.SinceKotlin;
 
 public final class SdkCompat {
     /**
      * The body is empty; a call does nothing, and only the Since annotation carries information.
      */
-    @Since(version = "1.6")
+    @SinceKotlin(version = "1.6")
     public static void requireJava6() {
     }
 }

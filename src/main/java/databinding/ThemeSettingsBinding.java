@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -54,10 +55,22 @@ public final class ThemeSettingsBinding implements ViewBinding {
     public final TextView titleLabel5;
 
     @NonNull
-    public final Button backgroundColorButton;
+    public final ImageButton backgroundColorButton;
 
     @NonNull
-    public final Button iconColorButton;
+    public final ImageButton iconColorButton;
+
+    @NonNull
+    public final ImageButton titleColorButton;
+
+    @NonNull
+    public final Button closeButton;
+
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final Button resetButton;
 
     @NonNull
     public final Switch accentSwitch;
@@ -71,7 +84,7 @@ public final class ThemeSettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout hideLayout;
 
-    private ThemeSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView themeIcon, @NonNull ImageView iconPreview1, @NonNull ImageView iconPreview2, @NonNull ImageView iconPreview3, @NonNull ImageView iconPreview4, @NonNull TextView titleLabel1, @NonNull TextView titleLabel2, @NonNull TextView titleLabel3, @NonNull TextView titleLabel4, @NonNull TextView titleLabel5, @NonNull Button backgroundColorButton, @NonNull Button iconColorButton, @NonNull Switch accentSwitch, @NonNull Switch darkSwitch, @NonNull Switch blackSwitch, @NonNull LinearLayout hideLayout) {
+    private ThemeSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView themeIcon, @NonNull ImageView iconPreview1, @NonNull ImageView iconPreview2, @NonNull ImageView iconPreview3, @NonNull ImageView iconPreview4, @NonNull TextView titleLabel1, @NonNull TextView titleLabel2, @NonNull TextView titleLabel3, @NonNull TextView titleLabel4, @NonNull TextView titleLabel5, @NonNull ImageButton backgroundColorButton, @NonNull ImageButton iconColorButton, @NonNull ImageButton titleColorButton, @NonNull Button closeButton, @NonNull Button saveButton, @NonNull Button resetButton, @NonNull Switch accentSwitch, @NonNull Switch darkSwitch, @NonNull Switch blackSwitch, @NonNull LinearLayout hideLayout) {
         this.rootView = rootView;
         this.themeIcon = themeIcon;
         this.iconPreview1 = iconPreview1;
@@ -85,6 +98,10 @@ public final class ThemeSettingsBinding implements ViewBinding {
         this.titleLabel5 = titleLabel5;
         this.backgroundColorButton = backgroundColorButton;
         this.iconColorButton = iconColorButton;
+        this.titleColorButton = titleColorButton;
+        this.closeButton = closeButton;
+        this.saveButton = saveButton;
+        this.resetButton = resetButton;
         this.accentSwitch = accentSwitch;
         this.darkSwitch = darkSwitch;
         this.blackSwitch = blackSwitch;
@@ -178,14 +195,38 @@ public final class ThemeSettingsBinding implements ViewBinding {
             }
 
             id = R.id.background_color_button;
-            Button backgroundColorButton = ViewBindings.findChildViewById(rootView, id);
+            ImageButton backgroundColorButton = ViewBindings.findChildViewById(rootView, id);
             if (backgroundColorButton == null) {
                 break missingId;
             }
 
             id = R.id.icon_color_button;
-            Button iconColorButton = ViewBindings.findChildViewById(rootView, id);
+            ImageButton iconColorButton = ViewBindings.findChildViewById(rootView, id);
             if (iconColorButton == null) {
+                break missingId;
+            }
+
+            id = R.id.title_color_button;
+            ImageButton titleColorButton = ViewBindings.findChildViewById(rootView, id);
+            if (titleColorButton == null) {
+                break missingId;
+            }
+
+            id = R.id.close_button;
+            Button closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+
+            id = R.id.reset_button;
+            Button resetButton = ViewBindings.findChildViewById(rootView, id);
+            if (resetButton == null) {
                 break missingId;
             }
 
@@ -213,7 +254,7 @@ public final class ThemeSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ThemeSettingsBinding((LinearLayout) rootView, themeIcon, iconPreview1, iconPreview2, iconPreview3, iconPreview4, titleLabel1, titleLabel2, titleLabel3, titleLabel4, titleLabel5, backgroundColorButton, iconColorButton, accentSwitch, darkSwitch, blackSwitch, hideLayout);
+            return new ThemeSettingsBinding((LinearLayout) rootView, themeIcon, iconPreview1, iconPreview2, iconPreview3, iconPreview4, titleLabel1, titleLabel2, titleLabel3, titleLabel4, titleLabel5, backgroundColorButton, iconColorButton, titleColorButton, closeButton, saveButton, resetButton, accentSwitch, darkSwitch, blackSwitch, hideLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

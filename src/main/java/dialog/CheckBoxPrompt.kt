@@ -1,7 +1,6 @@
 package dialog
 
 import ui.dialog2.AlertDialogWrapper
-import alert.DialogAttrs
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -9,8 +8,8 @@ import androidx.annotation.CheckResult
 import androidx.annotation.StringRes
 import androidx.core.widget.CompoundButtonCompat
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
-import helpers.DialogHelper
-import helpers.ThemeUtils
+import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  * Return whether check box is checked or not.
@@ -52,14 +51,14 @@ fun AlertDialogWrapper.checkBoxPrompt(
     isCheckedDefault: Boolean = false,
     onToggle: ((Boolean) -> Unit)?
 ): AlertDialogWrapper {
-    DialogHelper.checkArgs("checkBoxPrompt", text, res)
+    MDUtil.assertOneSet("checkBoxPrompt", text, res)
 
     val buttonsLayout = dialogLayout.buttonsLayout
     // Without a buttons layout, the dialog is returned unchanged and no error is raised.
     val checkbox = buttonsLayout?.checkBoxPrompt ?: return this
     checkbox.setVisibility(View.VISIBLE)
     // Text wins over the resource when both are given.
-    checkbox.setText(text ?: DialogHelper.resolveText(this, res))
+    checkbox.setText(text ?: MDUtil.resolveString(dialog, res))
     // Runs before the new listener is attached, so the default never reaches this onToggle. On a
     // second call, the earlier listener can still fire here.
     checkbox.setChecked(isCheckedDefault)
@@ -69,19 +68,19 @@ fun AlertDialogWrapper.checkBoxPrompt(
             onToggle?.invoke(isChecked)
         }
     })
-    DialogHelper.applyTextColor(checkbox, context, DialogAttrs.Attr.promptTextColor)
+    with(MDUtil) { checkbox.maybeSetTextColor(context, R.attr.md_color_content) }
 
     val contFontFam = typeface
     // Without a dialog typeface, the checkbox keeps its own.
     if (contFontFam != null)
         checkbox.setTypeface(contFontFam)
 
-    ThemeUtils.resolveAttrs(
-        this,
-        intArrayOf(DialogAttrs.Attr.checkboxColor, DialogAttrs.Attr.checkboxAccentColor)
+    MDUtil.resolveColors(
+        windowContext,
+        intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked)
     ).let {
         CompoundButtonCompat.setButtonTintList(
-            checkbox, DialogHelper.resolveColorStateList(
+            checkbox, MDUtil.createColorSelector(
                 context, it[1], it[0]
             )
         )

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.IdUtils;
+import androidx.annotation.MainThread;
 
 /**
  * Compat entry points, each forwarding to an apply method with the same host and drawable.
@@ -27,15 +27,15 @@ public final class DrawableHelper {
     }
 
     // The default implementations below do nothing.
-    @IdUtils
+    @MainThread
     public static void applyBackgroundDrawable(DrawableHost host, @NotNull Drawable drawable) {
     }
 
-    @IdUtils
+    @MainThread
     public static void applyPlaceholderDrawable(DrawableHost host, @Nullable Drawable drawable) {
     }
 
-    @IdUtils
+    @MainThread
     public static void applyForegroundDrawable(DrawableHost host, @Nullable Drawable drawable) {
     }
 }

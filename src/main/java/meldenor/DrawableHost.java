@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.IdUtils;
+import androidx.annotation.MainThread;
 
 /**
  * Receives background, foreground and move-to-front requests for drawables.
@@ -14,19 +14,19 @@ public interface DrawableHost {
     /**
      * The drawable may be null.
      */
-    @IdUtils
+    @MainThread
     void moveToFront(@Nullable Drawable drawableToMove);
 
     /**
      * Null is accepted, while the foreground setter below requires a non-null value.
      */
-    @IdUtils
+    @MainThread
     void setBackgroundDrawable(@Nullable Drawable backgroundDrawable);
 
     /**
      * Annotated NotNull, unlike the foreground default below, which accepts null.
      */
-    @IdUtils
+    @MainThread
     void setForegroundDrawable(@NotNull Drawable foregroundDrawable);
 
     /**
@@ -35,19 +35,19 @@ public interface DrawableHost {
      */
     public static final class DrawableHostDefaults {
         @Deprecated
-        @IdUtils
+        @MainThread
         public static void defaultBackgroundDrawable(@NotNull DrawableHost host, @NotNull Drawable drawable) {
             DrawableHelper.setBackgroundDrawableCompat(host, drawable);
         }
 
         @Deprecated
-        @IdUtils
+        @MainThread
         public static void defaultPlaceholderDrawable(@NotNull DrawableHost host, @Nullable Drawable drawable) {
             DrawableHelper.setPlaceholderDrawableCompat(host, drawable);
         }
 
         @Deprecated
-        @IdUtils
+        @MainThread
         public static void defaultForegroundDrawable(@NotNull DrawableHost host, @Nullable Drawable drawable) {
             DrawableHelper.setForegroundDrawableCompat(host, drawable);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.IdUtils;
+import androidx.annotation.MainThread;
 
 /**
  * A drawable host that is backed by a View of type T.
@@ -24,7 +24,7 @@ public interface ViewDrawableHost<T extends View> extends DrawableHost {
      */
     public static final class ViewDrawableHostDefaults {
         @Deprecated
-        @IdUtils
+        @MainThread
         public static <T extends View> void defaultBackgroundDrawable(@NotNull ViewDrawableHost<T> host,
                 @NotNull Drawable drawable) {
             // Goes straight to the apply method, skipping the Compat wrapper that
@@ -33,14 +33,14 @@ public interface ViewDrawableHost<T extends View> extends DrawableHost {
         }
 
         @Deprecated
-        @IdUtils
+        @MainThread
         public static <T extends View> void defaultPlaceholderDrawable(@NotNull ViewDrawableHost<T> host,
                 @Nullable Drawable drawable) {
             DrawableHelper.applyPlaceholderDrawable(host, drawable);
         }
 
         @Deprecated
-        @IdUtils
+        @MainThread
         public static <T extends View> void defaultForegroundDrawable(@NotNull ViewDrawableHost<T> host,
                 @Nullable Drawable drawable) {
             DrawableHelper.applyForegroundDrawable(host, drawable);

@@ -1,20 +1,19 @@
 package app.annotation;
 
-import ee.c1_2;
-import ee.f1_2;
-
-import fe.v_2;
-import fe.x_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@v_2(fe.z_2.BINARY)
-@x_2
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@c1_2(level = c1_2.z_2.WARNING)
-@f1_2(version = "1.4")
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
+@SinceKotlin(version = "1.4")
 public @interface DeprecatedApi {
 }

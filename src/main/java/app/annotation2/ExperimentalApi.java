@@ -1,7 +1,7 @@
 package app.annotation2;
 
-import fe.y_2;
-import fe.z_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,13 +14,13 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Documented
-@fe.u_2(
+@kotlin.annotation.Target(
         allowedTargets = {
-                y_2.CONSTRUCTOR,
-                y_2.CLASS,
-                y_2.FUNCTION,
+                AnnotationTarget.CONSTRUCTOR,
+                AnnotationTarget.CLASS,
+                AnnotationTarget.FUNCTION,
         })
-@fe.v_2(z_2.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface ExperimentalApi {
 }

@@ -5,14 +5,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import support.GroupPrefix;
+import androidx.annotation.RestrictTo;
 
 /**
  * Source-only marker for types, tagged with the library group prefix.
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.SOURCE)
-@GroupPrefix(GroupPrefix.Names.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public @interface LibraryGroup {
 
 }

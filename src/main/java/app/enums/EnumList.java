@@ -1,16 +1,16 @@
 package app.enums;
 
-import meta.SinceVersion;
-import meta.ExperimentalApi;
-import markers.MappedMarker;
+import kotlin.SinceKotlin;
+import app.annotation2.ExperimentalApi;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.List;
 
 /**
  * A list whose elements are all constants of the one enum type E.
  */
-@SinceVersion(version = "1.8")
+@SinceKotlin(version = "1.8")
 public
 @ExperimentalApi
-interface EnumList<E extends Enum<E>> extends List<E>, MappedMarker {
+interface EnumList<E extends Enum<E>> extends List<E>, KMappedMarker {
 }

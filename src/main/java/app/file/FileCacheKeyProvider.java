@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import loader.KeyOptions;
+import coil.request.Options;
 
 public final class FileCacheKeyProvider implements CacheKeyProvider<File> {
 
@@ -20,7 +20,7 @@ public final class FileCacheKeyProvider implements CacheKeyProvider<File> {
      */
     @NotNull
     @Override
-    public String buildKey(@NotNull final File file, @NotNull final KeyOptions options) {
+    public String buildKey(@NotNull final File file, @NotNull final Options options) {
         // lastModified is 0 for a missing file, which still yields a usable key such as "path:0".
         return withTimestamp ? file.getPath() + ":" + file.lastModified() : file.getPath();
     }

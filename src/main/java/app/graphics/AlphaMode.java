@@ -1,11 +1,11 @@
 package app.graphics;
 
-import app.annotation3.PlayerApiMarker;
+import coil.annotation.ExperimentalCoilApi;
 
 /**
  * Opacity of a bitmap.
  */
-@PlayerApiMarker
+@ExperimentalCoilApi
 public enum AlphaMode
 {
   /**

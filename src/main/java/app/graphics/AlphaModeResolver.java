@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.annotation3.PlayerApiMarker;
+import coil.annotation.ExperimentalCoilApi;
 
 /**
  * Resolves the [AlphaMode] for a [Canvas].
  */
-@PlayerApiMarker
+@ExperimentalCoilApi
 public interface AlphaModeResolver
 {
   /**

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ne.Continuation;
-import v4.EncodedHandler;
+import kotlin.coroutines.Continuation;
+import coil.size.Size;
 
 /**
  * Transforms a [Bitmap].
@@ -23,5 +23,5 @@ public interface BitmapTransformation {
      * Transforms the given bitmap; the result is delivered through the continuation.
      */
     @Nullable
-    Object transform(@NotNull Bitmap sourceFile, @NotNull EncodedHandler encodedHandler, @NotNull Continuation<? super Bitmap> continuation);
+    Object transform(@NotNull Bitmap sourceFile, @NotNull Size encodedHandler, @NotNull Continuation<? super Bitmap> continuation);
 }

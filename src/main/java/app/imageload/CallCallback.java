@@ -1,7 +1,7 @@
 package app.imageload;
 
-import stdlib.ResultUtil;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -9,13 +9,13 @@ import kotlin.Result;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.network.Call;
-import app.network.HttpResponse;
-import app.network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,15 +24,15 @@ import org.jetbrains.annotations.Nullable;
  * Connects a Call's callbacks to a coroutine continuation. As a Function1, it is the cancellation
  * handler that cancels the call.
  */
-public final class CallCallback implements ResponseCallback, Function1 {
+public final class CallCallback implements Callback, Function1 {
     @NotNull
     public final Call call;
     @NotNull
-    public final CancellableContinuation<HttpResponse> continuation;
+    public final CancellableContinuation<Response> continuation;
 
-    public CallCallback(@NotNull Call call2, @NotNull CancellableContinuation<? super HttpResponse> continuation2) {
+    public CallCallback(@NotNull Call call2, @NotNull CancellableContinuation<? super Response> continuation2) {
         this.call = call2;
-        this.continuation = (CancellableContinuation<HttpResponse>) continuation2;
+        this.continuation = (CancellableContinuation<Response>) continuation2;
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class CallCallback implements ResponseCallback, Function1 {
         if (!call2.isCanceled()) {
             Continuation continuation2 = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation2.resumeWith(Result.constructor_impl(ResultUtil.createFailure(iOException)));
+            continuation2.resumeWith(ResultKt.createFailure(iOException));
         }
     }
 
     @Override
-    public void onResponse(@NotNull Call call2, @NotNull HttpResponse httpResponse) {
+    public void onResponse(@NotNull Call call2, @NotNull Response httpResponse) {
         Continuation continuation2 = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation2.resumeWith(Result.constructor_impl(httpResponse));
+        continuation2.resumeWith(httpResponse);
     }
 }

@@ -6,24 +6,25 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import filesystem.FilePath;
-import filesystem.FileStore;
+import okio.FileSystem;
+import okio.Path;
+import okhttp3.internal.Util;
 
 public final class DiskCacheKt {
     /**
      * Deletes everything inside the directory but keeps the directory itself. A missing directory
      * is ignored; the first failure is thrown after all entries were tried.
      */
-    public static final void deleteRecursively(@NotNull FileStore fileStore, @NotNull FilePath dir) {
+    public static final void deleteRecursively(@NotNull FileSystem fileStore, @NotNull Path dir) {
         try {
-            List<FilePath> children;
+            List<Path> children;
             try {
                 children = fileStore.list(dir);
             } catch (FileNotFoundException e) {
                 return;
             }
             IOException firstError = null;
-            for (FilePath child : children) {
+            for (Path child : children) {
                 try {
                     // A subdirectory is emptied before it is deleted, because its contents go
                     // first.
@@ -50,10 +51,10 @@ public final class DiskCacheKt {
     /**
      * Creates an empty file when it does not exist yet.
      */
-    public static final void deleteEntry(@NotNull FileStore fileStore, @NotNull FilePath file) throws IOException {
+    public static final void deleteEntry(@NotNull FileSystem fileStore, @NotNull Path file) throws IOException {
         if (!fileStore.exists(file)) {
             // Opening a sink creates the file. It is closed right away without writing.
-            Utils.closeQuietly(fileStore.sink(file));
+            Util.closeQuietly(fileStore.sink(file));
         }
     }
 

@@ -2,7 +2,7 @@ package app.imageload;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.scale.Size;
+import coil.size.Size;
 
 /**
  * Gives the same answer for every size and on either thread, as fixed at construction.

@@ -2,17 +2,17 @@ package app.imageload;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotation.MainThreadHint;
-import annotation.WorkerThreadHint;
-import ui.scale.Size;
+import androidx.annotation.MainThread;
+import androidx.annotation.WorkerThread;
+import coil.size.Size;
 
 public interface Toggle {
     /**
      * Annotated for a worker thread, while shouldApply is for the main thread.
      */
-    @WorkerThreadHint
+    @WorkerThread
     boolean isEnabled();
 
-    @MainThreadHint
+    @MainThread
     boolean shouldApply(@NotNull Size size);
 }

@@ -51,6 +51,23 @@ object Logger2 {
         runCatching { dialog?.dismiss() }
     }
 
+    /** Tints a switch's thumb and track with [color] while it is on. */
+    @JvmStatic
+    fun setSwitchColor(switch: android.widget.Switch, color: Int) {
+        val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+        switch.thumbTintList = android.content.res.ColorStateList(states, intArrayOf(color, android.graphics.Color.LTGRAY))
+        switch.trackTintList = android.content.res.ColorStateList(states, intArrayOf(color, android.graphics.Color.GRAY))
+    }
+
+    /** Set when the theme settings saved a new theme. */
+    @JvmStatic
+    var themeChanged = false
+
+    @JvmStatic
+    fun markThemeChanged(changed: Boolean) {
+        themeChanged = changed
+    }
+
     /** Whether logging is on (debug builds). */
     @JvmStatic
     fun isEnabled(): Boolean = isDebug

@@ -1,6 +1,7 @@
 package app.util2;
 
-import annotations.SinceVersion;
+import kotlin.SinceKotlin;
+import kotlin.text.MatchGroup;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Adds lookup by group name on top of the positional lookup in ItemList.
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public interface NamedItemList extends ItemList {
 
     /**

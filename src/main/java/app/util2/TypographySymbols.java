@@ -1,9 +1,9 @@
 package app.util2;
 
-import annotations.DeprecatedHint;
-import annotations.ReplaceWithHint;
-import annotations.SinceVersion;
-import annotations.WarningSince;
+import kotlin.Deprecated;
+import kotlin.DeprecatedSinceKotlin;
+import kotlin.ReplaceWith;
+import kotlin.SinceKotlin;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,30 +47,30 @@ public final class TypographySymbols {
      * A no-op marker that carries only the deprecation hint pointing callers to the correctly
      * spelled name.
      */
-    @DeprecatedHint(
+    @Deprecated(
             message = "This constant has a typo in the name. Use rightGuillemet instead.",
-            replaceWith = @ReplaceWithHint(expression = "Typography.rightGuillemet", imports = {})
+            replaceWith = @ReplaceWith(expression = "Typography.rightGuillemet", imports = {})
     )
-    @WarningSince(warningSince = "1.6")
+    @DeprecatedSinceKotlin(warningSince = "1.6")
     public static final void rightGuillemetMisspelled() {
     }
 
     /**
      * A no-op marker recording when the correctly spelled name became available.
      */
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     public static final void rightGuillemet() {
     }
 
-    @DeprecatedHint(
+    @Deprecated(
             message = "This constant has a typo in the name. Use leftGuillemet instead.",
-            replaceWith = @ReplaceWithHint(expression = "Typography.leftGuillemet", imports = {})
+            replaceWith = @ReplaceWith(expression = "Typography.leftGuillemet", imports = {})
     )
-    @WarningSince(warningSince = "1.6")
+    @DeprecatedSinceKotlin(warningSince = "1.6")
     public static final void leftGuillemetMisspelled() {
     }
 
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     public static final void leftGuillemet() {
     }
 

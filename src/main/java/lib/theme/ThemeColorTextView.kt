@@ -9,4 +9,8 @@ open class ThemeColorTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        setTextColor(ThemePref.getCachedThemeColor())
+    }
+}

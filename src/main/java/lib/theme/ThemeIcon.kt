@@ -9,4 +9,8 @@ open class ThemeIcon @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr)
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+    init {
+        setColorFilter(ThemePref.getCachedThemeColor())
+    }
+}

@@ -9,4 +9,8 @@ open class ThemeImageButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.imageButtonStyle
-) : AppCompatImageButton(context, attrs, defStyleAttr)
+) : AppCompatImageButton(context, attrs, defStyleAttr) {
+    init {
+        setColorFilter(ThemePref.getCachedThemeColor())
+    }
+}

@@ -152,6 +152,11 @@ public final class ThemeResources
 
         /** The accent colour saved on the first launch. */
         public static int defaultThemeColor = R.color.theme_default;
+
+        /** The colour buttons' backgrounds for the dark and the light theme. */
+        public static int colorDark = R.color.theme_settings_dark;
+
+        public static int colorLight = R.color.theme_settings_light;
     }
 
     /**
@@ -195,6 +200,9 @@ public final class ThemeResources
         public static int drawable5 = 2131230863;
 
         public static int drawable6 = 2131230846;
+
+        /** The theme icon while simple icons are off. */
+        public static int iconDefault = R.drawable.icon_default;
     }
 
     /**

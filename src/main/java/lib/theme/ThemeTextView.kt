@@ -9,4 +9,8 @@ open class ThemeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        setTextColor(ThemeHelper.getCachedColor())
+    }
+}

@@ -1,10 +1,10 @@
 package library.marker;
 
-import annotation.Restricted;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface restricted to use within the library group.
  */
-@Restricted(Restricted.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker {
 }

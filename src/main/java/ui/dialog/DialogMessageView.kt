@@ -6,7 +6,7 @@ import android.widget.TextView
 import ui.dialog2.AlertDialogWrapper
 import dialogs.R
 import links.TextTransformation
-import utils.DialogHelper
+import com.afollestad.materialdialogs.utils.MDUtil
 
 class DialogMessageView(
     private val dialog: AlertDialogWrapper,
@@ -22,10 +22,10 @@ class DialogMessageView(
     fun setMessage(messageId: Int?, message: CharSequence?) {
         if (!lineSpacingSet) {
             setLineSpacing(
-                DialogHelper.resolveFloat(
+                MDUtil.resolveFloat(
                     dialog.getThemedContext(),
                     attr = R.attr.message_line_spacing,
-                    default = 1.1f
+                    defaultValue = 1.1f
                 )
             )
         }
@@ -33,7 +33,7 @@ class DialogMessageView(
         // A non-null message wins over messageId; the resource id is resolved only when message is
         // null.
         messageView.text = toDisplayText(message, linksEnabled)
-            ?: DialogHelper.resolveText(dialog, messageId, linkify = linksEnabled)
+            ?: MDUtil.resolveString(dialog.dialog, messageId, html = linksEnabled)
     }
 
     // Parses the text as HTML when links are enabled

@@ -1,17 +1,18 @@
 package ui.scale;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotation.IdUtils;
+import androidx.annotation.MainThread;
+import coil.size.Size;
 
 /**
  * Single-method loader whose result goes to a continuation that accepts an EncodedHandler.
  */
 public interface ResultLoader {
     @Nullable
-    @IdUtils
-    Object load(@NotNull Continuation<? super EncodedHandler> $completion);
+    @MainThread
+    Object load(@NotNull Continuation<? super Size> $completion);
 }

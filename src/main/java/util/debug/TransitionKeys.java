@@ -1,9 +1,11 @@
 package util.debug;
 
+import androidx.constraintlayout.core.motion.utils.TypedValues;
+
 public final class TransitionKeys {
 
     static {
-        String typeName = AttributeTypes.Transition.TYPE_NAME;
+        String typeName = TypedValues.TransitionType.NAME;
     }
 
     /** Maps a code returned by {@link #attrToCode(String)} to its index, or -1. */

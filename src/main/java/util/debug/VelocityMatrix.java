@@ -1,5 +1,8 @@
 package util.debug;
 
+import androidx.constraintlayout.core.motion.utils.KeyCycleOscillator;
+import androidx.constraintlayout.core.motion.utils.SplineSet;
+
 public class VelocityMatrix {
 
     public static String TAG = "VelocityMatrix";
@@ -14,7 +17,7 @@ public class VelocityMatrix {
     public float scaleX = 0;
     public float scaleY = 0;
 
-    public void updateTranslation(CurveSet eqx, CurveSet eqy, float dp) {
+    public void updateTranslation(SplineSet eqx, SplineSet eqy, float dp) {
         // A null set leaves that axis's previous value in place.
         if (eqx != null) {
             translationX = eqx.getSlope(dp);
@@ -24,7 +27,7 @@ public class VelocityMatrix {
         }
     }
 
-    public void updateTranslation(CycleSet eqx, CycleSet eqy, float dp) {
+    public void updateTranslation(KeyCycleOscillator eqx, KeyCycleOscillator eqy, float dp) {
         if (eqx != null) {
             translationX = eqx.getSlope(dp);
         }
@@ -33,7 +36,7 @@ public class VelocityMatrix {
         }
     }
 
-    public void updateScale(CurveSet eqx, CurveSet eqy, float dp) {
+    public void updateScale(SplineSet eqx, SplineSet eqy, float dp) {
         if (eqx != null) {
             scaleX = eqx.getSlope(dp);
         }
@@ -42,7 +45,7 @@ public class VelocityMatrix {
         }
     }
 
-    public void updateScale(CycleSet eqx, CycleSet eqy, float dp) {
+    public void updateScale(KeyCycleOscillator eqx, KeyCycleOscillator eqy, float dp) {
         if (eqx != null) {
             scaleX = eqx.getSlope(dp);
         }
@@ -51,15 +54,15 @@ public class VelocityMatrix {
         }
     }
 
-    public void updateRotation(CurveSet eqz, float dp) {
+    public void updateRotation(SplineSet eqz, float dp) {
         if (eqz != null) {
             // The curve overload sets both rotations; the cycle overload sets only rotationX.
             rotationX = eqz.getSlope(dp);
-            rotationZ = eqz.getValue(dp);
+            rotationZ = eqz.get(dp);
         }
     }
 
-    public void updateRotation(CycleSet eqz, float dp) {
+    public void updateRotation(KeyCycleOscillator eqz, float dp) {
         if (eqz != null) {
             rotationX = eqz.getSlope(dp);
         }

@@ -41,6 +41,7 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesItsLayoutWithAllItsViews() throws Exception {
+    app.theme.ThemeUtility.INSTANCE.init(context); // the theme views read ThemePref
     List<Class<?>> bindings = bindingClasses();
     assertTrue("bindings found: " + bindings.size(), bindings.size() > 50);
     List<String> failures = new ArrayList<>();
