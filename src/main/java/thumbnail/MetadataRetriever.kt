@@ -137,7 +137,7 @@ object MetadataRetriever {
     @Synchronized
     fun getDuration(uri: String, headers: Map<String, String>? = null): Deferred<Long?> {
         val r = CompletableDeferred<Long?>()
-        if (isDebug()) { "start: $uri".trace() }
+        if (isDebug()) { TAG.trace("start: $uri") }
         if (frameSemaphore.availablePermits() > 1) {
             frameSemaphore.release(frameSemaphore.availablePermits() - 1)
         }

@@ -32,7 +32,7 @@ object ThumbnailCache {
         CoUtil.launchIO {
             val dir = UtilsPrefs.resolveFolderPath("thumbnails")
             cacheDir = dir
-            complete(dir)
+            complete(dir!!)
         }
     }
 

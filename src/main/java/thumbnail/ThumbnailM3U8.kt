@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.util.UriUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import hls.HlsPlaylistLoader
+import app.playlist.HlsPlaylistLoader
 import java.util.regex.Pattern
 
 object ThumbnailM3U8 {
@@ -22,7 +22,7 @@ object ThumbnailM3U8 {
         val task = CompletableDeferred<Bitmap?>()
         CoUtil.launchIO {
             try {
-                val playlist = HlsPlaylistLoader(url, headers).load()
+                val playlist = HlsPlaylistLoader(url, headers).parseHlsPlaylist()
                 when (playlist) {
                     is HlsMultivariantPlaylist -> {
                         // Only the first variant is used, resolved against the playlist's base

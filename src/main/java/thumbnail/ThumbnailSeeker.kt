@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import hls.HlsPlaylistLoader
+import app.playlist.HlsPlaylistLoader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import lib.imedia.IMedia
-import mediautil.resolve
+import app.player4.selectVariant
 
 class ThumbnailSeeker(val media: IMedia) {
 	val tag = "`THS"
@@ -54,17 +54,17 @@ class ThumbnailSeeker(val media: IMedia) {
 		 */
 		private val workingBaseFolder by lazy {
             (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath +
-                    "/" + ".ths${PackageUtil.installTime}").apply {
-                val file = FileUtil.getFile(this)
+                    "/" + ".ths${PackageUtil.getInstallTime()}").apply {
+                val file = File(this)
                 runCatching {
                     if (!file.exists()) file.mkdir()
                 }
             }
         }
-		private val isWorkingFolderWritable by lazy { FileUtil.getFile(workingBaseFolder).canWrite() }
+		private val isWorkingFolderWritable by lazy { File(workingBaseFolder).canWrite() }
 		fun maintain() {
             CoUtil.xIO e@ {
-				val listFolders = FileUtil.getFile(workingBaseFolder).listFiles() ?: return@e
+				val listFolders = File(workingBaseFolder).listFiles() ?: return@e
 				if (listFolders.size > 30) {
 					// Past 30 entries, deletes the first half plus one, in whatever order
 					// listFiles returns them.
@@ -109,15 +109,15 @@ class ThumbnailSeeker(val media: IMedia) {
 	private fun canStart(): Boolean {
 		return !enabled &&
 				!media.isConverting() && !(media.isLive() ?: false) && media.isVideo() &&
-				!media.getPlayConfig().isRestricted() && isWorkingFolderWritable
+				!media.playConfig.isRestricted() && isWorkingFolderWritable
 	}
 
 	@Throws(Exception::class)
 	private fun fetchLowestVariantPlaylist(): HlsMediaPlaylist {
-		val resolved = media.resolve()
+		val resolved = media.selectVariant()
 		return when (val hlsPlaylist = HlsPlaylistLoader(
             resolved.id(), resolved.headers()
-        ).load()) {
+        ).parseHlsPlaylist()) {
 			is HlsMediaPlaylist -> hlsPlaylist
 			!is HlsMultivariantPlaylist -> throw Exception()
 			else -> {
@@ -125,7 +125,7 @@ class ThumbnailSeeker(val media: IMedia) {
 				val variant = hlsPlaylist.variants.minBy { it.format.bitrate }
 				val mediaPlaylist = HlsPlaylistLoader(
 					UrlResolver.resolve(hlsPlaylist.baseUri, variant.url.toString()), resolved.headers()
-				).load()
+				).parseHlsPlaylist()
 				mediaPlaylist as HlsMediaPlaylist
 			}
 		}
@@ -162,7 +162,7 @@ class ThumbnailSeeker(val media: IMedia) {
 					}
 					Thread.sleep(delayMs)
 					lastTime = System.currentTimeMillis()
-					val savedBitmap = ThumbnailRetriever.requestBitmapDefaults(
+					val savedBitmap = ThumbnailRetriever.requestBitmap(
 						UrlResolver.resolve(_hlsPlaylist?.baseUri, segment.url), media.headers()
 					).await()
 					if (savedBitmap != null) {
@@ -184,7 +184,7 @@ class ThumbnailSeeker(val media: IMedia) {
 		CoUtil.xIO {
 			runCatching {
 				val duration = if (media.duration() > 0L) media.duration()
-					else (DurationFetcher.getDuration(media.id(), media.headers()).await() ?: 0L).also { media.duration(it) }
+					else (MetadataRetriever.getDuration(media.id(), media.headers()).await() ?: 0L).also { media.duration(it) }
 				// An unknown or zero duration ends the phase without an error, because there is
 				// nothing to step through.
 				if (duration <= 0L) return@runCatching
@@ -201,7 +201,7 @@ class ThumbnailSeeker(val media: IMedia) {
 					Thread.sleep(delayMs)
 					onReady?.invoke()
 					val savedBitmap =
-						ThumbnailRetriever.requestBitmapDefaults(media.id(), media.headers(), time).await()
+						ThumbnailRetriever.requestBitmap(media.id(), media.headers(), time).await()
 					if (savedBitmap != null) {
 						save(secs, savedBitmap).then { cachedSeconds.add(secs) }
 					}
@@ -274,7 +274,7 @@ class ThumbnailSeeker(val media: IMedia) {
 				job = Job()
 				val savedBitmap = ThumbnailRetriever.requestBitmap(
 					UrlResolver.resolve(_hlsPlaylist?.baseUri, segment.url),
-					media.headers(), 1000L * offsetSec, forceKeyFrame = true, job = job
+					media.headers(), 1000L * offsetSec, job = job
 				).await()
 				if (savedBitmap != null) {
 					// The file is named after the segment start plus the offset, which can differ
@@ -305,7 +305,7 @@ class ThumbnailSeeker(val media: IMedia) {
 					return@xIO
 				}
 				val savedBitmap =
-					ThumbnailRetriever.requestBitmapDefaults(media.id(), media.headers(), sec * 1000L).await()
+					ThumbnailRetriever.requestBitmap(media.id(), media.headers(), sec * 1000L).await()
 					if (savedBitmap != null) {
 						save(sec, savedBitmap).then {
 							cachedSeconds.add(sec)
@@ -362,7 +362,7 @@ class ThumbnailSeeker(val media: IMedia) {
 	} ?: _hlsPlaylist!!.segments.last()
 
 	fun folderPath(): String = "$workingBaseFolder/${media.id().hashCode()}"
-		.also { path: String -> FileUtil.getFile(path).apply { if (!exists()) mkdir() } }
+		.also { path: String -> File(path).apply { if (!exists()) mkdir() } }
 
 	fun save(index: Int, bitmap: Bitmap?): Deferred<String?> {
 		val deferred = CompletableDeferred<String?>()
@@ -395,7 +395,7 @@ class ThumbnailSeeker(val media: IMedia) {
 	}
 
 	fun loadCachedFiles() {
-		(FileUtil.getFile(folderPath()).listFiles() ?: return).forEach {
+		(File(folderPath()).listFiles() ?: return).forEach {
 			// Only files whose names parse as integers are treated as cached seconds; others are
 			// ignored.
 			it.nameWithoutExtension.toIntOrNull()?.let(cachedSeconds::add)

@@ -11,7 +11,7 @@ import lib.imedia.IMedia
 import lib.player.core.Player2
 import lib.player.core.PlayerPrefs
 import lib.mediafinder.BlockHosts
-import app.network.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.cast.webos.AndroidTvReceiver
 import ui.Show
 import app.util.CoUtil
@@ -58,9 +58,9 @@ object PlayerUtil {
 
 				response = HttpUtil.getAsync(id()).await()
 
-				if (response?.isSuccessful() == false) {
-					val r1 = response?.code()
-					val r3 = response?.message()
+				if (response?.isSuccessful == false) {
+					val r1 = response?.code
+					val r3 = response?.message
 
 					val errMsg = "${r1}: $r3"
 
@@ -106,6 +106,9 @@ object PlayerUtil {
 		} else ((position() + offset) / 1000 >= duration() / 1000)
 	}
 
+	@JvmName("isNearEndOf")
+	fun isNearEnd(media: IMedia, offset: Long = 1000): Boolean = media.isNearEnd(offset)
+
 	fun checkCorsAllowed(media: IMedia): Deferred<Boolean> {
 		val deferred = CompletableDeferred<Boolean>()
 
@@ -133,7 +136,7 @@ object PlayerUtil {
 		with(CoUtil) {
 			NetworkUtil.check5GHz().onResult { hz ->
 				if (hz) runOnMainThread {
-					if (isFragmentAlive(this@ensureConnection)) {
+					if (this@ensureConnection.isFragmentAlive()) {
 						val ctx = requireActivity()
 						AlertDialogWrapper(ctx).Show {
 							setIcon(ResourceIds.Drawable2.ic_wifi)
@@ -141,7 +144,7 @@ object PlayerUtil {
 							setMessage(ResourceIds.ACS.wifi_message)
 
 							positiveButton(ResourceIds.ACS.wifi_settings) {
-								if (isFragmentAlive(this@ensureConnection)) {
+								if (this@ensureConnection.isFragmentAlive()) {
 									this@ensureConnection.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
 								}
 							}

@@ -41,6 +41,9 @@ public final class ResourceIds {
     public static final class Drawable2 {
 
         public static int prev_thumbnail = R.drawable.prev_thumbnail;
+        public static int ic_wifi = R.drawable.ic_wifi;
+        public static int ic_notif_play = R.drawable.ic_notif_play;
+        public static int ic_notif_pause = R.drawable.ic_notif_pause;
         public static int next_thumbnail = R.drawable.next_thumbnail;
         public static int ic_accompaniment = R.drawable.ic_accompaniment;
         public static int ic_accent_accompaniment = R.drawable.ic_accent_accompaniment;
@@ -306,6 +309,11 @@ public final class ResourceIds {
         public static int btnRepeat = R.id.btnRepeat;
         public static int btnShuffle = R.id.btnShuffle;
         public static int btnStop = R.id.btnStop;
+        public static int btnPrevious = R.id.btnPrevious;
+        public static int btnRewind = R.id.btnRewind;
+        public static int btnFastForward = R.id.btnFastForward;
+        public static int textTitle = R.id.textTitle;
+        public static int imageAlbumArt = R.id.imageAlbumArt;
         public static int btnSubmit = R.id.btnSubmit;
         public static int btnVolume = R.id.btnVolume;
         public static int btnZoom = R.id.btnZoom;
@@ -520,6 +528,8 @@ public final class ResourceIds {
      * Layout resource identifiers taken from R.layout, used when inflating views.
      */
     public static final class Layout {
+        public static int notificationLayout = R.layout.player_notification;
+        public static int notificationLayoutExpanded = R.layout.player_notification_expanded;
 
         public static int konaplayer_advertise_item2 = R.layout.konaplayer_advertise_item2;
         public static int konaplayer_advertise_item = R.layout.konaplayer_advertise_item;
@@ -658,6 +668,12 @@ public final class ResourceIds {
      * String resource identifiers taken from R.string; the class name avoids a clash with
      * java.lang.String.
      */
+    /** String identifiers of the Wi-Fi (5 GHz) advice dialog. */
+    public static final class ACS {
+        public static int wifi_settings = R.string.wifi_settings;
+        public static int wifi_message = R.string.wifi_message;
+    }
+
     public static final class Strings {
 
         public static int add_text = R.string.add_text;

@@ -393,7 +393,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         this.media = media
         // The near-finish interval follows the current connection's timeout, or 3000 ms without a
         // connection.
-        PlayStateMgr.nearFinishInterval = ConnectableMgr.getCurrentConnection()?.timeoutMs ?: 3000L
+        PlayStateMgr.nearFinishInterval = ConnectableMgr.current?.timeoutMs ?: 3000L
 
         val d = CompletableDeferred<Boolean>()
 

@@ -18,7 +18,7 @@ class HashCompleteCallback(
     fun onHashComputed(hash: String) {
         deferred.complete(hash)
 
-        val mediaListener = PlayerCallbacks.getMediaListener()
+        val mediaListener = PlayerCallbacks.instance.getMediaListener()
         if (mediaListener != null) {
             mediaListener.invoke(media)
         }

@@ -23,7 +23,7 @@ class HashIdCallback(
             media.hid(hash)
             deferred.complete(hash)
 
-            val mediaListener = PlayerCallbacks.getMediaListener()
+            val mediaListener = PlayerCallbacks.instance.getMediaListener()
             if (mediaListener != null) {
                 mediaListener.invoke(media)
             }

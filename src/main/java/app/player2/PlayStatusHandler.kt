@@ -51,7 +51,7 @@ class PlayStatusHandler(request: HttpRequest) : ServerHandler(request) {
             playStatus.position = position
             var duration = if (json.has("duration")) json.getLong("duration") else 0L
             playStatus.duration = duration
-            PlayStateMgr.onPlayStatus(playStatus)
+            PlayStateMgr.handleStatus(playStatus)
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e2: Throwable) {

@@ -1,12 +1,12 @@
 package app.player2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import lib.imedia.IMedia;
 
-import function.Function0;
-import function.OneArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,11 +20,11 @@ public final class PlayerCallbacks {
   public static final PlayerCallbacks instance = new PlayerCallbacks();
 
   @Nullable
-  public static TwoArgFunction<? super IMedia, ? super Boolean, Unit> errorListener;
+  public static Function2<? super IMedia, ? super Boolean, Unit> errorListener;
   @Nullable
   public static Function0<Unit> completionListener;
   @Nullable
-  public static OneArgFunction<? super IMedia, Unit> mediaListener;
+  public static Function1<? super IMedia, Unit> mediaListener;
   /**
    * Auto play starts enabled; auto ready starts disabled.
    */
@@ -32,7 +32,7 @@ public final class PlayerCallbacks {
   public static boolean autoReady;
 
   public final void setMediaListener(
-      @Nullable OneArgFunction<? super IMedia, Unit> listener) {
+      @Nullable Function1<? super IMedia, Unit> listener) {
     mediaListener = listener;
   }
 
@@ -45,7 +45,7 @@ public final class PlayerCallbacks {
   }
 
   public final void setErrorListener(
-      @Nullable TwoArgFunction<? super IMedia, ? super Boolean, Unit> listener) {
+      @Nullable Function2<? super IMedia, ? super Boolean, Unit> listener) {
     errorListener = listener;
   }
 
@@ -54,10 +54,10 @@ public final class PlayerCallbacks {
   }
 
   @Nullable
-  public final OneArgFunction<IMedia, Unit> getMediaListener() {
+  public final Function1<IMedia, Unit> getMediaListener() {
     // An unchecked cast narrows the stored wildcard type, which is safe to read because the
     // listener accepts any IMedia.
-    return (OneArgFunction<IMedia, Unit>) mediaListener;
+    return (Function1<IMedia, Unit>) mediaListener;
   }
 
   @Nullable
@@ -70,9 +70,9 @@ public final class PlayerCallbacks {
   }
 
   @Nullable
-  public final TwoArgFunction<IMedia, Boolean, Unit> getErrorListener() {
+  public final Function2<IMedia, Boolean, Unit> getErrorListener() {
     // Narrows the wildcard type with an unchecked cast, in the same way as getMediaListener.
-    return (TwoArgFunction<IMedia, Boolean, Unit>) errorListener;
+    return (Function2<IMedia, Boolean, Unit>) errorListener;
   }
 
   public final boolean getAutoReady() {

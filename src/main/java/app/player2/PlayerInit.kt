@@ -1,7 +1,6 @@
 package app.player2
 
 import app.remote.CastController
-import app.ui.UiResources
 import app.util.ResourceIds
 import app.util.getActivity
 import kotlinx.coroutines.CompletableDeferred
@@ -28,12 +27,12 @@ object PlayerInit {
         val activity = getActivity()
         activity.showDialog {
             // The header comes from ResourceIds, while the body text comes from UiResources.
-            D(ResourceIds.StringIds.dialogHeader)
-            c0(UiResources.Strings.dialogText)
-            K(ResourceIds.StyleIds.declineLabel) {
+            title(ResourceIds.StringIds.dialogHeader)
+            message(ResourceIds.Strings.dialogMessage)
+            negativeButton(ResourceIds.StyleIds.declineLabel) {
                 deferred.complete(false)
             }
-            Q(ResourceIds.StyleIds.acceptLabel) {
+            positiveButton(ResourceIds.StyleIds.acceptLabel) {
                 deferred.complete(true)
             }
         }

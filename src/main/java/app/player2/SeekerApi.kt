@@ -1,6 +1,6 @@
 package app.player2
 
-import app.media.MediaResolver
+import app.player4.selectVariant
 import app.util.CoUtil
 import app.util.Logger2
 import app.util.StringEncoder
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import org.json.JSONObject
-import tj.d0_2
-import app.network.b_2
-import app.network.f0_2
+import retrofit2.Retrofit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object SeekerApi {
 
@@ -25,15 +25,15 @@ object SeekerApi {
             // Once created the instance is kept, so a pendingSource assigned later is never used;
             // baseUrl is only filled in at this point.
             return field ?: pendingSource?.let {
-                val instance = it.t(PlayStatusApi::class.java)
+                val instance = it.create(PlayStatusApi::class.java)
                 field = instance
-                baseUrl = it.z()?.toString()
+                baseUrl = it.baseUrl()?.toString()
                 pendingSource = null
                 instance
             }
         }
     var baseUrl: String? = null
-    var pendingSource: d0_2? = null
+    var pendingSource: Retrofit? = null
 
     const val tag = "skr"
 
@@ -43,13 +43,13 @@ object SeekerApi {
     fun intakeUrl(media: IMedia, frc: Boolean = false) {
         CoUtil.runOnIO {
             runCatching {
-                val resolved = MediaResolver.resolve(media)
+                val resolved = media.selectVariant()
                 val jsonObj = JSONObject().apply {
                     put("hid", resolved.hid() ?: media.hid())
                     put("url", resolved.id())
                     // headers are sent as Base64 of their JSON form
                     resolved.headers()?.let {
-                        val json = toJsonString(it)
+                        val json = it.toJsonString()
                         json?.let { StringEncoder.encodeBase64(it) }?.let {
                             put("hrs", it)
                         }
@@ -65,21 +65,21 @@ object SeekerApi {
                 // Reading api here may create it; if no source was ever set it stays null and no
                 // request is sent.
                 val apiRef = api
-                val requestBody = f0_2.z.y(jsonObj.toString(), b_2.v.x("application/json"))
+                val requestBody = jsonObj.toString().toRequestBody("application/json".toMediaType())
                 val response = apiRef?.postStatusUpdate(requestBody)?.execute()
                 // A null response (no api) falls to the else branch and logs "null null" in debug
                 // builds.
-                if (response?.t() == true)  {
-                    val body = response.z()?.J()
+                if (response?.isSuccessful == true)  {
+                    val body = response.body()?.string()
                     if(isDebug()) {
-                        Logger2.log("$tag intake: ${response.y()} $body")
+                        Logger2.log("$tag intake: ${response.code()} $body")
                     }
                 } else if (isDebug()) {
-                    Logger2.log("$tag err: ${response?.y()} ${response?.v()?.J()}")
+                    Logger2.log("$tag err: ${response?.code()} ${response?.errorBody()?.string()}")
                 }
                 // The body is closed on success only; the error body read above is not closed
                 // here.
-                response?.z()?.let { Util2.closeQuietly(it) }
+                response?.body()?.let { Util2.closeQuietly(it) }
             }.onFailure {
                 if (isDebug()) Logger2.log("$tag err: ${it.message}")
             }
@@ -102,9 +102,9 @@ object SeekerApi {
        CoUtil.runOnIO {
            runCatching {
                api?.fetchIntroStatus(hashID, links)?.execute().let { response ->
-                   if (response?.t() == true) {
+                   if (response?.isSuccessful == true) {
                        val jsonArray =
-                           response.z() ?: JsonArray()
+                           response.body() ?: JsonArray()
                        deferred.complete(jsonArray)
                    } else
                        deferred.complete(JsonArray())
@@ -135,18 +135,18 @@ object SeekerApi {
                         it.put("link", media.link())
                 }
                 val api = api
-                val requestBody = f0_2.z.y(requestBodyJson.toString(), b_2.v.x("application/json"))
+                val requestBody = requestBodyJson.toString().toRequestBody("application/json".toMediaType())
                 val response = api?.postStatus(requestBody)?.execute()
                 // The id is read from the "i" value of the response; an empty value is treated the
                 // same as a missing one.
-                val loc = response?.u()?.x("i")
+                val loc = response?.headers()?.get("i")
                 if(isDebug()) Logger2.log("$tag-api-i: $loc")
                 if(!loc.isNullOrEmpty())
                     deferred.complete(loc)
                 else
                     deferred.complete(null)
 
-                response?.z()?.let { Util2.closeQuietly(it) }
+                response?.body()?.let { Util2.closeQuietly(it) }
             }.onFailure {
                 if(isDebug()) it.message?.let { it1 -> Logger2.log(it1) }
                 // The deferred is also completed here, since an exception may come before either

@@ -1,6 +1,6 @@
 package app.player2
 
-import app.hls.HlsPlaylistLoader
+import app.playlist.HlsPlaylistLoader
 import app.http.contentLength
 import okhttp3.Headers
 import app.util.CoUtil
@@ -40,14 +40,14 @@ object StreamHasher {
         val deferred = CompletableDeferred<String?>()
         CoUtil.launchIO {
             runCatching {
-                val hlsPl = HlsPlaylistLoader(url, headers?.toMap()).load()
+                val hlsPl = HlsPlaylistLoader(url, headers?.toMap()).parseHlsPlaylist()
                 if (hlsPl is HlsMultivariantPlaylist) {
                     // An empty variant list or segment list ends the block without completing the
                     // deferred, which leaves callers waiting.
                     val firstVariant = hlsPl.variants.firstOrNull() ?: return@runCatching null
                     val childPlUrl =
                         UriUtil.resolve(hlsPl.baseUri, firstVariant.url.toString())
-                    val childHlsPl = HlsPlaylistLoader(childPlUrl, headers?.toMap()).load()
+                    val childHlsPl = HlsPlaylistLoader(childPlUrl, headers?.toMap()).parseHlsPlaylist()
                     // Completing here still returns the Boolean result from runCatching. The
                     // deferred already holds null, so the later error path has no effect.
                     if (childHlsPl !is HlsMediaPlaylist) return@runCatching deferred.complete(null)

@@ -1,7 +1,7 @@
 package app.player2
 
 import android.util.ArrayMap
-import app.media.MediaResolver
+import app.player4.selectVariant
 import okhttp3.Headers
 import app.util.CoUtil
 import app.util.FileUtil
@@ -28,7 +28,7 @@ fun IMedia.computeStreamHash(): Deferred<String> {
                 deferred.complete(media.hid()!!)
             }
         } else if (media.isHls) {
-            val hls = MediaResolver.resolve(media)
+            val hls = media.selectVariant()
             val headers = hls.headers()?.let { Headers.HttpHeaders.of(it) }
 
             CoUtil.fireAndForget(

@@ -8,12 +8,13 @@ import com.google.android.exoplayer2.PlaybackException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
-import lib.mediafinder.UriResolver
+import app.util.FileUtil
 import lib.player.casting.ConnectableMgr
 import lib.player.core.PlayStateMgr
 import lib.player.core.PlayerController
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
+import org.videolan.libvlc.interfaces.IMedia as VlcMedia
 import org.videolan.libvlc.MediaPlayer
 import app.player4.MediaPlayer2
 import app.player4.PlayState
@@ -97,7 +98,7 @@ class VlcMediaPlayer : MediaPlayer2 {
     private fun resolveUri(media: IMedia): Deferred<Uri> {
         val mr = CompletableDeferred<Uri>()
         val macUri = Uri.parse(media.id())
-        UriResolver.resolve(macUri).thenAsync { it ->
+        CompletableDeferred(FileUtil.getPathFromUri(macUri)).thenAsync { it ->
             val resolvedFile = when (it) {
                 null -> null
                 else -> File(it)
@@ -152,7 +153,7 @@ class VlcMediaPlayer : MediaPlayer2 {
         this.media = media
 
         // Falls back to a 1000 ms timeout when no connectable is current.
-        PlayStateMgr.timeoutMs = ConnectableMgr.getCurrent()?.getTimeoutMs() ?: 1000L
+        PlayStateMgr.timeoutMs = ConnectableMgr.current?.timeoutMs ?: 1000L
         val url = media.getPlayUri()
         // Only URLs starting with "http" go through Uri parsing; anything else is handed to libVLC
         // as a plain path string.
@@ -249,13 +250,13 @@ class VlcMediaPlayer : MediaPlayer2 {
         val v = mediaPlayer.playerState
         "playState: ${v}"
         mr.complete(when (v) {
-            Media.State.Opening -> PlayState.Buffer
+            VlcMedia.State.Opening -> PlayState.Buffer
             // The literal 2 is matched against playerState alongside the Media.State constants;
             // any unmatched state maps to Unknown.
             2 -> PlayState.Stop
-            Media.State.Playing -> PlayState.Playing
-            Media.State.Paused -> PlayState.Pause
-            Media.State.Ended -> PlayState.Finish
+            VlcMedia.State.Playing -> PlayState.Playing
+            VlcMedia.State.Paused -> PlayState.Pause
+            VlcMedia.State.Ended -> PlayState.Finish
             else -> PlayState.Unknown
         })
         return mr

@@ -9,5 +9,6 @@ class PlayStatus(
     var title: String? = null,             // Tiêu đề (nếu có)
     var state: PlayState = PlayState.Unknown, // Trạng thái phát
     var position: Long = 0L,               // Vị trí phát
-    var duration: Long = 0L                // Tổng thời lượng
+    var duration: Long = 0L,               // Tổng thời lượng
+    var mediaId: String? = null            // id of the media the device reports
 )

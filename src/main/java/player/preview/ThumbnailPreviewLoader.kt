@@ -69,7 +69,7 @@ class ThumbnailPreviewLoader(
             textPosition.setTextColor(ThemePref.getCachedThemeColor())
             actionButton?.setOnClickListener {
                 Player2.currentMedia?.let {
-                    showFragment(SeekGalleryFragment(seeker, it.hid()))
+                    SeekGalleryFragment(seeker, it.hid()).showFragment()
                 }
             }
         }
@@ -84,7 +84,7 @@ class ThumbnailPreviewLoader(
                         // never been shown.
                         if (media?.position() == 0L && !SeekGalleryFragment.isShownOnce()) {
                             Player2.currentMedia?.let {
-                                showFragment(SeekGalleryFragment(seeker, it.hid(), true))
+                                SeekGalleryFragment(seeker, it.hid(), true).showFragment()
                             }
                         }
                     }
@@ -180,7 +180,7 @@ class ThumbnailPreviewLoader(
         val media = Player2.currentMedia ?: return
         // loading guards against starting a second seeker for the same media. Only resetAndLoad
         // clears it.
-        if (loading || !isLocalVideoCandidate(media)) return
+        if (loading || !media.isLocalVideoCandidate) return
         loading = true
         checkApiCache().thenOnMain { api ->
             if (api) return@thenOnMain
@@ -204,8 +204,8 @@ class ThumbnailPreviewLoader(
             // Clears the guard so that ensureThumbnailsReady can start a seeker for the new media.
             loading = false
             Player2.currentMedia?.let { media ->
-                if (isLocalVideoCandidate(media)) {
-                    if (ThumbnailSeeker.hasCachedFiles(media)) {
+                if (media.isLocalVideoCandidate) {
+                    if (ThumbnailSeeker.hasEnoughCache(media)) {
                         if (isDebug()) log("skr has F C")
                         startThumbnailSeeker(media)
                         runOnMainThread { actionButton?.show() }
@@ -218,7 +218,7 @@ class ThumbnailPreviewLoader(
                     runOnMainThread { actionButton?.gone() }
                 }
                 if (seekBar is PreviewSeekBar) {
-                    runOnMainThread { seekBar.setPreviewEnabled(isLocalVideoCandidate(media)) }
+                    runOnMainThread { seekBar.setPreviewEnabled(media.isLocalVideoCandidate) }
                 }
             }
         }

@@ -55,7 +55,7 @@ class BrightnessOverlay(val activity: PlayerActivity, val parentId: Int) :
         brightnessBar = view.findViewById(R.id.progress_brightness)
         levelText = view.findViewById(R.id.text_level)
         brightnessBar.progressDrawable.setColorFilter(
-            ThemePref.themeColor(),
+            ThemePref.getCachedThemeColor(),
             PorterDuff.Mode.SRC_IN
         )
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.runInterruptible
 import lib.imedia.IMedia
 import lib.player.casting.ConnectSdkPlayer2
-import lib.player.casting.Connectable
+import lib.player.casting.Connectable2
 import lib.player.casting.ConnectableMgr
 import app.player4.MediaPlayer2
 import app.player4.PlayState
@@ -26,7 +26,7 @@ import app.player.PlayerUtil
 import player.R
 import app.util.CoUtil
 import app.util.Logger2
-import utils.RxValue
+import app.util.NullableBox
 import app.util.isDebug
 import app.util.toastSafely
 
@@ -88,18 +88,18 @@ object PlayStateMgr {
     }
 
     init {
-        ConnectableMgr.getSelectedEvents().subscribe { rxCurConn: RxValue<Connectable?> ->
+        ConnectableMgr.selectedEvents.subscribe { rxCurConn: NullableBox<Connectable2> ->
             val connectable = rxCurConn.getValue()
             if (connectable != null) {
                 val media = currentMedia
                 if (media != null) {
-                    mediaById.put(connectable.id().hashCode(), media)
+                    mediaById.put(connectable.identityKey.hashCode(), media)
                 }
             }
         }
 
-        ConnectableMgr.getConnectedEvents().subscribe { connectable: Connectable ->
-            val media = mediaById.get(connectable.id().hashCode())
+        ConnectableMgr.connectedEvents.subscribe { connectable: Connectable2 ->
+            val media = mediaById.get(connectable.identityKey.hashCode())
             if (media != null) {
                 currentMedia = media
                 Player2.currentMedia = media
@@ -131,10 +131,10 @@ object PlayStateMgr {
                 }
             }
 
-            if (ConnectableMgr.getCurrent()?.isAltType() != true &&
+            if (ConnectableMgr.current?.isAltType != true &&
                 currentMedia?.isConverting() == false &&
                 (state == PlayState.Pause || state == PlayState.Unknown || state == PlayState.Finish ||
-                        (state == PlayState.Playing && ConnectableMgr.getCurrent()?.isRoku() == true))
+                        (state == PlayState.Playing && ConnectableMgr.current?.isRoku == true))
             ) {
                 if (currentMedia != null && PlayerUtil.isNearEnd(
                         currentMedia!!,
@@ -266,7 +266,7 @@ object PlayStateMgr {
 
     private fun isFinishedCast(player: MediaPlayer2?): Boolean {
         if (player is ConnectSdkPlayer2) {
-            return if (ConnectableMgr.isCurrentIdle()) {
+            return if (ConnectableMgr.isCurrentIdle) {
                 state == PlayState.Finish && lastState == PlayState.Finish
             } else if (ConnectableMgr.isCurrentBusy() && positionChangeCount > 0) {
                 player.media?.let {
@@ -289,9 +289,9 @@ object PlayStateMgr {
     }
 
     private fun reset3() {
-        val cur = ConnectableMgr.getCurrent()
+        val cur = ConnectableMgr.current
         // The connectable's timeout is used only when it is above the 3 s floor.
-        nearFinishInterval = maxOf(cur?.getTimeoutMs() ?: 3_000L, 3_000L)
+        nearFinishInterval = maxOf(cur?.timeoutMs ?: 3_000L, 3_000L)
         interval = nearFinishInterval
 
         stateSameCount = 0
@@ -348,7 +348,7 @@ object PlayStateMgr {
             return
         }
 
-        val forceLive = item?.getPlayConfig()?.live
+        val forceLive = item?.playConfig?.live
         if (forceLive == true) {
             item?.isLive(true)
             return
@@ -371,8 +371,8 @@ object PlayStateMgr {
 
     private fun updateMediaFromStatus(status: PlayStatus) {
         // Statuses from any device other than the current one, matched by id or host, are ignored.
-        if (status.sourceId != ConnectableMgr.getCurrent()?.id()
-            && status.sourceId != ConnectableMgr.getCurrent()?.getHost()
+        if (status.deviceId != ConnectableMgr.current?.identityKey
+            && status.deviceId != ConnectableMgr.current?.host
         ) {
             return
         }
@@ -421,10 +421,10 @@ object PlayStateMgr {
     }
 
     private fun checkSlowMode() {
-        val cur = ConnectableMgr.getCurrent()
+        val cur = ConnectableMgr.current
         // Slow mode applies only when the play config turns fast polling off.
-        if (cur?.hasCustomService() == false || cur?.hasDevice() == true) {
-            val shouldBeSlow = currentMedia?.getPlayConfig()?.fastPolling == false
+        if (cur?.hasCustomService == false || cur?.hasDevice == true) {
+            val shouldBeSlow = currentMedia?.playConfig?.fastPolling == false
 
             if (shouldBeSlow) {
                 if (isDebug()) "slow()"
@@ -460,7 +460,7 @@ object PlayStateMgr {
         reset3()
         // A connectable that can be controlled sends its own statuses, so polling is stopped
         // instead of started.
-        if (ConnectableMgr.getCurrent()?.canControl() == true) {
+        if (ConnectableMgr.current?.canControl == true) {
             if (isDebug()) "SHOULD_SEND_STATUS"
             stopPlayback()
             return
@@ -571,7 +571,7 @@ object PlayStateMgr {
     private suspend fun positionFetcher(currentItem: IMedia?) {
         try {
             var position = 0L
-            source?.position?.run {
+            source?.getPosition()?.run {
                 position = this.await()
                 playerPosition = position
                 if (position > 0 && (currentItem == null || position != currentItem.position())) {
@@ -586,7 +586,7 @@ object PlayStateMgr {
             var duration = 0L
             var dontDuration = false
             if (updateCount >= 10) {
-                val do5 = currentItem?.getPlayConfig()?.fastPolling == true && updateCount % 5 == 0
+                val do5 = currentItem?.playConfig?.fastPolling == true && updateCount % 5 == 0
                 val liveOrAll = currentItem == null || currentItem.isLive() != false || currentItem.duration() > 0
                 val totalPos = (currentItem?.position() ?: 0L) < (currentItem?.duration() ?: 0L)
 
@@ -597,7 +597,7 @@ object PlayStateMgr {
             }
 
             if (!dontDuration) {
-                source?.duration?.run {
+                source?.getDuration()?.run {
                     duration = this.await()
                     playerDuration = duration
 
@@ -609,7 +609,7 @@ object PlayStateMgr {
             }
 
             Thread.sleep(250)
-            source?.state?.run {
+            source?.getState()?.run {
                 val state = this.await()
 
                 if (state != null) {
@@ -702,7 +702,7 @@ object PlayStateMgr {
                 val mediaTitle = currentMedia?.id()?.let { MediaRecord.find(it) }?.name() ?: ""
                 val ctx = Player2.Context
                 val deviceName = if (ConnectableMgr.isCurrentPaused()) "" else
-                    ConnectableMgr.getCurrentDevice()?.friendlyName
+                    ConnectableMgr.currentDevice?.friendlyName
                 val message =
                     Player2.Context.getString(R.string.text_buffering).replace("{0}", mediaTitle)
                 toastSafely(ctx, "$deviceName: $message")
@@ -721,7 +721,7 @@ object PlayStateMgr {
     private fun describeState(): String {
         return "$lastState>$state|$playerPosition/$playerDuration|$interval|" +
                 "${currentMedia?.position()}/${currentMedia?.duration()}" +
-                "|${ConnectableMgr.getCurrent()?.id()}" +
+                "|${ConnectableMgr.current?.identityKey}" +
                 "|${currentMedia?.id()}"
     }
 }

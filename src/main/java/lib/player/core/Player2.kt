@@ -35,7 +35,7 @@ import lib.imedia.SubTitle
 import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
 import app.httpserver.HttpServer
-import app.httpserver.ServerRequest
+import app.httpserver.HttpRequest
 import app.player4.MediaPlayer2
 import app.player4.PlayState
 import app.player4.Track
@@ -79,7 +79,7 @@ object Player2
     private var wakeLock: PowerManager.WakeLock? = null
 
     init {
-        val declaredConstructor = PlayStatusHandler::class.java.getDeclaredConstructor(ServerRequest::class.java)
+        val declaredConstructor = PlayStatusHandler::class.java.getDeclaredConstructor(HttpRequest::class.java)
         HttpServer.routes["/status"] = declaredConstructor
 
         // retry the current media after a playback exception
@@ -107,7 +107,7 @@ object Player2
                         // events per started media are counted, whether or not they lead to a
                         // restart.
                         if (rokuRetries++ < 30) {
-                            if (ConnectableMgr.connectable?.isRoku == true && state == PlayState.Error) {
+                            if (ConnectableMgr.current?.isRoku == true && state == PlayState.Error) {
                                 pause()
                                 CoUtil.delay(1000L) { start() }
                                 if (isDebug()) "roku restart".toast()
@@ -359,7 +359,7 @@ object Player2
         return deferred
     }
 
-    fun playerVolume(): Deferred<Float>
+    fun playerVolume(): Deferred<Float?>
     {
         // Without a player, volume reads as 0.
         return mediaPlayer?.getVolume() ?: CompletableDeferred(0.0f)
@@ -575,7 +575,7 @@ object Player2
                         if (isDebug()) "skr pid != playId".toast()
                         return@delay
                     }
-                    CoUtil.onComplete(SeekerApi.query(media.hid())) { result ->
+                    CoUtil.onComplete(SeekerApi.getImagesInfo(media.hid())) { result ->
                         if (isDebug()) "skr size:${result.size()}".toast()
                         if (result.size() > 0) {
                             media.playConfig.skipFound = true
@@ -744,13 +744,13 @@ object Player2
                 media.subTitle(subtitle?.uri)
                 if (mediaPlayer is ConnectSdkPlayer2) {
                     // devices that cannot switch subtitles get the media loaded again
-                    if (subtitle != null && ConnectableMgr.connectable?.supportsSubtitles == false) {
+                    if (subtitle != null && ConnectableMgr.current?.supportsSubtitles == false) {
                         media = currentMedia ?: return@launchOnMain
                         play(media)
                         return@launchOnMain
                     }
                     val player = mediaPlayer as ConnectSdkPlayer2
-                    player.setSubtitleInfo(if (subtitle != null) SubtitleConverter.toSubtitleInfo(subtitle) else null)
+                    player.setSubtitle(if (subtitle != null) SubtitleConverter.toSubtitleInfo(subtitle) else null)
                         .continueWith { t ->
                             subtitleOn = t.result && subtitle != null
                             if (t.result) {

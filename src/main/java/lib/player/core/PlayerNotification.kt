@@ -14,10 +14,8 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import io.reactivex.rxjava3.functions.Consumer
 import lib.imedia.IMedia
-import lib.ui.UiResourceIds
 import app.util.printTrace
-import player.ResourceIds
-import utils.UtilResourceIds
+import app.player.ResourceIds
 import app.util.activity
 import app.util.log
 import app.util.sdkInt
@@ -182,11 +180,11 @@ object PlayerNotification {
             // The icon is set to play first so the button has an image even if a later step
             // throws.
             remoteViews.setImageViewResource(
-                ResourceIds.Id.btnPlayPause, UtilResourceIds.StringIds.playIcon
+                ResourceIds.Id.btnPlayPause, ResourceIds.Drawable2.ic_notif_play
             )
 
             remoteViewsExpanded.setImageViewResource(
-                ResourceIds.Id.btnPlayPause, UtilResourceIds.StringIds.playIcon
+                ResourceIds.Id.btnPlayPause, ResourceIds.Drawable2.ic_notif_play
             )
 
 
@@ -199,7 +197,7 @@ object PlayerNotification {
 
             // Auto-cancel with not-ongoing lets the user dismiss it once the service has left the
             // foreground.
-            builder.setSmallIcon(UtilResourceIds.StringIds.notificationIcon)
+            builder.setSmallIcon(smallIcon)
                 .setAutoCancel(true)
                 .setOngoing(false)
 
@@ -223,23 +221,23 @@ object PlayerNotification {
             if (Player2.isActive)
                 remoteViews.setImageViewResource(
                     ResourceIds.Id.btnPlayPause,
-                    UiResourceIds.ValueIds.iconPause
+                    ResourceIds.Drawable2.ic_notif_pause
                 )
             else
                 remoteViews.setImageViewResource(
                     ResourceIds.Id.btnPlayPause,
-                    UtilResourceIds.StringIds.playIcon
+                    ResourceIds.Drawable2.ic_notif_play
                 )
 
             if (Player2.isActive)
                 remoteViewsExpanded.setImageViewResource(
                     ResourceIds.Id.btnPlayPause,
-                    UiResourceIds.ValueIds.iconPause
+                    ResourceIds.Drawable2.ic_notif_pause
                 )
             else
                 remoteViewsExpanded.setImageViewResource(
                     ResourceIds.Id.btnPlayPause,
-                    UtilResourceIds.StringIds.playIcon
+                    ResourceIds.Drawable2.ic_notif_play
                 )
 
             // A null media leaves the title text empty.
@@ -417,7 +415,7 @@ object PlayerNotification {
 
     const val CHANNEL_ID = "channel1"
 
-    var smallIcon = UtilResourceIds.StringIds.playIcon
+    var smallIcon = ResourceIds.Drawable2.ic_notif_play
         get() {
             return field
         }
