@@ -5,8 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import lib.imedia.SubTitle
-import lib.player.core.Player2
-import tj.Retrofit
+import app.util.getContext
+import retrofit2.Retrofit
+import okhttp3.ResponseBody
 
 object SubtitleApi {
 
@@ -31,15 +32,21 @@ object SubtitleApi {
         return api
     }
 
+    /** The backend's srt2vtt conversion of the subtitle at url; null when it fails. */
+    fun convertToVtt(url: String): ResponseBody? {
+        val response = createApi()?.convertToVtt(url)?.execute()
+        return if (response?.isSuccessful == true) response.body() else null
+    }
+
     fun search(query: String, language: String) = GlobalScope.async(Dispatchers.IO) {
             try {
                 val response = createApi()?.search(query, language)?.execute()
                 // A success with a null body yields an empty list rather than null.
                 if(response?.isSuccessful == true) return@async response.body() ?: emptyList<SubTitle>()
-                else AppUtils.toastSafely(Player2.context, "opensubtitle.org is busy: " + response?.errorBody().toString())
+                else AppUtils.toastSafely(getContext(), "opensubtitle.org is busy: " + response?.errorBody().toString())
             }
             catch (ex: Exception) {
-                AppUtils.toastSafely(Player2.context, "opensubtitle.org is busy: " + ex.message)
+                AppUtils.toastSafely(getContext(), "opensubtitle.org is busy: " + ex.message)
             }
 
             // Every failure path, including no api yet, returns an empty list.

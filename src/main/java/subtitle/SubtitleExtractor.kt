@@ -16,7 +16,9 @@ import lib.imedia.IMedia
 import lib.imedia.SubTitle
 import org.json.JSONObject
 import java.io.File
-import rest.RestClient
+import retrofit2.Retrofit
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object SubtitleExtractor {
     private const val SERVICE_PATH = "sub-srv"
@@ -37,7 +39,7 @@ object SubtitleExtractor {
         return field
     }
 
-    var serviceLocator: RestClient? = null
+    var serviceLocator: Retrofit? = null
 
     /**
      * Runs on the IO dispatcher and returns at once. Any failure is swallowed and logged only in
@@ -58,13 +60,13 @@ object SubtitleExtractor {
                 // whenever "fil" is built, since both depend on "fifi".
                 val fifi = subtitle.filePath != null && File(subtitle.filePath).exists()
                 val ft = if (fifi) {
-                    RequestBody.create(MediaType.parse("text/srt"), File(subtitle.filePath))
+                    RequestBody.create("text/srt".toMediaTypeOrNull(), File(subtitle.filePath))
                 } else null
                 val fil = if (fifi) {
                     MultipartBody.Part.createFormData("file", "${subtitle.filename}", ft!!)
                 } else null
                 // If api is null, no request is sent and response stays null.
-                val response = api?.setSubtitle(RequestBody.create(rqo.toString(), MediaType.parse("application/json")), fil)?.execute()
+                val response = api?.setSubtitle(rqo.toString().toRequestBody("application/json".toMediaTypeOrNull()), fil)?.execute()
                 if (response?.isSuccessful == true) {
                     val id = response?.body()?.string()
                     if (isDebug())
@@ -110,7 +112,7 @@ object SubtitleExtractor {
                                 .build()
                 ) {
                     if (it?.isSuccessful == true) {
-                        rsl.complete("${it?.body()?.string()}")
+                        rsl.complete("${it?.body?.string()}")
                     } else {
                         rsl.complete("(error)")
                     }
@@ -133,7 +135,7 @@ object SubtitleExtractor {
                         .build()
         ) {
             if (it?.isSuccessful == true) {
-                rsl.complete("${it?.body()?.string()}")
+                rsl.complete("${it?.body?.string()}")
             } else {
                 rsl.complete("(error)")
             }

@@ -39,7 +39,7 @@ object SubtitleFinder {
             if(it?.isSuccessful == true) {
                 // Only the first 500 characters are kept, enough for SubtitleExtractor to judge
                 // the language without holding the whole file.
-                val str = it.body()?.string()?.take(500)
+                val str = it.body?.string()?.take(500)
                 deferred.complete(str)
             }
             else {
@@ -66,15 +66,15 @@ object SubtitleFinder {
             // Auto-attach runs only when enabled, media is playing, no subtitle is set yet and the
             // current connectable supports it.
             if(PlayerPrefs.subtitleAutoSet2) {
-                if(Player2.isPlaying()) {
-                    if(Player2.getCurrentMedia()?.subTitle() == null) {
-                        if(ConnectableMgr.getCurrent()?.isSupported == true) {
+                if(Player2.isPlaying) {
+                    if(Player2.currentMedia?.subTitle() == null) {
+                        if(ConnectableMgr.current?.isSupported == true) {
                             CoUtil.launchIO {
                                 val snippet = getSnippet(sub.uri).await()
                                 // A null url or failed request ends the attempt; the subtitle is
                                 // still recorded below.
                                 snippet ?: return@launchIO
-                                val s = SubtitleExtractor.extract(snippet).await()
+                                val s = SubtitleExtractor.detectLangByText(snippet).await()
                                 if(PlayerPrefs.subtitleLangCode2.contains(s)) {
                                     Player2.setSubtitle(sub.uri)
                                     Logger2.log("found subtitle on webpage: $s")

@@ -7,7 +7,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import kh.SubtitleObject
+import common.BaseSubtitle
 import lib.imedia.SubTitle
 import org.json.JSONArray
 import org.json.JSONObject
@@ -16,20 +16,20 @@ import app.webvtt.CharsetReader
 object SubtitleUtil {
     fun SubTitle.toTrack(): Identifier {
         // Missing fields become empty strings because the builder takes non-null values.
-        return Identifier.Builder(uri?:"")
-                .setLanguage(langcode?:"")
-                .setMimeType(type?:"")
+        return Identifier.IdentifierBuilder(uri?:"")
+                .setTag(langcode?:"")
+                .setKey(type?:"")
                 .build()
     }
 
-    fun toJsonArray(subtitleObject: SubtitleObject) : JSONArray? {
+    fun toJsonArray(subtitleObject: BaseSubtitle) : JSONArray? {
         try {
             val array = JSONArray()
             for (cue in subtitleObject.cues) {
                 val obj = JSONObject()
                 // Millis to fractional seconds, e.g. 1500 ms becomes 1.5.
-                obj.put("from", cue.start.millis*1.0 / 1000)
-                obj.put("to", cue.end.millis*1.0 / 1000)
+                obj.put("from", cue.startTime.time*1.0 / 1000)
+                obj.put("to", cue.endTime.time*1.0 / 1000)
                 obj.put("text", cue.text)
                 array.put(obj)
             }
@@ -45,6 +45,9 @@ object SubtitleUtil {
 
 
 
+    /** The location the player is given for the subtitle at path: a WebVTT file or url. */
+    fun prepare(path: String): Deferred<String?> = CoUtil.asyncIO { SubTitleUtil.ensureVtt(path).await() }
+
     fun Identifier.buildCues(): Deferred<Unit> {
         val deferred = CompletableDeferred<Unit>()
 
@@ -55,11 +58,11 @@ object SubtitleUtil {
 
                 // Any url starting with "http" (including https) is opened as a connection;
                 // everything else is read as a local file path.
-                inputStream = if(url.startsWith("http")) {
-                    val u = url.toUrl()?.openConnection()
+                inputStream = if(label.startsWith("http")) {
+                    val u = label.toUrl()?.openConnection()
                     u?.inputStream
                 } else {
-                    FileInputStream(url)
+                    FileInputStream(label)
                 }
 
                 val reader = CharsetReader("UTF-8")

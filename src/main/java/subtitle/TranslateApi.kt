@@ -1,6 +1,5 @@
 package subtitle
 
-import app.io.StreamUtils
 import app.util.UriUtil
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -152,7 +151,7 @@ object TranslateApi {
             // The whole stream is read into memory, before the service is checked, so this runs
             // even when no request is sent.
             val fileBody =
-                StreamUtils.readBytes(inputStream).toRequestBody("text/srt".toMediaType())
+                inputStream.readBytes().toRequestBody("text/srt".toMediaType())
             resolveService()?.run {
                 // The filename is percent-encoded before it goes into the request.
                 intake(fileBody, UriUtil.instance.encodeUrlComponent(filename), sourceLang, target_lang)

@@ -1,6 +1,6 @@
 package subtitle
 
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.fragment.app.DialogFragment
 import app.player.ResourceIds
 import app.util.CoUtil
@@ -80,7 +80,7 @@ object TranslateUtil {
     fun buildDownloadUrl(transId: String?): String {
         // The id is appended unencoded and is read as the "i" query parameter of the download
         // endpoint.
-        return TranslateApi.getBaseUrl() + "sub-trans/download?i=" + transId
+        return TranslateApi.baseUrl + "sub-trans/download?i=" + transId
     }
 
     /**
@@ -144,7 +144,7 @@ object TranslateUtil {
         val result = CompletableDeferred<Unit>()
         CoUtil.runOnMainThread {
             val context = fragment.requireActivity()
-            val dialogBuilder = w_2(context)
+            val dialogBuilder = MaterialDialog(context)
             dialogBuilder.configureDialog {
                 val subDir = SubTitleUtil.getDownloadDir()
                 val filenameElem = json.getNonNullElement("filename")
@@ -154,15 +154,15 @@ object TranslateUtil {
                 // The displayed path is formatted here, e.g. "dir/movie-fr.srt". It is built
                 // separately from the path that downloadSubtitle writes.
                 val filepath = "$subDir/$filename-$subtitleLang.srt"
-                D(UiResourceIds.ValueIds.valueS)
-                c0(ResourceIds.Strings.n1)
-                I(null, filepath)
-                K(ResourceIds.Strings.e2) {
+                icon(UiResourceIds.ValueIds.valueS)
+                title(ResourceIds.Strings.n1)
+                message(null, filepath)
+                negativeButton(ResourceIds.Strings.e2) {
                     val idElem = json.getNonNullElement("_id")
                     val downloadUrl = buildDownloadUrl(idElem?.asString)
                     TextViewerFragment(downloadUrl).showDialog(getActivity())
                 }
-                Q(ResourceIds.Strings.n1) { d ->
+                positiveButton(ResourceIds.Strings.n1) { d ->
                     downloadSubtitle(json).thenAsync { downloadedPath ->
                         if (downloadedPath != null) {
                             PlayerPrefs.setSubtitleTranslation(null)

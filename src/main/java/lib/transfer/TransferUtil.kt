@@ -7,7 +7,7 @@ import android.preference.PreferenceManager
 import android.text.InputType
 import common.CommonStrings
 import dialog.AlertDialogWrapper
-import input.inputText
+import com.afollestad.materialdialogs.input.input
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import ui.configureDialog
@@ -84,9 +84,9 @@ object TransferUtil {
     }
 
     fun openWith(context: Context?, item: Transfer) {
-        val uri = item.transferTarget?.getUri()?.get()
+        val uri = item.transferTarget?.uri?.get()
         uri?.let {
-            AppUtils.openMedia(context, uri, FileUtil.instance.getMimeType(uri))
+            AppUtils.openMedia(context, uri, FileUtil.getMimeType(uri))
         }
     }
 
@@ -94,7 +94,7 @@ object TransferUtil {
         val deferred = CompletableDeferred<Boolean>()
         val file = File(transfer.targetId)
         configureDialog(AlertDialogWrapper(activity)) {
-            inputText(this, prefill = file.name, inputType = InputType.TYPE_CLASS_TEXT, allowEmpty = false) { d, text ->
+            dialog.input(prefill = file.name, inputType = InputType.TYPE_CLASS_TEXT, allowEmpty = false) { d, text ->
                 file.takeIf { it.exists() }?.let {
                     val newFile = File("${file.parent}/$text")
                     when {

@@ -1,0 +1,34 @@
+package subtitle
+
+import kotlinx.coroutines.runBlocking
+import lib.imedia.SubTitle
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.opensubtitles.OpenSubtitlesStandIn
+
+/** J18 online search through OpenSubtitleApi against a loopback stand-in of the service. */
+class OpenSubtitleSearchTest {
+
+    @Test
+    fun searchAndLanguagesThroughTheRestClient() = OpenSubtitlesStandIn().use { server ->
+        OpenSubtitleApi.baseUrl = server.baseUrl()
+        OpenSubtitleApi.setHttpClient(OkHttpClient())
+        // Without the key the service refuses, and the search gives an empty list.
+        OpenSubtitleApi.setApiKey("")
+        assertTrue(runBlocking { OpenSubtitleApi.search(query = "sample movie").await() }.isEmpty())
+
+        OpenSubtitleApi.setApiKey("test-key")
+        val subs = runBlocking { OpenSubtitleApi.search(query = "sample movie", lang = "en", year = 2020).await() }
+        assertEquals(1, subs.size)
+        assertEquals("4242", subs[0].file_id)
+        assertEquals("sample.movie.en.srt", subs[0].filename)
+        assertEquals(SubTitle.SubTitleSource.OpenSubtitlesCom, subs[0].source)
+        assertTrue(server.requests.last().contains("query=sample%20movie") && server.requests.last().contains("year=2020"))
+        assertTrue(!server.requests.last().contains("season_number"))
+
+        val languages = runBlocking { OpenSubtitleApi.getLanguages().await() }
+        assertEquals(listOf("en", "fr"), languages.map { it.asJsonObject.get("language_code").asString })
+    }
+}

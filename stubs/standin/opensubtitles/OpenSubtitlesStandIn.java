@@ -1,0 +1,62 @@
+// Stand-in for the OpenSubtitles.com REST API (an outside host): listens on loopback only. Answers
+// the subtitle search and the language list the app's client calls, only when an Api-Key header is
+// sent; the paths and JSON fields are the ones the client reads.
+package standin.opensubtitles;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class OpenSubtitlesStandIn implements AutoCloseable {
+    /** Request lines seen ("GET /path?query"), for tests that check what was asked. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final HttpServer http;
+
+    public OpenSubtitlesStandIn() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+        String key = ex.getRequestHeaders().getFirst("Api-Key");
+        if (key == null || key.isEmpty()) {
+            send(ex, 401, "{\"message\":\"no key\"}");
+        } else if (path.equals("/api/v1/subtitles")) {
+            send(ex, 200, "{\"total_count\":1,\"data\":[{\"id\":\"7\",\"attributes\":{\"language\":\"en\","
+                    + "\"release\":\"Sample.Movie.2020\",\"upload_date\":\"2020-01-01\","
+                    + "\"files\":[{\"file_id\":4242,\"file_name\":\"sample.movie.en.srt\"}]}}]}");
+        } else if (path.equals("/api/v1/infos/languages")) {
+            send(ex, 200, "{\"data\":[{\"language_code\":\"en\",\"language_name\":\"English\"},"
+                    + "{\"language_code\":\"fr\",\"language_name\":\"French\"}]}");
+        } else {
+            send(ex, 404, "{}");
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+}
