@@ -3,7 +3,7 @@ package registry;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.packet.ValueRequest;
+import com.rapid7.client.dcerpc.msrrp.messages.HandleRequest;
 
 /**
  * Registry root keys, each with a full name, an optional short name, an operation name and an
@@ -68,8 +68,8 @@ public enum RegistryHive {
     /**
      * Builds the request from this hive's operation number and the given value.
      */
-    public ValueRequest getRequest(int value) {
-        return new ValueRequest(this.opNum, value);
+    public HandleRequest getRequest(int value) {
+        return new HandleRequest(this.opNum, value);
     }
 
     public String getShortName() {

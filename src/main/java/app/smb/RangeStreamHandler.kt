@@ -22,7 +22,7 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
         val TAG: String = RangeStreamHandler::class.java.simpleName
     }
 
-    val params = RequestKeyManager.instance.findQueryMap(request.path) ?: mutableMapOf()
+    val params = RequestKeyManager.findQueryMap(request.path) ?: mutableMapOf()
     var client: Session? = null
 
     fun connect() {

@@ -3,7 +3,6 @@ package app.smb
 import android.util.ArrayMap
 import app.httpserver.HttpServer
 import app.httpserver.RequestKeyManager
-import app.httpserver.getServerPort
 import app.util.FileUtil
 import app.util.NetworkUtil
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation
@@ -54,6 +53,7 @@ class ShareEntry(
     fun isImage(): Boolean {
         return mimeType.startsWith("image")
     }
+    fun isFileEntry(): Boolean = isFile
     fun isMedia(): Boolean {
         return isAudio() || isVideo() || isImage()
     }
@@ -62,13 +62,13 @@ class ShareEntry(
             if (SmbBootstrap.context == null) {
                 return ""
             }
-            HttpServer.start(getServerPort())
-            val id = RequestKeyManager.instance.putQueryMap(path, toParameters())
-            return "http://${NetworkUtil.getWifiHostAddress(SmbBootstrap.context!!)}:${getServerPort()}/smb-$id"
+            HttpServer.start3(HttpServer.defaultPort)
+            val id = RequestKeyManager.putQueryMap(path, toParameters())
+            return "http://${NetworkUtil.getWifiHostAddress(SmbBootstrap.context!!)}:${HttpServer.defaultPort}/smb-$id"
         }
 
-    fun toParameters(): ArrayMap<String, Any> {
-        return ArrayMap<String, Any>().apply {
+    fun toParameters(): ArrayMap<String, Any?> {
+        return ArrayMap<String, Any?>().apply {
             put("server", server.address)
             put("user", server.username ?: "")
             put("pass", server.password ?: "")

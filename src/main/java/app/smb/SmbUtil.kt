@@ -1,6 +1,7 @@
 package app.smb
 
-import app.events.PageEvent
+import events.EventBus2
+import events.PageEvent
 import app.httpserver.HttpServer
 import app.util.AppUtils
 import app.util.CoUtil
@@ -21,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import lib.events.post
 import lib.smb.SmbAppInterop
 import lib.smb.SmbBootstrap
 import lib.smb.SmbPrefs
@@ -137,7 +137,7 @@ object SmbUtil {
     fun isKnownServer(ip: String): Boolean {
         var count = 0
         for (json in SmbPrefs.smbServers) {
-            val savedServer = json.fromJson2<ServerInfo>()
+            val savedServer = (json.fromJson2(ServerInfo::class.java) as ServerInfo)
 
             if (ip == savedServer.address) {
                 count++
@@ -151,7 +151,7 @@ object SmbUtil {
     private suspend fun discoverServers(emitter: ObservableEmitter<ServerInfo>) {
 
         for (json in SmbPrefs.smbServers) {
-            val savedServer = json.fromJson2<ServerInfo>()
+            val savedServer = (json.fromJson2(ServerInfo::class.java) as ServerInfo)
             connectServer(emitter, savedServer.address)
             if (emitter.isDisposed) {
                 return
@@ -162,7 +162,7 @@ object SmbUtil {
         // before each probe.
         while (true) {
 
-            post(PageEvent())
+            EventBus2.pageEvents.onNext(PageEvent())
 
             if (emitter.isDisposed) {
                 return

@@ -21,15 +21,15 @@ import kotlinx.coroutines.launch
 import app.binding.RecyclerRefreshBinding
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
-import menus.XmlMenuInflater
+import android.view.MenuInflater
 import org.fourthline.cling.model.meta.RemoteDevice
 import org.fourthline.cling.support.model.DIDLObject
 import org.fourthline.cling.support.model.item.AudioItem
 import org.fourthline.cling.support.model.item.ImageItem
 import org.fourthline.cling.support.model.item.VideoItem
-import upnp.browse
-import upnp.isMediaItem
-import upnp.toMedia
+import app.upnp.browse
+import app.upnp.isMediaItem
+import app.upnp.toMedia
 import app.util.AppUtils
 import app.util.CoUtil
 import app.util.replaceFragment
@@ -173,7 +173,7 @@ class DlnaMediasFragment :
 
                         holder.titleView.text = media.title
                         holder.itemView.setOnClickListener {
-                                if (media.isMediaItem) {
+                                if (media.isMediaItem()) {
                                         // toMedia and the play callback run off the main thread.
                                         GlobalScope.launch {
                                                 DlnaAppInterop.onPlayEvent.invoke(media.toMedia())
@@ -196,9 +196,9 @@ class DlnaMediasFragment :
 
                         // Only playable items get the actions menu and the thumbnail.
                         holder.button_actions?.visibility =
-                                if (media.isMediaItem) View.VISIBLE else View.GONE
+                                if (media.isMediaItem()) View.VISIBLE else View.GONE
                         holder.thumbnail?.visibility =
-                                if (media.isMediaItem) View.VISIBLE else View.GONE
+                                if (media.isMediaItem()) View.VISIBLE else View.GONE
 
                         holder.thumbnail?.setOnClickListener {
                                 GlobalScope.launch {
@@ -222,7 +222,7 @@ class DlnaMediasFragment :
                         optionsMenu.setForceShowIcon(true)
 
                         // Inflate the menu from xml
-                        XmlMenuInflater(view.context).inflate(R.menu.menu_dlna_item, menuBuilder)
+                        MenuInflater(view.context).inflate(R.menu.menu_dlna_item, menuBuilder)
 
                         // Set the menu item click listener
                         menuBuilder.setCallback(object : MenuBuilder.Callback {

@@ -66,7 +66,7 @@ class DlnaServersFragment : Fragment() {
 
             // The device list can shrink between getCount and getView; a missing index yields a
             // blank row instead of an exception.
-            val device = UpnpManager.devices.getOrNull(position) ?: return view
+            val device = UpnpManager.devices.elementAtOrNull(position) ?: return view
 
             view.findViewById<TextView>(R.id.title).text = device.details.friendlyName
             view.findViewById<TextView>(R.id.subtitle).text = device.displayString

@@ -1,5 +1,6 @@
 package lib.smb
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
@@ -156,7 +157,7 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
         } else {
             // With an empty stack the explorer is left for the server list; both branches return
             // true, so the back key is always consumed here.
-            replaceFragment(this, SmbServerListFragment())
+            replaceFragment(SmbServerListFragment())
             true
         }
     }
@@ -237,7 +238,7 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
                     // navigateBack never returns false, so this replaceFragment is not reached;
                     // row 0 behaves like the back key.
                     if (!navigateBack()) {
-                        replaceFragment(f, SmbServerListFragment())
+                        f.replaceFragment(SmbServerListFragment())
                     }
                 }
 
@@ -329,15 +330,15 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
         inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             init {
                 v.findViewById<ImageButton>(R.id.button_menu).apply {
-                    setColorFilter(ThemePref.cachedThemeColor)
+                    setColorFilter(ThemePref.getCachedThemeColor())
                 }
 
                 v.findViewById<ImageButton>(R.id.button_actions).apply {
-                    setColorFilter(ThemePref.cachedThemeColor)
+                    setColorFilter(ThemePref.getCachedThemeColor())
                 }
 
                 v.findViewById<ImageView>(R.id.icon).apply {
-                    setColorFilter(ThemePref.cachedThemeColor)
+                    setColorFilter(ThemePref.getCachedThemeColor())
                 }
             }
         }

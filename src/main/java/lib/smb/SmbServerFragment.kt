@@ -1,5 +1,6 @@
 package lib.smb
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class SmbServerFragment(
 
         //remove other servers with same IP
         SmbPrefs.smbServers.removeAll {
-            newServer.address == it.fromJson2<ServerInfo>().address
+            newServer.address == (it.fromJson2(ServerInfo::class.java) as ServerInfo).address
         }
 
         // Host name lookup runs after the old entry is removed but before the new one is stored.

@@ -1,5 +1,6 @@
 package lib.smb
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -175,10 +176,10 @@ class SmbServerListFragment : DynamicDeliveryFragment() {
                 // ServerInfo passed back to the callback rather than the original.
                 if (server.isAnonymous()) {
                     SmbServerFragment(server) {
-                        replaceFragment(this@SmbServerListFragment, SmbExplorerFragment(it))
+                        replaceFragment(SmbExplorerFragment(it))
                     }.show(activity?.supportFragmentManager!!, "")
                 } else {
-                    replaceFragment(this@SmbServerListFragment, SmbExplorerFragment(server))
+                    replaceFragment(SmbExplorerFragment(server))
                 }
             }
             findViewById<ImageButton?>(R.id.button_actions)?.also {

@@ -155,7 +155,7 @@ class Media : SugarRecord(), IMedia {
     override fun subTitle(): String? {
         // local subtitle files are served through the embedded http server
         return if (subTitle?.startsWith("/") == true) {
-            HttpServer.start(HttpServer.instance())
+            HttpServer.start3(HttpServer.defaultPort)
             HttpServerUtil.getContentUrl(this)
         } else subTitle
     }
