@@ -112,7 +112,7 @@ class IptvAddFragment(
       // the dialog is posted there; the liveness check skips dismissal once the fragment is gone.
       CoUtil.runOnMainThread {
         alert.dismissSafe()
-        if (isFragmentAlive) dismissAllowingStateLoss()
+        if (isFragmentAlive()) dismissAllowingStateLoss()
       }
     }
 
@@ -177,7 +177,7 @@ class IptvAddFragment(
     // The scan subscription is released as soon as it completes; the fragment may already be gone
     // by then, so the view is only touched after the liveness check.
     disposble?.dispose()
-    if (!isFragmentAlive) return
+    if (!isFragmentAlive()) return
 
     binding?.spinner?.gone()
     if (files.isEmpty()) {
@@ -215,7 +215,7 @@ class IptvAddFragment(
 
   fun showError(text: String) {
     CoUtil.runOnMainThread {
-      if (isFragmentAlive) AlertDialogWrapper(requireActivity()).Show {
+      if (isFragmentAlive()) AlertDialogWrapper(requireActivity()).Show {
         setPositiveButton(UiR.string.ok)
         setAlertMessage(null, text)
       }

@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
@@ -31,7 +32,7 @@ open class IptvBaseFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup
         // The back key pops the back stack, both from the fragment view and from the search bar
         v.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                popBackStack(this)
+                popBackStack()
             } else {
                 // Only a back key press is consumed here; every other key and the matching key-up
                 // fall through to default handling.
@@ -40,7 +41,7 @@ open class IptvBaseFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup
         }
         searchBar?.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                popBackStack(this)
+                popBackStack()
             } else {
                 false
             }
@@ -51,7 +52,7 @@ open class IptvBaseFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.z, menu)
         this.menu = menu
-        tintSubMenuIcons(menu, ThemePref.cachedThemeColor)
+        menu.tintSubMenuIcons(ThemePref.getCachedThemeColor())
         // The item shows only when the predicate is set and returns true; a null predicate hides
         // it.
         menu.findItem(R.id.q).isVisible = IptvInit.skipPredicate?.invoke() == true
@@ -63,7 +64,7 @@ open class IptvBaseFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val i = item.itemId
         if (i == R.id.o) {
-            replaceFragment(this, IptvPlayFragment())
+            replaceFragment(IptvPlayFragment())
             return true
         }
         if (i == R.id.i) {
@@ -92,7 +93,7 @@ open class IptvBaseFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup
         searchBar?.setHint(R.string.a)
         searchBar?.setFocusableInTouchMode(true)
         searchBar?.onFocusChangeListener = null
-        replaceFragment(this, IptvSearchFragment())
+        replaceFragment(IptvSearchFragment())
         searchBar?.requestFocus()
     }
 }

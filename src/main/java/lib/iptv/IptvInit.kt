@@ -11,8 +11,8 @@ import lib.imedia.IMedia
 import playlist.PlaylistSaver
 import playlist.PlaylistSource
 import org.json.JSONArray
-import tj.d0_2
-import app.network.c0_2
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -131,18 +131,18 @@ object IptvInit {
      * @param all stored as [skipPredicate]; returning false makes [needsRefresh] return false
      * @return a [Deferred] that completes with true when initialized
      */
-    fun initialize(context: Context, mediaCls: Class<out IMedia>, okHttpClient: c0_2, retrofit: d0_2, all: () -> Boolean): Deferred<Boolean> {
+    fun initialize(context: Context, mediaCls: Class<out IMedia>, okHttpClient: OkHttpClient, retrofit: Retrofit, all: () -> Boolean): Deferred<Boolean> {
         // The deferred is returned at once and completes only after the background setup below
         // finishes; callers must await it before relying on the client or tables.
         CompletableDeferred<Boolean>().also { cd ->
             mediaClass = mediaCls
             CoUtil.launchIO {
                 IptvUtil.client = okHttpClient
-                    .c0()
-                    .j0(5, TimeUnit.MINUTES)
-                    .R0(5, TimeUnit.MINUTES)
-                    .s(5, TimeUnit.MINUTES)
-                    .u()
+                    .newBuilder()
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .build()
                 skipPredicate = all
                 PlaylistSource.setRetrofit(retrofit)
 

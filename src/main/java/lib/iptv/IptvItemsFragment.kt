@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -106,7 +107,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                 CoUtil.runOnMainThread {
                     // The search may finish after the view is gone, so results that arrive late
                     // are dropped.
-                    if (!isFragmentAlive(this)) return@runOnMainThread
+                    if (!isFragmentAlive()) return@runOnMainThread
                     val prevSize = iptvList.size
                     iptvList.addAll(list)
                     // A fresh load rebinds everything. An appended page only notifies the new

@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -113,7 +114,7 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
             return true
         }
         if (i == R.id.n) {
-            replaceFragment(this, IptvPlaylistsFragment())
+            replaceFragment(IptvPlaylistsFragment())
             return true
         }
         if (i == R.id.h) {
@@ -124,8 +125,8 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
                     episode1
                 )
             }
-            showDialog(
-                seFragment, requireActivity()
+            seFragment.showDialog(
+                requireActivity()
             )
             return true
         }
@@ -164,7 +165,7 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
         binding?.viewPager?.addOnPageChangeListener(pageChangeListener)
         binding?.viewPager?.adapter = pagerAdapter
         binding?.tabs?.setDividerColors(ThemeHelper.cachedColor)
-        binding?.tabs?.setSelectedIndicatorColors(ThemePref.cachedThemeColor)
+        binding?.tabs?.setSelectedIndicatorColors(ThemePref.getCachedThemeColor())
         binding?.tabs?.setDefaultTabTextColor(ThemeHelper.cachedColor)
         binding?.tabs?.setViewPager(binding?.viewPager)
     }

@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextWatcher
@@ -125,7 +126,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = ItemsAdapter()
 
     private fun isReady(): Boolean {
-        return popBackStack(this)
+        return popBackStack()
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -262,7 +263,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         )
         menu.findItem(R.id.action_play).apply {
             isVisible = !media.isHls()
-            icon?.setColorFilter(ThemePref.cachedThemeColor, PorterDuff.Mode.SRC_IN)
+            icon?.setColorFilter(ThemePref.getCachedThemeColor(), PorterDuff.Mode.SRC_IN)
         }
     }
 

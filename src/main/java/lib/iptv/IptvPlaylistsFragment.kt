@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -223,7 +224,7 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 	}
 
 	fun removeItem(url: String) {
-		if (app.util.isFragmentAlive(this@IptvPlaylistsFragment)) {
+		if (this@IptvPlaylistsFragment.isFragmentAlive()) {
 			AlertDialogWrapper(requireActivity()).Show {
 				setMessage(null, resources.getString(R.string.remove) + "?")
 				setPositiveButton(app.util.R.string.yes) {
@@ -263,19 +264,19 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 	}
 
 	fun showAdd(list: IptvList? = null) {
-		if (app.util.isFragmentAlive(this@IptvPlaylistsFragment)) {
-			showDialog(IptvAddFragment(list) {
+		if (this@IptvPlaylistsFragment.isFragmentAlive()) {
+			IptvAddFragment(list) {
 				// Checked again inside the callback because the dialog can close after this
 				// fragment is gone.
-				if (app.util.isFragmentAlive(this@IptvPlaylistsFragment)) {
+				if (this@IptvPlaylistsFragment.isFragmentAlive()) {
 					load()
 				}
-			}, requireActivity())
+			}.showDialog(requireActivity())
 		}
 	}
 
 	fun showLoadAlert() {
-		if (!app.util.isFragmentAlive(this@IptvPlaylistsFragment)) return
+		if (!this@IptvPlaylistsFragment.isFragmentAlive()) return
 
 		if (loadAlertEnabled) {
 			loadAlertEnabled = false
@@ -288,7 +289,7 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 
 			// The alert closes after two seconds, only if the fragment is still alive then.
 			CoUtil.delay(2000L) {
-				if (app.util.isFragmentAlive(this@IptvPlaylistsFragment)) {
+				if (this@IptvPlaylistsFragment.isFragmentAlive()) {
 					alert.dismissSafely()
 				}
 			}

@@ -1,5 +1,6 @@
 package lib.iptv
 
+import videoplayer.castify.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -64,7 +65,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 	var viewAsGrid = false
 
 	private fun goBack(): Boolean {
-		popBackStack(this)
+		popBackStack()
 		return true
 	}
 
@@ -80,7 +81,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 							text = item.uri
 							setOnClickListener { selectPlaylist(item, it) }
 							setTextColor(
-								ThemePref.cachedThemeColor
+								ThemePref.getCachedThemeColor()
 							)
 							setPadding(0, 0, 0, 10)
 						}
@@ -120,19 +121,19 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		// The pending action opens the play screen. onDestroyView clears it, so it cannot fire
 		// against a destroyed fragment.
 		PendingAction.setPendingAction {
-			replaceFragment(this@IptvSearchFragment, IptvPlayFragment())
+			this@IptvSearchFragment.replaceFragment(IptvPlayFragment())
 		}
 		// With no stored playlists, the add dialog is shown and this screen is replaced by the
 		// playlists screen.
 		if (IptvList.count() == 0L) {
-			showDialog(IptvAddFragment(null) { EventBus2.playlistsChanged.onNext(Unit) }, requireActivity())
-			replaceFragment(this@IptvSearchFragment, IptvPlaylistsFragment())
+			IptvAddFragment(null) { EventBus2.playlistsChanged.onNext(Unit) }.showDialog(requireActivity())
+			this@IptvSearchFragment.replaceFragment(IptvPlaylistsFragment())
 		}
 		addSeFragment()
 		// The 300 ms delay gives the view time to settle before the keyboard is requested.
 		// isFragmentAlive guards against the fragment being gone by then.
 		CoUtil.delay(300L) {
-			if (isFragmentAlive(this)) {
+			if (isFragmentAlive()) {
 				KeyboardUtil.showKeyboardOnUiThread(requireActivity())
 			}
 		}
@@ -151,7 +152,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		)
 		tintSubMenuIcons(
 			menu,
-			ThemePref.cachedThemeColor
+			ThemePref.getCachedThemeColor()
 		)
 		this.menu = menu
 		updateMenu()
@@ -328,15 +329,15 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 
 	override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
 		R.id.menu_play -> {
-			replaceFragment(
-				this@IptvSearchFragment, IptvPlayFragment()
+			this@IptvSearchFragment.replaceFragment(
+				IptvPlayFragment()
 			)
 			true
 		}
 
 		R.id.menu_playlists -> {
-			replaceFragment(
-				this@IptvSearchFragment, IptvPlaylistsFragment()
+			this@IptvSearchFragment.replaceFragment(
+				IptvPlaylistsFragment()
 			)
 			true
 		}

@@ -20,12 +20,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lib.imedia.IMedia
 import lib.theme.ThemeResources
-import app.network.Call
+import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
-import app.network.Request
-import app.network.RequestBody
+import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
@@ -181,14 +181,13 @@ object IptvUtil {
   }
 
   fun Fragment.addPlaylist() {
-    if (isFragmentAlive(this)) {
-      showDialog(
-        IptvAddFragment(
+    if (isFragmentAlive()) {
+      IptvAddFragment(
           null,
           {
             replaceFragmentWithBackStack(IptvPlaylistsFragment())
           }
-        ), requireActivity()
+        ).showDialog(requireActivity()
       )
     }
   }

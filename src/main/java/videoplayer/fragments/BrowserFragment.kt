@@ -159,7 +159,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       menu.setOptionalIconsVisible(true)
     }
     inflater.inflate(Resources2.Menus.browserMenu, menu)
-    menu.tintSubMenuIcons(ThemePref.cachedThemeColor)
+    menu.tintSubMenuIcons(ThemePref.getCachedThemeColor())
 
     action_block_popups = menu.findItem(Resources2.Ids.blockPopups)
     action_back = menu.findItem(Resources2.Ids.back)
@@ -484,7 +484,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   }
 
   fun showBottomSheetMediaFound(media: IMedia?) {
-    if (!isFragmentAlive || webView == null || media == null) {
+    if (!isFragmentAlive() || webView == null || media == null) {
       return
     }
     val found = media as Media
@@ -511,7 +511,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
   fun showFoundMenuItem() {
     app.util.CoUtil.launchOnMain {
-      if (!isFragmentAlive) {
+      if (!isFragmentAlive()) {
         return@launchOnMain
       }
       runCatching {
@@ -547,7 +547,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
   fun showJsBlockedSnackbar() {
     this.webView?.let {
-      if (isFragmentAlive) {
+      if (isFragmentAlive()) {
         runCatching {
           Snackbar.make(webView!!, "blocked javascript popup", 3000).setAction("Enable") {
             BlockHosts.checkEnabled = false
@@ -561,7 +561,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
   fun showPopupBlockedSnackbar(urlString: String?) {
     this.webView?.let {
-      if (isFragmentAlive) {
+      if (isFragmentAlive()) {
         try {
           Snackbar.make(webView!!, "Popup Blocked: " + UriUtil.getHost2(urlString), 3000).setAction("OPEN LINK") {
             urlString?.let {
@@ -624,7 +624,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
   private inner class PageScriptInjector(val weak: BrowserFragment, val wv: WebView) : () -> Unit {
     override fun invoke() {
-      if (!weak.isFragmentAlive || weak.isOnYouTube()) {
+      if (!weak.isFragmentAlive() || weak.isOnYouTube()) {
         return
       }
       wv.evaluateJavascript(InjectedScripts.videoObserver(), null)
@@ -633,7 +633,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
   private inner class PageFinishedNotifier(val weak: BrowserFragment, val wv: WebView) : () -> Unit {
     override fun invoke() {
-      if (!weak.isFragmentAlive) {
+      if (!weak.isFragmentAlive()) {
         return
       }
       wv.evaluateJavascript(InjectedScripts.preloadObserver(), null)
@@ -712,7 +712,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
         BrowserHistory.add(url, webView?.title)
       }
 
-      if (!isFragmentAlive) {
+      if (!isFragmentAlive()) {
         return
       }
 
@@ -773,7 +773,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       }
       if (alertSSL) {
         runCatching {
-          if (isFragmentAlive) {
+          if (isFragmentAlive()) {
             MaterialDialog(requireActivity()).configureDialog(SslErrorDialog(e, handler, this@BrowserFragment))
           }
         }
@@ -884,7 +884,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
             Log.d(TAG, "onCreateWindow url:$url")
           }
 
-          if (!isFragmentAlive) {
+          if (!isFragmentAlive()) {
             return true
           }
           val newWebView = WebView(requireActivity())

@@ -106,7 +106,7 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Recycle
     
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_local_audios, menu)
-        menu.tintSubMenuIcons(ThemePref.cachedThemeColor)
+        menu.tintSubMenuIcons(ThemePref.getCachedThemeColor())
         
         this.menu = menu
         updateMenu()

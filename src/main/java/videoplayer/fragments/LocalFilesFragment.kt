@@ -278,9 +278,9 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         })
 
         b?.viewPager?.setAdapter(pagerAdapter)
-        b?.tabLayout?.setDividerColors(ThemePref.cachedThemeColor)
-        b?.tabLayout?.setSelectedIndicatorColors(ThemePref.cachedThemeColor)
-        b?.tabLayout?.setDefaultTabTextColor(ThemePref.cachedThemeColor)
+        b?.tabLayout?.setDividerColors(ThemePref.getCachedThemeColor())
+        b?.tabLayout?.setSelectedIndicatorColors(ThemePref.getCachedThemeColor())
+        b?.tabLayout?.setDefaultTabTextColor(ThemePref.getCachedThemeColor())
         b?.tabLayout?.setViewPager(b?.viewPager)
     }
 

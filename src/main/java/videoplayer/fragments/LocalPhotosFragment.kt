@@ -68,7 +68,7 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        menu.tintSubMenuIcons(ThemePref.cachedThemeColor)
+        menu.tintSubMenuIcons(ThemePref.getCachedThemeColor())
         super.onCreateOptionsMenu(menu, inflater)
     }
 

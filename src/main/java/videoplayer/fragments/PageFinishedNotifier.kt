@@ -15,7 +15,7 @@ class PageFinishedNotifier(
     private val view: WebView
 ) : () -> Unit {
     override fun invoke() {
-        if (!fragment.isFragmentAlive) return
+        if (!fragment.isFragmentAlive()) return
 
         val hasWorked = fragment.bottomSheetMediaFound?.mediaList?.size ?: 0
         // A null sheet or list counts as 0, so the observer still runs before anything is found.

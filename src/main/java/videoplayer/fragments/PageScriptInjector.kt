@@ -17,7 +17,7 @@ class PageScriptInjector(
     private val view: WebView
 ) : () -> Unit {
     override fun invoke() {
-        if (!fragment.isFragmentAlive) return
+        if (!fragment.isFragmentAlive()) return
 
         val hasWorked = fragment.bottomSheetMediaFound?.mediaList?.size ?: 0
         // Hosts whose hash is already in MediaFinder.foundIds are skipped, so the hook is injected
