@@ -1,17 +1,17 @@
 package castreceiver
 
 import android.content.Context
-import app.network.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Both fields must be set through init before any toast or HTTP use.
  */
 object AppContextHolder {
     lateinit var context: Context
-    lateinit var httpClient: HttpClient
+    lateinit var httpClient: OkHttpClient
 
 
-    fun init(context: Context, okHttpClient: HttpClient) {
+    fun init(context: Context, okHttpClient: OkHttpClient) {
         this.context = context
         this.httpClient = okHttpClient
     }

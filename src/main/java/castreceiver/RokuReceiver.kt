@@ -21,6 +21,7 @@ import app.util.HttpUtil
 import app.util.Logger2
 import app.util.UriUtil.encodeUrl
 import app.util.isDebug
+import app.util.isSuccessful
 
 /**
  * Commands go to the device over plain HTTP on port 8060 through its input endpoint.
@@ -107,18 +108,18 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
             val headers = if (media?.headers() != null) {
                 if (media.useLocalServer()) "{}"
                 else {
-                    media.headers()?.let { HeadersUtil.sanitizeHeaders(it) }
+                    media.headers()?.let { with(HeadersUtil) { it.sanitizeHeaders() } }
                     val jo = JSONObject(media.headers()!!)
                     jo.toString()
                 }
             } else "{}"
             val playTypeEncoded = media?.playType?.encodeUrl()
-            val uriEncoded = media?.playUri?.encodeUrl()
+            val uriEncoded = media?.getPlayUri()?.encodeUrl()
             // Downloaded media is reported to the device as "video/MP2T" for display, while the
             // type parameter keeps the real play type.
             val displayPlayTypeEncoded = if (media?.wasDownloaded == true) "video/MP2T".encodeUrl() else playTypeEncoded
-            val cbkEncoded = HttpServerUtil.getBaseUrl().encodeUrl()
-            val thumbnailEncoded = media?.let { HttpServerUtil.getThumbnailUrl(it) }?.encodeUrl()
+            val cbkEncoded = HttpServerUtil.baseUrl.encodeUrl()
+            val thumbnailEncoded = media?.let { with(HttpServerUtil) { it.getThumbnailUrl() } }?.encodeUrl()
             val title = media?.title()?.encodeUrl()
             var url =
                 "$baseUrl/input?cmd=play&url=$uriEncoded&playType=$displayPlayTypeEncoded&type=$playTypeEncoded&cbk=$cbkEncoded&thumbnail=$thumbnailEncoded&title=$title&pos=${(media?.position()
@@ -136,7 +137,7 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
             runCatching {
                 val resp = HttpUtil.sendAsync(url).await()
                 val ok = resp?.isSuccessful() == true
-                if (isDebug() && (resp == null || resp.code() != 200)) Logger2.log("roku: ${resp?.code()}")
+                if (isDebug() && (resp == null || resp.code != 200)) Logger2.log("roku: ${resp?.code}")
                 if (resp != null) HttpUtil.closeResponse(resp)
                 ok
             }.getOrDefault(false)
@@ -146,11 +147,11 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
     fun image(media: IMedia) = GlobalScope.async(Dispatchers.IO) {
         val type = media.playType.encodeUrl()
         val url =
-            "$baseUrl/input?cmd=image&url=${media.playUri.encodeUrl()}&playType=$type&type=$type&title=${media.title()?.encodeUrl()}"
+            "$baseUrl/input?cmd=image&url=${media.getPlayUri().encodeUrl()}&playType=$type&type=$type&title=${media.title()?.encodeUrl()}"
         runCatching {
             val resp = HttpUtil.sendAsync(url).await()
             // Unlike play, only an exact 200 counts as success here, not any 2xx.
-            val ok = resp?.code() == 200
+            val ok = resp?.code == 200
             if (resp != null) HttpUtil.closeResponse(resp)
             ok
         }.getOrDefault(false)
@@ -212,7 +213,7 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
         try {
             state = ConnectionState.Connecting
             val resp = HttpUtil.sendAsync("$baseUrl/launch/$pairingCode").await()
-            val code = resp?.code()
+            val code = resp?.code
             if (isDebug()) Logger2.log("roku connecting: $code")
             // A 204 from the launch call counts as connected at once; any other success also
             // counts but waits 2000 ms before reporting.
@@ -244,7 +245,7 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
         HttpUtil.getAsync(queryUrlTemplate.replace("{0}", ip)).afterComplete {
             // The connection check passes only when the media-player query body contains
             // id="<pairingCode>", with the value of the pairing code in place of the placeholder.
-            res.complete(it?.body()?.text()?.contains("id=\"$pairingCode\"") == true)
+            res.complete(it?.body?.string()?.contains("id=\"$pairingCode\"") == true)
             if (it != null) HttpUtil.closeResponse(it)
         }
         return res

@@ -45,9 +45,11 @@ public class ConnectableDevice {
     public void addListener(ConnectableDeviceListener l) { if (!listeners.contains(l)) listeners.add(l); }
     public void removeListener(ConnectableDeviceListener l) { listeners.remove(l); }
 
-    public void connect() {
+    /** Connects every service, tells the listeners, and hands back a finished task (the fork's form). */
+    public bolts.Task<Void> connect() {
         for (DeviceService s : services) s.connect();
         for (ConnectableDeviceListener l : listeners) l.onDeviceReady(this);
+        return bolts.Task.forResult(null);
     }
 
     public void disconnect() {

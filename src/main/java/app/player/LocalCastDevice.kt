@@ -1,23 +1,23 @@
 package app.player
 
-import com.connectsdk.service.j0_2
+import com.connectsdk.service.DeviceService
 import lib.player.casting.Connectable2
-import v8.z_2
+import com.connectsdk.device.ConnectableDevice
 
 class LocalCastDevice : Connectable2 {
 	@JvmOverloads
-	constructor(device: z_2 = defaultDevice, service: j0_2? = null) : super(device, service)
+	constructor(device: ConnectableDevice = defaultDevice, service: DeviceService? = null) : super(device, service)
 
 	companion object {
 		// One shared placeholder device, built on first use, serves every default construction.
 		private val lazyDevice = lazy {
-			z_2().apply {
-				g0("LocalDevice")
-				o0("LocalDevice")
+			ConnectableDevice().apply {
+				friendlyName = "LocalDevice"
+				modelName = "LocalDevice"
 			}
 		}
 
-		val defaultDevice: z_2
+		val defaultDevice: ConnectableDevice
 			get() = lazyDevice.value
 	}
 }

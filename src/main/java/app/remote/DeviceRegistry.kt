@@ -111,10 +111,10 @@ object DeviceRegistry {
      */
     fun checkConnection(con: Connectable2): kotlinx.coroutines.Deferred<Boolean> {
         return when {
-            con.isChromecast -> PairingClient.checkConnection(con.host)
-            con.isSamsung -> RemoteController.checkConnection(con.host)
-            con.isLG -> WebOsRemote.checkConnection(con.host)
-            con.isFireTV -> CastRemote.checkConnection(con.host)
+            con.isChromecast -> PairingClient.isReachable(con.host)
+            con.isSamsung -> RemoteController.pingHost(con.host)
+            con.isLG -> WebOsRemote.checkHost(con.host)
+            con.isFireTV -> CastRemote.hasRmt(con.host)
 
             else -> kotlinx.coroutines.CompletableDeferred(false)
         }

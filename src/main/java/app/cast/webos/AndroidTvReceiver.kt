@@ -3,7 +3,7 @@ package app.cast.webos
 import castreceiver.ConnectionState
 import app.player4.PlayState
 import app.player4.Track
-import app.res.ServerConfig
+import app.httpserver.HttpServerUtil
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.UriUtil
@@ -81,7 +81,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
             runCatching {
                 connectionState = ConnectionState.Connecting
                 val requestHeaders = headersOf(
-                    "statusUrl", "${ServerConfig.getBaseUrl()}/status",
+                    "statusUrl", "${HttpServerUtil.baseUrl}/status",
                     "Connection", "close"
                 )
                 HttpUtil.sendRequest("$baseUrl/connect", null, requestHeaders, ConnectCallback(this, deferred))
@@ -149,10 +149,10 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
                         headers = UriUtil.encode(JSONObject(getMedia()?.headers() as Map<*, *>).toString())
                     }
                     put("uri", getMedia()?.getPlayUri()?.let { UriUtil.encode(it) })
-                    put("type", getMedia()?.getPlayType()?.let { UriUtil.encode(it) })
+                    put("type", getMedia()?.playType?.let { UriUtil.encode(it) })
                     put("title", getMedia()?.title()?.let { UriUtil.encode(it) })
                     put("position", getMedia()?.position())
-                    if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
+                    if (getMedia()?.playConfig?.asTsStreamer == true) {
                         put("asTsStreamer", true)
                     }
                     put("headers", headers)
@@ -418,11 +418,11 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
             }
 
             val uri = getMedia()?.getPlayUri()?.let { UriUtil.encode(it) }
-            val type = getMedia()?.getPlayType()?.let { UriUtil.encode(it) }
+            val type = getMedia()?.playType?.let { UriUtil.encode(it) }
             val title = getMedia()?.title()?.let { UriUtil.encode(it) }
             // position is not encoded; it is a number or the text "null" when no media is set.
             var params = "uri=${uri}&type=$type&title=$title&position=${getMedia()?.position()}"
-            if (getMedia()?.getPlayConfig()?.asTsStreamer == true) {
+            if (getMedia()?.playConfig?.asTsStreamer == true) {
                 params += "&asTsStreamer=1"
             }
             params += "&headers=$headers"

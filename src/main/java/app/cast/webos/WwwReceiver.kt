@@ -32,7 +32,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
         CoUtil.launchIO {
             // This flag is raised before any path runs, including the plain path that launches
             // nothing.
-            WwwPlayerHandler.isPlaying = true
+            WwwPlayerHandler.playing = true
             state = ConnectionState.Connecting
 
             if (connectable.isSamsung) {
@@ -48,7 +48,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
             } else if (connectable.service is WebOSTVService) {
                 val service = connectable.service as WebOSTVService
                 service.connect()
-                service.o0(HttpServerUtil.baseUrl, object : Launcher.AppLaunchListener {
+                service.launchBrowser(HttpServerUtil.baseUrl, object : Launcher.AppLaunchListener {
                     override fun onSuccess(`object`: LaunchSession?) {
                         // Success and error both go on to connectAsync and disconnect the TV
                         // service, so a failed launch does not fail the connect by itself.
@@ -173,7 +173,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
 
             json.put("cmd", "play")
             json.put("url", media?.getPlayUri())
-            json.put("type", media?.getPlayType())
+            json.put("type", media?.playType)
             // The title and subtitle are URL-encoded before being put in the JSON, so the page has
             // to decode them.
             json.put("title", media?.title()?.let { UriUtil.encodeUrlComponent(it) })
@@ -196,7 +196,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
             }
 
             json.put("deviceId", deviceId)
-                .put("statusUrl",  PlayStatusHandler.statusUrl())
+                .put("statusUrl",  PlayStatusHandler.getStatusUrl())
 
             // The result completes only when the player page reports back through onPlayResult, or
             // with false when the send fails; otherwise it stays pending.

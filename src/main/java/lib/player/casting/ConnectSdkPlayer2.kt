@@ -51,7 +51,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
     /**
      * The package name picks the icon name used in buildMediaInfo.
      */
-    var appName: String = if (Player2.getAppContext()?.packageName == "com.evvovia")
+    var appName: String = if (Player2.Context.packageName == "com.evvovia")
         "player" else "roku"
 
 
@@ -62,7 +62,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         try {
 
             val builder = MediaInfo.Builder(
-                media.getPlayUri(), media.getPlayType()
+                media.getPlayUri(), media.playType
             )
                 .setTitle(media.title() ?: "")
                 .setDescription(media.description() ?: "")
@@ -108,7 +108,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         if (isDebug()) "checkPlayState()"
         // Stops when the media is no longer the current play id, so a stale item never marks the
         // new one as playing.
-        if (media?.let { PlayerUtil.isCurrentPlayId(it, "checkPlayState") } == false)
+        if (media?.let { with(PlayerUtil) { it.isCurrentPlayId("checkPlayState") } } == false)
             return
 
 
@@ -119,7 +119,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             delay(5_000L)
             if (cancelSignal.isCancellationRequested) return@launchIO
 
-            val playState: PlayState = getPlayState().await()
+            val playState: PlayState = getState().await()
 
             if (isDebug()) "checkPlayState(): ${playState.name}, retries:${retries}"
 
@@ -209,7 +209,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         if ((position > 30_000) &&
             (media?.duration()
                 ?: 0) > 0 &&
-            (ConnectableMgr.isCasting() || ConnectableMgr.isCurrentStreaming())
+            (ConnectableMgr.hasDisconnectedCurrent() || ConnectableMgr.isCurrentStreaming)
         ) {
             CoUtil.launchIO {
                 seekToPosition(position)
@@ -217,7 +217,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         }
     }
 
-    override fun getPlayState(): Deferred<PlayState> {
+    override fun getState(): Deferred<PlayState> {
 
         return if (isReady())
             requestPlayState(currentConnectable!!)
@@ -225,7 +225,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             CompletableDeferred(PlayState.Unknown)
     }
 
-    override fun setTrack(track: Track) {
+    override fun selectTrack(track: Track) {
 
         if (currentConnectable?.hasDevice == true) {
             currentConnectable?.device?.setTrack(track)
@@ -424,7 +424,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         currentConnectable!!.device!!.setSpeed(speed)
     }
 
-    override fun changeVolume(up: Boolean) {
+    fun changeVolume(up: Boolean) {
 
         if (!isReady()) return
         if ((!currentConnectable!!.hasDevice)) {
@@ -545,7 +545,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         currentConnectable!!.device!!.pause()
     }
 
-    override fun resume() {
+    fun resume() {
 
 
         if (!isReady()) return
@@ -597,7 +597,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         }
     }
 
-    override fun seek(position: Long) {
+    override fun seekTo(position: Long) {
 
         if (!isReady()) return
         if ((!currentConnectable!!.hasDevice)) {
@@ -738,7 +738,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             if (isDebug()) Logger2.log(msg)
 
-            Player2.onPlayError(
+            Player2.reportError(
                 Exception(msg),
                 media
             )
@@ -769,7 +769,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
         var playCompletion: TaskCompletionSource<Boolean>? = null
 
-        private var currentConnectable: Connectable2? = null
+        var currentConnectable: Connectable2? = null
 
         var connectionState = ConnectableMgr
 
@@ -780,7 +780,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                     if (isDebug()) "onDeviceReady ${device?.identifier}"
                     // The connectable is published only once the device is ready, not when connect
                     // is called.
-                    connectionState.connectableSubject.onNext(NullableBox(currentConnectable))
+                    connectionState.selectedEvents.onNext(NullableBox(currentConnectable))
                 }
 
             }
@@ -810,7 +810,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 // published connectable.
                 connectionTaskCompletion?.trySetResult(false)
 
-                connectionState.connectableSubject.onNext(NullableBox(null))
+                connectionState.selectedEvents.onNext(NullableBox(null))
 
                 Logger2.log("could not connect to ${device?.identifier}")
             }
@@ -830,7 +830,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             override fun onDeviceDisconnected(device: ConnectableDevice?) {
 
-                connectionState.connectableSubject.onNext(NullableBox(null))
+                connectionState.selectedEvents.onNext(NullableBox(null))
 
                 TAG.apply {
                     "onDeviceDisconnected ${device?.identifier}".apply {
@@ -844,7 +844,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             // Settings are sent only to connected CastService devices that have cast settings.
             if (currentConnectable?.hasCastSettings() == true &&
-                currentConnectable?.isConnected() == true
+                currentConnectable?.isConnected == true
             ) {
                 (currentConnectable?.service as? CastService)?.applySettings(
                     currentConnectable?.receiverId,
@@ -941,7 +941,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
             try {
 
-                val oldConnectable = connectionState.connectable
+                val oldConnectable = connectionState.current
 
                 if (oldConnectable != null) {
 
@@ -973,7 +973,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 // The state query only logs. It wakes monitored devices that are new or not yet
                 // connected.
                 if (newConnectable.monitorsState() &&
-                    (!newConnectable.isConnected() || newConnectable.id != oldConnectable?.id)
+                    (!newConnectable.isConnected || newConnectable.id != oldConnectable?.id)
                 ) {
                     CoUtil.onResult(requestPlayState(newConnectable)) {
                         if (isDebug()) "connect(): ${newConnectable.id}, state: $it"
@@ -992,12 +992,12 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                     (newConnectable.service as? CastService)?.setUseRoute(newConnectable.route != null)
                 }
 
-                val device = newConnectable.device
+                val receiver = newConnectable.receiver
                 // Removing before adding keeps a repeated connect from registering the listener
                 // twice.
-                device?.removeListener(connectListener)
-                device?.addListener(connectListener)
-                device?.connect()?.continueWith {
+                receiver?.removeListener(connectListener)
+                receiver?.addListener(connectListener)
+                receiver?.connect()?.continueWith {
                     applyConnectionSettings()
                     // The result is the service's own connection flag after connect, not the
                     // outcome of the connect task.
@@ -1104,7 +1104,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
              * no connectable is current.
              */
             override fun onError(error: com.connectsdk.service.command.ServiceCommandError) {
-                val connectable = getCurrentConnectable()
+                val connectable = currentConnectable
                 val address = connectable?.receiver?.ipAddress
                 Logger2.log("cannot seek: " + address)
             }

@@ -169,6 +169,45 @@ open class Connectable2(
         else -> 3000L
     }
 
+    /** A route the device is reached through; nothing sets one here, so it stays null. */
+    var route: String? = null
+
+    val id: String get() = identityKey
+
+    val receiverId: String? get() = receiver?.id
+
+    // The playback rules ConnectSdkPlayer2 asks the current device about, by kind of device.
+
+    /** webOS sets are stopped before new media is sent, and an unknown state then counts as playing. */
+    fun stopsBeforePlay() = isPlainService
+
+    /** DLNA renderers are paused instead of stopped. */
+    fun usesPauseForStop() = isDIDL
+
+    /** Fire TV sessions are dropped and made again after repeated failures. */
+    fun needsReconnect() = isFireTV
+
+    /** DLNA renderers report unknown or paused while they load, so they are polled again. */
+    fun retriesOnUnknown() = isDIDL
+
+    /** DLNA renderers take subtitle URLs of at most 256 characters. */
+    fun limitsSubtitleLength() = isDIDL
+
+    /** Only the app's own receivers and the Cast service resume. */
+    fun canResume() = hasDevice || hasCustomService
+
+    /** The app's own receivers take subtitles; other devices when one of their services does. */
+    fun supportsSubtitles() = hasDevice || CastCapabilities.hasSubtitleControl(receiver)
+
+    /** The Cast service takes the receiver settings (status URL). */
+    fun hasCastSettings() = hasCustomService
+
+    /** LG sets are asked for their play state on connect, which wakes them. */
+    fun monitorsState() = isLG
+
+    /** The phone itself gets no "ready" notice. */
+    fun isQuiet() = isAltType
+
     fun requestPairing(): kotlinx.coroutines.Deferred<Boolean> {
         // A stored outcome short-circuits, so a Roku check runs at most once per instance once it
         // has completed.

@@ -64,6 +64,8 @@ object ConnectableMgr {
     var paused = false
 
     var fallbackMode = false
+    // Connecting to another device first stops playback and disconnects the previous one.
+    var disconnectOnConnect = true
     var ready = false
     var lastConnectTime: Long = 0
 
@@ -107,7 +109,7 @@ object ConnectableMgr {
             val c = current
 
             // Reconnect to the current device once the network is back
-            if (c != null && (c.isNonStandard().not())) {
+            if (c != null && (c.isAltType.not())) {
                 delay(3000)
                 toast("r:1")
                 connect(c)
@@ -141,6 +143,9 @@ object ConnectableMgr {
         get() = current?.receiver
 
     fun isCurrent(connectable: Connectable2) = connectable == current
+
+    @JvmStatic
+    fun isConnected(): Boolean = current?.isConnected == true
 
     @JvmStatic
     fun disconnectCurrent(): Deferred<Unit> {
@@ -179,12 +184,12 @@ object ConnectableMgr {
         get() = current?.let { it.isAirPlay } ?: false
 
     fun isCurrentSeeking(): Boolean {
-        return current?.let { it.hasDisplayInfo() } ?: false
+        return current?.let { it.hasDevice } ?: false
     }
 
     fun isCurrentPaused(): Boolean {
         val c = current
-        return (c != null && c.isNonStandard())
+        return (c != null && c.isAltType)
     }
 
     fun isCurrentBusy(): Boolean {
@@ -548,7 +553,7 @@ object ConnectableMgr {
         c?.let {
             // A nearby entry without a DIALService service borrows the service of the DIALService entry at the
             // same host, when one exists.
-            val service = if (c.isNearby() && c.service !is DIALService) {
+            val service = if (c.isSamsung && c.service !is DIALService) {
                 findNearbyByIp(c.host)?.service
             } else {
                 c.service
@@ -589,7 +594,7 @@ object ConnectableMgr {
     }
 
     private inline fun MutableSet<Connectable2>.reinsert(connectable: Connectable2) {
-        CollectionUtil.reinsert(this, connectable)
+        with(CollectionUtil) { this@reinsert.reinsert(connectable) }
     }
 
     private object AddDeviceTask {
@@ -636,7 +641,7 @@ object ConnectableMgr {
     }
 
     private fun recordLastPlayed(connectable: Connectable2) {
-        if (connectable.isSons()) {
+        if (connectable.isBravia) {
             PlayerPrefs.lastUsedSons = System.currentTimeMillis()
         } else if (connectable.isAirPlay) {
             PlayerPrefs.lastUsedAirPlay = System.currentTimeMillis()
@@ -656,7 +661,7 @@ object ConnectableMgr {
         if (isDuplicate(connectable)) {
             return false
         }
-        if (connectable.service is AirPlayService && (connectable.isRoku || connectable.isLegacy || connectable.isNearby())) {
+        if (connectable.service is AirPlayService && (connectable.isRoku || connectable.isLegacy || connectable.isSamsung)) {
             return false
         }
         // Placeholder entries named "Nearby device" or "Nearby device*" are never listed.

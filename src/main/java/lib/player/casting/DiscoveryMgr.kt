@@ -147,7 +147,7 @@ object DiscoveryMgr {
                                 val connectEvent = ConnectEvent()
                                 // The resolved address is preferred, falling back to the host
                                 // reported by NSD.
-                                connectEvent.ip = NetworkUtil.resolveHostAddress(it) ?: it.host.hostAddress
+                                connectEvent.ip = with(NetworkUtil) { it.resolveHostAddress() } ?: it.host.hostAddress
                                 connectEvent.port = it.port
                                 connectEvent.description = it.attributes["device"]?.toString(Charset.forName("UTF-8"))
                                 // A colon in the address means IPv6, which is reported through the
@@ -219,7 +219,7 @@ object DiscoveryMgr {
 
         val out = CompletableDeferred<Boolean>()
         CoUtil.launchIO {
-            val scanForDevices = PlayerPrefs.getScanForDevices2().toList()
+            val scanForDevices = PlayerPrefs.scanForDevices2.toList()
             try {
                 // Entries naming the AndroidTvReceiver class are skipped here; that receiver is
                 // found through NSD in start instead.

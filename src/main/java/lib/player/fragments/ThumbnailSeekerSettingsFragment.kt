@@ -47,7 +47,7 @@ class ThumbnailSeekerSettingsFragment: BindingDialogFragment<PickerPanelBinding>
 
 
 
-		b?.button?.setTextColor(ThemePref.cachedThemeColor)
+		b?.button?.setTextColor(ThemePref.getCachedThemeColor())
 		b?.button?.setOnClickListener {
 			dismissAllowingStateLoss()
 		}

@@ -12,7 +12,7 @@ import app.player.ResourceIds
 import app.util.CoUtil
 import app.util.Logger2
 import app.util.isFragmentAlive
-import utils.openUrl
+import app.util.openUrl
 
 /**
  * Dialog telling the user how to open the web player on a TV browser. which picks the per-device
@@ -29,8 +29,8 @@ class WWWPlayerFragment(val which:String?=null,val serverBaseUrl: String?=null,
      * this may happen after the state is saved.
      */
     init {
-        WwwPlayerHandler.setPlaying(true)
-        WwwPlayerHandler.setOnUserStarted {
+        WwwPlayerHandler.playing = true
+        WwwPlayerHandler.onUserStarted = {
             onConnect?.invoke()
             CoUtil.runOnMainThread { dismissAllowingStateLoss() }
         }
@@ -79,7 +79,7 @@ class WWWPlayerFragment(val which:String?=null,val serverBaseUrl: String?=null,
                if (it) CoUtil.runOnMainThread {
                    // The result may come back after the dialog is gone, so the views are touched
                    // only while the fragment is alive.
-                   if(isFragmentAlive(this)) {
+                   if(isFragmentAlive()) {
                        b?.thirdTextView?.text = "https://player.example/www"
                        b?.thirdTextView?.let { Logger2.show(it)}
                        b?.firstTextView?.let { Logger2.show(it) }
