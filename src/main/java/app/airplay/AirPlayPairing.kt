@@ -26,7 +26,7 @@ object AirPlayPairing {
         val tokens = loadTokens()
         tokens.put(ip, token)
 
-        PlayerPrefs.instance.airplayTokensJson = tokens.toString()
+        PlayerPrefs.airplayTokensJson = tokens.toString()
     }
 
     fun getToken(ip: String): String {
@@ -42,7 +42,7 @@ object AirPlayPairing {
 
         tokens.put(ip, newToken)
 
-        PlayerPrefs.instance.airplayTokensJson =
+        PlayerPrefs.airplayTokensJson =
             tokens.toString()
 
         return newToken
@@ -52,12 +52,12 @@ object AirPlayPairing {
 
         var tokens = JSONObject()
 
-        val json = PlayerPrefs.instance.airplayTokensJson
+        val json = PlayerPrefs.airplayTokensJson
 
         // A missing value is initialised to an empty object so later reads parse instead of
         // returning null.
         if (json == null)
-            PlayerPrefs.instance.airplayTokensJson = JSONObject().toString()
+            PlayerPrefs.airplayTokensJson = JSONObject().toString()
         else
             tokens = JSONObject(json)
 
@@ -77,10 +77,10 @@ object AirPlayPairing {
             val ip = airplayService.serviceDescription.ipAddress
             // The token is stored per IP, so a device that gets a new address is paired again
             // under a new entry.
-            airplayService.e1().token = getToken(ip)
+            airplayService.pairingInfo.token = getToken(ip)
             val connection = AirPlayConnection(
                 InetSocketAddress(ip, 7000),
-                airplayService.e1().token
+                airplayService.pairingInfo.token
             )
 
             var success = false
@@ -91,7 +91,7 @@ object AirPlayPairing {
                 // not yet paired and leads into the PIN flow below.
                 connection.openSession().close()
 
-                result.complete(airplayService.e1().token)
+                result.complete(airplayService.pairingInfo.token)
 
                 success = true
 
@@ -135,7 +135,7 @@ object AirPlayPairing {
 
                                         pairingConnection.openSession().close()
 
-                                        airplayService.e1().token = newToken
+                                        airplayService.pairingInfo.token = newToken
 
                                         saveToken(ip, newToken)
 

@@ -74,11 +74,11 @@ class CastLoadingDialog(
         val media = Player2.currentMedia
 
         if (recreate || iconView == null) iconView = dialogView?.findViewById(ResourceIds.Id.image_device)
-        iconView?.setImageDrawable(ConnectableMgr.current.getDeviceIcon(context = getContext()))
+        iconView?.setImageDrawable(getDeviceIcon(ConnectableMgr.current, getContext()))
 
         if (recreate || cancelButton == null) cancelButton = dialogView?.findViewById(ResourceIds.Id.button_cancel)
         // The cancel button is only offered for Google TV receivers
-        if (ConnectableMgr.current?.isGoogleTV() == true) {
+        if (ConnectableMgr.current?.isGoogleTV == true) {
             cancelButton?.setOnClickListener { onCancelClick(it) }
             cancelButton?.show2()
         } else {

@@ -66,12 +66,12 @@ class PlayingDialog(val recreate: Boolean) : Showable {
       if (recreate || iconView == null) {
         iconView = contentView?.findViewById(Id.iconView)
       }
-      iconView?.setImageDrawable(ConnectableMgr.current.getDeviceIcon(getContext()))
+      iconView?.setImageDrawable(getDeviceIcon(ConnectableMgr.current, getContext()))
 
       if (recreate || cancelButton == null) {
         cancelButton = contentView?.findViewById(Id.cancelButton)
       }
-      (ConnectableMgr.current?.isGoogleTV() == true).run {
+      (ConnectableMgr.current?.isGoogleTV == true).run {
         if (this) {
           cancelButton?.setOnClickListener { onCancelClick(it) }
           cancelButton?.show()

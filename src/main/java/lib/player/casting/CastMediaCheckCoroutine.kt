@@ -8,7 +8,7 @@ import lib.player.core.Player2
  */
 fun castMediaCheckCoroutine(media: IMedia, player: ConnectSdkPlayer2, success: Boolean){
     if (success) {
-        if (!media.isImage()) player.checkPlaying()
+        if (!media.isImage()) player.checkPlayState()
     }
     else Player2.reportError(Exception("castReceiver: onError"), media)
 }

@@ -103,7 +103,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
         }
     }
 
-    private fun checkPlayState(retries: Float = 5f) {
+    fun checkPlayState(retries: Float = 5f) {
 
         if (isDebug()) "checkPlayState()"
         // Stops when the media is no longer the current play id, so a stale item never marks the
@@ -197,8 +197,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
     fun setPlaying(force: Boolean) {
 
-        if (isDebug()) "setPlaying, force: $force, was: ${Player2.getPlayState()}"
-        if (force || (Player2.getPlayState() != PlayState.Playing))
+        if (isDebug()) "setPlaying, force: $force, was: ${Player2.playState}"
+        if (force || (Player2.playState != PlayState.Playing))
             Player2.onMediaPrepared(media)
     }
 
@@ -763,6 +763,9 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
         var TAG = "CSDK"
 
+        /** Names the calling method, for the debug lines. */
+        private fun logCall(): String = Thread.currentThread().stackTrace.getOrNull(3)?.methodName ?: ""
+
         var cancelSignal = CancellationTokenSource()
 
         var connectionTaskCompletion: TaskCompletionSource<Boolean>? = null
@@ -848,7 +851,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
             ) {
                 (currentConnectable?.service as? CastService)?.applySettings(
                     currentConnectable?.receiverId,
-                    PlayStatusHandler.current()
+                    PlayStatusHandler.getStatusUrl()
                 )
             }
         }
@@ -947,7 +950,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
                     // Removing the listener first keeps callbacks from the old device from
                     // changing the connection state of the new one.
-                    oldConnectable.device?.removeListener(connectListener)
+                    oldConnectable.receiver?.removeListener(connectListener)
 
                     if (connectionState.disconnectOnConnect && oldConnectable != newConnectable) {
                         if (isDebug()) "disconnectOnConnect"

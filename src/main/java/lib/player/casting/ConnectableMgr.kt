@@ -151,7 +151,7 @@ object ConnectableMgr {
     fun disconnectCurrent(): Deferred<Unit> {
         val deferred = CompletableDeferred<Unit>()
         CoUtil.run {
-            Player2.setPlayId(0)
+            Player2.playId = 0
 
             // Failures while tearing down are swallowed so the returned deferred still completes.
             runCatching {
@@ -306,7 +306,7 @@ object ConnectableMgr {
             // already found.
             if (DiscoveryMgr.started.not()) {
                 dialog = runBlockingTimeout(10 * 1000L, Dispatchers.Main) {
-                    AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
+                    with(AlertUtil) { getActivity().createAlert(resString(app.player.R.string.auto_connecting) + "...") }
                 }
 
                 // Wait for the remembered device to show up
@@ -347,7 +347,7 @@ object ConnectableMgr {
                 for (connectable in connectableSet) {
                     if (connectable.identityKey == PlayerPrefs.autoConnectable) {
                         dialog = runBlockingTimeout(2 * 1000L, Dispatchers.Main) {
-                            AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
+                            with(AlertUtil) { getActivity().createAlert(resString(app.player.R.string.auto_connecting) + "...") }
                         }
 
                         CoUtil.whenDone(connect(connectable)) { ok ->
@@ -386,7 +386,7 @@ object ConnectableMgr {
         // the outcome is known.
         lastConnectTime = System.currentTimeMillis()
 
-        Player2.setPlayId(0)
+        Player2.playId = 0
         WwwPlayerHandler.guestOnline = connectable.isOtherDevice
 
         if (connectable is LocalCastDevice) {
@@ -478,11 +478,12 @@ object ConnectableMgr {
         // ms, any call before 15 000 ms is refused and shows a four-second notice. A zero
         // lastConnectTime never throttles.
         if (lastConnectTime > System.currentTimeMillis() - 5 * 1000L) {
-            AlertUtil.showQuick(
-                    getActivity(),
+            with(AlertUtil) {
+                getActivity().showQuick(
                     resString(app.util.R.string.connect_throttled),
                     4 * 1000L
-            )
+                )
+            }
 
             return true
         }

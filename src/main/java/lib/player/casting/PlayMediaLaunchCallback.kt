@@ -14,21 +14,21 @@ class PlayMediaLaunchCallback(
      * hang.
      */
     override fun onSuccess(mediaLaunchObject: com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject) {
-        val message = "play().onSuccess: ${connectable.media()?.id()}"
+        val message = "play().onSuccess: ${connectable.media?.id()}"
         if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
         ConnectSdkPlayer2.currentConnectable ?: return
-        ConnectSdkPlayer2.playCompletion?.t(true)
+        ConnectSdkPlayer2.playCompletion?.trySetResult(true)
         // Only media known to be non-image is polled; images or unknown media are marked playing
         // directly.
-        if (connectable.media()?.isImage() == false) connectable.checkPlaying()
+        if (connectable.media?.isImage() == false) connectable.checkPlayState()
         else connectable.setPlaying(true)
         deferred.complete(true)
     }
     override fun onError(error: ServiceCommandError) {
         // Completes before logging so the failure reaches awaiters even if later steps throw.
         deferred.complete(false)
-        val message = "play().onError: ${connectable.media()?.id()}"
+        val message = "play().onError: ${connectable.media?.id()}"
         if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
-        if (connectable.media()?.isImage() == false) connectable.checkPlaying()
+        if (connectable.media?.isImage() == false) connectable.checkPlayState()
     }
 }

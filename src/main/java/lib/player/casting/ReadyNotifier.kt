@@ -7,6 +7,6 @@ class ReadyNotifier(private val device: ConnectableDevice?) {
     operator fun invoke(){
         // Throws if no connectable is current; quiet connectables skip the toast.
         if (!ConnectSdkPlayer2.currentConnectable!!.isQuiet()) toast("${device?.friendlyName}: ready")
-        ConnectSdkPlayer2.connectionTaskCompletion?.t(true)
+        ConnectSdkPlayer2.connectionTaskCompletion?.trySetResult(true)
     }
 }

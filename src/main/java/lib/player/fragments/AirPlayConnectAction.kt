@@ -17,7 +17,7 @@ internal class AirPlayConnectAction(
         with(CoUtil) {
             AirPlayPairing.authenticate(
                 activity,
-                connectable.getService() as AirPlayService,
+                connectable.service as AirPlayService,
             ).thenAsync {
                 fragment.connect(connectable)
             }

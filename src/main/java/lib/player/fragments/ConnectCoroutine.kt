@@ -39,7 +39,7 @@ internal suspend fun connectCoroutine(
         // Only a fresh Chromecast connection without quick dismiss waits six seconds before
         // reporting the pick.
         if (fragment.quickDismiss ||
-            c?.isChromecast() != true ||
+            c?.isChromecast != true ||
             !play
         ) {
             onPicked()
@@ -52,24 +52,24 @@ internal suspend fun connectCoroutine(
         if (fragment.isFragmentAlive()) {
             fragment.dismissAllowingStateLoss()
         }
-    } else if (connectable.isOtherDevice()) {
+    } else if (connectable.isOtherDevice) {
         val f =
             WWWPlayerFragment(
                 serverBaseUrl = fragment.serverBaseUrl,
                 hotspot = fragment.isHotspotOn(),
             )
         f.onConnect = {
-            fragment.connectDevice(ConnectableMgr.getDefaultConnectable())
+            fragment.connectDevice(ConnectableMgr.copyConnectable())
         }
         f.showDialog(activity)
-    } else if (connectable.getDevice() is RokuReceiver) {
+    } else if (connectable.device is RokuReceiver) {
         fragment.showRokuInstallApp(connectable)
-    } else if (connectable.isChannelDevice()) {
+    } else if (connectable.isChannelDevice) {
         AndroidTvFragment().showDialog(activity)
     }
 
     // Runs after the branches above, so a connected other-device also gets the battery prompt.
-    if (connected && connectable.isOtherDevice()) {
+    if (connected && connectable.isOtherDevice) {
         val o = BatteryOptimize
         if (!o.isIgnoringBatteryOptimizations2(activity)) {
             o.showPrompt(activity, true)
@@ -77,7 +77,7 @@ internal suspend fun connectCoroutine(
     }
     // Shown whether or not the connection succeeded, as long as the warning preference is still
     // set.
-    if (connectable.getService() is DIALService) {
+    if (connectable.service is DIALService) {
         if (PlayerPrefs.warnWebOsPairing) {
             configureDialog(MaterialDialog(activity), SheetConfigurator)
         }

@@ -85,8 +85,8 @@ open class MediaTracksFragment(val black: Boolean = true) : BindingDialogFragmen
         // When the current connection is an alternate type, the track is applied at once with a
         // 500 ms notice. Otherwise a confirmation dialog comes first, with a 1000 ms notice after
         // confirmation.
-        if(ConnectableMgr.getCurrent()?.isAltType() == true) {
-            AlertUtil.showQuick(app.util.getActivity(),"${track.type} (${track.name})", 500)
+        if(ConnectableMgr.current?.isAltType == true) {
+            with(AlertUtil) { app.util.getActivity().showQuick("${track.type} (${track.name})", 500) }
             PlayerController.selectTrack(track)
             dismissAllowingStateLoss()
         } else {
@@ -95,7 +95,7 @@ open class MediaTracksFragment(val black: Boolean = true) : BindingDialogFragmen
                 title(ResourceIds.Strings.mediaMessage)
                 message(text = "${track.type} ${track.description}")
                 positiveButton(app.util.ResourceIds.Strings.mediaOk) {
-                    AlertUtil.showQuick(app.util.getActivity(),"${track.type} (${track.name})", 1000)
+                    with(AlertUtil) { app.util.getActivity().showQuick("${track.type} (${track.name})", 1000) }
                     PlayerController.selectTrack(track)
                     dismissAllowingStateLoss()
                 }

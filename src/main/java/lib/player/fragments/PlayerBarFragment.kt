@@ -110,9 +110,9 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                 // The sync button stays hidden while audio sync runs. Otherwise it shows before
                 // the bar is marked shown, while the HTTP server runs, or when the connection is
                 // absent or of the alternate type.
-                b?.prevImage?.setVisible(!AudioPlaySync.isRunning() && (!shown || HttpServer.isRunning() || conn?.isAltType() != false))
-                b?.repeatImage?.setVisible(SubTitleUtil.isCastingVideo().not() || ConnectableMgr.isCurrentPaused || conn?.isAltService() == true)
-                b?.artImage?.setVisible(HttpServer.isRunning() == false || ConnectableMgr.isCurrentPaused || BatteryOptimize.isIgnoringBatteryOptimizations2(requireContext()))
+                b?.prevImage?.setVisible(!AudioPlaySync.isRunning() && (!shown || HttpServer.isRunning() || conn?.isAltType != false))
+                b?.repeatImage?.setVisible(SubTitleUtil.isCastingVideo().not() || ConnectableMgr.isCurrentPaused() || conn?.isAltService == true)
+                b?.artImage?.setVisible(HttpServer.isRunning() == false || ConnectableMgr.isCurrentPaused() || BatteryOptimize.isIgnoringBatteryOptimizations2(requireContext()))
                 // When the battery button is visible, the remote/volume button is hidden so the
                 // two do not compete for the same space.
                 if (b?.artImage?.visibility == View.VISIBLE) {
@@ -247,7 +247,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                 PlayerR.drawable.ic_volume -> {
                     showDialog(
                         VolumeFragment(
-                            volumeKey = ConnectableMgr.current?.isRoku() == false && ConnectableMgr.current?.isAltType() == false,
+                            volumeKey = ConnectableMgr.current?.isRoku == false && ConnectableMgr.current?.isAltType == false,
                         ), requireActivity()
                     )
                 }

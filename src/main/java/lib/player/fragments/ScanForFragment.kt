@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import app.cast.webos.AndroidTvReceiver
-import app.loader.BitmapLoader
+import com.connectsdk.discovery.DiscoveryManager
 import app.player.PlayerUtil
 import app.player.R
 import app.util.setTextColorRes
@@ -147,9 +147,9 @@ class ScanForFragment : BindingDialogFragment<ListDialogBinding>(
         savedInstanceState: Bundle?
     ): View? {
 
-        // If BitmapLoader.getInstance() throws or returns null, the dialog closes itself and no
+        // If DiscoveryManager.getInstance() throws or returns null, the dialog closes itself and no
         // view is inflated.
-        if (kotlin.runCatching { BitmapLoader.getInstance() }.getOrNull() == null) {
+        if (kotlin.runCatching { DiscoveryManager.getInstance() }.getOrNull() == null) {
             dismissAllowingStateLoss()
             return null
         }

@@ -15,7 +15,7 @@ import coil.load
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.JsonArray
 import lib.app_rating.AppRating
-import lib.player.casting.getCurrent
+import lib.player.casting.ConnectableMgr
 import lib.player.core.Player2
 import lib.player.core.PlayerPrefs
 import lib.player.databinding.FragmentSeekGalleryBinding
@@ -76,7 +76,7 @@ open class SeekGalleryFragment(
     }
 
     private fun onRateClick(view: View) {
-        AppRating.showRatingDialog(getAppContext(), true)
+        AppRating.showRatingDialog(requireActivity(), true)
     }
 
     private fun onCloseClick(view: View) {
@@ -326,7 +326,7 @@ open class SeekGalleryFragment(
 
             if (thumbnailSeeker != null) {
                 val seconds = (fileItems.getOrNull(position) ?: return)
-                val fileName = "${thumbnailSeeker.folderPath}/$seconds"
+                val fileName = "${thumbnailSeeker.folderPath()}/$seconds"
                 holder.image_thumbnail.load(fileName)
                 holder.text_chrono?.text = PlayerUtils.formatDuration(seconds * 1000L)
 
@@ -426,10 +426,10 @@ open class SeekGalleryFragment(
 
                 // Alternate-type targets close the dialog after seeking. Others stay open and show
                 // the seek time for 1.5 s.
-                if (getCurrent()?.isAltType() == true) {
+                if (ConnectableMgr.current?.isAltType == true) {
                     dismissAllowingStateLoss()
                 } else {
-                    AlertUtil.showQuick(getAppContext(), PlayerUtils.formatDuration(pos).toString(), 1500L)
+                    with(AlertUtil) { requireActivity().showQuick(PlayerUtils.formatDuration(pos).toString(), 1500L) }
                 }
             }
         }
