@@ -1,6 +1,7 @@
 package app;
 
 import app.export.RegistryService;
+import app.server.CallbackListener;
 import app.server.WhisperServer;
 
 import org.apache.thrift.TException;
@@ -60,7 +61,7 @@ public class SystemServices {
      * not served.
      */
     public void initRouter(int poolSize, RegistryService.Iface registry) {
-        List<ManagedService> value = new ArrayList<>(this.services.values());
+        List<CallbackListener> value = new ArrayList<>(this.services.values());
         WhisperServer.ServerArgs args = new WhisperServer.ServerArgs(value).setMaxThreads(poolSize).setName("SystemServices");
         this.router = new SystemServiceProcessor(args, registry);
     }

@@ -31,7 +31,7 @@ public class DiscoveryFilterRegistry
     {
         for (FilterMatcher key : callbacksByKey.keySet())
         {
-            if (!key.isActive())
+            if (!key.isActiveSearchOnly())
             {
                 return true;
             }

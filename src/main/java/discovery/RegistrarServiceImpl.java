@@ -851,7 +851,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     }
 
     @Override
-    public List<Publisher> getServicesByDevice(RegistryQuery input) throws TException {
+    public List<Publisher> getFilteredServices(RegistryQuery input) throws TException {
         final Device device = input.getDevice();
         if( null == device ){
             throw new TException("Device cannot be null");
@@ -868,7 +868,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     }
 
     @Override
-    public List<Publisher> getFilteredServices(Device device) {
+    public List<Publisher> getServicesByDevice(Device device) {
         List<Publisher> services = serviceStore.getServices(device.getUuid());
         if( !CymeRenUtil.isLocalDevice(device) ){
             return DiscoveryStore.filterForDevice(services, device);

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.discovery.FilterKey;
+import messaging.subscription.FilterKey;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -19,7 +19,7 @@ public class BooleanValidator implements FilterKey<Boolean> {
     }
 
     @Override
-    public Iterable<Boolean> validate(Iterable<Boolean> values) throws IllegalArgumentException {
+    public Iterable<Boolean> normalizeValues(Iterable<Boolean> values) throws IllegalArgumentException {
         // A null or empty input counts as a single true, so a key given without a value acts as
         // enabled.
         if (values == null) {
@@ -42,7 +42,7 @@ public class BooleanValidator implements FilterKey<Boolean> {
     }
 
     @Override
-    public String format(Iterable<Boolean> values) {
+    public String formatValues(Iterable<Boolean> values) {
         // Expects at least one value and throws NoSuchElementException on an empty iterable.
         return values.iterator().next().toString();
     }

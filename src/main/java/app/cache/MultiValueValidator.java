@@ -1,6 +1,6 @@
 package app.cache;
 
-import v7.FilterKey;
+import messaging.subscription.FilterKey;
 
 /**
  * A filter attribute that requires at least one value
@@ -37,7 +37,7 @@ public class MultiValueValidator<I> implements FilterKey<I> {
      * Null and empty both throw the same message; duplicates are allowed.
      */
     @Override
-    public Iterable<I> validate(Iterable<I> values) throws IllegalArgumentException {
+    public Iterable<I> normalizeValues(Iterable<I> values) throws IllegalArgumentException {
         if (values == null) {
             throw new IllegalArgumentException(name + " must have at least one value");
         } else if(!values.iterator().hasNext()) {
@@ -47,7 +47,7 @@ public class MultiValueValidator<I> implements FilterKey<I> {
     }
 
     @Override
-    public String toDisplayString(Iterable<I> filterValues) {
+    public String formatValues(Iterable<I> filterValues) {
         return this.joinValues(filterValues);
     }
 }

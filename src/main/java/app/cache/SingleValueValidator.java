@@ -2,7 +2,7 @@ package app.cache;
 
 import java.util.Iterator;
 
-import v7.FilterKey;
+import messaging.subscription.FilterKey;
 
 /**
  * A filter attribute that allows only one value to be specified
@@ -26,7 +26,7 @@ public class SingleValueValidator<T> implements FilterKey<T> {
      * Accepts exactly one value; a null or empty input, or one with more than one value, throws.
      */
     @Override
-    public Iterable<T> validate(Iterable<T> values) throws IllegalArgumentException {
+    public Iterable<T> normalizeValues(Iterable<T> values) throws IllegalArgumentException {
         if (values == null) {
             throw new IllegalArgumentException(name + " can not be null");
         }
@@ -52,7 +52,7 @@ public class SingleValueValidator<T> implements FilterKey<T> {
      * Expects validated input; an empty iterable makes next() throw NoSuchElementException.
      */
     @Override
-    public String toDisplayString(Iterable<T> filterValues) {
+    public String formatValues(Iterable<T> filterValues) {
         Iterator<T> iterator = filterValues.iterator();
         return iterator.next().toString();
     }

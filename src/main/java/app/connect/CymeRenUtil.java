@@ -37,7 +37,6 @@ import app.transport.HttpRequestProtocol;
 import app.transport.HttpResponseProtocol;
 import app.transport.TransportFactory;
 import app.transport.TransportManager;
-import app.transport.TransportProvider;
 import app.transport.CymeRenTransport;
 import app.whisper.PlatformManager;
 
@@ -201,7 +200,7 @@ public class CymeRenUtil {
         sb.append(", routes=");
         // Throws NullPointerException if the device has no routes object, since getRoutes() is
         // dereferenced without a check.
-        sb.append(describeRoutes(device.getRoutes().getEndpoints())).append("]");
+        sb.append(describeRoutes(device.getRoutes())).append("]");
 
         return sb.toString();
     }
@@ -239,7 +238,7 @@ public class CymeRenUtil {
         return 0;
     }
 
-    public static TransportProvider getRegistrarTransport() throws TTransportException {
+    public static TransportFactory getRegistrarTransport() throws TTransportException {
         // Prefers the internal channel matching the platform default channel type and falls back
         // to the first registered internal channel; throws only when none exist.
         String defaultChannelType = PlatformManager.getInstance().getDefaultChannelType();
@@ -342,8 +341,8 @@ public class CymeRenUtil {
         if (transport instanceof CymeRenTransport) {
             Device result = new Device();
             CymeRenTransport wlt = (CymeRenTransport) transport;
-            result.uuid = wlt.getUuid();
-            result.routes = wlt.getRoutes();
+            result.uuid = wlt.device.getUuid();
+            result.routes = wlt.device.getRoutes();
             return result;
         }
         return null;

@@ -281,8 +281,8 @@ public class DeviceUpdater
 			throw new IllegalArgumentException("Device object cannot be null.");
 		}
 
-		if(!device.isAuthenticated() ||
-				device.getExtendedInfo().hasCapabilities() == false ||
+		if(!device.isSetExtendedInfo() ||
+				device.getExtendedInfo().isSetCapabilities() == false ||
 				device.getExtendedInfo().getCapabilities().getEntries() == null)
 		{
 			WhisperLog.logDebug(TAG_DEVICE_UTIL, "requireTokenExchange: no device capabilities, returning true for :" + CymeRenUtil.describeDevice(device));

@@ -10,7 +10,6 @@ import java.util.Random;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.thrift.protocol.TBase64Utils;
 
 import app.transport.BridgeException;
 
@@ -297,11 +296,11 @@ public class EncryptionUtil {
         // partial, is always written by the call after the loop.
         for(i = 0; i < bytes.length-3; i += 3, j += 4)
         {
-            TBase64Utils.encode(bytes, i, 3, output, j); // Write four bytes to the output array
+            base64Encode(bytes, i, 3, output, j); // Write four bytes to the output array
         }
 
         // For an empty input this encodes zero bytes at offset 0, and the result is "".
-        TBase64Utils.encode(bytes, i, bytes.length - i, output, j);
+        base64Encode(bytes, i, bytes.length - i, output, j);
 
         try
         {
@@ -404,5 +403,22 @@ public class EncryptionUtil {
         }
 
         return destination;
+    }
+
+    // The group encoder of libthrift's TBase64Utils, which is package-private there: len (1-3)
+    // bytes from src[srcOff] give len + 1 characters at dst[dstOff], without padding.
+    private static void base64Encode(byte[] src, int srcOff, int len, byte[] dst, int dstOff) {
+        final String table = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+        dst[dstOff] = (byte) table.charAt((src[srcOff] >> 2) & 0x3F);
+        if (len == 3) {
+            dst[dstOff + 1] = (byte) table.charAt(((src[srcOff] << 4) & 0x30) | ((src[srcOff + 1] >> 4) & 0x0F));
+            dst[dstOff + 2] = (byte) table.charAt(((src[srcOff + 1] << 2) & 0x3C) | ((src[srcOff + 2] >> 6) & 0x03));
+            dst[dstOff + 3] = (byte) table.charAt(src[srcOff + 2] & 0x3F);
+        } else if (len == 2) {
+            dst[dstOff + 1] = (byte) table.charAt(((src[srcOff] << 4) & 0x30) | ((src[srcOff + 1] >> 4) & 0x0F));
+            dst[dstOff + 2] = (byte) table.charAt((src[srcOff + 1] << 2) & 0x3C);
+        } else if (len == 1) {
+            dst[dstOff + 1] = (byte) table.charAt((src[srcOff] << 4) & 0x30);
+        }
     }
 }

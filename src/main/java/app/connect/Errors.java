@@ -9,13 +9,13 @@ import app.export.RegistryQuery;
 public class Errors {
     public static class SimpleException extends RegistryQuery {
         public SimpleException(String message) {
-            setMessage(message);
+            setServiceId(message);
         }
     }
 
     public static class ExceptionWithSource extends RegistryQuery {
         public ExceptionWithSource(String message, Device device) {
-            setMessage(message);
+            setServiceId(message);
             setDevice(device);
         }
     }

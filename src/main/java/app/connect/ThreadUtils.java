@@ -265,7 +265,7 @@ public class ThreadUtils {
             @Override
             public T call() throws Exception {
                 final long startTimeMicros = System.nanoTime() / 1000L;
-                WhisperLog.logPerfEvent(null, metricId, WhisperLog.Metrics.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delay));
+                WhisperLog.logPerfEvent(null, metricId, WhisperLog.LogHandler.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delay));
                 String originName = renameThread(tag);
                 try {
                     return callable.call();
@@ -284,7 +284,7 @@ public class ThreadUtils {
 
             public void run() {
                 long startTimeMicros = System.nanoTime() / 1000L;
-                WhisperLog.logPerfEvent(null, metricId, WhisperLog.Metrics.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delayToStart));
+                WhisperLog.logPerfEvent(null, metricId, WhisperLog.LogHandler.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delayToStart));
                 String originName = renameThread(tag);
                 try {
                     runnable.run();

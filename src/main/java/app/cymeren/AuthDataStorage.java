@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.connect.WhisperLog;
 
-import auth.FilterValue;
 
 import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TException;

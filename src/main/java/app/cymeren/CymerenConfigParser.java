@@ -241,6 +241,6 @@ public class CymerenConfigParser {
         // The list keeps a trailing ", " separator, for example "a, b, ".
         serviceIds += params.endpoint + ", ";
 
-        return serviceFactory.create(params);
+        return serviceFactory.createEndpoint(params);
     }
 }

@@ -1,6 +1,8 @@
 package app.devicepicker;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +195,7 @@ public class DeviceListHelper implements DataSourceListener {
 
         // The adapter is changed only on the UI thread, since data sources can report from other
         // threads.
-        ServiceRegistry.runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -225,7 +227,7 @@ public class DeviceListHelper implements DataSourceListener {
 
     @Override
     public void onDeviceRemoved(DeviceDataSource dataSource, final Device device) {
-        ServiceRegistry.runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package app.discovery;
 
 import app.connect.StringUtils;
 import app.connect.WhisperLog;
-import app.mdns.SequenceUtil;
+import app.naming.ServiceNames;
 
 /**
  * A discovered mDNS service whose name has the form serviceId:uuid:hash:sequence. Fields are
@@ -187,7 +187,7 @@ public class MdnsRecord {
         if (StringUtils.isEmpty(serviceId) ||
                 StringUtils.isEmpty(digest) ||
                 StringUtils.isEmpty(uuid) ||
-                !SequenceUtil.isValidSequence(sequenceNo)) {
+                !ServiceNames.isValidSequence(sequenceNo)) {
             WhisperLog.logDebug(LOG_TAG, "Fail to compile avahi service name using:" +
                     serviceId + "," + uuid + "," + digest + "," + sequenceNo);
             return null;
@@ -242,7 +242,7 @@ public class MdnsRecord {
         if (StringUtils.isEmpty(serviceId) ||
                 StringUtils.isEmpty(uuid) ||
                 StringUtils.isEmpty(hash) ||
-                !SequenceUtil.isValidSequence(sequenceNo)) {
+                !ServiceNames.isValidSequence(sequenceNo)) {
             return null;
         }
 

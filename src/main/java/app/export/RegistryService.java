@@ -22,7 +22,11 @@ public class RegistryService {
 
         public java.util.List<Device> getKnownDevices(RegistryQuery query) throws org.apache.thrift.TException;
 
-        public java.util.List<Publisher> getServicesByDevice(RegistryQuery input) throws org.apache.thrift.TException;
+        public java.util.List<Publisher> getFilteredServices(RegistryQuery input) throws org.apache.thrift.TException;
+
+        public java.util.List<Publisher> getServicesByDevice(Device device) throws org.apache.thrift.TException;
+
+        public void cymerenConsumerInit(String appId) throws org.apache.thrift.TException;
 
         public Device getDevice(String uuid) throws org.apache.thrift.TException;
 
@@ -226,14 +230,34 @@ public class RegistryService {
             throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "getKnownDevices failed: unknown result");
         }
 
-        public java.util.List<Publisher> getServicesByDevice(RegistryQuery input) throws org.apache.thrift.TException {
-            send_getServicesByDevice(input);
+        public java.util.List<Publisher> getFilteredServices(RegistryQuery input) throws org.apache.thrift.TException {
+            send_getFilteredServices(input);
+            return recv_getFilteredServices();
+        }
+
+        public void send_getFilteredServices(RegistryQuery input) throws org.apache.thrift.TException {
+            getFilteredServices_args args = new getFilteredServices_args();
+            args.setInput(input);
+            sendBase("getFilteredServices", args);
+        }
+
+        public java.util.List<Publisher> recv_getFilteredServices() throws org.apache.thrift.TException {
+            getFilteredServices_result result = new getFilteredServices_result();
+            receiveBase(result, "getFilteredServices");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "getFilteredServices failed: unknown result");
+        }
+
+        public java.util.List<Publisher> getServicesByDevice(Device device) throws org.apache.thrift.TException {
+            send_getServicesByDevice(device);
             return recv_getServicesByDevice();
         }
 
-        public void send_getServicesByDevice(RegistryQuery input) throws org.apache.thrift.TException {
+        public void send_getServicesByDevice(Device device) throws org.apache.thrift.TException {
             getServicesByDevice_args args = new getServicesByDevice_args();
-            args.setInput(input);
+            args.setDevice(device);
             sendBase("getServicesByDevice", args);
         }
 
@@ -244,6 +268,22 @@ public class RegistryService {
                 return result.success;
             }
             throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "getServicesByDevice failed: unknown result");
+        }
+
+        public void cymerenConsumerInit(String appId) throws org.apache.thrift.TException {
+            send_cymerenConsumerInit(appId);
+            recv_cymerenConsumerInit();
+        }
+
+        public void send_cymerenConsumerInit(String appId) throws org.apache.thrift.TException {
+            cymerenConsumerInit_args args = new cymerenConsumerInit_args();
+            args.setAppId(appId);
+            sendBase("cymerenConsumerInit", args);
+        }
+
+        public void recv_cymerenConsumerInit() throws org.apache.thrift.TException {
+            cymerenConsumerInit_result result = new cymerenConsumerInit_result();
+            receiveBase(result, "cymerenConsumerInit");
         }
 
         public Device getDevice(String uuid) throws org.apache.thrift.TException {
@@ -512,7 +552,9 @@ public class RegistryService {
             processMap.put("addRegistrarListener", new addRegistrarListener<I>());
             processMap.put("removeRegistrarListener", new removeRegistrarListener<I>());
             processMap.put("getKnownDevices", new getKnownDevices<I>());
+            processMap.put("getFilteredServices", new getFilteredServices<I>());
             processMap.put("getServicesByDevice", new getServicesByDevice<I>());
+            processMap.put("cymerenConsumerInit", new cymerenConsumerInit<I>());
             processMap.put("getDevice", new getDevice<I>());
             processMap.put("getDevicesAndAllExplorerRoutes", new getDevicesAndAllExplorerRoutes<I>());
             processMap.put("getAvailableExplorers", new getAvailableExplorers<I>());
@@ -690,6 +732,26 @@ public class RegistryService {
             }
         }
 
+        public static class getFilteredServices<I extends Iface> extends org.apache.thrift.ProcessFunction<I, getFilteredServices_args> {
+            public getFilteredServices() {
+                super("getFilteredServices");
+            }
+
+            public getFilteredServices_args getEmptyArgsInstance() {
+                return new getFilteredServices_args();
+            }
+
+            protected boolean isOneway() {
+                return false;
+            }
+
+            public getFilteredServices_result getResult(I iface, getFilteredServices_args args) throws org.apache.thrift.TException {
+                getFilteredServices_result result = new getFilteredServices_result();
+                result.success = iface.getFilteredServices(args.input);
+                return result;
+            }
+        }
+
         public static class getServicesByDevice<I extends Iface> extends org.apache.thrift.ProcessFunction<I, getServicesByDevice_args> {
             public getServicesByDevice() {
                 super("getServicesByDevice");
@@ -705,7 +767,27 @@ public class RegistryService {
 
             public getServicesByDevice_result getResult(I iface, getServicesByDevice_args args) throws org.apache.thrift.TException {
                 getServicesByDevice_result result = new getServicesByDevice_result();
-                result.success = iface.getServicesByDevice(args.input);
+                result.success = iface.getServicesByDevice(args.device);
+                return result;
+            }
+        }
+
+        public static class cymerenConsumerInit<I extends Iface> extends org.apache.thrift.ProcessFunction<I, cymerenConsumerInit_args> {
+            public cymerenConsumerInit() {
+                super("cymerenConsumerInit");
+            }
+
+            public cymerenConsumerInit_args getEmptyArgsInstance() {
+                return new cymerenConsumerInit_args();
+            }
+
+            protected boolean isOneway() {
+                return false;
+            }
+
+            public cymerenConsumerInit_result getResult(I iface, cymerenConsumerInit_args args) throws org.apache.thrift.TException {
+                cymerenConsumerInit_result result = new cymerenConsumerInit_result();
+                iface.cymerenConsumerInit(args.appId);
                 return result;
             }
         }
@@ -3783,10 +3865,10 @@ public class RegistryService {
     }
 
     /**
-     * Wire form of the arguments of getServicesByDevice.
+     * Wire form of the arguments of getFilteredServices.
      */
-    public static class getServicesByDevice_args implements org.apache.thrift.TBase<getServicesByDevice_args, getServicesByDevice_args._Fields>, java.io.Serializable, Cloneable {
-        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("getServicesByDevice_args");
+    public static class getFilteredServices_args implements org.apache.thrift.TBase<getFilteredServices_args, getFilteredServices_args._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("getFilteredServices_args");
         private static final org.apache.thrift.protocol.TField INPUT_FIELD_DESC = new org.apache.thrift.protocol.TField("input", org.apache.thrift.protocol.TType.STRUCT, (short) 1);
 
         public RegistryQuery input;
@@ -3820,18 +3902,18 @@ public class RegistryService {
             }
         }
 
-        public getServicesByDevice_args() {
+        public getFilteredServices_args() {
         }
 
         /** Performs a deep copy on <i>other</i>. */
-        public getServicesByDevice_args(getServicesByDevice_args other) {
+        public getFilteredServices_args(getFilteredServices_args other) {
             if (other.input != null) {
                 this.input = new RegistryQuery(other.input);
             }
         }
 
-        public getServicesByDevice_args deepCopy() {
-            return new getServicesByDevice_args(this);
+        public getFilteredServices_args deepCopy() {
+            return new getFilteredServices_args(this);
         }
 
         public void clear() {
@@ -3842,7 +3924,7 @@ public class RegistryService {
             return this.input;
         }
 
-        public getServicesByDevice_args setInput(RegistryQuery input) {
+        public getFilteredServices_args setInput(RegistryQuery input) {
             this.input = input;
             return this;
         }
@@ -3894,7 +3976,7 @@ public class RegistryService {
             return _Fields.findByThriftId(fieldId);
         }
 
-        public int compareTo(getServicesByDevice_args other) {
+        public int compareTo(getFilteredServices_args other) {
             if (!getClass().equals(other.getClass())) {
                 return getClass().getName().compareTo(other.getClass().getName());
             }
@@ -3944,6 +4026,363 @@ public class RegistryService {
             if (this.input != null) {
                 oprot.writeFieldBegin(INPUT_FIELD_DESC);
                 this.input.write(oprot);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+
+        public void validate() throws org.apache.thrift.TException {
+        }
+    }
+
+    /**
+     * Wire form of the reply of getFilteredServices.
+     */
+    public static class getFilteredServices_result implements org.apache.thrift.TBase<getFilteredServices_result, getFilteredServices_result._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("getFilteredServices_result");
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", org.apache.thrift.protocol.TType.LIST, (short) 0);
+
+        public java.util.List<Publisher> success;
+
+        public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+            SUCCESS((short) 0, "success");
+
+            private final short thriftId;
+            private final String fieldName;
+
+            _Fields(short thriftId, String fieldName) {
+                this.thriftId = thriftId;
+                this.fieldName = fieldName;
+            }
+
+            public static _Fields findByThriftId(int fieldId) {
+                for (_Fields f : values()) {
+                    if (f.thriftId == fieldId) {
+                        return f;
+                    }
+                }
+                return null;
+            }
+
+            public short getThriftFieldId() {
+                return thriftId;
+            }
+
+            public String getFieldName() {
+                return fieldName;
+            }
+        }
+
+        public getFilteredServices_result() {
+        }
+
+        /** Performs a deep copy on <i>other</i>. */
+        public getFilteredServices_result(getFilteredServices_result other) {
+            if (other.success != null) {
+                this.success = other.success.stream().map(Publisher::new).collect(java.util.stream.Collectors.toCollection(java.util.ArrayList::new));
+            }
+        }
+
+        public getFilteredServices_result deepCopy() {
+            return new getFilteredServices_result(this);
+        }
+
+        public void clear() {
+            this.success = null;
+        }
+
+        public java.util.List<Publisher> getSuccess() {
+            return this.success;
+        }
+
+        public getFilteredServices_result setSuccess(java.util.List<Publisher> success) {
+            this.success = success;
+            return this;
+        }
+
+        public void unsetSuccess() {
+            this.success = null;
+        }
+
+        public boolean isSetSuccess() {
+            return this.success != null;
+        }
+
+        public void setSuccessIsSet(boolean value) {
+            if (!value) {
+                this.success = null;
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        public void setFieldValue(_Fields field, Object value) {
+            switch (field) {
+            case SUCCESS:
+                if (value == null) {
+                    unsetSuccess();
+                } else {
+                    setSuccess((java.util.List<Publisher>) value);
+                }
+                break;
+            }
+        }
+
+        public Object getFieldValue(_Fields field) {
+            switch (field) {
+            case SUCCESS:
+                return getSuccess();
+            }
+            throw new IllegalStateException();
+        }
+
+        public boolean isSet(_Fields field) {
+            switch (field) {
+            case SUCCESS:
+                return isSetSuccess();
+            }
+            throw new IllegalStateException();
+        }
+
+        public _Fields fieldForId(int fieldId) {
+            return _Fields.findByThriftId(fieldId);
+        }
+
+        public int compareTo(getFilteredServices_result other) {
+            if (!getClass().equals(other.getClass())) {
+                return getClass().getName().compareTo(other.getClass().getName());
+            }
+            int lastComparison = 0;
+            lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(other.isSetSuccess());
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+            if (isSetSuccess()) {
+                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
+            }
+            return 0;
+        }
+
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
+            while (true) {
+                field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                case 0: // SUCCESS
+                    if (field.type == org.apache.thrift.protocol.TType.LIST) {
+                        {
+                            org.apache.thrift.protocol.TList _list10 = iprot.readListBegin();
+                            this.success = new java.util.ArrayList<Publisher>(_list10.size);
+                            for (int _i = 0; _i < _list10.size; ++_i) {
+                                Publisher _elem11;
+                                _elem11 = new Publisher();
+                                _elem11.read(iprot);
+                                this.success.add(_elem11);
+                            }
+                            iprot.readListEnd();
+                        }
+                    } else {
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            validate();
+        }
+
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            validate();
+            oprot.writeStructBegin(STRUCT_DESC);
+            if (this.success != null) {
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, this.success.size()));
+                for (Publisher _iter12 : this.success) {
+                    _iter12.write(oprot);
+                }
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+
+        public void validate() throws org.apache.thrift.TException {
+        }
+    }
+
+    /**
+     * Wire form of the arguments of getServicesByDevice.
+     */
+    public static class getServicesByDevice_args implements org.apache.thrift.TBase<getServicesByDevice_args, getServicesByDevice_args._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("getServicesByDevice_args");
+        private static final org.apache.thrift.protocol.TField DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("device", org.apache.thrift.protocol.TType.STRUCT, (short) 1);
+
+        public Device device;
+
+        public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+            DEVICE((short) 1, "device");
+
+            private final short thriftId;
+            private final String fieldName;
+
+            _Fields(short thriftId, String fieldName) {
+                this.thriftId = thriftId;
+                this.fieldName = fieldName;
+            }
+
+            public static _Fields findByThriftId(int fieldId) {
+                for (_Fields f : values()) {
+                    if (f.thriftId == fieldId) {
+                        return f;
+                    }
+                }
+                return null;
+            }
+
+            public short getThriftFieldId() {
+                return thriftId;
+            }
+
+            public String getFieldName() {
+                return fieldName;
+            }
+        }
+
+        public getServicesByDevice_args() {
+        }
+
+        /** Performs a deep copy on <i>other</i>. */
+        public getServicesByDevice_args(getServicesByDevice_args other) {
+            if (other.device != null) {
+                this.device = new Device(other.device);
+            }
+        }
+
+        public getServicesByDevice_args deepCopy() {
+            return new getServicesByDevice_args(this);
+        }
+
+        public void clear() {
+            this.device = null;
+        }
+
+        public Device getDevice() {
+            return this.device;
+        }
+
+        public getServicesByDevice_args setDevice(Device device) {
+            this.device = device;
+            return this;
+        }
+
+        public void unsetDevice() {
+            this.device = null;
+        }
+
+        public boolean isSetDevice() {
+            return this.device != null;
+        }
+
+        public void setDeviceIsSet(boolean value) {
+            if (!value) {
+                this.device = null;
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        public void setFieldValue(_Fields field, Object value) {
+            switch (field) {
+            case DEVICE:
+                if (value == null) {
+                    unsetDevice();
+                } else {
+                    setDevice((Device) value);
+                }
+                break;
+            }
+        }
+
+        public Object getFieldValue(_Fields field) {
+            switch (field) {
+            case DEVICE:
+                return getDevice();
+            }
+            throw new IllegalStateException();
+        }
+
+        public boolean isSet(_Fields field) {
+            switch (field) {
+            case DEVICE:
+                return isSetDevice();
+            }
+            throw new IllegalStateException();
+        }
+
+        public _Fields fieldForId(int fieldId) {
+            return _Fields.findByThriftId(fieldId);
+        }
+
+        public int compareTo(getServicesByDevice_args other) {
+            if (!getClass().equals(other.getClass())) {
+                return getClass().getName().compareTo(other.getClass().getName());
+            }
+            int lastComparison = 0;
+            lastComparison = Boolean.valueOf(isSetDevice()).compareTo(other.isSetDevice());
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+            if (isSetDevice()) {
+                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.device, other.device);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
+            }
+            return 0;
+        }
+
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
+            while (true) {
+                field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                case 1: // DEVICE
+                    if (field.type == org.apache.thrift.protocol.TType.STRUCT) {
+                        this.device = new Device();
+                        this.device.read(iprot);
+                    } else {
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            validate();
+        }
+
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            validate();
+            oprot.writeStructBegin(STRUCT_DESC);
+            if (this.device != null) {
+                oprot.writeFieldBegin(DEVICE_FIELD_DESC);
+                this.device.write(oprot);
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldStop();
@@ -4096,13 +4535,13 @@ public class RegistryService {
                 case 0: // SUCCESS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list10 = iprot.readListBegin();
-                            this.success = new java.util.ArrayList<Publisher>(_list10.size);
-                            for (int _i = 0; _i < _list10.size; ++_i) {
-                                Publisher _elem11;
-                                _elem11 = new Publisher();
-                                _elem11.read(iprot);
-                                this.success.add(_elem11);
+                            org.apache.thrift.protocol.TList _list13 = iprot.readListBegin();
+                            this.success = new java.util.ArrayList<Publisher>(_list13.size);
+                            for (int _i = 0; _i < _list13.size; ++_i) {
+                                Publisher _elem14;
+                                _elem14 = new Publisher();
+                                _elem14.read(iprot);
+                                this.success.add(_elem14);
                             }
                             iprot.readListEnd();
                         }
@@ -4125,12 +4564,292 @@ public class RegistryService {
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, this.success.size()));
-                for (Publisher _iter12 : this.success) {
-                    _iter12.write(oprot);
+                for (Publisher _iter15 : this.success) {
+                    _iter15.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
             }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+
+        public void validate() throws org.apache.thrift.TException {
+        }
+    }
+
+    /**
+     * Wire form of the arguments of cymerenConsumerInit.
+     */
+    public static class cymerenConsumerInit_args implements org.apache.thrift.TBase<cymerenConsumerInit_args, cymerenConsumerInit_args._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("cymerenConsumerInit_args");
+        private static final org.apache.thrift.protocol.TField APP_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("appId", org.apache.thrift.protocol.TType.STRING, (short) 1);
+
+        public String appId;
+
+        public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+            APP_ID((short) 1, "appId");
+
+            private final short thriftId;
+            private final String fieldName;
+
+            _Fields(short thriftId, String fieldName) {
+                this.thriftId = thriftId;
+                this.fieldName = fieldName;
+            }
+
+            public static _Fields findByThriftId(int fieldId) {
+                for (_Fields f : values()) {
+                    if (f.thriftId == fieldId) {
+                        return f;
+                    }
+                }
+                return null;
+            }
+
+            public short getThriftFieldId() {
+                return thriftId;
+            }
+
+            public String getFieldName() {
+                return fieldName;
+            }
+        }
+
+        public cymerenConsumerInit_args() {
+        }
+
+        /** Performs a deep copy on <i>other</i>. */
+        public cymerenConsumerInit_args(cymerenConsumerInit_args other) {
+            if (other.appId != null) {
+                this.appId = other.appId;
+            }
+        }
+
+        public cymerenConsumerInit_args deepCopy() {
+            return new cymerenConsumerInit_args(this);
+        }
+
+        public void clear() {
+            this.appId = null;
+        }
+
+        public String getAppId() {
+            return this.appId;
+        }
+
+        public cymerenConsumerInit_args setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public void unsetAppId() {
+            this.appId = null;
+        }
+
+        public boolean isSetAppId() {
+            return this.appId != null;
+        }
+
+        public void setAppIdIsSet(boolean value) {
+            if (!value) {
+                this.appId = null;
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        public void setFieldValue(_Fields field, Object value) {
+            switch (field) {
+            case APP_ID:
+                if (value == null) {
+                    unsetAppId();
+                } else {
+                    setAppId((String) value);
+                }
+                break;
+            }
+        }
+
+        public Object getFieldValue(_Fields field) {
+            switch (field) {
+            case APP_ID:
+                return getAppId();
+            }
+            throw new IllegalStateException();
+        }
+
+        public boolean isSet(_Fields field) {
+            switch (field) {
+            case APP_ID:
+                return isSetAppId();
+            }
+            throw new IllegalStateException();
+        }
+
+        public _Fields fieldForId(int fieldId) {
+            return _Fields.findByThriftId(fieldId);
+        }
+
+        public int compareTo(cymerenConsumerInit_args other) {
+            if (!getClass().equals(other.getClass())) {
+                return getClass().getName().compareTo(other.getClass().getName());
+            }
+            int lastComparison = 0;
+            lastComparison = Boolean.valueOf(isSetAppId()).compareTo(other.isSetAppId());
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+            if (isSetAppId()) {
+                lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.appId, other.appId);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
+            }
+            return 0;
+        }
+
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
+            while (true) {
+                field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                case 1: // APP_ID
+                    if (field.type == org.apache.thrift.protocol.TType.STRING) {
+                        this.appId = iprot.readString();
+                    } else {
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            validate();
+        }
+
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            validate();
+            oprot.writeStructBegin(STRUCT_DESC);
+            if (this.appId != null) {
+                oprot.writeFieldBegin(APP_ID_FIELD_DESC);
+                oprot.writeString(this.appId);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+
+        public void validate() throws org.apache.thrift.TException {
+        }
+    }
+
+    /**
+     * Wire form of the reply of cymerenConsumerInit.
+     */
+    public static class cymerenConsumerInit_result implements org.apache.thrift.TBase<cymerenConsumerInit_result, cymerenConsumerInit_result._Fields>, java.io.Serializable, Cloneable {
+        private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("cymerenConsumerInit_result");
+
+
+        public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+    ;
+
+            private final short thriftId;
+            private final String fieldName;
+
+            _Fields(short thriftId, String fieldName) {
+                this.thriftId = thriftId;
+                this.fieldName = fieldName;
+            }
+
+            public static _Fields findByThriftId(int fieldId) {
+                for (_Fields f : values()) {
+                    if (f.thriftId == fieldId) {
+                        return f;
+                    }
+                }
+                return null;
+            }
+
+            public short getThriftFieldId() {
+                return thriftId;
+            }
+
+            public String getFieldName() {
+                return fieldName;
+            }
+        }
+
+        public cymerenConsumerInit_result() {
+        }
+
+        /** Performs a deep copy on <i>other</i>. */
+        public cymerenConsumerInit_result(cymerenConsumerInit_result other) {
+        }
+
+        public cymerenConsumerInit_result deepCopy() {
+            return new cymerenConsumerInit_result(this);
+        }
+
+        public void clear() {
+        }
+
+        @SuppressWarnings("unchecked")
+        public void setFieldValue(_Fields field, Object value) {
+            switch (field) {
+            }
+        }
+
+        public Object getFieldValue(_Fields field) {
+            switch (field) {
+            }
+            throw new IllegalStateException();
+        }
+
+        public boolean isSet(_Fields field) {
+            switch (field) {
+            }
+            throw new IllegalStateException();
+        }
+
+        public _Fields fieldForId(int fieldId) {
+            return _Fields.findByThriftId(fieldId);
+        }
+
+        public int compareTo(cymerenConsumerInit_result other) {
+            if (!getClass().equals(other.getClass())) {
+                return getClass().getName().compareTo(other.getClass().getName());
+            }
+            int lastComparison = 0;
+            return 0;
+        }
+
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
+            while (true) {
+                field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                default:
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            validate();
+        }
+
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            validate();
+            oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();
         }
@@ -4733,13 +5452,13 @@ public class RegistryService {
                 case 0: // SUCCESS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list13 = iprot.readListBegin();
-                            this.success = new java.util.ArrayList<DeviceServices>(_list13.size);
-                            for (int _i = 0; _i < _list13.size; ++_i) {
-                                DeviceServices _elem14;
-                                _elem14 = new DeviceServices();
-                                _elem14.read(iprot);
-                                this.success.add(_elem14);
+                            org.apache.thrift.protocol.TList _list16 = iprot.readListBegin();
+                            this.success = new java.util.ArrayList<DeviceServices>(_list16.size);
+                            for (int _i = 0; _i < _list16.size; ++_i) {
+                                DeviceServices _elem17;
+                                _elem17 = new DeviceServices();
+                                _elem17.read(iprot);
+                                this.success.add(_elem17);
                             }
                             iprot.readListEnd();
                         }
@@ -4762,8 +5481,8 @@ public class RegistryService {
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, this.success.size()));
-                for (DeviceServices _iter15 : this.success) {
-                    _iter15.write(oprot);
+                for (DeviceServices _iter18 : this.success) {
+                    _iter18.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -5027,12 +5746,12 @@ public class RegistryService {
                 case 0: // SUCCESS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list16 = iprot.readListBegin();
-                            this.success = new java.util.ArrayList<String>(_list16.size);
-                            for (int _i = 0; _i < _list16.size; ++_i) {
-                                String _elem17;
-                                _elem17 = iprot.readString();
-                                this.success.add(_elem17);
+                            org.apache.thrift.protocol.TList _list19 = iprot.readListBegin();
+                            this.success = new java.util.ArrayList<String>(_list19.size);
+                            for (int _i = 0; _i < _list19.size; ++_i) {
+                                String _elem20;
+                                _elem20 = iprot.readString();
+                                this.success.add(_elem20);
                             }
                             iprot.readListEnd();
                         }
@@ -5055,8 +5774,8 @@ public class RegistryService {
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.success.size()));
-                for (String _iter18 : this.success) {
-                    oprot.writeString(_iter18);
+                for (String _iter21 : this.success) {
+                    oprot.writeString(_iter21);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -6298,12 +7017,12 @@ public class RegistryService {
                 case 2: // EXPS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list19 = iprot.readListBegin();
-                            this.exps = new java.util.ArrayList<String>(_list19.size);
-                            for (int _i = 0; _i < _list19.size; ++_i) {
-                                String _elem20;
-                                _elem20 = iprot.readString();
-                                this.exps.add(_elem20);
+                            org.apache.thrift.protocol.TList _list22 = iprot.readListBegin();
+                            this.exps = new java.util.ArrayList<String>(_list22.size);
+                            for (int _i = 0; _i < _list22.size; ++_i) {
+                                String _elem23;
+                                _elem23 = iprot.readString();
+                                this.exps.add(_elem23);
                             }
                             iprot.readListEnd();
                         }
@@ -6331,8 +7050,8 @@ public class RegistryService {
             if (this.exps != null) {
                 oprot.writeFieldBegin(EXPS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.exps.size()));
-                for (String _iter21 : this.exps) {
-                    oprot.writeString(_iter21);
+                for (String _iter24 : this.exps) {
+                    oprot.writeString(_iter24);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -6708,12 +7427,12 @@ public class RegistryService {
                 case 2: // EXPLORER_IDS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list22 = iprot.readListBegin();
-                            this.explorerIds = new java.util.ArrayList<String>(_list22.size);
-                            for (int _i = 0; _i < _list22.size; ++_i) {
-                                String _elem23;
-                                _elem23 = iprot.readString();
-                                this.explorerIds.add(_elem23);
+                            org.apache.thrift.protocol.TList _list25 = iprot.readListBegin();
+                            this.explorerIds = new java.util.ArrayList<String>(_list25.size);
+                            for (int _i = 0; _i < _list25.size; ++_i) {
+                                String _elem26;
+                                _elem26 = iprot.readString();
+                                this.explorerIds.add(_elem26);
                             }
                             iprot.readListEnd();
                         }
@@ -6749,8 +7468,8 @@ public class RegistryService {
             if (this.explorerIds != null) {
                 oprot.writeFieldBegin(EXPLORER_IDS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.explorerIds.size()));
-                for (String _iter24 : this.explorerIds) {
-                    oprot.writeString(_iter24);
+                for (String _iter27 : this.explorerIds) {
+                    oprot.writeString(_iter27);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -7019,12 +7738,12 @@ public class RegistryService {
                 case 1: // TIDS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list25 = iprot.readListBegin();
-                            this.tids = new java.util.ArrayList<String>(_list25.size);
-                            for (int _i = 0; _i < _list25.size; ++_i) {
-                                String _elem26;
-                                _elem26 = iprot.readString();
-                                this.tids.add(_elem26);
+                            org.apache.thrift.protocol.TList _list28 = iprot.readListBegin();
+                            this.tids = new java.util.ArrayList<String>(_list28.size);
+                            for (int _i = 0; _i < _list28.size; ++_i) {
+                                String _elem29;
+                                _elem29 = iprot.readString();
+                                this.tids.add(_elem29);
                             }
                             iprot.readListEnd();
                         }
@@ -7047,8 +7766,8 @@ public class RegistryService {
             if (this.tids != null) {
                 oprot.writeFieldBegin(TIDS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.tids.size()));
-                for (String _iter27 : this.tids) {
-                    oprot.writeString(_iter27);
+                for (String _iter30 : this.tids) {
+                    oprot.writeString(_iter30);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -7648,12 +8367,12 @@ public class RegistryService {
                 case 3: // TIDS
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list28 = iprot.readListBegin();
-                            this.tids = new java.util.ArrayList<String>(_list28.size);
-                            for (int _i = 0; _i < _list28.size; ++_i) {
-                                String _elem29;
-                                _elem29 = iprot.readString();
-                                this.tids.add(_elem29);
+                            org.apache.thrift.protocol.TList _list31 = iprot.readListBegin();
+                            this.tids = new java.util.ArrayList<String>(_list31.size);
+                            for (int _i = 0; _i < _list31.size; ++_i) {
+                                String _elem32;
+                                _elem32 = iprot.readString();
+                                this.tids.add(_elem32);
                             }
                             iprot.readListEnd();
                         }
@@ -7686,8 +8405,8 @@ public class RegistryService {
             if (this.tids != null) {
                 oprot.writeFieldBegin(TIDS_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.tids.size()));
-                for (String _iter30 : this.tids) {
-                    oprot.writeString(_iter30);
+                for (String _iter33 : this.tids) {
+                    oprot.writeString(_iter33);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -7951,13 +8670,13 @@ public class RegistryService {
                 case 1: // DEVICES
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list31 = iprot.readListBegin();
-                            this.devices = new java.util.ArrayList<Device>(_list31.size);
-                            for (int _i = 0; _i < _list31.size; ++_i) {
-                                Device _elem32;
-                                _elem32 = new Device();
-                                _elem32.read(iprot);
-                                this.devices.add(_elem32);
+                            org.apache.thrift.protocol.TList _list34 = iprot.readListBegin();
+                            this.devices = new java.util.ArrayList<Device>(_list34.size);
+                            for (int _i = 0; _i < _list34.size; ++_i) {
+                                Device _elem35;
+                                _elem35 = new Device();
+                                _elem35.read(iprot);
+                                this.devices.add(_elem35);
                             }
                             iprot.readListEnd();
                         }
@@ -7980,8 +8699,8 @@ public class RegistryService {
             if (this.devices != null) {
                 oprot.writeFieldBegin(DEVICES_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, this.devices.size()));
-                for (Device _iter33 : this.devices) {
-                    _iter33.write(oprot);
+                for (Device _iter36 : this.devices) {
+                    _iter36.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -8304,12 +9023,12 @@ public class RegistryService {
                 case 2: // ROUTES
                     if (field.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            org.apache.thrift.protocol.TList _list34 = iprot.readListBegin();
-                            this.routes = new java.util.ArrayList<String>(_list34.size);
-                            for (int _i = 0; _i < _list34.size; ++_i) {
-                                String _elem35;
-                                _elem35 = iprot.readString();
-                                this.routes.add(_elem35);
+                            org.apache.thrift.protocol.TList _list37 = iprot.readListBegin();
+                            this.routes = new java.util.ArrayList<String>(_list37.size);
+                            for (int _i = 0; _i < _list37.size; ++_i) {
+                                String _elem38;
+                                _elem38 = iprot.readString();
+                                this.routes.add(_elem38);
                             }
                             iprot.readListEnd();
                         }
@@ -8337,8 +9056,8 @@ public class RegistryService {
             if (this.routes != null) {
                 oprot.writeFieldBegin(ROUTES_FIELD_DESC);
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, this.routes.size()));
-                for (String _iter36 : this.routes) {
-                    oprot.writeString(_iter36);
+                for (String _iter39 : this.routes) {
+                    oprot.writeString(_iter39);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();

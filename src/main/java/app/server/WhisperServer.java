@@ -1371,7 +1371,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     }
 
     /** Starts the server and runs all transport listeners on the thread pool. */
-    public synchronized void start() throws TException
+    public synchronized void startServer() throws TException
     {
         if (isServing())
         {
@@ -1634,7 +1634,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             this.services = services;
         }
 
-        public ServerArgs name(String name)
+        public ServerArgs setName(String name)
         {
             // A null name keeps the default "Unnamed", so the pool name is never "WPServer_null".
             if (name != null)
@@ -1644,7 +1644,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             return this;
         }
 
-        public ServerArgs maxThreads(int maxThreads)
+        public ServerArgs setMaxThreads(int maxThreads)
         {
             // This value is only an upper request. The constructor raises it to the channel count
             // plus one when it is lower.

@@ -1,6 +1,6 @@
 package app.transport;
 
-import export.Endpoint;
+import app.export.Endpoint;
 
 /**
  * Object containing settings for transport connections.

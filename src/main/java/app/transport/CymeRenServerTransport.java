@@ -54,7 +54,7 @@ public class CymeRenServerTransport extends ServerTransportWrapper
             try
             {
                 // Open the connection before handing it out.
-                ((CymeRenTransport) trans).openConnection(this.secure);
+                ((CymeRenTransport) trans).doOpen(this.secure);
             }
             catch (ServiceConnectionException se)
             {

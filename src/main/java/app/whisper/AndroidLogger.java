@@ -49,11 +49,11 @@ public class AndroidLogger implements WhisperLog.LogHandler {
     }
 
     @Override
-    public void logEvent(String arg0, String arg1, String arg2, SpanPhase arg3) {
+    public void logPerf(String arg0, String arg1, String arg2, SpanPhase arg3) {
     }
 
     @Override
-    public void logMetric(PerfHandle arg0, String arg1, PerfEventType arg2, double arg3) {
+    public void logPerfEvent(PerfHandle arg0, String arg1, PerfEventType arg2, double arg3) {
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.whisper;
 
-import client.ClientInfoApi;
+import app.api.ClientInfoApi;
 
 /**
  * Client information for the actor.

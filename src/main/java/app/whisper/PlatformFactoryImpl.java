@@ -14,12 +14,12 @@ import discovery.IdentifiedEndpoint;
  */
 public class PlatformFactoryImpl implements ServiceFactory {
     @Override
-    public Identifiable createConfigurator(Context context, Map<String, String> conf) {
+    public Identifiable createIdentifiable(Context context, Map<String, String> conf) {
         return null;
     }
 
     @Override
-    public IdentifiedEndpoint createChannelFactory(ConnectionParams params) {
+    public IdentifiedEndpoint createEndpoint(ConnectionParams params) {
         return new ServiceLauncher(params);
     }
 

@@ -2,7 +2,7 @@ package app.whisper;
 
 import java.util.Map;
 
-import filters.FilterValue;
+import app.cymeren.FilterValue;
 
 /**
  * Service filter manager interface

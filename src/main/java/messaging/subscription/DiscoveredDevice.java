@@ -2,7 +2,7 @@ package messaging.subscription;
 
 import java.util.List;
 
-import endpoints.Endpoint;
+import app.export.Endpoint;
 
 /**
  * Read-only view of a discovered device: getters only.

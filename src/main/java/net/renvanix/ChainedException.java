@@ -1,8 +1,8 @@
 package net.renvanix;
 
-import api.ApiAnnotations;
+import androidx.annotation.Keep;
 
-@ApiAnnotations.Keep
+@Keep
 public class ChainedException extends Exception {
     public static final long serialVersionUID = -8157193447924764523L;
     /**
