@@ -373,6 +373,11 @@ public final class Resources2 {
         public static int blockPopups = videoplayer.castify.R.id.block_popups;
         public static int bookmark = videoplayer.castify.R.id.bookmark;
         public static int bookmarks = videoplayer.castify.R.id.bookmarks;
+        public static int deleteButton = videoplayer.castify.R.id.delete_button;
+        public static int favicon = videoplayer.castify.R.id.favicon;
+        public static int noResults = videoplayer.castify.R.id.no_results;
+        public static int titleText = videoplayer.castify.R.id.title_text;
+        public static int urlText = videoplayer.castify.R.id.url_text;
         public static int browser = videoplayer.castify.R.id.browser;
         public static int button_delete = videoplayer.castify.R.id.button_delete;
         public static int button_item = videoplayer.castify.R.id.button_item;
@@ -508,6 +513,8 @@ public final class Resources2 {
         public static int two_text_item = videoplayer.castify.R.layout.two_text_item;
         public static int item_bucket = videoplayer.castify.R.layout.item_bucket;
         public static int item_media_found = videoplayer.castify.R.layout.item_media_found;
+        public static int bookmarkGridItem = videoplayer.castify.R.layout.bookmark_grid_item;
+        public static int bookmarkListItem = videoplayer.castify.R.layout.bookmark_list_item;
     }
 
     public static final class Menus {
@@ -638,6 +645,9 @@ public final class Resources2 {
         public static int a1 = 2131952312;
         public static int SSL_CONNECTION_PROBLEM = videoplayer.castify.R.string.ssl_connection_problem;
         public static int appName = videoplayer.castify.R.string.app_name;
+        public static int bookmarkAdded = videoplayer.castify.R.string.bookmark_added;
+        public static int removed = videoplayer.castify.R.string.removed;
+        public static int undo = videoplayer.castify.R.string.undo;
         public static int cancelText = videoplayer.castify.R.string.cancel_text;
         public static int castServiceName = videoplayer.castify.R.string.cast_service_name;
         public static int clearCookiesConfirm = videoplayer.castify.R.string.clear_cookies_confirm;

@@ -10,13 +10,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.util.UriUtil
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentBookmarksBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import lib.ui.BindingDialogFragment
-import lib.ui.ResourceIds
 import org.greenrobot.eventbus.EventBus
 import app.player3.CallbackHolder
 import app.player3.PlayerSettings
@@ -27,9 +25,9 @@ import tasks.CompletionTask
 import thumbnail.load
 import app.util.AppUtils
 import app.util.UriUtil
-import util.hideText
-import util.resetView
-import util.setTextSafely
+import app.util.gone as hideText
+import app.util.hide as resetView
+import app.util.showText as setTextSafely
 import app.util.showView
 import videoplayer.core.Prefs
 import videoplayer.db.Bookmark
@@ -84,7 +82,7 @@ class BookmarksFragment(
             bookmark.url?.run {
                 // Favicon is taken from the site root, e.g. a page under example.org resolves to
                 // example.org/favicon.ico; on failure the title shows in its place.
-                viewHolder.faviconView.load(UriUtil.resolve(this, "/favicon.ico"),
+                viewHolder.faviconView.load(com.google.android.exoplayer2.util.UriUtil.resolve(this, "/favicon.ico"),
                     onError = {
                         viewHolder.faviconView.resetView()
                         viewHolder.subtitleView?.setTextSafely(bookmark.title)
@@ -137,7 +135,7 @@ class BookmarksFragment(
         val titleView: TextView = itemView.findViewById(Ids.titleText)
         val urlView: TextView = itemView.findViewById(Ids.urlText)
         val deleteButton: ImageView = itemView.findViewById(Ids.deleteButton)
-        val subtitleView: TextView? = itemView.findViewById(ResourceIds.Ids.textAlpha)
+        val subtitleView: TextView? = itemView.findViewById(lib.ui.R.id.text_alpha)
         val faviconView: ImageView = itemView.findViewById(Ids.favicon)
     }
 
@@ -169,7 +167,7 @@ class BookmarksFragment(
     }
 
     fun setupRecycler() {
-        viewAsGrid = Prefs.isViewAsGrid
+        viewAsGrid = Prefs.viewAsGrid
         // Only one of the two lists is shown; the other is reset so it leaves no stale rows.
         recyclerView = if (viewAsGrid) {
             b?.recyclerView?.resetView()

@@ -3,7 +3,7 @@ package videoplayer.dialogs
 import android.os.Bundle
 import android.view.View
 import app.R
-import email.EmailManager
+import app.debugsupport.SupportMailer
 import lib.ui.BindingDialogFragment
 import player.R as PlayerR
 import app.util.AppUtils
@@ -45,7 +45,7 @@ class BugReportFragment : BindingDialogFragment<FragmentBugReportBinding>(Fragme
             val txt = "<br/>cast device:$cast\n<br/>website:$site\n<br/>comment:$comment" +
                     "\n<br/>email:$email"
 
-            EmailManager.emailAdmin(
+            SupportMailer.emailAdmin(
                 getString(PlayerR.string.report_email),
                 "Bug Report From ${getString(R.string.app_name)}",
                 txt + AppUtil.getDebugInfo()

@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.R
 import app.databinding.GridListBinding
-import events.DiscoveryServerHandler
+import events.BrowserEvent
 import app.util.AppUtils
 import app.util.CoUtil
 import app.util.UriUtil
 import app.util.gone
 import app.util.hide
 import app.util.show
-import utils.showText
-import com.google.android.exoplayer2.util.UriUtil
+import app.util.showText
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
@@ -77,7 +76,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
             // base URI; if an image fails to load, it is hidden and the title is shown in its
             // place.
             if (recent.thumbnail == null) {
-                val faviconUrl = UriUtil.resolve(recent._id, "/favicon.ico")
+                val faviconUrl = com.google.android.exoplayer2.util.UriUtil.resolve(recent._id, "/favicon.ico")
                 img.loadUrl(faviconUrl) {
                     img.hide()
                     holder.infoView?.showText(recent.title)
@@ -91,7 +90,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
 
             holder.titleView.text = recent.title
             // Local media get an empty subtitle; remote ones show the parent domain of their URI.
-            holder.subtitleView.text = if (media.isLocal) "" else UriUtil.getParentDomain(media.uri)
+            holder.subtitleView.text = if (media.isLocal()) "" else UriUtil.getParentDomain(media.uri)
 
             holder.itemView.setOnClickListener { play(recent, media) }
             // Long press is consumed so it does not also trigger the click.
@@ -198,7 +197,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
         } else if (media.source() == IMedia.MediaSource.IPTV) {
             PlayUtil.playMedia(requireActivity(), media)
         } else {
-            EventBus.getDefault().post(DiscoveryServerHandler(recent._id))
+            EventBus.getDefault().post(BrowserEvent(recent._id))
         }
         // The dialog is dismissed on every branch, including the missing-file case.
         dialog?.dismiss()
@@ -208,7 +207,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
     fun setupRecycler() {
         // Grid layout applies only when the menu is enabled and the preference asks for it;
         // otherwise the list view is used.
-        viewAsGrid = Prefs.isViewAsGrid && enableMenu
+        viewAsGrid = Prefs.viewAsGrid && enableMenu
         recyclerView = if (viewAsGrid) {
             b?.recyclerView?.hide()
             b?.gridView?.also { it.show() }

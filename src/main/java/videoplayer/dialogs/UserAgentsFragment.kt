@@ -41,15 +41,15 @@ class UserAgentsFragment(val userAgent: String ?= null) :
     fun load(){
         // When the constructor argument is null but a stored agent exists, the condition still
         // holds and the label is set to null.
-        if (userAgent != null || Prefs.userAgent2 != null)
+        if (userAgent != null || Prefs.userAgent != null)
             b?.emptyText?.text = userAgent
 
         // Count and rows come from UserAgents.browsers, not from the adapter's own items, so the
         // constructor arguments are never used for rows.
         b?.list?.adapter = object : ArrayAdapter<LinkedHashMap<String, String>>(requireContext(), 1, 1) {
-            override fun getCount() = UserAgents.browsers.size
+            override fun getCount() = UserAgents.getBrowsers().size
             override fun getView(i: Int, convertView: View?, parent: ViewGroup): View {
-                val item = UserAgents.browsers[i]
+                val item = UserAgents.getBrowsers()[i]
                 val view = convertView ?: layoutInflater.inflate(R.layout.item_user_agent, parent, false)
                 view.findViewById<ImageView>(R.id.image).load(item.icon)
                 view.findViewById<TextView>(R.id.text_name).text = item.name
@@ -77,7 +77,7 @@ class UserAgentsFragment(val userAgent: String ?= null) :
                 val isChecked = getCheckBoxPrompt().isChecked
                 // With the box unchecked the stored agent is cleared, so the entered text applies
                 // only through the callback.
-                Prefs.setUserAgent(if (!isChecked) null else uai_)
+                Prefs.userAgent = if (!isChecked) null else uai_
 
                 dismissAllowingStateLoss()
                 dismissAllowingStateLoss()
@@ -90,13 +90,13 @@ class UserAgentsFragment(val userAgent: String ?= null) :
     }
 
     fun registerEvents() {
-        val defaultUa = Prefs.getDefaultUserAgent2()
+        val defaultUa = Prefs.defaultUserAgent
 
         // The prefill falls back in order: constructor argument, stored agent, default agent,
         // built-in default.
         b?.cancelButton?.setOnClickListener {
             showEditDialog(userAgent ?:
-            Prefs.userAgent2 ?: defaultUa ?:
+            Prefs.userAgent ?: defaultUa ?:
                     DefaultAgents.getDefault())
         }
 
@@ -104,7 +104,7 @@ class UserAgentsFragment(val userAgent: String ?= null) :
             // The stored agent is cleared right away, before the editor's result; with no default
             // agent, no editor opens.
             if (defaultUa != null) showEditDialog(defaultUa)
-            Prefs.setUserAgent(null)
+            Prefs.userAgent = null
         }
     }
 }
