@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import okhttp3.Callback;
 
 import app.util.AppUtils;
-import app.util.ContextsKt;
+import app.util.GlobalsKt;
 import app.util.UriUtil;
 
 import tasks.Completion;
@@ -309,7 +309,7 @@ public class MediaSniffer {
         MediaSniffer.pollSubscription = Flowable.interval(MediaSniffer.pollIntervalMs, TimeUnit.MILLISECONDS).onBackpressureDrop().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).onErrorReturn(throwable -> Long.MAX_VALUE).doOnError(throwable -> new StringBuilder().append(throwable.getMessage()).append("")).subscribe(tick -> {
             MediaSniffer.processQueue();
         }, throwable -> {
-            AppUtils.toastSafely(ContextsKt.getContext(), throwable.getMessage());
+            AppUtils.toastSafely(GlobalsKt.getContext(), throwable.getMessage());
         });
     }
     
