@@ -128,7 +128,7 @@ class App: MultiDexApplication()
         // This replaces the process-wide handler; defaultHandler was captured at construction, so
         // calling this twice still chains to that original handler rather than to itself.
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            val txt = DebugInfo.buildDebugInfo(context) + " " + e.message + " <br /> " + e.stackTraceToString().replace("\n", "<br />") + " <br /><br /> " + AppUtils.getLogcat(50).replace("\n", "<br />")
+            val txt = DebugInfo.buildDebugInfo(context) + " " + e.message + " <br /> " + e.stackTraceToString().replace("\n", "<br />") + " <br /><br /> " + AppUtils.readLogcat(50).replace("\n", "<br />")
 
             SupportMailer.emailAdmin("", "Error From " + getString(Resources2.Strings.appName), txt)
             defaultHandler.uncaughtException(t, e)
@@ -150,7 +150,7 @@ class App: MultiDexApplication()
             PlayerNotification.smallIcon = Resources2.Mipmaps.notificationIcon
         }
         SubtitleApi.init(retrofit)
-        TranslateApi.setFactory(retrofit.newBuilder().baseUrl(StringEncoder.shiftForward(appConfig.strans2)).build())
+        TranslateApi.factory = retrofit.newBuilder().baseUrl(StringEncoder.shiftForward(appConfig.strans2)).build()
         OpenSubtitleApi.setApiKey(StringEncoder.shiftForward(appConfig.osk))
         OpenSubtitleApi.setHttpClient(cache)
 

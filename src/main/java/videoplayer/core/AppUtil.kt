@@ -19,7 +19,7 @@ import app.util.FmgMp4ServerHandler
 import app.util.PackageUtil
 import app.util.PermissionUtil
 import app.util.activity
-import app.util.packageInfoSafely
+import utils.packageInfoSafely
 import app.util.sdkInt
 import app.util.string
 import app.util.toast

@@ -90,15 +90,15 @@ object PlayUtil {
         AppUtil.requestNotificationPermission(activity)
         val castSession = ConnectableMgr.current
         if ((connectableMgr.isCurrentPaused() || castSession == null) && media.isAudio() && !media.isLocal()) {
-            AlertUtil.showQuick(activity, "" + media.title())
+            with(AlertUtil) { activity.showQuick("" + media.title()) }
         }
         // The battery prompt is shown on roughly one start in three, since nextInt(3) returns 0, 1
         // or 2.
         if (Random.nextInt(3) == 1) {
-            if (castSession?.hasCustomService() == true) {
-                BatteryOptimize.showPrompt(activity, true)
+            if (castSession?.hasCustomService == true) {
+                with(BatteryOptimize) { activity.showPrompt(true) }
             } else if (media.useLocalServer && !connectableMgr.isCurrentPaused()) {
-                BatteryOptimize.showPrompt(activity)
+                with(BatteryOptimize) { activity.showPrompt() }
             }
         }
     }
@@ -149,7 +149,7 @@ object PlayUtil {
             // If something is already playing on a ready or connected device, it is stopped and
             // given a second before the new media is sent.
             if (isCastAvailable()) {
-                AlertUtil.showQuick(getActivity(), "", 1 * 1000L)
+                getActivity()?.let { with(AlertUtil) { it.showQuick("", 1 * 1000L) } }
                 Player2.stop()
                 delay(1000)
             }
@@ -242,7 +242,7 @@ object PlayUtil {
                     CoUtil.launchOnMain {
                         // When a connection retry is pending, waiting a second gives it time to
                         // settle before playing.
-                        if (connectableMgr.isRetryPending()) {
+                        if (connectableMgr.connecting) {
                             delay(1000)
                         }
                         if (castResult != null) {
@@ -268,7 +268,7 @@ object PlayUtil {
     private fun isCastAvailable(): Boolean {
         return if (Player2.isPlaying) {
             // Counts as available only while something is playing; fallback mode also counts.
-            ConnectableMgr.isReady() || ConnectableMgr.current?.isConnected() == true || ConnectableMgr.isFallbackMode()
+            ConnectableMgr.ready || ConnectableMgr.current?.isConnected == true || ConnectableMgr.fallbackMode
         } else false
     }
 
@@ -293,7 +293,7 @@ object PlayUtil {
             val castSession = ConnectableMgr.current
             // For these device kinds the current connection is dropped and lastPlayTime cleared,
             // so the next attempt starts from a fresh connection instead of reusing it.
-            if (castSession?.isGoogleTV() == true || castSession?.isFireTV() == true || castSession?.isLG() == true) {
+            if (castSession?.isGoogleTV == true || castSession?.isFireTV == true || castSession?.isLG == true) {
                 lastPlayTime = 0L
                 ConnectableMgr.disconnectCurrent()
                 true
@@ -304,9 +304,9 @@ object PlayUtil {
     private fun applyTsOnError(media: Media): Boolean {
         // Applies only once per media: after playType becomes MP2T this returns false, letting the
         // next fallback run.
-        return if (media.playType != "video/MP2T" && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.isReady()) {
+        return if (media.playType != "video/MP2T" && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.ready) {
             val castSession = ConnectableMgr.current
-            if (castSession?.isAltType() == false) {
+            if (castSession?.isAltType == false) {
                 if (isDebug)
                     Logger2.log("ts on error")
                 media.playType = "video/MP2T"
@@ -316,9 +316,9 @@ object PlayUtil {
     }
 
     private fun streamAsLive(media: Media): Boolean {
-        return if (!media.playConfig.isLive() && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.isReady()) {
+        return if (!media.playConfig.isLive() && (media.isHls() || media.type == "application/octet-stream") && ConnectableMgr.ready) {
             val castSession = ConnectableMgr.current
-            if (castSession?.isAltType() == false) {
+            if (castSession?.isAltType == false) {
                 media.playConfig.setLive(true)
                 Logger2.log("streaming as live")
                 media.playType = "video/MP2T"
@@ -330,7 +330,7 @@ object PlayUtil {
     private fun enableHttp2(media: Media): Boolean {
         // Skipped for Fire TV sessions and local media; once useHttp2 is set this never fires
         // again.
-        return if (!media.useHttp2 && !media.isLocal() && ConnectableMgr.current?.isFireTV() != true) {
+        return if (!media.useHttp2 && !media.isLocal() && ConnectableMgr.current?.isFireTV != true) {
             if (isDebug)
                 Logger2.log("http2 on e")
             media.useHttp2 = true
@@ -350,7 +350,7 @@ object PlayUtil {
         private fun handleConnectionError(errResult: MediaError) {
             val media = errResult.media as Media
             // The play URI and position are cleared so the retry is rebuilt and starts from zero.
-            media.playUri = null
+            media.setPlayUri(null)
             media.position = 0L
 
             if (!media.useLocalServer) {
@@ -399,11 +399,11 @@ object PlayUtil {
 
     private fun updateCastState() {
         val castSession = ConnectableMgr.current
-        CodecReplacer.setEnabled(false)
-        val hasService = castSession?.hasCustomService() == true
-        HlsChunkWriter.setDebugLogs(hasService)
-        val isRoku = castSession?.isRoku() == true
-        HlsChunkWriter.setSubtitleLogs(isRoku)
+        CodecReplacer.enabled = false
+        val hasService = castSession?.hasCustomService == true
+        HlsChunkWriter.debugLogs = hasService
+        val isRoku = castSession?.isRoku == true
+        HlsChunkWriter.subtitleLogs = isRoku
     }
 
     private fun observeStates() {
@@ -429,8 +429,8 @@ object PlayUtil {
         if (media.isLive() == true && media.isHls()) {
             // Only standard LG sessions get live HLS rerouted as a TS stream through the local
             // server.
-            if (ConnectableMgr.current?.isLG() == true &&
-                ConnectableMgr.current?.isStandard() == true) {
+            if (ConnectableMgr.current?.isLG == true &&
+                ConnectableMgr.current?.isStandard == true) {
                 media.useLocalServer(true)
                 media.playConfig.setLive(true)
                 media.playType = "video/MP2T"
@@ -443,8 +443,8 @@ object PlayUtil {
     // switches HLS to a TS play type when the current device cannot take the alternative type
     @JvmStatic
     fun useTsIfRequired(media: Media) {
-        if (media.playType != "video/MP2T" && connectableMgr.hasConnection() && media.isHls()) {
-            if (ConnectableMgr.current?.isAltType() == false) {
+        if (media.playType != "video/MP2T" && connectableMgr.isConnected() && media.isHls()) {
+            if (ConnectableMgr.current?.isAltType == false) {
                 if (isDebug)
                     Logger2.log("ts")
                 media.playType = "video/MP2T"
@@ -477,10 +477,10 @@ object PlayUtil {
                     media ?: return@subscribe
 
                     if (ConnectableMgr.hasDisconnectedCurrent() && !media.isImage() && !media.isConverting() && getActivity() is MainActivity) {
-                        CastLoadingDialog.showPlayerLoadingDialog(getActivity())
+                        getActivity()?.let { with(CastLoadingDialog) { it.showOn() } }
                     }
 
-                    if (!media.useLocalServer && media.isHls() && ConnectableMgr.current?.isGeneric() == true) {
+                    if (!media.useLocalServer && media.isHls() && ConnectableMgr.current?.isGeneric == true) {
                         // Unlike its name, corsAllowed is true when the check returned false
                         // within 5 seconds; that case switches to the local server. A timeout
                         // leaves it not true, so nothing changes.
