@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import lib.imedia.IMedia
-import lib.mediafinder.MediaFinder
+import lib.mediafinder.Mediastore
 import lib.player.core.Player2
 import ui.dialog2.configureDialog
 import videoplayer.db.Media
@@ -114,7 +114,7 @@ object IntentHandler
 					val fileUri = u ?: uri!!
 					// Resolution is asynchronous, so true is returned before playback starts; a
 					// null path falls back to the raw URI.
-					CoUtil.launchDeferred(MediaFinder.resolveAsync(fileUri)) { resolvedPath ->
+					CoUtil.launchDeferred(Mediastore.getFinalFilePath(fileUri)) { resolvedPath ->
 						if (resolvedPath?.startsWith("content") == true) {
 							playLocalFile(activity, resolvedPath!!, type)
 						} else if (resolvedPath != null) {
@@ -190,7 +190,7 @@ object IntentHandler
 		// Content paths are served through the local HTTP server; the caller's type, then the
 		// path's type, then "video/mp4" overrides the type set above.
 		media.useLocalServer = true
-		media._playUri = HttpServerUtil.getLocalPlayUrl(media)
+		media._playUri = with(HttpServerUtil) { media.getPlayUrl() }
 		media.type = type ?: FileUtil.getMimeType(path) ?: "video/mp4"
 		media.source = IMedia.MediaSource.CONTENT
 		Player2.playMedia(media)
