@@ -2,6 +2,7 @@ package app.alert
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -70,6 +71,23 @@ object AlertUtil {
             }
         }
     }
+
+    /** showQuick in the form callers outside an Activity use; a context that is no Activity shows nothing. */
+    @JvmName("showQuickOn")
+    fun showQuick(context: Context?, msg: String, delT: Long = 2000) {
+        (context as? Activity)?.showQuick(msg, delT)
+    }
+
+    /** A loading alert with [msg], in the form callers outside an Activity use. */
+    @JvmName("createAlertOn")
+    fun createAlert(activity: Activity, msg: String, style: Style? = Style.DOUBLE_BOUNCE, onConfirm: (() -> Unit)? = null): AlertDialog =
+        activity.createAlert(msg, style, onConfirm)
+
+    /** The loading alert shown while something connects. */
+    fun showProgress(activity: Activity, msg: String): AlertDialog = activity.createAlert(msg)
+
+    @JvmName("showDialogOn")
+    fun showDialog(activity: Activity, showable: Showable?) = activity.showDialog(showable)
 
     /**
      * 显示传入的dialog

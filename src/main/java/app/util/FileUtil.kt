@@ -410,6 +410,14 @@ object FileUtil{
     }
 
 
+    /** getFileExtension in the call form most callers use. */
+    @JvmName("fileExtensionOf")
+    fun getFileExtension(path: String): String = path.getFileExtension()
+
+    /** toFile in the call form most callers use. */
+    @JvmName("fileOf")
+    fun toFile(path: String): File = path.toFile()
+
     fun String.removeEmulatedPrefix(): String {
         // Removes the prefix wherever it occurs in the string, not only at the start.
         return this.replace("/storage/emulated/0", "")

@@ -101,3 +101,7 @@ object PackageUtil {
 
     fun getInstallTime() = installTimeLazy.value
 }
+
+/** The property form of AppUtils.getPackageInfoSafely: never null. */
+val Context.packageInfoSafely: android.content.pm.PackageInfo
+    get() = AppUtils.getPackageInfoSafely(this)

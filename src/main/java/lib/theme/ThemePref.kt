@@ -49,6 +49,9 @@ object ThemePref : KotprefModel() {
         return themeColorCache
     }
 
+    /** The call form several callers use. */
+    fun themeColor(): Int = getCachedThemeColor()
+
     /** The property form several callers read. */
     val cachedThemeColor: Int
         @JvmName("cachedThemeColorValue") get() = getCachedThemeColor()
