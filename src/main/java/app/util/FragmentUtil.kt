@@ -76,6 +76,14 @@ fun FragmentManager.popBackStackIfDeep() {
 fun Fragment.isFragmentAlive(): Boolean {
     return activity != null && !requireActivity().isFinishing && isAdded
 }
+
+/** isFragmentAlive in the argument form many callers use. */
+@JvmName("isFragmentAliveOf")
+fun isFragmentAlive(fragment: Fragment): Boolean = fragment.isFragmentAlive()
+
+/** isFragmentAlive in the property form. */
+val Fragment.isFragmentAlive: Boolean
+    @JvmName("isFragmentAliveProperty") get() = isFragmentAlive()
 fun Fragment.runIfAttached(block: Activity.() -> Unit) {
     if (isFragmentAlive()) {
         val act = requireActivity()

@@ -223,3 +223,6 @@ fun JsonObject.getNonNullElement(key: String): JsonElement? {
 fun String.fromJson2(clas: Class<*>): Any {
     return Gson().fromJson(this, clas)
 }
+
+/** fromJson2 in the type-argument form. */
+inline fun <reified T> String.fromJson2(): T = Gson().fromJson(this, T::class.java)
