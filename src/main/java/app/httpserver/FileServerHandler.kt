@@ -70,6 +70,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
                     printWriter.write("HTTP/1.1 416 Requested Range Not Satisfiable\r\n")
                     printWriter.write("Content-Range: bytes 0-0/" + fileLength + "\r\n")
                     printWriter.write("ETag: " + ETag + "\r\n")
+                    printWriter.write("\r\n")
                     printWriter.flush()
                     return
                 } else {
