@@ -389,6 +389,8 @@ class HttpServer : Runnable {
             return activeRequests.get() > 0 || lastActivity > System.currentTimeMillis() - 1000 * 10
         }
 
+        fun start(port: Int) = start3(port)
+
         fun start3(port: Int = defaultPort) {
             if (!NetUtils.isPortAvailable(port)) return
             if (isDebug) {
@@ -414,3 +416,5 @@ class HttpServer : Runnable {
     }
 
 }
+
+fun getServerPort(): Int = HttpServer.defaultPort

@@ -87,6 +87,9 @@ object HttpServerUtil {
     val baseUrl: String
         get() = "http://${getHost()}:${HttpServer.defaultPort}"
 
+    @JvmName("baseUrlString")
+    fun getBaseUrl(): String = baseUrl
+
     fun getHost(): String {
         val ctx = ServerInit.appContext ?: return "0.0.0.1"
         val s = if (NetworkUtil.isWifiApEnabled(ctx)) {

@@ -10,6 +10,9 @@ import app.util.minutes
 import kotlin.math.abs
 
 object RequestKeyManager {
+    val instance: RequestKeyManager
+        get() = this
+
     val keySuffixRegex = Regex("-(\\d+)")
     private val queryMaps = mutableMapOf<Int, ArrayMap<String, Any?>>()
     private val queryMapOrder = mutableListOf<Int>()

@@ -237,6 +237,9 @@ public class HlsPlaylistLoader {
         return new HlsPlaylistParser()
                 .parse(Uri.parse(finalUrl != null ? finalUrl : url),inputStream);
     }
+    public HlsPlaylist load() throws IOException {
+        return parseHlsPlaylist();
+    }
     /** Local paths are read from disk, anything else is fetched over HTTP. */
     public void openStream() throws FileNotFoundException {
         // A leading "/" means a local file path; anything else goes through HTTP.
