@@ -15,7 +15,7 @@ import app.util.toast
 class ExternalPlayerOpener(media: IMedia?) : ConnectSdkPlayer2() {
 
 	init {
-		setMedia(media)
+		this.media = media
 	}
 
 	// Opens the media link with another app; failures are shown as a message.
@@ -24,7 +24,7 @@ class ExternalPlayerOpener(media: IMedia?) : ConnectSdkPlayer2() {
 			// The link is opened only while the current connectable is not disconnected; otherwise
 			// nothing happens.
 			if (!ConnectableMgr.hasDisconnectedCurrent()) {
-				val uri = Uri.parse(getMedia()!!.link())
+				val uri = Uri.parse(this.media!!.link())
 				val intent = Intent(Intent.ACTION_VIEW, uri)
 				// Starting from the application context needs a new task.
 				intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

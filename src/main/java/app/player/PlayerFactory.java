@@ -11,9 +11,9 @@ import lib.player.casting.ConnectableMgr;
 
 import app.player4.MediaPlayer2;
 
-import v8.z_2;
+import com.connectsdk.device.ConnectableDevice;
 
-import w8.x_2;
+import com.connectsdk.discovery.DiscoveryManager;
 
 public class PlayerFactory {
 
@@ -24,8 +24,8 @@ public class PlayerFactory {
     public static boolean isCastingAvailable() {
         try {
             boolean has = false;
-            for (Map.Entry<String, z_2> entry : x_2.d().j().entrySet()) {
-                if (entry.getValue().a0()) {
+            for (Map.Entry<String, ConnectableDevice> entry : DiscoveryManager.getInstance().getAllDevices().entrySet()) {
+                if (entry.getValue().isConnected()) {
                     has = true;
                     break;
                 }

@@ -2,7 +2,7 @@ package app.player
 
 import android.util.Log
 import lib.imedia.IMedia
-import app.util.FileUtil
+import app.util.UriUtil
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.text.ParseException
@@ -135,6 +135,6 @@ object PlayerUtils {
 		return (media.type().contains("video")
 				|| media.type().contains("audio")
 				|| media.type().contains("application"))
-				|| FileUtil.getFileExtension(id) != "mpd"
+				|| UriUtil.getFileExtension(id) != "mpd"
 	}
 }

@@ -28,7 +28,7 @@ class HashIdCallback(
                 mediaListener.invoke(media)
             }
         } else {
-            val hashDeferred = computeStreamHash(media)
+            val hashDeferred = media.computeStreamHash()
             val callback = HashCompleteCallback(deferred, media)
 
             CoUtil.onResult(hashDeferred, callback = callback)

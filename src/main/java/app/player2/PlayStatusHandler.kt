@@ -3,9 +3,9 @@ package app.player2
 import app.httpserver.HttpRequest
 import app.httpserver.HttpServerUtil
 import app.httpserver.ServerHandler
-import app.playstate.AuthTokenProvider
 import app.player4.PlayState
 import app.player4.PlayStatus
+import app.player4.parseState
 import app.util.isDebug
 import app.util.optValueOrNull
 import lib.player.core.PlayStateMgr
@@ -19,7 +19,7 @@ class PlayStatusHandler(request: HttpRequest) : ServerHandler(request) {
 
     companion object StatusUrl {
         fun getStatusUrl(): String {
-            return HttpServerUtil.getBaseUrl() + "/status"
+            return HttpServerUtil.baseUrl + "/status"
         }
     }
 
@@ -42,9 +42,7 @@ class PlayStatusHandler(request: HttpRequest) : ServerHandler(request) {
             // than failing the request.
             var stateStr = json.optValueOrNull("state") as String?
             var playState =
-                if (stateStr == null) PlayState.Unknown else AuthTokenProvider.toPlayState(
-                    stateStr
-                ) ?: PlayState.Unknown
+                if (stateStr == null) PlayState.Unknown else stateStr.parseState() ?: PlayState.Unknown
             playStatus.state = playState
             // Absent position or duration default to 0.
             var position = if (json.has("position")) json.getLong("position") else 0L

@@ -1,13 +1,12 @@
 package app.player2
 
 import app.playlist.HlsPlaylistLoader
-import app.http.contentLength
 import okhttp3.Headers
 import app.util.CoUtil
 import app.util.CoUtil.then
 import app.util.HttpUtil
-import app.annotation2.IoUtils
-import app.util.J
+import app.util.Util2
+import app.util.debugLog
 import app.util.completeDeferred
 import app.util.isDebug
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
@@ -36,7 +35,7 @@ object StreamHasher {
      * Only the first segment of the first variant is hashed, so the hash identifies that segment
      * and not the whole stream.
      */
-    fun computeHashHls(url: String, headers: Headers? = Headers.defaultHeaders()): Deferred<String?> {
+    fun computeHashHls(url: String, headers: Headers? = Headers.headersOf()): Deferred<String?> {
         val deferred = CompletableDeferred<String?>()
         CoUtil.launchIO {
             runCatching {
@@ -60,7 +59,7 @@ object StreamHasher {
                     computeHash(segUrl, headers).then { deferred.complete(it) }
                 } else deferred.complete(null)
             }.exceptionOrNull()?.let { e ->
-                if (isDebug()) J("computeHashHls: ${e.message}")
+                if (isDebug()) debugLog("computeHashHls: ${e.message}")
                 deferred.complete(null)
             }
         }
@@ -82,7 +81,7 @@ object StreamHasher {
         return hash
     }
 
-    fun computeHash(url: String, headers: Headers? = Headers.defaultHeaders()): Deferred<String?> {
+    fun computeHash(url: String, headers: Headers? = Headers.headersOf()): Deferred<String?> {
         val deferred = CompletableDeferred<String?>()
         HttpUtil.getAsync(url, headers).then { resp ->
             if (resp?.isSuccessful != true) {
@@ -91,7 +90,7 @@ object StreamHasher {
                 return@then
             }
             // A missing content length counts as 0, so the size term adds nothing to the hash.
-            val videoSize = resp?.contentLength() ?: 0L
+            val videoSize = resp?.body?.contentLength() ?: 0L
             val bs1 = resp?.body?.byteStream()
             // Only the first 64 KiB of the full response body is read before the response is
             // closed. A body shorter than that makes readFully throw, and the hash is then null.
@@ -145,10 +144,10 @@ object StreamHasher {
                     deferred.complete(String.format("%016x", (size + hash)))
                 }
             } catch (e: Exception) {
-                J("cmpHsh(file): ${e.message}")
+                debugLog("cmpHsh(file): ${e.message}")
                 deferred.complete(null)
             } finally {
-                ch?.let { IoUtils.closeQuietly(it) }
+                ch?.let { Util2.closeQuietly(it) }
             }
         }
     }
@@ -160,7 +159,7 @@ object StreamHasher {
             val mb = ByteBuffer.wrap(bb, 0, HASH_CHUNK_SIZE)
             return sumLongs(mb)
         } catch (e: Exception) {
-            if (isDebug()) J("cmpHsh(stream)" + e.message)
+            if (isDebug()) debugLog("cmpHsh(stream)" + e.message)
             return null
         }
     }

@@ -2,7 +2,8 @@ package app.player2
 
 import android.util.ArrayMap
 import app.player4.selectVariant
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
+import java.io.File
 import app.util.CoUtil
 import app.util.FileUtil
 import app.util.isDebug
@@ -18,8 +19,8 @@ fun IMedia.computeStreamHash(): Deferred<String> {
     val deferred = CompletableDeferred<String>()
 
     try {
-        if (media.isLocal) {
-            CoUtil.fireAndForget(StreamHasher.computeFileHash(FileUtil.toFile(media.id()))) { hid: String? ->
+        if (media.isLocal()) {
+            CoUtil.fireAndForget(StreamHasher.computeFileHash(File(media.id()))) { hid: String? ->
                 if (hid != null) {
                     media.hid(hid)
                 }
@@ -27,9 +28,9 @@ fun IMedia.computeStreamHash(): Deferred<String> {
                 // rather than staying pending.
                 deferred.complete(media.hid()!!)
             }
-        } else if (media.isHls) {
+        } else if (media.isHls()) {
             val hls = media.selectVariant()
-            val headers = hls.headers()?.let { Headers.HttpHeaders.of(it) }
+            val headers = hls.headers()?.let { it.toHeaders() }
 
             CoUtil.fireAndForget(
                 StreamHasher.computeHashHls(hls.id(), headers)
@@ -44,7 +45,7 @@ fun IMedia.computeStreamHash(): Deferred<String> {
                 // The master playlist and all variants share the same hash
                 media.master?.hid(safeHid)
 
-                media.getVariants().forEach { variant ->
+                media.variants.forEach { variant ->
                     variant.hid(safeHid)
                 }
 
@@ -56,7 +57,7 @@ fun IMedia.computeStreamHash(): Deferred<String> {
                 }
             }
         } else {
-            val headers = media.headers()?.let { Headers.HttpHeaders.of(it) }
+            val headers = media.headers()?.let { it.toHeaders() }
 
             CoUtil.fireAndForget(
                 StreamHasher.computeHash(media.id(), headers)

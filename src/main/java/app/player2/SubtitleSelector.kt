@@ -71,7 +71,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
         val f = UtilsPrefs.resolveFolderPath("subtitles")
         val dir = File(f)
         if (!dir.exists()) dir.mkdirs()
-        f
+        f!!
     }
 
     private val cacheDir: String by cacheDirLazy
@@ -113,7 +113,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
 
     fun select(
         uri: String,
-        headers: Headers? = Headers.empty(),
+        headers: Headers? = Headers.of(),
     ) {
 
         val count = preferredRoleFlags.size
@@ -141,7 +141,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
                 HttpUtil.getAsync(uri, headers = headers),
             ) { response ->
                 if (response?.isSuccessful == true) {
-                    response?.body()?.byteStream()?.let {
+                    response?.body?.byteStream()?.let {
                         // The index is advanced only when a body exists, so the file and role flag
                         // stay on the same slot.
                         selectedIndex++
@@ -155,7 +155,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
         } else {
             // Nothing is written or selected when the local file is missing, and no message is
             // shown.
-            if (FileUtil.toFile(uri).exists()) {
+            if (File(uri).exists()) {
                 writeSubtitle(FileInputStream(uri), ++selectedIndex)
                 trackGroup.applyTrackOverride()
                 "subtitle on".toast()

@@ -572,7 +572,7 @@ object PlayStateMgr {
         try {
             var position = 0L
             source?.getPosition()?.run {
-                position = this.await()
+                position = this.await() ?: 0L
                 playerPosition = position
                 if (position > 0 && (currentItem == null || position != currentItem.position())) {
                     currentItem?.position(position)
@@ -598,7 +598,7 @@ object PlayStateMgr {
 
             if (!dontDuration) {
                 source?.getDuration()?.run {
-                    duration = this.await()
+                    duration = this.await() ?: 0L
                     playerDuration = duration
 
                     if (duration > 0 && (currentItem == null || duration != currentItem.duration())) {

@@ -832,6 +832,13 @@ object Player2
     fun changeVolume(value: Float) = applyVolume(value)
     val mediaEvents: PublishProcessor<PlayerEvent>
         get() = eventSubject
+    val playlistCurrentMedia: IMedia?
+        get() = currentOrPlaylistMedia()
+    val isSubtitleOn: Boolean
+        get() = subtitleOn
+    var subtitle: String?
+        get() = currentMedia?.subTitle()
+        set(value) { setSubtitle(value) }
 
     enum class PlayerEvent {
         ANY,

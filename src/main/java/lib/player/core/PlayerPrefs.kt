@@ -41,7 +41,7 @@ object PlayerPrefs : KotprefModel() {
     }
 
     //remote-control related
-    val remoteControlsJson: Set<String> by stringSetPref(default = EmptyStringSet)
+    val remoteControlsJson: MutableSet<String> by stringSetPref(default = EmptyStringSet)
 
     var rmtAutoConnectIp by nullableStringPref()
 
@@ -127,7 +127,7 @@ object PlayerPrefs : KotprefModel() {
      */
     // The names other callers read and write these settings under.
     val scanForDevices2: MutableSet<String> by this::scanForDevices
-    val remoteControlsJson2: Set<String> by this::remoteControlsJson
+    val remoteControlsJson2: MutableSet<String> by this::remoteControlsJson
     var subtitleLang: String by this::subtitleLang2
     var subtitleLangCode: String by this::subtitleLangCode2
     var subtitleAutoSet2: Boolean by this::subtitleAutoSet
