@@ -12,8 +12,8 @@ class LocalCastDevice : Connectable2 {
 		// One shared placeholder device, built on first use, serves every default construction.
 		private val lazyDevice = lazy {
 			ConnectableDevice().apply {
-				setFriendlyName("LocalDevice")
-				setModelName("LocalDevice")
+				friendlyName = "LocalDevice"
+				modelName = "LocalDevice"
 			}
 		}
 

@@ -102,3 +102,6 @@ fun DialogFragment.showDialog(activity: Activity? = currentActivity()) {
         }
     }
 }
+
+@JvmName("showDialogIn")
+fun showDialog(fragment: DialogFragment, activity: Activity?) = fragment.showDialog(activity)

@@ -149,6 +149,14 @@ public final class ThemeResources
         public static int color53 = 2131099681;
 
         public static int color54 = 2131099680;
+
+        /** The accent colour saved on the first launch. */
+        public static int defaultThemeColor = R.color.theme_default;
+
+        /** The colour buttons' backgrounds for the dark and the light theme. */
+        public static int colorDark = R.color.theme_settings_dark;
+
+        public static int colorLight = R.color.theme_settings_light;
     }
 
     /**
@@ -192,6 +200,9 @@ public final class ThemeResources
         public static int drawable5 = 2131230863;
 
         public static int drawable6 = 2131230846;
+
+        /** The theme icon while simple icons are off. */
+        public static int iconDefault = R.drawable.icon_default;
     }
 
     /**

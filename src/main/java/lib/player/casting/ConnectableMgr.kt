@@ -64,6 +64,8 @@ object ConnectableMgr {
     var paused = false
 
     var fallbackMode = false
+    // Connecting to another device first stops playback and disconnects the previous one.
+    var disconnectOnConnect = true
     var ready = false
     var lastConnectTime: Long = 0
 
@@ -107,7 +109,7 @@ object ConnectableMgr {
             val c = current
 
             // Reconnect to the current device once the network is back
-            if (c != null && (c.isNonStandard().not())) {
+            if (c != null && (c.isAltType.not())) {
                 delay(3000)
                 toast("r:1")
                 connect(c)
@@ -143,10 +145,13 @@ object ConnectableMgr {
     fun isCurrent(connectable: Connectable2) = connectable == current
 
     @JvmStatic
+    fun isConnected(): Boolean = current?.isConnected == true
+
+    @JvmStatic
     fun disconnectCurrent(): Deferred<Unit> {
         val deferred = CompletableDeferred<Unit>()
         CoUtil.run {
-            Player2.setPlayId(0)
+            Player2.playId = 0
 
             // Failures while tearing down are swallowed so the returned deferred still completes.
             runCatching {
@@ -179,12 +184,12 @@ object ConnectableMgr {
         get() = current?.let { it.isAirPlay } ?: false
 
     fun isCurrentSeeking(): Boolean {
-        return current?.let { it.hasDisplayInfo() } ?: false
+        return current?.let { it.hasDevice } ?: false
     }
 
     fun isCurrentPaused(): Boolean {
         val c = current
-        return (c != null && c.isNonStandard())
+        return (c != null && c.isAltType)
     }
 
     fun isCurrentBusy(): Boolean {
@@ -301,7 +306,7 @@ object ConnectableMgr {
             // already found.
             if (DiscoveryMgr.started.not()) {
                 dialog = runBlockingTimeout(10 * 1000L, Dispatchers.Main) {
-                    AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
+                    with(AlertUtil) { getActivity().createAlert(resString(app.player.R.string.auto_connecting) + "...") }
                 }
 
                 // Wait for the remembered device to show up
@@ -342,7 +347,7 @@ object ConnectableMgr {
                 for (connectable in connectableSet) {
                     if (connectable.identityKey == PlayerPrefs.autoConnectable) {
                         dialog = runBlockingTimeout(2 * 1000L, Dispatchers.Main) {
-                            AlertUtil.showProgress(getActivity(), resString(app.player.R.string.auto_connecting) + "...")
+                            with(AlertUtil) { getActivity().createAlert(resString(app.player.R.string.auto_connecting) + "...") }
                         }
 
                         CoUtil.whenDone(connect(connectable)) { ok ->
@@ -381,7 +386,7 @@ object ConnectableMgr {
         // the outcome is known.
         lastConnectTime = System.currentTimeMillis()
 
-        Player2.setPlayId(0)
+        Player2.playId = 0
         WwwPlayerHandler.guestOnline = connectable.isOtherDevice
 
         if (connectable is LocalCastDevice) {
@@ -473,11 +478,12 @@ object ConnectableMgr {
         // ms, any call before 15 000 ms is refused and shows a four-second notice. A zero
         // lastConnectTime never throttles.
         if (lastConnectTime > System.currentTimeMillis() - 5 * 1000L) {
-            AlertUtil.showQuick(
-                    getActivity(),
+            with(AlertUtil) {
+                getActivity().showQuick(
                     resString(app.util.R.string.connect_throttled),
                     4 * 1000L
-            )
+                )
+            }
 
             return true
         }
@@ -548,7 +554,7 @@ object ConnectableMgr {
         c?.let {
             // A nearby entry without a DIALService service borrows the service of the DIALService entry at the
             // same host, when one exists.
-            val service = if (c.isNearby() && c.service !is DIALService) {
+            val service = if (c.isSamsung && c.service !is DIALService) {
                 findNearbyByIp(c.host)?.service
             } else {
                 c.service
@@ -589,7 +595,7 @@ object ConnectableMgr {
     }
 
     private inline fun MutableSet<Connectable2>.reinsert(connectable: Connectable2) {
-        CollectionUtil.reinsert(this, connectable)
+        with(CollectionUtil) { this@reinsert.reinsert(connectable) }
     }
 
     private object AddDeviceTask {
@@ -636,7 +642,7 @@ object ConnectableMgr {
     }
 
     private fun recordLastPlayed(connectable: Connectable2) {
-        if (connectable.isSons()) {
+        if (connectable.isBravia) {
             PlayerPrefs.lastUsedSons = System.currentTimeMillis()
         } else if (connectable.isAirPlay) {
             PlayerPrefs.lastUsedAirPlay = System.currentTimeMillis()
@@ -656,7 +662,7 @@ object ConnectableMgr {
         if (isDuplicate(connectable)) {
             return false
         }
-        if (connectable.service is AirPlayService && (connectable.isRoku || connectable.isLegacy || connectable.isNearby())) {
+        if (connectable.service is AirPlayService && (connectable.isRoku || connectable.isLegacy || connectable.isSamsung)) {
             return false
         }
         // Placeholder entries named "Nearby device" or "Nearby device*" are never listed.
