@@ -61,7 +61,7 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
             if (!isFragmentAlive()) return@runOnMainThread
             val alert = AlertUtil.createAlert(requireActivity(), "" + playlistUri)
             CoUtil.fireAndForget(
-                IPTV.getList(
+                IPTV.getGroups(
                     playlistUri
                 )
             ) { result ->
@@ -118,7 +118,7 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
             val alert = AlertUtil.createAlert(requireActivity(), "" + (playlist.uri ?: ""))
             CoUtil.fireAndForget(
                 PlaylistLoader.load(
-                    IptvUtil.resolveUri(playlist),
+                    with(IptvUtil) { playlist.resolveUri() },
                     IptvPrefs.isNsfw
                 )
             ) {
@@ -206,12 +206,12 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
                 // With more than one group and a pending refresh the url is left null, unless the
                 // action button forced the playlist; the plain items path has no such override.
                 val url = if (groups.size > 1 && IptvInit.needsRefresh() && !forcePlaylist) null
-                else playlist?.let { IptvUtil.resolveUri(it) }
+                else playlist?.let { with(IptvUtil) { it.resolveUri() } }
                 replaceFragment(IptvItemsTabsFragment(url, group.first))
 
             } else {
                 val url = if (groups.size > 1 && IptvInit.needsRefresh()) null
-                else playlist?.let { IptvUtil.resolveUri(it) }
+                else playlist?.let { with(IptvUtil) { it.resolveUri() } }
                 val pParams = ItemsParams(url, group.first)
                 replaceFragment(IptvItemsFragment(pParams))
             }

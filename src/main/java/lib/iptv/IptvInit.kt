@@ -97,7 +97,7 @@ object IptvInit {
         CoUtil.launch(IptvList.getAll()) { ls ->
             playlistCount = ls.size
             ls.forEach {
-                CoUtil.launch(PlaylistSource.load(IptvUtil.resolveUri(it))) { pl ->
+                CoUtil.launch(PlaylistSource.load(with(IptvUtil) { it.resolveUri() })) { pl ->
                     if (pl != null) {
                         // The entry and the running counts change only when the load returns a
                         // playlist; a null result leaves both as they were.

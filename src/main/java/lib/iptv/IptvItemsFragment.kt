@@ -345,7 +345,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
 
             viewHolder.title?.text = iptvItem.title
             viewHolder.host?.text = iptvItem.host
-            viewHolder.info?.let { IptvUtil.setFormatIcon(it, iptvItem.ext) }
+            viewHolder.info?.let { with(IptvUtil) { it.setFormatIcon(iptvItem.ext) } }
 
             if (loadThumbnails) {
                 if (iptvItem.thumbnail != null) {
@@ -431,7 +431,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                             }
 
                             R.id.menu_iptv_item_share -> {
-                                IptvUtil.share(this@IptvItemsFragment, iptv)
+                                with(IptvUtil) { this@IptvItemsFragment.share(iptv) }
                             }
 
                             R.id.menu_iptv_item_copy_link -> {

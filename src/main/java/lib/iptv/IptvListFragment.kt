@@ -94,7 +94,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
         // Without a playlist, the fragment is in search mode and fetches no first page.
         playlist ?: return
         // This fetches the first page, at offset 0. Later pages come from the scroll listener.
-        IPTV.fetchPage(playlist.uri, group, groupValue, 0, PAGE_SIZE).thenOnMain {
+        IPTV.getList(playlist.uri, group, groupValue, 0, PAGE_SIZE).thenOnMain {
             CoUtil.runOnMainThread {
                 iptvList.addAll(it)
                 adapter.notifyDataSetChanged()
@@ -180,7 +180,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
             try {
                 // This appends to iptvList from the IO dispatcher. The adapter reads the list on
                 // the main thread, and notifyDataSetChanged only follows after the append.
-                iptvList.addAll(IPTV.fetchPage(url, group, groupValue, offset, PAGE_SIZE).await())
+                iptvList.addAll(IPTV.getList(url, group, groupValue, offset, PAGE_SIZE).await())
                 currentUrl = url
                 CoUtil.runOnMainThread {
                     adapter.notifyDataSetChanged()

@@ -200,7 +200,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
     @SuppressLint("RestrictedApi")
     fun showMediaMenu(view: View, `object`: JSONObject, i: Int) {
         val iptv = IptvUtil.toIptv(`object`)
-        val media: IMedia = IptvUtil.toMedia(iptv)
+        val media: IMedia = with(IptvUtil) { iptv.toMedia() }
         val menu: Menu = PopupMenuBuilder.instance.create(
             view, R.menu.menu_channel,
             object : MenuBuilder.Callback {
@@ -235,7 +235,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                         adapter.notifyItemChanged(i)
                         ServerState.setEnabled(true)
                     } else if (id == R.id.action_host) {
-                        IptvUtil.openItems(this@IptvPlayFragment, iptv)
+                        with(IptvUtil) { this@IptvPlayFragment.openItems(iptv) }
                     } else if (id == R.id.action_add_playlist) {
                         IptvUtil.addPlaylist(this@IptvPlayFragment, iptv)
                     }
@@ -248,7 +248,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         )
 
         menu.findItem(R.id.action_url_set).setVisible(ServerState.urlSet != null)
-        menu.findItem(R.id.action_search).title = media.title()?.let { IptvUtil.quoteTruncated(it) }
+        menu.findItem(R.id.action_search).title = media.title()?.let { with(IptvUtil) { it.quoteTruncated() } }
         // Favorite can only be set, never cleared, so the action is hidden once the "fav" key
         // exists.
         menu.findItem(R.id.action_favorite).setVisible(!`object`.has("fav"))

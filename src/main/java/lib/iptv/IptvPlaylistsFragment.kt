@@ -132,8 +132,8 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 	fun load() {
 		// The callback runs on Main and replaces the list reference rather than mutating it, so
 		// the adapter always reads a complete result.
-		CoUtil.then(IptvList.all(), Dispatchers.Main) {
-			items = it
+		CoUtil.then(IptvList.getAll(), Dispatchers.Main) {
+			items = it.toMutableList()
 
 			adapter.notifyDataSetChanged()
 
@@ -153,8 +153,8 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 					R.id.action_refresh -> {
 						getStringRes(R.string.loading).toast()
 						CoUtil.thenOnMain(IptvUtil.importUrl(list.uri)) { result ->
-							result.getOrNull()?.toast()
-							result.exceptionOrNull()?.message?.toast()
+							result?.getOrNull()?.toast()
+							result?.exceptionOrNull()?.message?.toast()
 						}
 					}
 					R.id.action_remove -> removeItem(list.uri)
@@ -214,7 +214,7 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 		b?.buttonSearch?.setOnClickListener { IptvUtil.openSearch(requireActivity()) }
 		b?.buttonAdd?.setOnClickListener { showAdd() }
 
-		b?.imageIcon?.setTint(ThemePref.themeColor())
+		b?.imageIcon?.setTint(ThemePref.getCachedThemeColor())
 
 		disposable = EventBus2.observeChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
 			load()
@@ -229,12 +229,12 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 				setMessage(null, resources.getString(R.string.remove) + "?")
 				setPositiveButton(app.util.R.string.yes) {
 					IptvList.deleteByUri(url)
-					IPTV.deleteMedia(url)
+					IPTV.deletePlaylist(url)
 
 					// When this returns 0 the cutoff is moved one hour back (60L * 60000 =
 					// 3,600,000 ms).
 					if (IptvList.getTableName() == 0L) {
-						IptvPrefs.setECutoff(System.currentTimeMillis() - (60L * 60000))
+						IptvPrefs.eCutoff = System.currentTimeMillis() - (60L * 60000)
 					}
 
 					// Playlist info is refreshed before reload so the listing reflects the
@@ -282,7 +282,7 @@ class IptvPlaylistsFragment : IptvBaseFragment<FragmentIptvPlaylistsBinding>(Fra
 			loadAlertEnabled = false
 
 			// Hosts are shown where the URI parses as a URL, otherwise the raw URI.
-			val domains = items.map { it.uri.toUrl?.host ?: it.uri }
+			val domains = items.map { it.uri.toUrl()?.host ?: it.uri }
 
 			var txt = "Preparing your lists...\n\n${domains.joinToString(", ")}"
 			val alert = AlertUtil.createAlert(requireActivity(), txt, Style.ROTATING_PLANE)

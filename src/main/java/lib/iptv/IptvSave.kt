@@ -2,7 +2,7 @@ package lib.iptv
 
 import android.content.Context
 import app.util.CoUtil
-import util.FileServerHandler
+import app.util.Bootstrap
 import app.util.anyMatch
 import app.util.asJsonObject
 import app.util.filterArray
@@ -50,7 +50,7 @@ class IptvSave : SugarRecord() {
         private var tableCreated = false
 
         init {
-            FileServerHandler.init()
+            Bootstrap.init()
         }
 
         fun setTableCreated(tableCreated: Boolean) {
@@ -86,7 +86,7 @@ class IptvSave : SugarRecord() {
                     // when something was actually removed.
                     if (it.removeFirstElement {
                             val json = it as? JSONObject
-                            val url2 = json?.optValueOrNull<String>("url")
+                            val url2 = json?.optValueOrNull("url")
                             url2 == url
                         } != null) {
                         saveJsonArray(it)
@@ -130,7 +130,7 @@ class IptvSave : SugarRecord() {
                     // Entries marked "fav" or "folder" are kept and everything else is dropped.
                     // The limit is skipped so this shrinking save always goes through.
                     val data = it.filterArray {
-                        it.asJsonObject?.has("fav") == true || it.asJsonObject?.has("folder") == true
+                        it.asJsonObject()?.has("fav") == true || it.asJsonObject()?.has("folder") == true
                     }
                     // Skipping the limit matters here, because a list already over the limit could
                     // otherwise never be trimmed.
@@ -169,8 +169,8 @@ class IptvSave : SugarRecord() {
                 CoUtil.thenAsync(getJsonArray()) {
                     // Media whose id is already in the list is left where it is rather than moved
                     // to the front.
-                    if (!it.anyMatch { (it as? JSONObject)?.optValueOrNull<String>("url") == media.id() }) {
-                        it.insertAt(0, IptvUtil.mediaToJson(media))
+                    if (!it.anyMatch { (it as? JSONObject)?.optValueOrNull("url") == media.id() }) {
+                        it.insertAt(0, with(IptvUtil) { media.mediaToJson() })
                         saveJsonArray(it)
                     }
                 }
@@ -183,15 +183,15 @@ class IptvSave : SugarRecord() {
                     // Removing any existing entry for this URL first keeps a single copy, which is
                     // then placed at the front marked as a favourite.
                     it.removeFirstElement {
-                        it.asJsonObject?.optValueOrNull<String>("url") == iptv.getUrl()
+                        it.asJsonObject()?.optValueOrNull("url") == iptv.url
                     }
-                    val json = IptvUtil.toJson(iptv)
+                    val json = with(IptvUtil) { iptv.toJson() }
                     json.put("fav", 1)
                     it.insertAt(0, json)
                     saveJsonArray(it)
                 }
                 // This runs right after the async save is scheduled, not after it completes.
-                IptvInit.setNsfwEnabled(true)
+                IptvInit.nsfwEnabled = true
             }
         }
     }

@@ -89,7 +89,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 						// reports no refresh is needed. Otherwise searchingPlaylist stays null
 						// until the user picks one.
 						if (index == 0 && !IptvInit.needsRefresh()) {
-							searchingPlaylist = IptvUtil.resolveUri(item)
+							searchingPlaylist = with(IptvUtil) { item.resolveUri() }
 						}
 						addView(button)
 					}
@@ -107,7 +107,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		playlist: IptvList,
 		view: View
 	) {
-		searchingPlaylist = IptvUtil.resolveUri(playlist)
+		searchingPlaylist = with(IptvUtil) { playlist.resolveUri() }
 	}
 
 	override fun onViewCreated(
@@ -183,7 +183,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 				iptvList.getOrNull(position)?.let { iptv ->
 					titleView?.text = iptv.title
 					hostView?.text = iptv.host
-					infoView?.apply { IptvUtil.setFormatIcon(this, iptv.ext) }
+					infoView?.apply { with(IptvUtil) { this@apply.setFormatIcon(iptv.ext) } }
 					itemView.setOnClickListener { handleItemClick(iptv, it) }
 					iconView?.setOnClickListener { handleInfoClick(iptv, it) }
 					checkIcon?.setOnClickListener { handleDetailClick(iptv, it) }
@@ -221,7 +221,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 			item: IPTV,
 			view: View
 		) {
-			IptvUtil.openItems(this@IptvSearchFragment, item)
+			with(IptvUtil) { this@IptvSearchFragment.openItems(item) }
 		}
 
 		private fun handleDetailClick(
@@ -273,7 +273,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 								view.context, iptv.url, FileUtil.getMimeType(iptv.url)
 							)
 
-							R.id.menu_share_item -> IptvUtil.share(this@IptvSearchFragment, iptv)
+							R.id.menu_share_item -> with(IptvUtil) { this@IptvSearchFragment.share(iptv) }
 						}
 						return true
 					}
@@ -351,7 +351,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		}
 
 		R.id.menu_add_playlist -> {
-			IptvUtil.addPlaylist(this)
+			with(IptvUtil) { this@IptvSearchFragment.addPlaylist() }
 			true
 		}
 

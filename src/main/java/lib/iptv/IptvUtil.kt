@@ -53,7 +53,7 @@ object IptvUtil {
   var urlSet = mutableSetOf<String>()
 
   fun Fragment.openItems(item: IPTV) {
-    val host = item.getUrl()?.toUri()?.host
+    val host = item.url?.toUri()?.host
     replaceFragmentWithBackStack(IptvItemsTabsFragment(null, null, host))
   }
 
@@ -98,14 +98,14 @@ object IptvUtil {
   fun IptvList.resolveUri(): String {
     // Any uri starting with "http" (including https) is used as is; other values get "/" plus the
     // source url prefixed, e.g. "/" + source + "list.m3u".
-    if (this.getUri().startsWith("http")) {
-      return this.getUri()
+    if (this.uri.startsWith("http")) {
+      return this.uri
     }
-    return "/" + IptvInit.getSourceUrl() + this.getUri()
+    return "/" + IptvInit.sourceUrl + this.uri
   }
 
   fun String.createMedia(): IMedia {
-    val httpMedia = IptvInit.getMediaClass().newInstance()
+    val httpMedia = IptvInit.mediaClass.newInstance()
     httpMedia.id(this)
     val mimeType = FileUtil.getMimeType(this)
     httpMedia.type(mimeType ?: "video/*")
@@ -115,12 +115,12 @@ object IptvUtil {
   }
 
   fun IPTV.toMedia(): IMedia {
-    val httpMedia = IptvInit.getMediaClass().newInstance()
-    httpMedia.id(this.getUrl()!!)
-    val mimeType = FileUtil.getMimeType(this.getUrl())
+    val httpMedia = IptvInit.mediaClass.newInstance()
+    httpMedia.id(this.url!!)
+    val mimeType = FileUtil.getMimeType(this.url)
     httpMedia.type(mimeType ?: "video/*")
-    httpMedia.title(this.getTitle())
-    httpMedia.thumbnail(this.getThumbnail())
+    httpMedia.title(this.title)
+    httpMedia.thumbnail(this.thumbnail)
     httpMedia.source(IMedia.MediaSource.IPTV)
     return httpMedia
   }
@@ -129,9 +129,9 @@ object IptvUtil {
     val json = JSONObject()
     // Each call gets a new id, so exporting the same item twice gives two different ids.
     json.put("id", ExperimentFlags.newId())
-    json.put("url", this.getUrl())
-    json.put("img", this.getThumbnail())
-    json.put("name", this.getTitle())
+    json.put("url", this.url)
+    json.put("img", this.thumbnail)
+    json.put("name", this.title)
     return json
   }
 
@@ -146,12 +146,12 @@ object IptvUtil {
 
   fun HlsEntry.fromEntry(): IPTV {
     val iptv = IPTV()
-    iptv.setParent(this.parent())
-    iptv.setUrl(this.url())
-    iptv.setTitle(this.title())
-    iptv.setThumbnail(this.thumbnail())
+    iptv.parent = this.parent()
+    iptv.url = this.url()
+    iptv.title = this.title()
+    iptv.thumbnail = this.thumbnail()
     if (this is HlsMasterEntry) {
-      iptv.setMaster(true)
+      iptv.isMaster = true
     }
     iptv.setValues(this.values())
     return iptv
@@ -160,19 +160,19 @@ object IptvUtil {
   fun JSONObject.fromJson(): IPTV {
     val iptv = IPTV()
     // getString throws when "url" is absent, while name and img fall back to empty strings.
-    iptv.setUrl(this.getString("url"))
-    iptv.setTitle(this.optString("name"))
-    iptv.setThumbnail(this.optString("img"))
+    iptv.url = this.getString("url")
+    iptv.title = this.optString("name")
+    iptv.thumbnail = this.optString("img")
     return iptv
   }
 
   fun importJson(jsonArray: JSONArray) {
     // Import is skipped once initialized; otherwise nsfw is turned off before saving, and the json
     // callback runs only when the save succeeded.
-    if (IptvInit.isInitialized()) {
+    if (IptvInit.initialized) {
       return
     }
-    IptvInit.setNsfwEnabled(false)
+    IptvInit.nsfwEnabled = false
     CoUtil.then(IptvSave.saveJsonArray(jsonArray)) { success ->
       if (success) {
         IptvInit.jsonCallback?.invoke(jsonArray)
@@ -259,10 +259,10 @@ object IptvUtil {
     val itemList = HlsParser(uri, null).parseM3U()
       .map {
         val iptv = IPTV()
-        iptv.setUrl(it.url())
-        iptv.setTitle(it.title())
-        iptv.setThumbnail(it.thumbnail())
-        iptv.setParent(it.parent())
+        iptv.url = it.url()
+        iptv.title = it.title()
+        iptv.thumbnail = it.thumbnail()
+        iptv.parent = it.parent()
         iptv.setValues(it.values())
         iptv
       }
@@ -313,7 +313,7 @@ object IptvUtil {
   fun importUrl(uri: String): Deferred<Result<String>?> {
     // Returns a deferred already completed with null, so callers must treat null as "not imported"
     // rather than as a failure.
-    if (IptvInit.isInitialized()) {
+    if (IptvInit.initialized) {
       return CompletableDeferred(null)
     }
     var deferred = CompletableDeferred<Result<String>>()
@@ -345,7 +345,7 @@ object IptvUtil {
         val requestUrl2 = if (uri.startsWith("http")) {
           requestUrl + "url_e=" + StringEncoder.encodeBase64(uri)
         } else {
-          requestUrl + "id=" + UriUtil.encodeUrlComponent("/" + IptvInit.getSourceUrl() + uri)
+          requestUrl + "id=" + UriUtil.encodeUrlComponent("/" + IptvInit.sourceUrl + uri)
         }
         // The callback closes the stream whether the upload succeeded or failed; the request body
         // reads from it, so it must stay open until the response arrives.
