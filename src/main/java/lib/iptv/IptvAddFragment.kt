@@ -62,11 +62,11 @@ class IptvAddFragment(
     super.onViewCreated(view, savedInstanceState)
 
     iptvList?.let {
-      binding?.input?.setText(it.uri)
-      binding?.title?.setText(it.title)
+      b?.input?.setText(it.uri)
+      b?.title?.setText(it.title)
     }
 
-    binding?.permissionButton?.setOnClickListener(::onPermissionClick)
+    b?.permissionButton?.setOnClickListener(::onPermissionClick)
 
 
     adapter = object : ArrayAdapter<String>(
@@ -87,21 +87,21 @@ class IptvAddFragment(
       }
     }
 
-    binding?.listView?.adapter = adapter
-    binding?.browseButton?.setOnClickListener(::onBrowseClick)
-    binding?.confirmButton?.setOnClickListener(::onConfirmClick)
+    b?.listView?.adapter = adapter
+    b?.browseButton?.setOnClickListener(::onBrowseClick)
+    b?.confirmButton?.setOnClickListener(::onConfirmClick)
   }
 
   private fun onConfirmClick(view: View) {
 
     // Surrounding spaces are dropped so a pasted address still matches the "http" and "/" prefix
     // checks below; the title is kept exactly as typed.
-    var uri = binding?.input?.text.toString().trim()
-    val title = binding?.title?.text.toString()
+    var uri = b?.input?.text.toString().trim()
+    val title = b?.title?.text.toString()
 
     if (uri.isBlank()) {
 
-      binding?.input?.setHintTextColor(resources.getColor(UtilR.color.hint_error))
+      b?.input?.setHintTextColor(resources.getColor(UtilR.color.hint_error))
       "Enter URL/File".toast()
       return
     }
@@ -154,8 +154,8 @@ class IptvAddFragment(
       this, permissions, stringOf(UtilR.string.storage_permission)
     ) { granted ->
       if (!granted) return@request
-      binding?.listView?.show()
-      binding?.spinner?.show()
+      b?.listView?.show()
+      b?.spinner?.show()
 
       // Each granted request starts a fresh scan, so earlier results are dropped rather than
       // listed twice.
@@ -179,10 +179,10 @@ class IptvAddFragment(
     disposble?.dispose()
     if (!isFragmentAlive()) return
 
-    binding?.spinner?.gone()
+    b?.spinner?.gone()
     if (files.isEmpty()) {
       "no (.m3u) playlist file found on your device".toast()
-      binding?.listView?.gone()
+      b?.listView?.gone()
     }
   }
 
@@ -194,7 +194,7 @@ class IptvAddFragment(
   }
 
   private fun showPath(file: String) {
-    binding?.input?.setText(file)
+    b?.input?.setText(file)
   }
 
   override fun onCreateView(

@@ -168,7 +168,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
         // Without a visibility hint (or with auto update on), the list loads at once and search
         // and back handling are wired. In a pager, only a tab marked visible loads here, and the
         // others wait for setUserVisibleHint.
-        if (IptvInit.isAutoUpdate() || !setUserVisibleHintCalled) {
+        if (IptvInit.autoUpdate || !setUserVisibleHintCalled) {
             load()
             setupSearch()
             bindBackKeyListener(view)
@@ -196,7 +196,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // With auto update on, visibility changes neither load nor clear the list.
-        if (IptvInit.isAutoUpdate()) return
+        if (IptvInit.autoUpdate) return
         this.isVisibleToUser = isVisibleToUser
         if (isVisibleToUser) {
             if (isAdded) load()
@@ -249,7 +249,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
 
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
             // A pager tab that was told it is hidden does not fetch more pages.
-            if (!IptvInit.isAutoUpdate() && !isVisibleToUser && setUserVisibleHintCalled) return
+            if (!IptvInit.autoUpdate && !isVisibleToUser && setUserVisibleHintCalled) return
             // Converts the listener's page into an item offset. For example, page 2 is offset 50.
             val offset = page * LIMIT
             load(offset)

@@ -161,13 +161,13 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
         pagerAdapter = TabsPagerAdapter(childFragmentManager)
         val pageChangeListener: PageChangeListener = PageChangeListener()
         // State saving is off so restored pages do not keep filters that are now outdated.
-        binding?.viewPager?.setSaveEnabled(false)
-        binding?.viewPager?.addOnPageChangeListener(pageChangeListener)
-        binding?.viewPager?.adapter = pagerAdapter
-        binding?.tabs?.setDividerColors(ThemeHelper.cachedColor)
-        binding?.tabs?.setSelectedIndicatorColors(ThemePref.getCachedThemeColor())
-        binding?.tabs?.setDefaultTabTextColor(ThemeHelper.cachedColor)
-        binding?.tabs?.setViewPager(binding?.viewPager)
+        b?.viewPager?.setSaveEnabled(false)
+        b?.viewPager?.addOnPageChangeListener(pageChangeListener)
+        b?.viewPager?.adapter = pagerAdapter
+        b?.tabs?.setDividerColors(ThemeHelper.getCachedColor())
+        b?.tabs?.setSelectedIndicatorColors(ThemePref.getCachedThemeColor())
+        b?.tabs?.setDefaultTabTextColor(ThemeHelper.getCachedColor())
+        b?.tabs?.setViewPager(b?.viewPager)
     }
 
     // Collapses the pager to a single tab and hides the tab strip
@@ -177,7 +177,7 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
         CoUtil.runOnMainThread {
             // With one tab only position 0 remains, which is the unfiltered "*" tab.
             itemsCount = 1
-            binding?.tabs?.let { setVisible(it, false) }
+            b?.tabs?.let { setVisible(it, false) }
             pagerAdapter?.notifyDataSetChanged()
         }
     }
