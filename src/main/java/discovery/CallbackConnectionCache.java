@@ -50,7 +50,7 @@ public class CallbackConnectionCache {
      * The callback connection state. Indicates whether or not this callback entry is currently
      * connected (and therefore, invocations on this callback should be attempted).
      */
-    @p5.z_2.z_3("this")
+    @javax.annotation.concurrent.GuardedBy("this")
     public boolean connected;
 
     public CallbackEntry(DataSource2 callback, TServiceClientFactory<T> clientFactory) {
@@ -123,7 +123,7 @@ public class CallbackConnectionCache {
       }
     }
 
-    public final void invokeWithRetries(@p5.y_2 ServiceDiscovery.Callback client) {
+    public final void invokeWithRetries(@javax.annotation.Nonnull ServiceDiscovery.Callback client) {
       Exception ex = null;
       boolean retry = false;
       int retries = 0;
@@ -195,7 +195,7 @@ public class CallbackConnectionCache {
     }
 
     public final ServiceDiscovery.Callback fetchClient(
-        @p5.y_2 ServiceConnector<ServiceDiscovery.Callback, ServiceDiscovery.Client> client) {
+        @javax.annotation.Nonnull ServiceConnector<ServiceDiscovery.Callback, ServiceDiscovery.Client> client) {
       ServiceDiscovery.Callback ret = null;
       synchronized (client) {
         Exception ex = null;
@@ -233,9 +233,9 @@ public class CallbackConnectionCache {
     public final DataSource2 callback;
 
     public ClientCallbackTask(
-        @p5.y_2 DataSource2 c,
-        @p5.y_2 ConnectionHandler<N> h,
-        @p5.y_2 CallbackEntry<N, T> conn) {
+        @javax.annotation.Nonnull DataSource2 c,
+        @javax.annotation.Nonnull ConnectionHandler<N> h,
+        @javax.annotation.Nonnull CallbackEntry<N, T> conn) {
       callback = c;
       handler = h;
       connection = conn;
@@ -279,7 +279,7 @@ public class CallbackConnectionCache {
       }
     }
 
-    public final void invokeHandler(@p5.y_2 N client) {
+    public final void invokeHandler(@javax.annotation.Nonnull N client) {
       try {
         // The handler runs under the client's monitor so two tasks never use one client at once.
         synchronized (client) {
@@ -325,7 +325,7 @@ public class CallbackConnectionCache {
       return client;
     }
 
-    public final N fetchClient(@p5.y_2 ServiceConnector<N, T> conn) {
+    public final N fetchClient(@javax.annotation.Nonnull ServiceConnector<N, T> conn) {
       N ret = null;
       synchronized (conn) {
         try {
@@ -346,13 +346,13 @@ public class CallbackConnectionCache {
   public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
   /** All access to this map should be from a synchronized block. */
-  @p5.z_2.z_3("rwLock")
+  @javax.annotation.concurrent.GuardedBy("rwLock")
   public final HashMap<String, CallbackEntry> connections = new HashMap<>();
 
-  @p5.z_2.z_3("rwLock")
+  @javax.annotation.concurrent.GuardedBy("rwLock")
   public final CallbackRegistry registry;
 
-  public CallbackConnectionCache(@p5.x_2 Class<?>[] serviceInterfaces) {
+  public CallbackConnectionCache(@javax.annotation.Nullable Class<?>[] serviceInterfaces) {
     registry = new CallbackRegistry(serviceInterfaces);
   }
 
@@ -494,8 +494,8 @@ public class CallbackConnectionCache {
 
   /** Invoke a callback service. */
   public <N, T extends TServiceClient> InvokeResult invokeCallback(
-      @p5.y_2 final DataSource2 callback,
-      @p5.y_2 final ConnectionHandler<N> handler) {
+      @javax.annotation.Nonnull final DataSource2 callback,
+      @javax.annotation.Nonnull final ConnectionHandler<N> handler) {
     // The entry is read under the read lock but used after release; a concurrent removal surfaces
     // as a rejected execute.
     final CallbackEntry<N, T> entry = getEntry(callback);
@@ -521,8 +521,8 @@ public class CallbackConnectionCache {
 
   /** Invoke a service-discovery callback, with specific retry requirements */
   public InvokeResult invokeDiscoveryCallback(
-      @p5.y_2 final DataSource2 callback,
-      @p5.y_2 final RetryHandler<ServiceDiscovery.Callback> handler) {
+      @javax.annotation.Nonnull final DataSource2 callback,
+      @javax.annotation.Nonnull final RetryHandler<ServiceDiscovery.Callback> handler) {
     final CallbackEntry<
         ServiceDiscovery.Callback,
         ServiceDiscovery.Client> entry =
@@ -561,7 +561,7 @@ public class CallbackConnectionCache {
   }
 
   /** Returns the set of callbacks implementing the specified service */
-  public Set<DataSource2> getCallbacksFor(@p5.y_2 Class<?> serviceClass) {
+  public Set<DataSource2> getCallbacksFor(@javax.annotation.Nonnull Class<?> serviceClass) {
     lock.readLock().lock();
     try {
       // The returned set comes straight from the registry and is read after the lock is released.

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import util.Predicate;
-import util.ReflectionUtils;
+import java.util.function.Predicate;
 
 /**
  * Tracks a set of {@link Subscription subscriptions} for a given
@@ -27,14 +26,14 @@ public class SubscriptionRegistry<T> {
         this.subscriberClass = subscriberClass;
         // annotation stays null when the class has no SubscriberRef, and isStrongReference then
         // reports false.
-        annotation = ReflectionUtils.findAnnotation(subscriberClass, SubscriberRef.class);
+        annotation = subscriberClass.getAnnotation(SubscriberRef.class);
     }
 
     /** Static factory method to enable filtering of subscriptions based on the type of subscriber */
     public static Predicate<Subscription> matchingType(final Class<?> type) {
         // Each call builds a new predicate bound to the given message type.
         return new Predicate<Subscription>() {
-            @Override public boolean apply(Subscription subscription) { return subscription.handlesMessage(type); }
+            @Override public boolean test(Subscription subscription) { return subscription.handlesMessage(type); }
         };
     }
 
@@ -67,7 +66,7 @@ public class SubscriptionRegistry<T> {
     public List<Subscription> findSubscriptions(Predicate<Subscription> predicate) {
         List<Subscription> list = new ArrayList<Subscription>();
         for (Subscription s : subscriptions) {
-            if (predicate.apply(s)) list.add(s);
+            if (predicate.test(s)) list.add(s);
         }
         return list;
     }

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteFullException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.whisper.ObneVanStore;
+import app.whisper.ServiceRegistry;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,13 +23,13 @@ import app.connect.StringUtils;
 
 import org.apache.thrift.TException;
 
-import app.export.ServiceInfo;
+import app.export.Publisher;
 
 /**
  * Caches the list of services for a hash in a SQLite database.
  * Each API call is blocking.
  */
-public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
+public class ObneVanProvider extends SQLiteOpenHelper implements ServiceRegistry {
 
     public static final String LOG_TAG = "AndroidObneVanProvider";
     public static final String DB_NAME = "obnevan.db";
@@ -203,8 +203,8 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
      * Returns an empty list when the row is missing, the blob is empty, or the query fails.
      */
     @Override
-    @p5.ServiceApi
-    public List<ServiceInfo> getServices(
+    @javax.annotation.Nonnull
+    public List<Publisher> getServices(
             final String hash) {
         Cursor cursor = null;
         try {
@@ -318,7 +318,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ObneVanStore {
     @Override
     public long getLatency(
             final String hash,
-            final List<ServiceInfo> services) {
+            final List<Publisher> services) {
         byte[] bytes;
         try {
             bytes = RouteSerializer.serializeRoutes(services);

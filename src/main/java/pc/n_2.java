@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class n_2 extends hc.u_2<hc.w_2> {
+public class n_2 extends com.rapid7.client.dcerpc.messages.RequestCall<com.rapid7.client.dcerpc.messages.HandleResponse> {
     public final int y;
 
     public n_2(short s, int y) {
@@ -11,8 +11,8 @@ public class n_2 extends hc.u_2<hc.w_2> {
     }
 
     @Override
-    public hc.w_2 u() {
-        return new hc.w_2();
+    public com.rapid7.client.dcerpc.messages.HandleResponse getResponseObject() {
+        return new com.rapid7.client.dcerpc.messages.HandleResponse();
     }
 
     public int s() {
@@ -20,9 +20,9 @@ public class n_2 extends hc.u_2<hc.w_2> {
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
         // Always writes f() before y; changing the order changes the encoded form.
-        v_.f();
-        v_.m(y);
+        v_.writeNull();
+        v_.writeInt(y);
     }
 }

@@ -2,37 +2,37 @@ package pc;
 
 import java.io.IOException;
 
-public class o_2 extends hc.t_2 {
-    public gc.t_2 x;
+public class o_2 extends com.rapid7.client.dcerpc.messages.RequestResponse {
+    public com.rapid7.client.dcerpc.io.ndr.arrays.RPCConformantVaryingByteArray x;
     public Integer y;
 
     public Integer q() {
         return y;
     }
 
-    public gc.t_2 r() {
+    public com.rapid7.client.dcerpc.io.ndr.arrays.RPCConformantVaryingByteArray r() {
         return x;
     }
 
     @Override
-    public void s(ec.w_2 w_) throws IOException {
+    public void unmarshalResponse(com.rapid7.client.dcerpc.io.PacketInput w_) throws IOException {
         // Each value follows a g() flag; a zero flag leaves the field null.
-        if (w_.g() != 0) {
-            y = w_.p();
+        if (w_.readReferentID() != 0) {
+            y = w_.readInt();
         } else {
             y = null;
         }
-        if (w_.g() != 0) {
-            w_.f(x = new gc.t_2());
+        if (w_.readReferentID() != 0) {
+            w_.readUnmarshallable(x = new com.rapid7.client.dcerpc.io.ndr.arrays.RPCConformantVaryingByteArray());
         } else {
             x = null;
         }
         // The last two flagged values are read and dropped.
-        if (w_.g() != 0) {
-            w_.y(4);
+        if (w_.readReferentID() != 0) {
+            w_.fullySkipBytes(4);
         }
-        if (w_.g() != 0) {
-            w_.y(4);
+        if (w_.readReferentID() != 0) {
+            w_.fullySkipBytes(4);
         }
     }
 }

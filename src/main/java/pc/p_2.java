@@ -2,12 +2,12 @@ package pc;
 
 import java.io.IOException;
 
-public class p_2 extends hc.u_2<o_2> {
+public class p_2 extends com.rapid7.client.dcerpc.messages.RequestCall<o_2> {
     public final byte[] y;
-    public final ed.x_2.y_2 x;
+    public final com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated x;
     public final int w;
 
-    public p_2(byte[] y1, ed.x_2.y_2 x1, int w) {
+    public p_2(byte[] y1, com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated x1, int w) {
         super((short) 17);
         y = y1;
         x = x1;
@@ -15,23 +15,23 @@ public class p_2 extends hc.u_2<o_2> {
     }
 
     @Override
-    public o_2 u() {
+    public o_2 getResponseObject() {
         return new o_2();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
-        v_.v(y);
-        v_.g(x);
-        v_.z(fc.z_2.FOUR);
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
+        v_.write(y);
+        v_.writeMarshallable(x);
+        v_.align(com.rapid7.client.dcerpc.io.ndr.Alignment.FOUR);
         // Each e() comes before one value: 0, then w through i, then w through m, then 0.
-        v_.e();
-        v_.m(0);
-        v_.e();
-        v_.i(w);
-        v_.e();
-        v_.m(w);
-        v_.e();
-        v_.m(0);
+        v_.writeReferentID();
+        v_.writeInt(0);
+        v_.writeReferentID();
+        v_.writeEmptyCVArray(w);
+        v_.writeReferentID();
+        v_.writeInt(w);
+        v_.writeReferentID();
+        v_.writeInt(0);
     }
 }

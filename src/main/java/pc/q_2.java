@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class q_2 extends hc.t_2 {
+public class q_2 extends com.rapid7.client.dcerpc.messages.RequestResponse {
     public long r;
     public int s;
     public int t;
@@ -45,18 +45,18 @@ public class q_2 extends hc.t_2 {
     }
 
     @Override
-    public void s(ec.w_2 w_) throws IOException {
+    public void unmarshalResponse(com.rapid7.client.dcerpc.io.PacketInput w_) throws IOException {
         // The leading structure is read into a throwaway object only to move past it.
-        w_.f(new ed.x_2.y_2());
-        w_.z(fc.z_2.FOUR);
+        w_.readUnmarshallable(new com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated());
+        w_.align(com.rapid7.client.dcerpc.io.ndr.Alignment.FOUR);
         // Fields arrive as y, x, w, v, u, t, s, then the long r; keep this order.
-        y = w_.p();
-        x = w_.p();
-        w = w_.p();
-        v = w_.p();
-        u = w_.p();
-        t = w_.p();
-        s = w_.p();
-        r = w_.o();
+        y = w_.readInt();
+        x = w_.readInt();
+        w = w_.readInt();
+        v = w_.readInt();
+        u = w_.readInt();
+        t = w_.readInt();
+        s = w_.readInt();
+        r = w_.readLong();
     }
 }

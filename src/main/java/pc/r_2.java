@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class r_2 extends hc.u_2<q_2> {
+public class r_2 extends com.rapid7.client.dcerpc.messages.RequestCall<q_2> {
     public final byte[] y;
 
     public r_2(byte[] y) {
@@ -11,14 +11,14 @@ public class r_2 extends hc.u_2<q_2> {
     }
 
     @Override
-    public q_2 u() {
+    public q_2 getResponseObject() {
         return new q_2();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
         // The body is y followed by a constant zero written through h.
-        v_.v(y);
-        v_.h(0);
+        v_.write(y);
+        v_.writeEmptyRPCUnicodeString(0);
     }
 }

@@ -2,13 +2,13 @@ package pc;
 
 import java.io.IOException;
 
-public class s_2 extends hc.u_2<hc.w_2> {
+public class s_2 extends com.rapid7.client.dcerpc.messages.RequestCall<com.rapid7.client.dcerpc.messages.HandleResponse> {
     public final byte[] y;
-    public final ed.x_2.y_2 x;
+    public final com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated x;
     public final int w;
     public final int v;
 
-    public s_2(byte[] y1, ed.x_2.y_2 x1, int w, int v) {
+    public s_2(byte[] y1, com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated x1, int w, int v) {
         super((short) 15);
         y = y1;
         x = x1;
@@ -17,17 +17,17 @@ public class s_2 extends hc.u_2<hc.w_2> {
     }
 
     @Override
-    public hc.w_2 u() {
-        return new hc.w_2();
+    public com.rapid7.client.dcerpc.messages.HandleResponse getResponseObject() {
+        return new com.rapid7.client.dcerpc.messages.HandleResponse();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
         // The order y, x, FOUR, w, v is fixed; reordering these calls changes the encoded body.
-        v_.v(y);
-        v_.g(x);
-        v_.z(fc.z_2.FOUR);
-        v_.m(w);
-        v_.m(v);
+        v_.write(y);
+        v_.writeMarshallable(x);
+        v_.align(com.rapid7.client.dcerpc.io.ndr.Alignment.FOUR);
+        v_.writeInt(w);
+        v_.writeInt(v);
     }
 }

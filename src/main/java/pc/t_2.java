@@ -2,16 +2,16 @@ package pc;
 
 import java.io.IOException;
 
-public class t_2 extends hc.t_2 {
-    public qc.z_2 y;
+public class t_2 extends com.rapid7.client.dcerpc.messages.RequestResponse {
+    public com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor y;
 
-    public qc.z_2 r() {
+    public com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor r() {
         return y;
     }
 
     @Override
-    public void s(ec.w_2 w_) throws IOException {
-        // Each call replaces y with a newly read qc.z_2.
-        w_.f(y = new qc.z_2());
+    public void unmarshalResponse(com.rapid7.client.dcerpc.io.PacketInput w_) throws IOException {
+        // Each call replaces y with a newly read com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor.
+        w_.readUnmarshallable(y = new com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor());
     }
 }

@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class u_2 extends hc.u_2<t_2> {
+public class u_2 extends com.rapid7.client.dcerpc.messages.RequestCall<t_2> {
     /**
      * Mutable static; reassigning it affects only instances built afterwards.
      */
@@ -19,18 +19,18 @@ public class u_2 extends hc.u_2<t_2> {
     }
 
     @Override
-    public t_2 u() {
+    public t_2 getResponseObject() {
         return new t_2();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
-        v_.v(y);
-        v_.m(x);
-        qc.z_2 z_ = new qc.z_2();
-        z_.s(w);
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
+        v_.write(y);
+        v_.writeInt(x);
+        com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor z_ = new com.rapid7.client.dcerpc.msrrp.objects.RPCSecurityDescriptor();
+        z_.setCbInSecurityDescriptor(w);
         // w is wrapped with an empty byte array, not null.
-        z_.r(new byte[0]);
-        v_.g(z_);
+        z_.setLpSecurityDescriptor(new byte[0]);
+        v_.writeMarshallable(z_);
     }
 }

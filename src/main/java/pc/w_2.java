@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class w_2 extends hc.u_2<v_2> {
+public class w_2 extends com.rapid7.client.dcerpc.messages.RequestCall<v_2> {
     public final byte[] y;
     public final int x;
     public final int w;
@@ -17,24 +17,24 @@ public class w_2 extends hc.u_2<v_2> {
     }
 
     @Override
-    public v_2 u() {
+    public v_2 getResponseObject() {
         return new v_2();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
-        v_.v(y);
-        v_.m(x);
-        v_.h(w);
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
+        v_.write(y);
+        v_.writeInt(x);
+        v_.writeEmptyRPCUnicodeString(w);
         // Same tail as p_2: zero, then v through i, then v through m, then zero, each after an
         // e().
-        v_.e();
-        v_.m(0);
-        v_.e();
-        v_.i(v);
-        v_.e();
-        v_.m(v);
-        v_.e();
-        v_.m(0);
+        v_.writeReferentID();
+        v_.writeInt(0);
+        v_.writeReferentID();
+        v_.writeEmptyCVArray(v);
+        v_.writeReferentID();
+        v_.writeInt(v);
+        v_.writeReferentID();
+        v_.writeInt(0);
     }
 }

@@ -2,16 +2,16 @@ package pc;
 
 import java.io.IOException;
 
-public class x_2 extends hc.t_2 {
+public class x_2 extends com.rapid7.client.dcerpc.messages.RequestResponse {
     public long w;
-    public ed.x_2.y_2 x;
-    public ed.x_2.y_2 y;
+    public com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated x;
+    public com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated y;
 
-    public ed.x_2.y_2 p() {
+    public com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated p() {
         return y;
     }
 
-    public ed.x_2.y_2 q() {
+    public com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated q() {
         return x;
     }
 
@@ -20,20 +20,20 @@ public class x_2 extends hc.t_2 {
     }
 
     @Override
-    public void s(ec.w_2 w_) throws IOException {
-        w_.f(y = new ed.x_2.y_2());
-        fc.z_2 z_ = fc.z_2.FOUR;
-        w_.z(z_);
-        if (w_.g() != 0) {
-            w_.f(x = new ed.x_2.y_2());
+    public void unmarshalResponse(com.rapid7.client.dcerpc.io.PacketInput w_) throws IOException {
+        w_.readUnmarshallable(y = new com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated());
+        com.rapid7.client.dcerpc.io.ndr.Alignment z_ = com.rapid7.client.dcerpc.io.ndr.Alignment.FOUR;
+        w_.align(z_);
+        if (w_.readReferentID() != 0) {
+            w_.readUnmarshallable(x = new com.rapid7.client.dcerpc.objects.RPCUnicodeString.NullTerminated());
             // The FOUR read after x happens only when x is present.
-            w_.z(z_);
+            w_.align(z_);
         } else {
             x = null;
         }
         // An absent w becomes 0, so it cannot be told apart from a zero that was sent.
-        if (w_.g() != 0) {
-            w = w_.o();
+        if (w_.readReferentID() != 0) {
+            w = w_.readLong();
         } else {
             w = 0L;
         }

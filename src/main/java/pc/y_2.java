@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class y_2 extends hc.u_2<x_2> {
+public class y_2 extends com.rapid7.client.dcerpc.messages.RequestCall<x_2> {
     public final byte[] y;
     public final int x;
     public final int w;
@@ -17,19 +17,19 @@ public class y_2 extends hc.u_2<x_2> {
     }
 
     @Override
-    public x_2 u() {
+    public x_2 getResponseObject() {
         return new x_2();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
         // x goes through m while w and v use h; the body ends with a constant 0L.
-        v_.v(y);
-        v_.m(x);
-        v_.h(w);
-        v_.e();
-        v_.h(v);
-        v_.e();
-        v_.k(0L);
+        v_.write(y);
+        v_.writeInt(x);
+        v_.writeEmptyRPCUnicodeString(w);
+        v_.writeReferentID();
+        v_.writeEmptyRPCUnicodeString(v);
+        v_.writeReferentID();
+        v_.writeLong(0L);
     }
 }

@@ -2,7 +2,7 @@ package pc;
 
 import java.io.IOException;
 
-public class z_2 extends hc.u_2<hc.w_2> {
+public class z_2 extends com.rapid7.client.dcerpc.messages.RequestCall<com.rapid7.client.dcerpc.messages.HandleResponse> {
     public final byte[] y;
 
     public z_2(byte[] y) {
@@ -11,13 +11,13 @@ public class z_2 extends hc.u_2<hc.w_2> {
     }
 
     @Override
-    public hc.w_2 u() {
-        return new hc.w_2();
+    public com.rapid7.client.dcerpc.messages.HandleResponse getResponseObject() {
+        return new com.rapid7.client.dcerpc.messages.HandleResponse();
     }
 
     @Override
-    public void w(ec.v_2 v_) throws IOException {
+    public void marshal(com.rapid7.client.dcerpc.io.PacketOutput v_) throws IOException {
         // The body is y alone; nothing else is written.
-        v_.v(y);
+        v_.write(y);
     }
 }

@@ -259,7 +259,7 @@ public class ServiceConnector<N, T extends TServiceClient> {
 
             // The exception is built before handleResponseError runs, so it reflects the server's
             // code even when a retry changes the protocol.
-            ServiceConnectionException sce = CymeRenTransport.exceptionForResponseCode(errorCode);
+            ServiceConnectionException sce = CymeRenTransport.toServiceException(errorCode);
             boolean performRetry = this.handleResponseError(trans, tProtocol, errorCode);
             WhisperLog.logDebug(CONNECTION_TAG, "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
             if (performRetry) {
@@ -715,7 +715,7 @@ public class ServiceConnector<N, T extends TServiceClient> {
     }
 
     public final N createProtocolClient(CymeRenTransport trans) {
-        TProtocol protocol = trans.getSecondaryProtocol();
+        TProtocol protocol = trans.getAssociatedProtocol();
         return protocol != null ? (N) this.getClientFactory().getClient(protocol) : null;
     }
 

@@ -90,6 +90,8 @@ public class WhisperLog {
 
     public static final String ROUTER_TTE_ERROR_CODE = "ROUTER_TTE_ERROR_CODE_";
 
+    public static final String CACHE_TRANSPORT_ERROR = "CACHE_TRANSPORT_ERROR_";
+
     public static final String ROUTER_ACCEPT = "ROUTER_ACCEPT_";
 
     public static final String CORE_START_TIME = "CORE_START_TIME";

@@ -7,7 +7,7 @@ import eventbus.SubscriberFilter;
 
 import error.ErrorEvent;
 
-import subscription.SubscriptionContext;
+import dispatch.SubscriptionContext;
 
 public class ElEvaluator implements SubscriberFilter
 {
@@ -76,6 +76,6 @@ public class ElEvaluator implements SubscriberFilter
     {
         // Each message gets a fresh context, and the filter is the condition from the handler
         // metadata.
-        return evaluate(subscription.getHandlerMetadata().getCondition(), new ElEvalContext(message), subscription, message);
+        return evaluate(subscription.getHandler().getCondition(), new ElEvalContext(message), subscription, message);
     }
 }

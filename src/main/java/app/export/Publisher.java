@@ -69,6 +69,20 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
         this.serviceId = serviceId;
     }
 
+    public Publisher(String serviceId, String friendlyName, int accessLevel, int security, int flags, short version) {
+        this();
+        this.serviceId = serviceId;
+        this.friendlyName = friendlyName;
+        this.accessLevel = accessLevel;
+        setAccessLevelIsSet(true);
+        this.security = security;
+        setSecurityIsSet(true);
+        this.flags = flags;
+        setFlagsIsSet(true);
+        this.version = version;
+        setVersionIsSet(true);
+    }
+
     /** Performs a deep copy on <i>other</i>. */
     public Publisher(Publisher other) {
         __isset_bit_vector.clear();

@@ -300,7 +300,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                 TTransport transport = worker.getTransport2();
                 if (transport instanceof CymeRenTransport) {
                     CymeRenTransport wlt = (CymeRenTransport) transport;
-                    if (!instanceId.equals(wlt.getRemoteDeviceUuid())) {
+                    if (!instanceId.equals(wlt.getDeviceUuid())) {
                         return wlt;
                     }
                 }
@@ -342,7 +342,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     if (remoteDeviceConnections != null) {
                         // put returns the previous worker for this UUID, which is how a second
                         // connection from the same device is detected.
-                        old = remoteDeviceConnections.put(wlt.getRemoteDeviceUuid(), worker);
+                        old = remoteDeviceConnections.put(wlt.getDeviceUuid(), worker);
                     }
                 }
                 
@@ -357,7 +357,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
 							1.0);
                     WhisperLog.logDebug("WPServer", String.format("CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE "
                             + "Interrupting client: UUID: %s Service Id: %s, Connection Id: %s Channel: %s ",
-                            oldWlt.getRemoteDeviceUuid(), serviceId, oldWlt.getConnectionId(), oldWlt.getChannelId()));
+                            oldWlt.getDeviceUuid(), serviceId, oldWlt.getConnectionId(), oldWlt.getChannel()));
 					old.onFinished();
                     result = true;
                 }
@@ -374,8 +374,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             if (wlt != null) {
                 synchronized (policyLock) {
                     if ((remoteDeviceConnections != null)
-                            && (worker == remoteDeviceConnections.get(wlt.getRemoteDeviceUuid()))) {
-                        remoteDeviceConnections.remove(wlt.getRemoteDeviceUuid());
+                            && (worker == remoteDeviceConnections.get(wlt.getDeviceUuid()))) {
+                        remoteDeviceConnections.remove(wlt.getDeviceUuid());
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                         WhisperLog.logError("WPServer", "Failed to execute connection, too many connections active. sid="+ serviceId + " Error Message :" + rxx.getMessage());
                         if(worker instanceof CymeRenTransport)
                         {
-                            ((CymeRenTransport) worker).setResponseStatus(503);
+                            ((CymeRenTransport) worker).setResponseCode(503);
                         }
                         close = true;
                         logConnections("doRun(): RejectedExecutionException");
@@ -486,11 +486,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                         {
                             if(e instanceof ConnectionException)
                             {
-                                ((CymeRenTransport) worker).setResponseStatus(507);
+                                ((CymeRenTransport) worker).setResponseCode(507);
                             }
                             else
                             {
-                                ((CymeRenTransport) worker).setResponseStatus(500);
+                                ((CymeRenTransport) worker).setResponseCode(500);
                             }
                         }
                         close = true;
@@ -558,7 +558,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             public final void removeConnectionInfo() {
                 if (transport instanceof CymeRenTransport) {
                     CymeRenTransport wlt = (CymeRenTransport) transport;
-                    WhisperServer.this.connections.remove(new ConnectionInfo(wlt.getRemoteDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannelId()));
+                    WhisperServer.this.connections.remove(new ConnectionInfo(wlt.getDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannel()));
                     WhisperLog.logDebug("WPServer", describe(false) + " count=" + WhisperServer.this.connections.size());
                 }
             }
@@ -568,7 +568,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     CymeRenTransport wlt = (CymeRenTransport) transport;
                     String prefixStr = prefix? "Starting" : "Closing";
                     return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id: %s Channel: %s ",
-                            prefixStr, wlt.getRemoteDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannelId());
+                            prefixStr, wlt.getDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannel());
                 } else {
                     return "WorkerProcess:";
                 }
@@ -581,7 +581,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             public final void addConnectionInfo() {
                 if (transport instanceof CymeRenTransport) {
                     CymeRenTransport wlt = (CymeRenTransport) transport;
-                    WhisperServer.this.connections.add(new ConnectionInfo(wlt.getRemoteDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannelId()));
+                    WhisperServer.this.connections.add(new ConnectionInfo(wlt.getDeviceUuid(), wlt.getServiceId(), wlt.getConnectionId(), wlt.getChannel()));
                     WhisperLog.logDebug("WPServer", describe(true) + " count=" + WhisperServer.this.connections.size());
                 }
             }
@@ -614,7 +614,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     {
                             try
                             {
-                                ((CymeRenTransport) transport).flushHeaders();
+                                ((CymeRenTransport) transport).flushResponse();
                             }
                             catch (TTransportException e)
                             {
@@ -947,7 +947,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         service.setListener(registrar.registerCallback(
             callbackId, // callbackId
             primaryChannel,
-            p.accessLevel, p.flags, p.security
+            p.accessLevel, (short) p.flags, p.security
             ));
     }
     
@@ -1180,8 +1180,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     // Callbacks register on the first supported channel only. An empty list throws
                     // here and triggers the rollback.
                     registerCallback((CallbackProcessor)handler, cymeren, supportedChannelList.get(0));
-                    WhisperLog.logDebug("WPServer", "Registered callback=" + ((CallbackProcessor) handler).getCallbackData().getPublisher().toShortString()  + " " + WhisperServer.this + " " + cymeren);
-                    registerChannels(handler, supportedChannelList, (((CallbackProcessor) handler).getCallbackData()).publisher);
+                    WhisperLog.logDebug("WPServer", "Registered callback=" + ((CallbackProcessor) handler).getListener().getPublisher()  + " " + WhisperServer.this + " " + cymeren);
+                    registerChannels(handler, supportedChannelList, (((CallbackProcessor) handler).getListener()).publisher);
                 }
 
                 // only if both of the server transport (w/ or w/o secure) and service registration are successful
@@ -1401,7 +1401,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         // Registering returns the current policy value, with the given JSON as the default. The
         // listener is registered only after registerServices succeeds, so a failed start leaves
         // nothing to unregister.
-        updatePolicyServices(PlatformManager.getInstance().getConfig().registerListener(
+        updatePolicyServices(PlatformManager.getInstance().getConfig().connect(
                 ConnectionPolicy.PolicyScope.AppLocal,
                 "whisperplay.conn_policy_one_per_remote_device",
                 "{\"serviceIds\": [\"amzn.aiv.messaging\"]}",
@@ -1542,11 +1542,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         }
     
         CymeRenTransport wtransport = (CymeRenTransport)transport;
-        if (!wtransport.isDirectConnectionRequested()) {
+        if (!wtransport.isAppConnection()) {
             return;
         }
     
-        String channelId = wtransport.getChannelId();
+        String channelId = wtransport.getChannel();
 
     	// With no matching publisher, the connection is treated as unsecure.
     	Publisher pub = CymeRenUtil.findSingleService(new RegistryQuery(serviceId, CymeRenUtil.getLocalDevice(false)));
@@ -1557,14 +1557,14 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             TServerTransport server = getOrCreateTransport(serviceId, channelId, isSecure);
                 connectionInfo = TransportManager.getInstance()
                     .getChannel(channelId)
-                    .getConnectionInfo(((CymeRenServerTransport)server).getEndpoint(), isSecure);
+                    .describeServer(((CymeRenServerTransport)server).inner, isSecure);
                 }
         catch (Exception e) {
             throw new ConnectionException("Failed to get direct connection information", e);
             }
 
         WhisperLog.logInfo("WPServer", "Direct connection info: " + connectionInfo);
-        wtransport.setDirectConnectionInfo(connectionInfo);
+        wtransport.setAppConnInfo(connectionInfo);
     }
     
     /**

@@ -213,11 +213,11 @@ public class CymeRenTransport extends TransportWrapper {
         this.assembledDevice = null;
         // A token is created only for non-delegate transports; delegates get theirs through
         // copyStateFrom. A failure leaves authToken null and only logs it.
-        if (!delegate && PlatformManager.getInstance().hasFeature(AuthTokenProvider.class)) {
-            AuthTokenProvider provider = PlatformManager.getInstance()
-                    .getRequiredComponent(AuthTokenProvider.class);
+        if (!delegate && PlatformManager.getInstance().hasFeature(SessionFactory.class)) {
+            SessionFactory provider = PlatformManager.getInstance()
+                    .getRequiredComponent(SessionFactory.class);
             try {
-                authToken = provider.createToken(remoteDevice, this.service, in);
+                authToken = provider.createProtocol(remoteDevice, this.service, in);
             } catch (TTransportException e) {
                 WhisperLog.logError(TAG, "Error getting authToken", e);
             }
@@ -331,9 +331,9 @@ public class CymeRenTransport extends TransportWrapper {
             appendHeader(headerBuilder, HEADER_PROTOCOL, protocolName);
         }
         if (authToken != null && PlatformManager.getInstance().hasFeature(
-                AuthTokenProvider.class)) {
-            AuthTokenProvider provider = PlatformManager.getInstance()
-                    .getRequiredComponent(AuthTokenProvider.class);
+                SessionFactory.class)) {
+            SessionFactory provider = PlatformManager.getInstance()
+                    .getRequiredComponent(SessionFactory.class);
             String displayString = provider.toDisplayString(authToken);
             WhisperLog.logDebug(TAG, "Extra Headers added");
             // The provider's display string is added as is, without appendHeader's CRLF check, so
@@ -680,7 +680,7 @@ public class CymeRenTransport extends TransportWrapper {
                         if (!isClient && timeout != -1 && inner instanceof TSocket) {
                             WhisperLog.logInfo(TAG,
                                     "Setting the read timeout on server: " + timeout);
-                            ((TSocket) inner).setReadTimeout(timeout);
+                            ((TSocket) inner).setSocketTimeout(timeout);
                         } // if
                     } catch (NumberFormatException e) {
                         WhisperLog.logWarning(TAG,
@@ -860,14 +860,14 @@ public class CymeRenTransport extends TransportWrapper {
         }
         WhisperLog.logDebug(TAG, "validateHeaders channel:" + channel + ";delegate:" + inner);
         if (PlatformManager.getInstance().hasFeature(
-                AuthTokenProvider.class)) {
+                SessionFactory.class)) {
             // A delegate that was handed a token by copyStateFrom skips authentication again and
             // keeps that nonce.
             if (authToken == null || !delegate) {
                 int theNonce;
-                AuthTokenProvider provider = PlatformManager.getInstance()
-                        .getRequiredComponent(AuthTokenProvider.class);
-                Object extractedToken = provider.extractToken(headers);
+                SessionFactory provider = PlatformManager.getInstance()
+                        .getRequiredComponent(SessionFactory.class);
+                Object extractedToken = provider.buildOptions(headers);
                 // A token carried in the headers takes priority; otherwise the token made at
                 // construction is used.
                 AuthService.AuthResult authResult = provider.authenticate(inner,
@@ -1011,10 +1011,10 @@ public class CymeRenTransport extends TransportWrapper {
                     }
 
                     if (PlatformManager.getInstance().hasFeature(
-                            AuthTokenProvider.class)) {
-                        AuthTokenProvider provider = PlatformManager.getInstance()
-                                .getRequiredComponent(AuthTokenProvider.class);
-                        authToken = provider.getToken(service);
+                            SessionFactory.class)) {
+                        SessionFactory provider = PlatformManager.getInstance()
+                                .getRequiredComponent(SessionFactory.class);
+                        authToken = provider.openHandle(service);
                     }
                     WhisperLog.logDebug(TAG, "Set up internal route auth token:" + (authToken != null));
                 } catch (TTransportException e) {
@@ -1242,11 +1242,11 @@ public class CymeRenTransport extends TransportWrapper {
             return;
         }
 
-        FileChannelHandler handler = PlatformManager.getInstance().getExternalChannel(
+        DeviceManager handler = PlatformManager.getInstance().getExternalChannel(
                 channel);
         if (handler != null) {
             Endpoint ep =
-                    handler.resolveEndpoint(connectionMetadata, inner);
+                    handler.createDevice(connectionMetadata, inner);
             Map<String, Endpoint> endpointMap = new HashMap<String, Endpoint>();
             if (ep != null) {
                 endpointMap.put(channel, ep);

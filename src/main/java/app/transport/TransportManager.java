@@ -235,7 +235,7 @@ public class TransportManager {
     }
 
 
-    public static boolean containsChannel(TransportChannel channel, Set<String> channelIdList) {
+    public static boolean containsChannel(app.transport.Endpoint channel, Set<String> channelIdList) {
         return channelIdList != null && channelIdList.contains(channel.getName());
     }
 
@@ -559,7 +559,7 @@ public class TransportManager {
 
     public TransportFactory[] getInternalChannelArray() {
 
-        ArrayList<TransportChannel> channels = filterEnabledChannels(getChannelManager().getInternalChannels());
+        ArrayList<app.transport.Endpoint> channels = filterEnabledChannels(getChannelManager().getInternalChannels());
         // A null result means the platform reported no channels at all, while an empty array means
         // channels exist but none are running.
         if (channels == null) {
@@ -717,7 +717,7 @@ public class TransportManager {
 
 
     public DeviceManager[] getExternalChannelArray() {
-        ArrayList<TransportChannel> channels = filterEnabledChannels(getChannelManager().getExternalChannels());
+        ArrayList<app.transport.Endpoint> channels = filterEnabledChannels(getChannelManager().getExternalChannels());
         if (channels == null) {
             return null;
         }
@@ -839,12 +839,12 @@ public class TransportManager {
         return exportedServiceID;
     }
 
-    public final ArrayList<TransportChannel> filterEnabledChannels(Collection<?> channels) {
-        ArrayList<TransportChannel> stateChannels = new ArrayList<TransportChannel>(channels.size());
+    public final ArrayList<app.transport.Endpoint> filterEnabledChannels(Collection<?> channels) {
+        ArrayList<app.transport.Endpoint> stateChannels = new ArrayList<app.transport.Endpoint>(channels.size());
 
         // An empty input yields null rather than an empty list, so callers must handle both cases.
         if (channels.size() > 0) {
-            for (TransportChannel channel : (Collection<TransportChannel>) channels) {
+            for (app.transport.Endpoint channel : (Collection<app.transport.Endpoint>) channels) {
                 if (channel.isRunning()) {
                     stateChannels.add(channel);
                 }

@@ -1,5 +1,7 @@
 package app.whisper;
 
+import java.util.Set;
+
 /**
  * Remote settings that tune the platform: named values grouped by scope, read once or followed
  * through listeners told of every change.
@@ -22,4 +24,7 @@ public interface ConnectionPolicy {
 
     /** Current value of a setting, or resource when none; a non-null listener is also registered. */
     String connect(PolicyScope type, String name, String resource, PolicyListener listener);
+
+    /** Service ids a policy value names. */
+    Set<String> getServices(String value);
 }
