@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.AuthProvider;
+import app.auth.AuthProvider;
 import app.service.ServiceDescriptor;
 
 public class ServiceEndpointSerializer implements AuthProvider {

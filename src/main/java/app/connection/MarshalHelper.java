@@ -247,13 +247,13 @@ public final class MarshalHelper {
     		break;
     	case TType.STRING:
             if(obj instanceof byte[]) {
-                oprot.writeBinary((byte[])obj);
+                oprot.writeBinary(java.nio.ByteBuffer.wrap((byte[])obj));
     		} else if(obj instanceof ServiceDescriptor) {
     		    // Without a jsonGen the descriptor is logged and skipped, leaving the field header
     		    // with no value behind it.
     		    if(jsonGen != null) {
                     try {
-                        String json = jsonGen.toJson((ServiceDescriptor)obj);
+                        String json = jsonGen.serialize((ServiceDescriptor)obj);
                         oprot.writeString(json);
                     } catch (IOException e) {
                         WhisperLog.logError(TAG, "We couldn't write JSON, something went REALLY wrong");
@@ -579,7 +579,7 @@ public final class MarshalHelper {
             } else if(type.equals(ServiceDescriptor.class)) {
                 if(jsonRd != null) {
                     try {
-                        obj = jsonRd.fromJson(iprot.readString());
+                        obj = jsonRd.deserialize(iprot.readString());
                     } catch (IOException e) {
                         throw new MarshalException("Could not deserialize service endpoint");
                     }
@@ -587,10 +587,10 @@ public final class MarshalHelper {
                     WhisperLog.logError(TAG,"Trying to deserialize endpoint without providing mechanism");
                     // Without a reader the raw bytes are returned in place of a ServiceDescriptor;
                     // the stream stays aligned, but the field type will not match.
-                    obj = iprot.readBinary();
+                    obj = org.apache.thrift.TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                 }
             } else {
-                obj = iprot.readBinary();
+                obj = org.apache.thrift.TBaseHelper.byteBufferToByteArray(iprot.readBinary());
             }
     		break;
     	case TType.STRUCT:
