@@ -50,7 +50,7 @@ class TransferInfoFragment(val id: Long? = null) :
 
     private fun registerEvents() {
         TransferManager.apply {
-            onStateChanges
+            OnStateChanges
                 .subscribe {
                     // A state change to QUEUED for this dialog's id reloads everything, so the
                     // error button and image are reset; any other event only refreshes progress
@@ -60,10 +60,10 @@ class TransferInfoFragment(val id: Long? = null) :
                     else
                         updateTransfer(it)
                 }.apply { compositeDisposable.add(this) }
-            progressEvents
+            ProgressEvents
                 .subscribe { updateTransfer(it) }
                 .apply { compositeDisposable.add(this) }
-            cancelEvents
+            CancelEvents
                 .subscribe { updateTransfer(it) }
                 .apply { compositeDisposable.add(this) }
         }
@@ -193,7 +193,7 @@ class TransferInfoFragment(val id: Long? = null) :
      */
     fun load() {
         CoUtil.runOnMainThread {
-            if (!isFragmentAlive(this)) {
+            if (!isFragmentAlive()) {
                 return@runOnMainThread
             }
 

@@ -57,15 +57,15 @@ class TransfersFragment(
     val disposables = CompositeDisposable()
 
     fun registerEvents() {
-        disposables.add(TransferManager.onStateChanges.subscribe {
+        disposables.add(TransferManager.OnStateChanges.subscribe {
             updateTransfer(it)
         })
 
-        disposables.add(TransferManager.progressEvents.subscribe {
+        disposables.add(TransferManager.ProgressEvents.subscribe {
             updateTransfer(it)
         })
 
-        disposables.add(TransferManager.cancelEvents.subscribe {
+        disposables.add(TransferManager.CancelEvents.subscribe {
             updateTransfer(it)
         })
     }
@@ -95,7 +95,7 @@ class TransfersFragment(
         val ok = CompletableDeferred<Unit>()
 
         CoUtil.launchIO {
-            val expired = Transfer.all.filter {
+            val expired = Transfer.getAll().filter {
                 // Cutoff is two hours: 2 * 60 minutes times 60,000 ms gives 7,200,000 ms before
                 // now; only transfers added earlier than that are checked.
                 it.added < System.currentTimeMillis() - (2 * 60).times(60 * 1000)
@@ -134,7 +134,7 @@ class TransfersFragment(
     fun load(): Deferred<Unit> {
         // A detached fragment gets an already completed deferred so callers chained with
         // onComplete still proceed.
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive()) {
             return CompletableDeferred(Unit)
         }
 
@@ -144,7 +144,7 @@ class TransfersFragment(
         CoUtil.runOnMainThread {
             // Without a context the manager cannot provide transfers, so the spinner is stopped
             // and the returned deferred is left incomplete.
-            if (TransferManager.getContext() == null) {
+            if (TransferManager.context == null) {
                 this@TransfersFragment.b?.swipeRefresh?.isRefreshing = false
                 return@runOnMainThread
             }
@@ -157,7 +157,7 @@ class TransfersFragment(
 
                 CoUtil.runOnMainThread {
                     this@TransfersFragment.transfers.clear()
-                    this@TransfersFragment.transfers.addAll(Transfer.all)
+                    this@TransfersFragment.transfers.addAll(Transfer.getAll())
                     this@TransfersFragment.b?.recyclerView?.adapter?.notifyDataSetChanged()
                     // The placeholder is only ever hidden here, never shown again when the list
                     // becomes empty.
@@ -209,14 +209,14 @@ class TransfersFragment(
         } else if (item.itemId == R.id.action_start_all) {
             TransferManager.startAll()
         } else if (item.itemId == R.id.action_remove_all) {
-            if (isFragmentAlive(this)) {
+            if (isFragmentAlive()) {
                 TransferUtil.confirmRemove(this.requireActivity()) {
                     CoUtil.launchIO {
                         TransferManager.cancelAll()
                         Transfer.deleteAll().onComplete {
                             // The callback may fire after the dialog is closed, so liveness is
                             // checked again before reloading.
-                            if (isFragmentAlive(this)) {
+                            if (isFragmentAlive()) {
                                 load()
                             }
                         }
@@ -224,7 +224,7 @@ class TransfersFragment(
                 }
             }
         } else if (item.itemId == R.id.action_delete_all) {
-            if (isFragmentAlive(this)) {
+            if (isFragmentAlive()) {
                 TransferUtil.confirmDelete(this.requireActivity()) {
                     TransferManager.deleteAll().onComplete {
                         load()
@@ -232,7 +232,7 @@ class TransfersFragment(
                 }
             }
         } else if (item.itemId == R.id.action_settings) {
-            if (isFragmentAlive(this)) {
+            if (isFragmentAlive()) {
                 showDialog(TransferSettingsFragment(), this.requireActivity())
             }
         }
