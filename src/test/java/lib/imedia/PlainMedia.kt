@@ -8,6 +8,7 @@ class PlainMedia : IMedia {
     private var type = ""
     private var title: String? = null
     private var headers: ArrayMap<String, String>? = null
+    private var thumbnail: String? = null
 
     override fun id() = id
     override fun id(id: String) { this.id = id }
@@ -17,5 +18,7 @@ class PlainMedia : IMedia {
     override fun title(value: String?) { title = value }
     override fun headers() = headers
     override fun headers(value: ArrayMap<String, String>?) { headers = value }
+    override fun thumbnail() = thumbnail
+    override fun thumbnail(value: String?) { thumbnail = value }
     override fun getPlayUri() = id
 }

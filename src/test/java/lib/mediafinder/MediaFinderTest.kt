@@ -5,7 +5,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import lib.imedia.IMedia
 import lib.imedia.PlainMedia
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,20 @@ class MediaFinderTest {
                 mapOf("/video.mp4" to "video/mp4", "/stream" to "video/mp4", "/master.m3u8" to "application/x-mpegURL"),
                 types,
             )
+        }
+    }
+
+    @Test
+    fun pageTextParserChecksTheMatchedUrl() {
+        MediaOriginServer(ByteArray(16)).use { origin ->
+            val base = origin.baseUrl()
+            MediaFinderInit.mediaClass = PlainMedia::class.java
+            // a media URL in a script; the poster is the first image anywhere in the text
+            val script = "var cfg = {poster: '$base/p.jpg', file: '$base/video.mp4?t=1'}"
+            val media = runBlocking { StringMediaParser(script, emptyMap()).parse().await() }!!
+            assertEquals(listOf("$base/video.mp4?t=1", "video/mp4", "$base/p.jpg"), listOf(media.id(), media.type(), media.thumbnail()))
+            // a URL the origin answers 404 for gives nothing
+            assertNull(runBlocking { StringMediaParser("src=\"$base/gone.m3u8\"", emptyMap()).parse().await() })
         }
     }
 }
