@@ -20,7 +20,7 @@ class MyPlayPickerFragment(val transparent: Boolean = false) : PlayPickerFragmen
      * shown.
      */
     init {
-        ConnectableMgr.setPaused(true)
+        ConnectableMgr.paused = true
     }
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class MyPlayPickerFragment(val transparent: Boolean = false) : PlayPickerFragmen
             dialog?.window?.setBackgroundDrawableResource(lib.theme.R.color.dialog_background)
 
         // The handler receives the device ip and deliberately does nothing with it.
-        super.setOnRokuAdding { ip ->
+        onRokuAdding = { ip ->
             // nothing to do when a Roku device is added
         }
 
