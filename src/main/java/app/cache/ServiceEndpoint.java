@@ -15,7 +15,6 @@ import app.connect.WhisperLog;
 import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
-import e8.ServiceDescription;
 import app.marshal.MarshalException;
 import app.service.ServiceDescriptor;
 
@@ -292,7 +291,7 @@ public class ServiceEndpoint implements ServiceDescriptor {
 	}
 
 	@Override
-	public ServiceEndpoint copyWith(ServiceDescription ATokenConstants) {
+	public ServiceEndpoint copyWith(Publisher ATokenConstants) {
 		return new ServiceEndpoint(this, ATokenConstants);
 	}
 
@@ -300,10 +299,10 @@ public class ServiceEndpoint implements ServiceDescriptor {
 	 * Service identity comes from the description while device fields come from the endpoint, and
 	 * serviceName is cleared.
 	 */
-	public ServiceEndpoint(ServiceEndpoint serviceEndpoint, ServiceDescription ATokenConstants) {
-		this.serviceId = ATokenConstants.x();
-		this.version = ATokenConstants.w();
-		this.security = ATokenConstants.y().getValue();
+	public ServiceEndpoint(ServiceEndpoint serviceEndpoint, Publisher ATokenConstants) {
+		this.serviceId = ATokenConstants.getServiceId();
+		this.version = ATokenConstants.getVersion();
+		this.security = ATokenConstants.getSecurity();
 		this.serviceName = null;
 		this.uuid = serviceEndpoint.getUuid();
 		// Requires the source extended values to be an ExtendedInfo, or the cast throws.

@@ -2,6 +2,7 @@ package app.service;
 
 import java.util.Map;
 
+import app.export.Publisher;
 import app.marshal.MarshalException;
 
 /**
@@ -35,4 +36,6 @@ public interface ServiceDescriptor {
     <T> void updateClientOptions(T client, Map<String, String> clientOptions);
 
     <T> void removeClient(T client);
+
+    ServiceDescriptor copyWith(Publisher description);
 }
