@@ -1,6 +1,8 @@
 package app.player
 
+import android.content.Context
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import dialog.AlertDialogWrapper
@@ -17,9 +19,20 @@ import ui.Show
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.NetworkUtil
+import app.util.getContext
 import app.util.isDebug
 import app.util.isFragmentAlive
 import app.util.toast
+
+/**
+ * True when the phone's Wi-Fi link is on the 5 GHz band, which some TVs do not reach; NetworkUtil
+ * has no such check, so it is written here next to its only caller.
+ */
+@Suppress("DEPRECATION")
+fun NetworkUtil.check5GHz(): Deferred<Boolean> {
+	val wifi = getContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+	return CompletableDeferred(wifi?.connectionInfo?.frequency in 4900..5900)
+}
 
 object PlayerUtil {
 	fun prepareLocalServer(media: IMedia) {

@@ -20,7 +20,7 @@ class AudioPlayer {
                 // A new ExoMediaPlayer replaces the previous one on every call without stopping or
                 // releasing it.
                 createAndPlay(media)
-                player?.setMedia(media)
+                player?.media = media
                 // If no player exists or play() yields null, out is never completed and awaiting
                 // callers wait indefinitely.
                 player?.play()?.let {
@@ -52,13 +52,13 @@ class AudioPlayer {
         CoUtil.runOnMainThread {
             player = ExoMediaPlayer()
             player?.setAudioOnly(true)
-            player?.onPrepared {
+            player?.setOnPrepared {
                 // Playback resumes from the media's saved position once preparation finishes, not
                 // from zero.
                 player?.seekTo(media.position())
                 player?.start()
             }
-            player?.onError {
+            player?.setOnError {
                 errors.onNext(it)
             }
         }
@@ -73,7 +73,7 @@ class AudioPlayer {
     fun getStatus(): Deferred<PlayState> {
         // With no player yet, the status, position and duration queries answer Unknown, 0 and 0 at
         // once.
-        return player?.getStatus()
+        return player?.getState()
             ?: CompletableDeferred(PlayState.Unknown)
     }
 

@@ -46,6 +46,7 @@ import lib.imedia.IMedia
 import lib.player.casting.ConnectableMgr
 import lib.player.core.PlayStateMgr
 import lib.player.core.Player2
+import lib.player.core.PlayerService2
 
 open class ExoMediaPlayer() : MediaPlayer2 {
     override var media: IMedia? = null
@@ -157,9 +158,9 @@ open class ExoMediaPlayer() : MediaPlayer2 {
 
     fun launchVideoActivity() {
         if (!playerActivityShown) {
-            if (Player2.serviceClass != null) {
+            if (PlayerService2.serviceClass != null) {
                 if (media?.isVideo() == true) {
-                    val intent = Intent(getContext(), Player2.serviceClass)
+                    val intent = Intent(getContext(), PlayerService2.serviceClass)
                     // A new task is needed because the activity is started from an application
                     // context.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -113,7 +113,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
 
     fun select(
         uri: String,
-        headers: Headers? = Headers.of(),
+        headers: Headers? = Headers.headersOf(),
     ) {
 
         val count = preferredRoleFlags.size

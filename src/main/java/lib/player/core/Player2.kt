@@ -744,7 +744,7 @@ object Player2
                 media.subTitle(subtitle?.uri)
                 if (mediaPlayer is ConnectSdkPlayer2) {
                     // devices that cannot switch subtitles get the media loaded again
-                    if (subtitle != null && ConnectableMgr.current?.supportsSubtitles == false) {
+                    if (subtitle != null && ConnectableMgr.current?.supportsSubtitles() == false) {
                         media = currentMedia ?: return@launchOnMain
                         play(media)
                         return@launchOnMain
@@ -819,6 +819,9 @@ object Player2
     }
 
     // The names callers use for the commands above.
+    fun setAppContext(context: Context) = initialize(context)
+    fun attachContext(context: Context) = initialize(context)
+    fun getAppContext(): Context? = if (this::Context.isInitialized) Context else null
     fun playMedia(media: IMedia) = play(media)
     fun fastForward() = skipForward()
     fun rewind() = skipBackward()
