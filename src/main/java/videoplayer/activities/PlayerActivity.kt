@@ -756,7 +756,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         disposables.clear()
 
         Player2.also {
-            it.mediaPlayer?.setErrorHandler { onError(it as PlaybackException) }
+            it.mediaPlayer?.setOnError { onError(it as PlaybackException) }
             disposables.add(it.eventSubject.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ evt: Player2.PlayerEvent ->
                     if (isDebug()) Log.d(TAG, "onStateChanged $evt")
