@@ -87,6 +87,7 @@ class WwwPlayerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
     var onPlayResult: ((Boolean) -> Unit)? = null
     var connections = mutableListOf<Socket>()
     var playing = false
+    var guestOnline = false
     fun sendConnections(body: String) : Deferred<Boolean> {
       val deferred = CompletableDeferred<Boolean>(null)
       CoUtil.launchIO {

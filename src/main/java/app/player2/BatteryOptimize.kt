@@ -14,6 +14,7 @@ import android.provider.Settings
 import app.player.R
 import app.util.CoUtil
 import app.util.sdkInt
+import lib.player.core.Player2
 import java.util.Locale
 import ui.dialog2.Show
 

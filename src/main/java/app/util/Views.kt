@@ -10,6 +10,15 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** Shows the view; with [crossOver] it fades in. */
+fun View.show(crossOver: Boolean) {
+    if (crossOver) {
+        alpha = 0f
+        show()
+        animate().alpha(1f).setDuration(300L).start()
+    } else show()
+}
+
 fun View.visible() = show()
 
 fun View.showView() = show()

@@ -19,6 +19,7 @@ import app.player.ui2.AutoHideController
 import com.github.pwittchen.gesture.library.Gesture
 import com.github.pwittchen.gesture.library.GestureListener
 import kotlin.math.ceil
+import videoplayer.core.IconFactory
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
@@ -142,6 +143,6 @@ class VolumeController(
 	}
 
 	fun showCurrentIcon() {
-		showOverlayIcon(getSeekForwardIcon(Player2.skipDelay))
+		showOverlayIcon(IconFactory.createIcon(Player2.skipDelay))
 	}
 }

@@ -115,7 +115,7 @@ object ConnectableMgr {
                 connect(c)
             }
 
-            if (Player2.isPlaying()) {
+            if (Player2.isPlaying) {
                 PlayStateMgr.startPlayback()
             }
         }
