@@ -17,7 +17,7 @@ import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.export.DataSource2;
 import app.export.ServiceDiscovery;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.server.CallbackRegistry;
 import net.renvanix.ServiceConnectionException;
 
@@ -164,7 +164,7 @@ public class CallbackConnectionCache {
         }
         try {
           handler.onError(ex.getType());
-        } catch (MarshalException e) {
+        } catch (TException e) {
           WhisperLog.logError(LOG_TAG, "handler.connectFail() throw exception", e);
         }
       } else if (exception instanceof TTransportException) {
@@ -176,7 +176,7 @@ public class CallbackConnectionCache {
         }
         try {
           handler.onError(ex.getType());
-        } catch (MarshalException e1) {
+        } catch (TException e1) {
           WhisperLog.logError(LOG_TAG, "handler.connectFail() throw exception", e1);
         }
       }
@@ -209,7 +209,7 @@ public class CallbackConnectionCache {
                 LOG_TAG,
                 "Create client for service discovery callback: Retry= " + retries);
             ret = instance.connectWithIndex(CLIENT_TIMEOUT_MS);
-          } catch (final MarshalException exception) {
+          } catch (final TException exception) {
             ex = exception;
             logConnectFailure(ex, callback);
             instance.closeConnection();
@@ -299,7 +299,7 @@ public class CallbackConnectionCache {
         }
         try {
           handler.onError(ex.getType());
-        } catch (MarshalException e) {
+        } catch (TException e) {
           WhisperLog.logError(LOG_TAG, "handler.connectFail() throw exception", e);
         }
       } else if (exception instanceof TTransportException) {
@@ -309,7 +309,7 @@ public class CallbackConnectionCache {
         }
         try {
           handler.onError(ex.getType());
-        } catch (MarshalException e1) {
+        } catch (TException e1) {
           WhisperLog.logError(LOG_TAG, "handler.connectFail() throw exception", e1);
         }
       }
@@ -332,7 +332,7 @@ public class CallbackConnectionCache {
           // Unlike the discovery task, a plain callback gets a single connect attempt; on failure
           // the handler is notified before the connector is closed.
           ret = conn.connectWithIndex(CLIENT_TIMEOUT_MS);
-        } catch (final MarshalException exception) {
+        } catch (final TException exception) {
           logConnectFailure(exception, callback);
           handleFailure(exception);
           conn.closeConnection();

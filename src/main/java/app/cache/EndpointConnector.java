@@ -6,7 +6,7 @@ import app.connect.StringUtils;
 import app.connection.ConnectionManager;
 import app.export.Device;
 import app.export.Publisher;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.service.ServiceDescriptor;
 import java.util.List;
 import java.util.Map;
@@ -213,9 +213,9 @@ public class EndpointConnector<T> {
      *
      * @param connectionOptions connection options
      * @return  connected client
-     * @throws MarshalException when connecting fails
+     * @throws TException when connecting fails
      */
-    public synchronized T connect(final Map<String,String> connectionOptions) throws MarshalException {
+    public synchronized T connect(final Map<String,String> connectionOptions) throws TException {
         /* A CONNECT_TIMEOUT option above zero connects with that timeout,
          * otherwise the connection is made without one.
          */

@@ -15,7 +15,7 @@ import app.connect.WhisperLog;
 import app.export.Device;
 import app.export.Publisher;
 import app.export.ServiceInfo;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.service.ServiceDescriptor;
 
 /**
@@ -344,7 +344,7 @@ public class ServiceEndpoint implements ServiceDescriptor {
 	}
 
 	@Override
-	public <T> T createClient(Class<T> clientClazz, Map<String, String> clientOptions) throws MarshalException {
+	public <T> T createClient(Class<T> clientClazz, Map<String, String> clientOptions) throws TException {
 		EndpointConnector connector = new EndpointConnector<T>(this, clientClazz);
 		T client = (T) connector.connect(clientOptions);
 		// Keyed by the client, so a client that compares equal to an earlier one replaces its
@@ -355,7 +355,7 @@ public class ServiceEndpoint implements ServiceDescriptor {
 
 
 	@Override
-	public <T> T createClient(Class<T> clientClazz) throws MarshalException {
+	public <T> T createClient(Class<T> clientClazz) throws TException {
 		return createClient(clientClazz, (Map<String, String>)null);
 	}
 

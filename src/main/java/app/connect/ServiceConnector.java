@@ -322,7 +322,7 @@ public class ServiceConnector<N, T extends TServiceClient> {
             case 505:
                 if (this.device != null) {
                     WhisperLog.logInfo(CONNECTION_TAG, "Service requires symmetric discovery but the local device is unknown on destination device");
-                    if (!AuthTokenProvider.registerLocalDevice(this.device, getChannel())) {
+                    if (!DeviceUtil.publishProperty(this.device, getChannel())) {
                         performRetry = false;
                     }
                 } else {
@@ -583,7 +583,7 @@ public class ServiceConnector<N, T extends TServiceClient> {
             }
 
             if (retries != -1 && trans instanceof CymeRenTransport) {
-                ((CymeRenTransport)trans).setMaxRetries(retries);
+                ((CymeRenTransport)trans).setReadTimeout(retries);
             }
 
             this.client = this.getCachedClient();

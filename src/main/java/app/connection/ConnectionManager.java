@@ -27,7 +27,7 @@ import app.export.DescriptionFlags;
 import app.export.Device;
 import app.export.Endpoint;
 import app.export.Publisher;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import net.renvanix.ServiceConnectionException;
 import app.service.ServiceConnectionRetryException;
 import app.transport.ConnectionSettings;
@@ -137,8 +137,8 @@ public class ConnectionManager<T> {
     }
     
     public interface ConnectionHandler<T> {
-        void onSuccess(T client) throws MarshalException;
-        void onError(int server) throws MarshalException;
+        void onSuccess(T client) throws TException;
+        void onError(int server) throws TException;
     }
 
     public ConnectionManager(@Nonnull final Device device,
@@ -436,12 +436,12 @@ public class ConnectionManager<T> {
         }
     }
 
-    public synchronized void reconnect() throws MarshalException {
+    public synchronized void reconnect() throws TException {
         
         // Reconnecting needs an existing transport and client. The last options and timeout given
         // to connectWithRetry are reused.
         if (this.transport == null) {
-            throw new MarshalException("reconnect without a valid transport");
+            throw new TException("reconnect without a valid transport");
         }
         if (this.client == null) {
             throw new ServiceConnectionException(-1,"Connection client is null");
@@ -688,7 +688,7 @@ public class ConnectionManager<T> {
     }
 
     public synchronized T connectOnce(final String channel, final String protocol, final int timeout, final ClientConfig connOptions,
-            final Set<String> excluded) throws MarshalException, ServiceConnectionRetryException {
+            final Set<String> excluded) throws TException, ServiceConnectionRetryException {
 
         logDebug(TAG, "doConnectOnce, device=" + describeDeviceWithRoutes(this.localDevice) + ", service=" + remoteService +
                 ", protocol=" + protocol + ", channel=" + channel + "; excluded=" + excluded);
@@ -792,7 +792,7 @@ public class ConnectionManager<T> {
 
     public final synchronized void connectWithHandlerSync(final ConnectionHandler<T> callback,
             final String channel, final boolean ignoreCache,
-            final String protocol, final int timeout) throws MarshalException {
+            final String protocol, final int timeout) throws TException {
         if (callback == null) {
             throw new IllegalArgumentException("Handler can't be null.");
         }
@@ -811,7 +811,7 @@ public class ConnectionManager<T> {
     }
 
     public synchronized T connectWithRetry(final String channel, final boolean ignoreCache, final String protocol,
-            final int timeout, final ClientConfig connOptions, final Set<String> excluded) throws MarshalException {
+            final int timeout, final ClientConfig connOptions, final Set<String> excluded) throws TException {
         this.timeout = timeout;
         this.connectOptions = connOptions;
 
@@ -901,7 +901,7 @@ public class ConnectionManager<T> {
     public final synchronized T connectInternal(final String channel, final boolean ignoreCache,
             final String protocol,
             final int timeout,
-            final ClientConfig connOptions) throws MarshalException {
+            final ClientConfig connOptions) throws TException {
         final Set<String> excluded = new HashSet<String>();
         try {
             if (this.metricsEnabled) {
@@ -912,7 +912,7 @@ public class ConnectionManager<T> {
                 logPerfEvent(metrics, String.format("%s%s_%s", "CONNECTION_SUCCESS_", this.serviceName, this.channelName), WhisperLog.LogHandler.PerfEventType.COUNTER, 1);
             }
             return client;
-        } catch (MarshalException e) {
+        } catch (TException e) {
 
             if (this.metricsEnabled) {
                 // Send metrics for failing to connect on all the channels we tried
@@ -959,7 +959,7 @@ public class ConnectionManager<T> {
                 // reach the caller only through the callback.
                 try {
                     connectWithHandlerSync(callback, channelName, true, null, 0);
-                } catch (MarshalException ex) {
+                } catch (TException ex) {
                     // Ignored; connection failures are reported through the callback.
                 }
             }
@@ -979,11 +979,11 @@ public class ConnectionManager<T> {
      * 
      * @param callback connection callback, cannot be null
      * @param channelName name of the channel, optional
-     * @throws MarshalException 
+     * @throws TException 
      * @deprecated use either connectAsync or make blocking synchronized call to connect()
      */
     @Deprecated
-    public synchronized void connect(final ConnectionHandler<T> callback, final String channelName) throws MarshalException {
+    public synchronized void connect(final ConnectionHandler<T> callback, final String channelName) throws TException {
         connectWithHandlerSync(callback, channelName, true, null, 0);
     }
 
@@ -991,9 +991,9 @@ public class ConnectionManager<T> {
      * Open a connection to device.
      * 
      * @param callback connection callback, cannot be null
-     * @throws MarshalException 
+     * @throws TException 
      */
-    public synchronized void connect(final ConnectionHandler<T> callback) throws MarshalException {
+    public synchronized void connect(final ConnectionHandler<T> callback) throws TException {
         connectWithHandlerSync(callback, null, true, null, 0);
     }
 
@@ -1003,7 +1003,7 @@ public class ConnectionManager<T> {
      * @return the new client.
      */
     public synchronized T connectForOptions(final ClientConfig options,
-            int timeoutWhisperSeconds) throws MarshalException {
+            int timeoutWhisperSeconds) throws TException {
         if (options != null && "FILTERED_CHANNELS".equals(options.getName()) && channelList != null
                 && !channelList.isEmpty()) {
             // "inet" is tried first by swapping it with the first entry. Example: [cloud, bt,
@@ -1012,13 +1012,13 @@ public class ConnectionManager<T> {
             if (inetIndex > 0) {
                 Collections.swap(channelList, inetIndex, 0);
             }
-            MarshalException lastException = null;
+            TException lastException = null;
             // The first channel that connects wins. If all of them fail, the last failure is
             // rethrown.
             for (String channel : channelList) {
                 try {
                     return connectInternal(channel, true, null, timeoutWhisperSeconds, options);
-                } catch (MarshalException e) {
+                } catch (TException e) {
                     logWarning(TAG, String.format("Connection with %s fails", channel));
                     logDebug(TAG, "Error:", e);
                     lastException = e;
@@ -1027,7 +1027,7 @@ public class ConnectionManager<T> {
             if (lastException != null) {
                 throw lastException;
             }
-            throw new MarshalException("Cannot make connection");
+            throw new TException("Cannot make connection");
         } else if (options != null
                 && ("LOCAL_NETWORK".equals(options.getName()) || "cloud"
                         .equals(options.getName()))) {
@@ -1036,7 +1036,7 @@ public class ConnectionManager<T> {
                 // the same name.
                 return connectInternal("LOCAL_NETWORK".equals(options.getName()) ? "inet" : "cloud",
                         true, null, timeoutWhisperSeconds, options);
-            } catch (MarshalException e) {
+            } catch (TException e) {
                 throw e;
             }
         } else {
@@ -1044,23 +1044,23 @@ public class ConnectionManager<T> {
         }
     }
 
-    public  synchronized T connectWithOptions(final ClientConfig options) throws MarshalException {
+    public  synchronized T connectWithOptions(final ClientConfig options) throws TException {
         return connectForOptions(options, 0);
     }
 
-    public  synchronized T connectWithChannel(final String channel, String protocol, int timeoutWhisperSeconds) throws MarshalException {
+    public  synchronized T connectWithChannel(final String channel, String protocol, int timeoutWhisperSeconds) throws TException {
         return connectInternal(channel, true, protocol, timeoutWhisperSeconds, null);
     }
     
-    public synchronized T connectToChannel(final String channel) throws MarshalException {
+    public synchronized T connectToChannel(final String channel) throws TException {
         return connectWithChannel(channel, null, 0);
     }
 
-    public synchronized T connectWithRetries(int timeoutWhisperSeconds) throws MarshalException {
+    public synchronized T connectWithRetries(int timeoutWhisperSeconds) throws TException {
         return connectInternal(null, true, null, timeoutWhisperSeconds, null);
     }
     
-    public synchronized T connect() throws MarshalException {
+    public synchronized T connect() throws TException {
         return connectInternal(null, true, null, 0, null);
     }
 

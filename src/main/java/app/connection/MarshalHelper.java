@@ -21,7 +21,7 @@ import app.export.Device;
 import app.export.Publisher;
 
 import app.auth.AuthProvider;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.marshal.ThriftField;
 import app.service.ServiceDescriptor;
 
@@ -41,9 +41,9 @@ public final class MarshalHelper {
     /**
      * Writes obj as a Thrift struct by reflecting over the declared fields of type, which must be
      * a Class unless it is DataSource2. When addFields is true, validate() runs first, and a
-     * MarshalException thrown by it aborts the write before anything is sent.
+     * TException thrown by it aborts the write before anything is sent.
      */
-    public static void writeStruct(TProtocol oprot, Type type, Object obj, boolean addFields) throws MarshalException {
+    public static void writeStruct(TProtocol oprot, Type type, Object obj, boolean addFields) throws TException {
         if(type.equals(DataSource2.class)) {
             // special processing for *old* DeviceCallback
             WhisperLog.logDebug(TAG, "legacy DeviceCallback writeStruct marshaling");
@@ -109,13 +109,13 @@ public final class MarshalHelper {
      * The element type comes from the generic type argument, so type must be something like
      * Set<String>. A raw Set or a Class is rejected before anything is written.
      */
-    public static void writeSet(TProtocol oprot, Type type, Set<?> set) throws MarshalException {
+    public static void writeSet(TProtocol oprot, Type type, Set<?> set) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 1) {
-            throw new MarshalException("Set has too many types, or is not parameterized");
+            throw new TException("Set has too many types, or is not parameterized");
         }
         // The header count is taken from set.size() before iterating, so the set must not change
         // while it is written.
@@ -126,13 +126,13 @@ public final class MarshalHelper {
         oprot.writeSetEnd();
     }
 
-    public static void writeMap(TProtocol oprot, Type type, Map<?,?> map) throws MarshalException {
+    public static void writeMap(TProtocol oprot, Type type, Map<?,?> map) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 2) {
-            throw new MarshalException("Map has too many types, or is not parameterized");
+            throw new TException("Map has too many types, or is not parameterized");
         }
         // The key and value types in the header come from the two type arguments, e.g.
         // Map<String,Integer> gives STRING, I32.
@@ -144,14 +144,14 @@ public final class MarshalHelper {
         oprot.writeMapEnd();
     }
 
-    public static void writeList(TProtocol oprot, Type type, List<?> list) throws MarshalException {
+    public static void writeList(TProtocol oprot, Type type, List<?> list) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 1) {
             WhisperLog.logDebug(TAG, "List parameters not preserved");
-            throw new MarshalException("List has too many types, or is not parameterized");
+            throw new TException("List has too many types, or is not parameterized");
         }
         oprot.writeListBegin(new TList(toTType(params[0]),list.size()));
         for(Object o : list) {
@@ -164,7 +164,7 @@ public final class MarshalHelper {
      * The field name sent is name+id, e.g. "port"+3 gives "port3". A null obj writes nothing at
      * all, not even the field header.
      */
-    public static void writeField(TProtocol oprot, short id, Type type, Object obj, String name, boolean addFields, AuthProvider jsonGen) throws MarshalException {
+    public static void writeField(TProtocol oprot, short id, Type type, Object obj, String name, boolean addFields, AuthProvider jsonGen) throws TException {
         TField field;
 
         // special code for handling ServiceDescriptor
@@ -201,7 +201,7 @@ public final class MarshalHelper {
         }
     }
 
-    public static void writeFieldBasic(TProtocol oprot, short id, Type type, Object obj, String name) throws MarshalException {
+    public static void writeFieldBasic(TProtocol oprot, short id, Type type, Object obj, String name) throws TException {
         writeField(oprot, id, type, obj, name, true, null);
     }
 
@@ -209,7 +209,7 @@ public final class MarshalHelper {
      * Dispatches on the TType derived from type, not on obj's runtime class. The casts below throw
      * ClassCastException if the two disagree, and a type that maps to -1 or VOID writes nothing.
      */
-    public static void writeValueWith(TProtocol oprot, Type type, Object obj, boolean addFields, AuthProvider jsonGen) throws MarshalException {
+    public static void writeValueWith(TProtocol oprot, Type type, Object obj, boolean addFields, AuthProvider jsonGen) throws TException {
     	byte tt = toTType(type);
     	switch(tt) {
     	case TType.BOOL:
@@ -257,7 +257,7 @@ public final class MarshalHelper {
                         oprot.writeString(json);
                     } catch (IOException e) {
                         WhisperLog.logError(TAG, "We couldn't write JSON, something went REALLY wrong");
-                        throw new MarshalException("Could not serialize service endpoint");
+                        throw new TException("Could not serialize service endpoint");
                     }
                 } else {
     		        WhisperLog.logError(TAG, "Trying to serialize endpoint without providing mechanism");
@@ -281,20 +281,20 @@ public final class MarshalHelper {
     	}
     }
 
-    public static void writeValue(TProtocol oprot, Type type, Object obj, boolean addFields) throws MarshalException {
+    public static void writeValue(TProtocol oprot, Type type, Object obj, boolean addFields) throws TException {
         writeValueWith(oprot, type, obj, addFields, null);
     }
 
-    public static void writeElement(TProtocol oprot, Type type, Object obj) throws MarshalException {
+    public static void writeElement(TProtocol oprot, Type type, Object obj) throws TException {
     	writeValue(oprot, type, obj, true);
     }
 
     /**
-     * Calls a public no-arg validate() on obj if cls has one. Only a MarshalException thrown from
+     * Calls a public no-arg validate() on obj if cls has one. Only a TException thrown from
      * inside validate propagates; every other failure, including a missing method, is logged and
      * ignored.
      */
-    public static void runValidate(Object obj, Class<?> cls) throws MarshalException {
+    public static void runValidate(Object obj, Class<?> cls) throws TException {
         // first validate the object
         try {
             Method m = cls.getMethod("validate");
@@ -311,8 +311,8 @@ public final class MarshalHelper {
             WhisperLog.logError(TAG, "Exception calling validate.  data unvalidated", e);
         } catch (InvocationTargetException e) {
             Throwable t = e.getCause();
-            if(t instanceof MarshalException) {
-                throw (MarshalException)t;
+            if(t instanceof TException) {
+                throw (TException)t;
             } else {
                 WhisperLog.logError(TAG, "Exception calling validate.  data unvalidated", e);
             }
@@ -323,7 +323,7 @@ public final class MarshalHelper {
      * Builds an instance of type with its no-arg constructor and fills in annotated fields by
      * matching Thrift field ids. The result is validated after the whole struct has been read.
      */
-    public static Object readStruct(TProtocol iprot, Type type) throws MarshalException {
+    public static Object readStruct(TProtocol iprot, Type type) throws TException {
         if(type.equals(DataSource2.class)) {
             // special processing for *old* DeviceCallback
             WhisperLog.logDebug(TAG, "legacy DeviceCallback readStruct marshaling");
@@ -337,7 +337,7 @@ public final class MarshalHelper {
             ret = cls.newInstance();
         } catch(Exception e) {
             WhisperLog.logError(TAG, "Exception reading struct - cannot create class:"+cls);
-            throw new MarshalException("Cannot instanciate "+cls);
+            throw new TException("Cannot instanciate "+cls);
         }
 
         // first, get the annotations.
@@ -424,19 +424,19 @@ public final class MarshalHelper {
         return ret;
     }
 
-    public static Set<Object> readSet(TProtocol iprot, Type type) throws MarshalException {
+    public static Set<Object> readSet(TProtocol iprot, Type type) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 1) {
-            throw new MarshalException("Set expects too many types, or is not parameterized");
+            throw new TException("Set expects too many types, or is not parameterized");
         }
         TSet set = iprot.readSetBegin();
         // A negative size from the wire is rejected before the loop; a zero size returns an empty
         // collection.
         if(set.size < 0) {
-            throw new MarshalException("Negative set size: " + set.size);
+            throw new TException("Negative set size: " + set.size);
         }
         // Duplicate elements on the wire collapse into one entry, so the result can be smaller
         // than set.size.
@@ -449,17 +449,17 @@ public final class MarshalHelper {
         return obj;
     }
 
-    public static Map<Object,Object> readMap(TProtocol iprot, Type type) throws MarshalException {
+    public static Map<Object,Object> readMap(TProtocol iprot, Type type) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 2) {
-            throw new MarshalException("Map expects too many types, or is not parameterized");
+            throw new TException("Map expects too many types, or is not parameterized");
         }
         TMap map = iprot.readMapBegin();
         if(map.size < 0) {
-            throw new MarshalException("Negative map size: " + map.size);
+            throw new TException("Negative map size: " + map.size);
         }
         // A later duplicate key overwrites the earlier value.
         Map<Object,Object> obj = new HashMap<Object,Object>();
@@ -472,17 +472,17 @@ public final class MarshalHelper {
         return obj;
     }
 
-    public static List<Object> readList(TProtocol iprot, Type type) throws MarshalException {
+    public static List<Object> readList(TProtocol iprot, Type type) throws TException {
         Type[] params = null;
         if(type instanceof ParameterizedType) {
             params = ((ParameterizedType)type).getActualTypeArguments();
         }
         if(params == null || params.length != 1) {
-            throw new MarshalException("List expects too many types, or is not parameterized");
+            throw new TException("List expects too many types, or is not parameterized");
         }
         TList list = iprot.readListBegin();
         if(list.size < 0) {
-            throw new MarshalException("Negative list size: " + list.size);
+            throw new TException("Negative list size: " + list.size);
         }
         List<Object> obj = new ArrayList<Object>();
         for(int i = 0; i < list.size; i++) {
@@ -498,7 +498,7 @@ public final class MarshalHelper {
      * at the same positions. Each value lands at its position in the result; ids not received stay
      * null, and unknown or mistyped fields are skipped.
      */
-    public static Object[] readStructFields(TProtocol iprot, short[] targs, Type[] ttypes, AuthProvider jsonRd) throws MarshalException {
+    public static Object[] readStructFields(TProtocol iprot, short[] targs, Type[] ttypes, AuthProvider jsonRd) throws TException {
         Object[] obj = new Object[targs.length];
         iprot.readStructBegin();
         while (true)
@@ -538,7 +538,7 @@ public final class MarshalHelper {
      * tt is the wire type actually being read, while type picks the Java shape. An unhandled tt
      * reads nothing and returns null.
      */
-    public static Object readValueWith(TProtocol iprot, int tt, Type type, AuthProvider jsonRd) throws MarshalException {
+    public static Object readValueWith(TProtocol iprot, int tt, Type type, AuthProvider jsonRd) throws TException {
     	Object obj = null;
     	switch(tt) {
     	case TType.BOOL:
@@ -581,7 +581,7 @@ public final class MarshalHelper {
                     try {
                         obj = jsonRd.deserialize(iprot.readString());
                     } catch (IOException e) {
-                        throw new MarshalException("Could not deserialize service endpoint");
+                        throw new TException("Could not deserialize service endpoint");
                     }
                 } else {
                     WhisperLog.logError(TAG,"Trying to deserialize endpoint without providing mechanism");
@@ -609,7 +609,7 @@ public final class MarshalHelper {
     	return obj;
     }
 
-    public static Object readValue(TProtocol iprot, int tt, Type type) throws MarshalException {
+    public static Object readValue(TProtocol iprot, int tt, Type type) throws TException {
         return readValueWith(iprot, tt, type, null);
     }
 

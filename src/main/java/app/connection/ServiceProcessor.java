@@ -9,7 +9,7 @@ import java.util.Map;
 import app.connect.WhisperLog;
 import auth.AuthProvider;
 import rpc.ApplicationError;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import rpc.RpcMethod;
 import rpc.ThriftDispatchException;
 
@@ -90,7 +90,7 @@ public class ServiceProcessor<T> implements TProcessor {
     }
 
 	@Override
-	public void process(TProtocol in, TProtocol out) throws MarshalException {
+	public void process(TProtocol in, TProtocol out) throws TException {
 		// read the request
 		TMessage msg = in.readMessageBegin();
 		// Every reply and error reuses this seqid so the client can match it to its request.
@@ -254,9 +254,9 @@ public class ServiceProcessor<T> implements TProcessor {
 	 *            The TMessage seqid of the exception being written.
 	 * @param message
 	 *            The string message to write with this exception
-	 * @throws MarshalException
+	 * @throws TException
 	 */
-	public final void writeException(TProtocol out, int code, String method, int seqid, String message) throws MarshalException {
+	public final void writeException(TProtocol out, int code, String method, int seqid, String message) throws TException {
 
 		ApplicationError ex = new ApplicationError(code, message);
 		out.writeMessageBegin(new TMessage(method, TMessageType.EXCEPTION, seqid));
@@ -270,9 +270,9 @@ public class ServiceProcessor<T> implements TProcessor {
 	 * 
 	 * @param result
 	 *            The result object to validate.
-	 * @throws MarshalException
+	 * @throws TException
 	 */
-	public final void validateResult(Object result) throws MarshalException {
+	public final void validateResult(Object result) throws TException {
 		try {
 			Class resultClass = result.getClass();
 
@@ -294,10 +294,10 @@ public class ServiceProcessor<T> implements TProcessor {
 			WhisperLog.logError(LOG_TAG, "Exception calling validate.  data unvalidated", e);
 		} catch (InvocationTargetException e) {
 			Throwable caused = e.getCause();
-			// A MarshalException from validate is passed on so the reply is not written; any other
+			// A TException from validate is passed on so the reply is not written; any other
 			// validate failure is only logged and the result is still sent.
-			if (caused instanceof MarshalException) {
-				throw (MarshalException) caused;
+			if (caused instanceof TException) {
+				throw (TException) caused;
 			}
 			WhisperLog.logError(LOG_TAG, "Exception calling validate.  data unvalidated", e);
 		}

@@ -10,7 +10,7 @@ import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.transport.TTransport;
 
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 
 public class ThriftDeserializer<T> {
 	public final TProtocolFactory protocolFactory;
@@ -27,7 +27,7 @@ public class ThriftDeserializer<T> {
 	 * Reads data as one struct of class t using the configured protocol, binary by default.
 	 * Trailing bytes after the struct's STOP marker are ignored.
 	 */
-	public T deserialize(Class<T> t, byte[] data) throws MarshalException {
+	public T deserialize(Class<T> t, byte[] data) throws TException {
 		InputStream dataReader = new ByteArrayInputStream(data);
 		TTransport transport = new TIOStreamTransport(dataReader);
 		TProtocol protocol = protocolFactory.getProtocol(transport);

@@ -2,7 +2,7 @@ package app.connection;
 
 import java.io.ByteArrayOutputStream;
 
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;
@@ -44,9 +44,9 @@ public class ThriftSerializer<T> {
 	 * Serializes the supplied thrift inbound object into bytes (assuming the inbound object is a thrift object)
 	 * @param inbound the object to serialize
 	 * @return the contents of the internal buffer
-	 * @throws MarshalException
+	 * @throws TException
 	 */
-	public byte[] serialize(T inbound) throws MarshalException {
+	public byte[] serialize(T inbound) throws TException {
 		
 		// Uses the runtime class rather than T, so a subclass is written by its own type.
 		MarshalHelper.writeElement(protocol, inbound.getClass(), inbound);

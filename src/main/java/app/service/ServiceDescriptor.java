@@ -3,7 +3,7 @@ package app.service;
 import java.util.Map;
 
 import app.export.Publisher;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 
 /**
  * A service found or hosted through the platform, as applications see it: its id and device,
@@ -29,9 +29,9 @@ public interface ServiceDescriptor {
 
     void setCallbackType(String callbackType);
 
-    <T> T createClient(Class<T> clientClazz) throws MarshalException;
+    <T> T createClient(Class<T> clientClazz) throws TException;
 
-    <T> T createClient(Class<T> clientClazz, Map<String, String> clientOptions) throws MarshalException;
+    <T> T createClient(Class<T> clientClazz, Map<String, String> clientOptions) throws TException;
 
     <T> void updateClientOptions(T client, Map<String, String> clientOptions);
 

@@ -22,7 +22,7 @@ import app.export.Endpoint;
 import app.export.Publisher;
 import app.export.RegistryQuery;
 import app.export.RegistryService;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.whisper.PlatformManager;
 
 public class CymeRenTransport extends TransportWrapper {
@@ -236,7 +236,7 @@ public class CymeRenTransport extends TransportWrapper {
     /**
      * Rejects services that require encryption, since this port is unsecured.
      */
-    public final void checkServiceSecurity(Publisher publish) throws MarshalException {
+    public final void checkServiceSecurity(Publisher publish) throws TException {
         // Encryption-only services are rejected on this transport; the same check guards both
         // outgoing requests and incoming ones through verifyService.
         if (CymeRenUtil.isTypeXi(publish.getType())) {
@@ -415,7 +415,7 @@ public class CymeRenTransport extends TransportWrapper {
                 throw new TTransportException(e);
             } catch (ServiceConnectionException ste) {
                 throw ste;
-            } catch (MarshalException me) {
+            } catch (TException me) {
                 WhisperLog.logWarning(TAG, "Open Failure", me);
                 throw new TTransportException(me);
             }
@@ -424,7 +424,7 @@ public class CymeRenTransport extends TransportWrapper {
                 readConnectionRequest();
             } catch (ServiceConnectionException ste) {
                 throw ste;
-            } catch (MarshalException me) {
+            } catch (TException me) {
                 WhisperLog.logError(TAG, "Server open error", me);
                 throw new TTransportException(me);
             }
@@ -553,12 +553,12 @@ public class CymeRenTransport extends TransportWrapper {
         }
     }
 
-    public String readRequestString() throws MarshalException {
+    public String readRequestString() throws TException {
         TProtocol headerProtocol = CymeRenUtil.createConnectionHeaderProtocol(inner);
         return headerProtocol.readString();
     }
 
-    public final String readResponseString() throws MarshalException {
+    public final String readResponseString() throws TException {
         TProtocol responseHeaderProtocol =
                 CymeRenUtil.createResponseHeaderProtocol(inner);
         return responseHeaderProtocol.readString();
@@ -569,7 +569,7 @@ public class CymeRenTransport extends TransportWrapper {
      * responseCode. Each failure path writes a failure response through flushResponse before
      * throwing, so the client gets a status instead of a dropped socket.
      */
-    public void readConnectionRequest() throws MarshalException {
+    public void readConnectionRequest() throws TException {
         HashMap<String, String> headers = new HashMap<String, String>(10);
         String fullHeader = null;
         try {
@@ -588,7 +588,7 @@ public class CymeRenTransport extends TransportWrapper {
                         "Remote side has terminated connection prematurely");
             }
             throw new TTransportException(e);
-        } catch (MarshalException me) {
+        } catch (TException me) {
             throw new TTransportException(me);
         }
 
@@ -825,12 +825,23 @@ public class CymeRenTransport extends TransportWrapper {
         this.readTimeout = readTimeout;
     }
 
+    /** Turns TCP keep-alive on or off on the socket under this connection, when there is one. */
+    public void setKeepAlive(boolean keepAlive) {
+        if (inner instanceof TSocket && ((TSocket) inner).getSocket() != null) {
+            try {
+                ((TSocket) inner).getSocket().setKeepAlive(keepAlive);
+            } catch (java.net.SocketException e) {
+                WhisperLog.logWarning(TAG, "Could not set keep-alive", e);
+            }
+        }
+    }
+
     /**
      * Returns the nonce from authentication, or the current nonce for a delegate that already
      * holds a token, or 0 when auth is off. The service id and device uuid must be present, and a
      * service version, if sent, must fit in a short.
      */
-    public int validateHeaders(HashMap<String, String> headers) throws MarshalException {
+    public int validateHeaders(HashMap<String, String> headers) throws TException {
         String svcId = headers.get(HEADER_SVC_UUID);
 
         // Check for missing headers or wrong format
@@ -888,7 +899,7 @@ public class CymeRenTransport extends TransportWrapper {
     }
 
     public void verifyRequest(Publisher accountable, Device device)
-            throws MarshalException {
+            throws TException {
         checkServiceSecurity(accountable);
     }
 
@@ -897,7 +908,7 @@ public class CymeRenTransport extends TransportWrapper {
      * is closed even when the lookup throws.
      */
     public void verifyService(String serviceUuid, String deviceUuid)
-            throws MarshalException {
+            throws TException {
         ServiceConnector<RegistryService.Iface, RegistryService.Client> connector = CymeRenUtil
                 .openRegistrar();
         try {
@@ -1106,7 +1117,7 @@ public class CymeRenTransport extends TransportWrapper {
 
     @Override
     public String getPeerAppId() {
-        return inner.getPeerAppId();
+        return peerAppIdOf(inner);
     }
 
     public String getConnectionId() {
@@ -1144,7 +1155,7 @@ public class CymeRenTransport extends TransportWrapper {
      * Headers are built before verifyRequest, which rejects encryption-only services before any
      * bytes are sent.
      */
-    public void writeRequest() throws UnsupportedEncodingException, MarshalException {
+    public void writeRequest() throws UnsupportedEncodingException, TException {
         buildRequestHeaders();
         verifyRequest(service, remoteDevice);
         TProtocol proto = CymeRenUtil.createConnectionHeaderProtocol(inner);
@@ -1352,7 +1363,7 @@ public class CymeRenTransport extends TransportWrapper {
             } else {
                 throw e;
             }
-        } catch (MarshalException me) {
+        } catch (TException me) {
             throw new TTransportException(me);
         }
         return true;
@@ -1422,7 +1433,7 @@ public class CymeRenTransport extends TransportWrapper {
             throw e;
         } catch (TTransportException tte) {
             throw tte;
-        } catch (MarshalException me) {
+        } catch (TException me) {
             throw new TTransportException(me);
         }
         // Parse the input string. Fail if onexpected response received.

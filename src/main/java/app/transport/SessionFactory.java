@@ -8,7 +8,7 @@ import org.apache.thrift.transport.TTransportException;
 
 import app.export.Device;
 import app.export.Publisher;
-import app.marshal.MarshalException;
+import org.apache.thrift.TException;
 import app.whisper.PlatformFeature;
 
 /**
@@ -51,11 +51,11 @@ public interface SessionFactory extends PlatformFeature {
       String nameC) throws TTransportException;
   
   /**
-   * Authenticates the peer on this transport; encoding failures come back as MarshalException.
+   * Authenticates the peer on this transport; encoding failures come back as TException.
    */
   public AuthService.AuthResult authenticate(
       TTransport transport,
       Object nameA,
       String nameB,
-      Map<String, String> nameC) throws MarshalException;
+      Map<String, String> nameC) throws TException;
 }

@@ -123,4 +123,16 @@ public class TransportWrapper extends TTransport {
   public TTransport getInner() {
     return inner;
   }
+
+  /**
+   * The app id of the other end of the connection, as far as the wrapped transport knows it;
+   * null when no layer knows it.
+   */
+  public String getPeerAppId() {
+    return peerAppIdOf(inner);
+  }
+
+  public static String peerAppIdOf(TTransport transport) {
+    return transport instanceof TransportWrapper ? ((TransportWrapper) transport).getPeerAppId() : null;
+  }
 }

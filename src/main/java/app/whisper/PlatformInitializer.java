@@ -46,7 +46,7 @@ public interface PlatformInitializer <T extends SessionHandle<?>>{
 
     boolean isSecure();
 
-    ConnectionPolicy getConnectionPolicy();
+    ConnectionPolicy getSettingsMonitor();
 
-    FactoryRegistry getFactoryRegistry();
+    FactoryRegistry getRegistry();
 }

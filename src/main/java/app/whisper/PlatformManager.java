@@ -330,7 +330,7 @@ public class PlatformManager {
     }
 
     public ConnectionPolicy getConfig() {
-        return initializer.getConnectionPolicy();
+        return initializer.getSettingsMonitor();
     }
 
     public String getPlatformName() {
@@ -338,7 +338,7 @@ public class PlatformManager {
     }
 
     public FactoryRegistry getStorage() {
-        return initializer.getFactoryRegistry();
+        return initializer.getRegistry();
     }
 
     public String getVersion() {
