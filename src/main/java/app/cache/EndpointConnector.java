@@ -30,27 +30,27 @@ public class EndpointConnector<T> {
      * @param clientType  type of the connected client
      */
     public EndpointConnector(ServiceDescriptor endpoint, Class<T> clientType) {
-        // Only ServiceBase exposes the UUID, service fields and extended info used below, so any
+        // Only ServiceEndpoint exposes the UUID, service fields and extended info used below, so any
         // other descriptor is rejected before a connection is built.
-        if (!(endpoint instanceof ServiceBase)) {
+        if (!(endpoint instanceof ServiceEndpoint)) {
             throw new IllegalArgumentException("Invalid endpoint object");
         }
-        ServiceBase dev = (ServiceBase) endpoint;
+        ServiceEndpoint dev = (ServiceEndpoint) endpoint;
         this.connection =
             new ConnectionManager<>(createEndpoint(dev),
                                     createConfig(dev),
                                     clientType, getDiscoveredChannelIds(dev),
-                                    new DiscoveryServerHandler() );
+                                    new ServiceEndpointSerializer() );
     }
 
     /**
      * The device carries only the target UUID; the null and 0 arguments are passed as they stand.
      */
-    public static Device createEndpoint(ServiceBase target) {
+    public static Device createEndpoint(ServiceEndpoint target) {
         return new Device(null, target.getUuid(), 0);
     }
 
-    public static Publisher createConfig(ServiceBase target) {
+    public static Publisher createConfig(ServiceEndpoint target) {
         return new Publisher(target.getServiceId(), target.getServiceName(),
                                  target.getAccessLevel(), target.getSecurity(), target.getFlags(), target.getVersion());
     }
@@ -189,10 +189,10 @@ public class EndpointConnector<T> {
     }
 
     /**
-     * The extended info entry is split into a list by ServiceBase.splitList.
+     * The extended info entry is split into a list by ServiceEndpoint.splitList.
      */
-    public static List<String> getDiscoveredChannelIds(ServiceBase dev) {
-        return ServiceBase.splitList( dev.getExtendedInfo().getValue(
+    public static List<String> getDiscoveredChannelIds(ServiceEndpoint dev) {
+        return ServiceEndpoint.splitList( dev.getExtendedValues().getValue(
             "DISCOVERED_CHANNEL_IDS" ));
     }
 

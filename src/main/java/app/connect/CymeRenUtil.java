@@ -762,6 +762,14 @@ public class CymeRenUtil {
         return EnumFlags.containsAnyFlag(type, ServiceInfo.SECONDARY, ServiceInfo.TERTIARY, ServiceInfo.PRIMARY);
     }
 
+    /**
+     * Whether an access level keeps the service to authenticated callers: it carries neither OPEN
+     * nor PUBLIC.
+     */
+    public static boolean isTypeGroupU(int accessLevel) {
+        return !EnumFlags.containsAnyFlag(accessLevel, ServiceInfo.OPEN, ServiceInfo.PUBLIC);
+    }
+
     public static boolean isTypeX(int type) {
         return EnumFlags.containsFlag(type, Property.TYPE_X);
     }

@@ -473,6 +473,11 @@ public class WhisperLog {
         logDebug(tag, msg, null);
     }
 
+    /** The finest messages; they go out at the debug level. */
+    public static void logVerbose(final String tag, final String msg) {
+        logDebug(tag, msg, null);
+    }
+
     /**
      * Returns the perf handle of the current log handler, or null if no handler is set
      */

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 
 import app.auth.AuthProvider;
 import app.connect.WhisperLog;
-import app.rpc.ApplicationError;
+import org.apache.thrift.TApplicationException;
 import app.rpc.RpcMethod;
 
 import org.apache.thrift.TServiceClient;
@@ -183,7 +183,7 @@ public final class ClientFactory {
             // A null result for a method that returns a value means the reply carried neither a
             // result nor a declared exception. It becomes a missing-result error (code 5).
             if (result == null && !Void.class.equals(rtype) && !Void.TYPE.equals(rtype)) {
-                throw new ApplicationError(5, name + " failed: unknown result");
+                throw new TApplicationException(5, name + " failed: unknown result");
             }
             WhisperLog.logDebug(ClientFactory.TAG, name + " method returning normally");
             return result;
@@ -245,13 +245,13 @@ public final class ClientFactory {
                 Throwable {
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                ApplicationError ex = ApplicationError.read(this.inputProtocol);
+                TApplicationException ex = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw ex;
             } else if (msg.seqid != this.seqId) {
                 WhisperLog.logDebug(ClientFactory.TAG, "mSeqid=" + Integer.toString(this.seqId) + " msg seqid= " +
                         Integer.toString(msg.seqid) + " msg type=" + Integer.toString(msg.type));
-                throw new ApplicationError(4, msg.name + " failed: out of sequence response");
+                throw new TApplicationException(4, msg.name + " failed: out of sequence response");
             } else {
                 this.inputProtocol.readStructBegin();
                 Object result = null;

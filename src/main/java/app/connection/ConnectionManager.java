@@ -13,7 +13,6 @@ import static app.connect.WhisperLog.logPerfEvent;
 import static app.connect.WhisperLog.logWarning;
 
 import app.auth.AuthProvider;
-import app.cache.ConnectionCache;
 import app.connect.ClientConfig;
 import app.connect.DeviceUtil;
 import app.connect.StringUtils;
@@ -331,7 +330,7 @@ public class ConnectionManager<T> {
     }
 
     public boolean isValidProtocol(String protocol) {
-        return CymeRenUtil.isValidProtocol(protocol);
+        return CymeRenUtil.isSupportedProtocol(protocol);
     }
 
     public synchronized boolean handleHttpError(final CymeRenTransport wlTransport, final String protocol, final int errorCode)
@@ -450,7 +449,7 @@ public class ConnectionManager<T> {
         connectForOptions(this.connectOptions, this.timeout);
 
         // A successful reconnect registers the connection in the cache again.
-        ConnectionCache.getInstance().addConnection(this);
+        app.cache.ConnectionManager.getInstance().addConnection(this);
     }
 
     public void clearTokens(final Device device) throws TTransportException {
@@ -503,7 +502,7 @@ public class ConnectionManager<T> {
         // The initial transport is closed before reading the connection info, which is then used
         // to open a new transport.
         transport.close();
-        String connectionUri = ((CymeRenTransport) transport).getConnectionInfo();
+        String connectionUri = ((CymeRenTransport) transport).getDirectAppConnInfo();
         if (connectionUri == null) {
             throw new ServiceConnectionException(1013,
                     "Failed to get direct connection information from server, check server logs");
@@ -569,7 +568,7 @@ public class ConnectionManager<T> {
     }
 
     public synchronized Device getLocalDevice() {
-        return this.localDevice.getDevice();
+        return this.localDevice;
     }
 
     public void handleTransportError(TTransport transport, String protocol, Exception e)
@@ -585,7 +584,7 @@ public class ConnectionManager<T> {
             }
 
             // See if we can use the status code to recover this exception.
-            ServiceConnectionException connException = CymeRenTransport.createServiceException(errorCode);
+            ServiceConnectionException connException = CymeRenTransport.toServiceException(errorCode);
             
             // If we should attempt to reconnect.
             boolean performRetry = handleHttpError(wlTransport, protocol, errorCode);
@@ -710,7 +709,7 @@ public class ConnectionManager<T> {
             // The session id is only applied when one was configured and the transport is a
             // CymeRenTransport.
             if (this.sessionId != NO_VALUE && (this.transport instanceof CymeRenTransport)) {
-                ((CymeRenTransport)this.transport).setSessionId(this.sessionId);
+                ((CymeRenTransport)this.transport).setReadTimeout(this.sessionId);
             }
 
             // A memory transport can hand back a cached client. In that case the method returns
@@ -742,9 +741,9 @@ public class ConnectionManager<T> {
                     childTransport = openDirectConnection(wlTransport, connParams, protocol, timeout, excluded);
                 }
                 if (this.client == null) {
-                    client = (T) getClientFactory().getClient(((CymeRenTransport)childTransport).getInputProtocol());
+                    client = (T) getClientFactory().getClient(((CymeRenTransport)childTransport).getProtocol());
                 } else {
-                    ((ClientFactory.ProtocolSetter)this.client).setProtocols(this.clientClass, ((CymeRenTransport)childTransport).getInputProtocol(), ((CymeRenTransport)childTransport).getInputProtocol());
+                    ((ClientFactory.ProtocolSetter)this.client).setClientProtocol_(this.clientClass, ((CymeRenTransport)childTransport).getProtocol(), ((CymeRenTransport)childTransport).getProtocol());
                 }
 
                 protocolClient = createProtocolClient((CymeRenTransport) childTransport);
@@ -752,7 +751,7 @@ public class ConnectionManager<T> {
                 if (client == null) {
                     client = (T) getClientFactory().getClient(createBinaryProtocol(transport));
                 } else {
-                    ((ClientFactory.ProtocolSetter)this.client).setProtocols(this.clientClass, 
+                    ((ClientFactory.ProtocolSetter)this.client).setClientProtocol_(this.clientClass, 
                             createBinaryProtocol(this.transport), createBinaryProtocol(this.transport));
                 }
             }
@@ -839,7 +838,7 @@ public class ConnectionManager<T> {
                 checkDirectConnection(connOptions);
                 this.client = connectOnce(channel, this.protocol, timeout, connOptions, excluded);
                 success = true;
-                ConnectionCache.getInstance().addConnection(this);
+                app.cache.ConnectionManager.getInstance().addConnection(this);
                 return this.client;
             } catch (ServiceConnectionRetryException e) {
                 lastException = e;
@@ -1072,7 +1071,7 @@ public class ConnectionManager<T> {
         this.client = null;
         this.protocolClient = null;
         // The connection leaves the cache even if it had no transport.
-        ConnectionCache.getInstance().removeConnection(this);
+        app.cache.ConnectionManager.getInstance().removeConnection(this);
     }
 
     /***

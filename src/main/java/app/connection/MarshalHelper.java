@@ -173,7 +173,7 @@ public final class MarshalHelper {
             // A ServiceDescriptor of type "DeviceCallback" goes out as a DataSource2 struct
             // carrying the local device and a publisher with the same service id. Any other
             // descriptor goes out as a STRING field holding JSON.
-            if(ed.getServiceType().equals("DeviceCallback")) {
+            if(ed.getCallbackType().equals("DeviceCallback")) {
                 WhisperLog.logInfo(TAG, "Writing ServiceEndpoint as DeviceCallback");
                 // convert to a DeviceCallback
                 Device d = CymeRenUtil.getLocalDevice(false);

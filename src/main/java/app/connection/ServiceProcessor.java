@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.connect.WhisperLog;
-import auth.AuthProvider;
-import rpc.ApplicationError;
+import app.auth.AuthProvider;
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
-import rpc.RpcMethod;
-import rpc.ThriftDispatchException;
+import app.rpc.RpcMethod;
+import org.apache.thrift.protocol.TProtocolException;
 
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.protocol.TMessage;
@@ -209,7 +209,7 @@ public class ServiceProcessor<T> implements TProcessor {
 			}
 
 			return;
-		} catch (ThriftDispatchException tde) {
+		} catch (TProtocolException tde) {
 			WhisperLog.logError(LOG_TAG, "Protocol Exception:", tde);
 			// read end of frame to reset protocol to proper state
 			if (!exceptionWasRead) {
@@ -241,12 +241,12 @@ public class ServiceProcessor<T> implements TProcessor {
 	}
 
 	/**
-	 * Writes an ApplicationError to the output protocol.
+	 * Writes an TApplicationException to the output protocol.
 	 * 
 	 * @param out
 	 *            The output protocol to write to.
 	 * @param code
-	 *            The ApplicationError error code.
+	 *            The TApplicationException error code.
 	 * @param method
 	 *            The name of the RPC method to write the exception
 	 *            against.
@@ -258,7 +258,7 @@ public class ServiceProcessor<T> implements TProcessor {
 	 */
 	public final void writeException(TProtocol out, int code, String method, int seqid, String message) throws TException {
 
-		ApplicationError ex = new ApplicationError(code, message);
+		TApplicationException ex = new TApplicationException(code, message);
 		out.writeMessageBegin(new TMessage(method, TMessageType.EXCEPTION, seqid));
 		ex.write(out);
 		out.writeMessageEnd();
