@@ -25,7 +25,7 @@ import discovery.Explorer;
 import discovery.ExplorerProvider;
 import discovery.RegistrarServiceImpl;
 
-import privacy.ActivityPrivacyManager;
+import app.privacy.ActivityPrivacyManager;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;

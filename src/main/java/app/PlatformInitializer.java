@@ -4,7 +4,7 @@ import app.whisper.SessionHandle;
 
 import discovery.Explorer;
 
-import privacy.ActivityPrivacyManager;
+import app.privacy.ActivityPrivacyManager;
 
 import java.util.Map;
 

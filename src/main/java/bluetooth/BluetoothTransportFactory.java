@@ -11,11 +11,10 @@ import java.util.UUID;
 
 import app.transport.ConnectionSettings;
 import app.transport.DeviceManager;
-import app.transport.TransportProvider;
 import app.transport.TransportFeatures;
 
 import app.connect.StringUtils;
-import app.connect.PlatformException;
+import app.connect.CymeRenException;
 import app.connect.NetworkStateSnapshot;
 import app.connect.WhisperLog;
 
@@ -52,7 +51,7 @@ public class BluetoothTransportFactory implements DeviceManager {
     public BluetoothTransportFactory(Context context) throws InstantiationException {
         try {
             manager = new BluetoothMonitor(context.getApplicationContext());
-        } catch (PlatformException e) {
+        } catch (CymeRenException e) {
             WhisperLog.logWarning(LOG_TAG, "Failed to load BT Manager", e);
             throw new InstantiationException("Failed to load BT manager");
         }
@@ -241,7 +240,7 @@ public class BluetoothTransportFactory implements DeviceManager {
     }
 
     @Override
-    public int compareTo(TransportProvider runner) {
+    public int compareTo(app.transport.Endpoint runner) {
         return getConfig().compareTo(runner.getConfig());
     }
 

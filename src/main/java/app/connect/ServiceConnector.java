@@ -845,6 +845,16 @@ public class ServiceConnector<N, T extends TServiceClient> {
         void onSuccess(N client) throws TException;
     }
 
+    /**
+     * A call made on a connected client that may be tried again: shouldRetry makes the call and
+     * tells whether it is done; onError gets the connection error code when no client was had.
+     */
+    public interface RetryHandler<N> {
+        boolean shouldRetry(N client) throws TException;
+
+        void onError(int errorCode) throws TException;
+    }
+
     public synchronized void setTransport(TTransport transport) {
         this.transport = transport;
     }

@@ -28,7 +28,7 @@ import app.export.Endpoint;
 import app.export.Publisher;
 import org.apache.thrift.TException;
 import net.renvanix.ServiceConnectionException;
-import app.service.ServiceConnectionRetryException;
+import app.exception.RetryableConnectionException;
 import app.transport.ConnectionSettings;
 import app.transport.DeviceManager;
 import app.transport.MemoryTransport;
@@ -572,7 +572,7 @@ public class ConnectionManager<T> {
     }
 
     public void handleTransportError(TTransport transport, String protocol, Exception e)
-            throws ServiceConnectionRetryException, TTransportException {
+            throws RetryableConnectionException, TTransportException {
         if (transport instanceof CymeRenTransport) {
             final CymeRenTransport wlTransport = (CymeRenTransport) transport;
             int errorCode = getResponseCode(wlTransport);
@@ -592,7 +592,7 @@ public class ConnectionManager<T> {
             logDebug(TAG, "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
 
             if (performRetry) {
-                throw new ServiceConnectionRetryException("Connection retry is possible", connException);
+                throw new RetryableConnectionException("Connection retry is possible", connException);
             } else {
                 throw connException;
             }
@@ -640,13 +640,13 @@ public class ConnectionManager<T> {
         return new ConnectionParams(this.localDevice, this.remoteService, channel, options);
     }
 
-    public final void checkRetry(boolean retry, int attempt, ServiceConnectionRetryException e) throws ServiceConnectionException {
+    public final void checkRetry(boolean retry, int attempt, RetryableConnectionException e) throws ServiceConnectionException {
         logInfo(TAG, "Attempts per channel :" + attempt + ": channel :" + this.channelName + ": should Retry :" + retry);
 
         // Example: attempt 2 with retry true throws the wrapped connection exception, so a channel
         // gets at most two tries.
         if (!retry || attempt >= 2) {
-            throw new ServiceConnectionException(-1, e.getConnectionException());
+            throw new ServiceConnectionException(-1, e.getInnerException());
         }
     }
 
@@ -687,7 +687,7 @@ public class ConnectionManager<T> {
     }
 
     public synchronized T connectOnce(final String channel, final String protocol, final int timeout, final ClientConfig connOptions,
-            final Set<String> excluded) throws TException, ServiceConnectionRetryException {
+            final Set<String> excluded) throws TException, RetryableConnectionException {
 
         logDebug(TAG, "doConnectOnce, device=" + describeDeviceWithRoutes(this.localDevice) + ", service=" + remoteService +
                 ", protocol=" + protocol + ", channel=" + channel + "; excluded=" + excluded);
@@ -820,7 +820,7 @@ public class ConnectionManager<T> {
             return client;
         }
         this.protocol = protocol;
-        ServiceConnectionRetryException lastException = null;
+        RetryableConnectionException lastException = null;
         boolean success = false;
         int attemptCount = 0;
         // Each pass makes one connect attempt. A retryable error loops back here, a failover error
@@ -840,7 +840,7 @@ public class ConnectionManager<T> {
                 success = true;
                 app.cache.ConnectionManager.getInstance().addConnection(this);
                 return this.client;
-            } catch (ServiceConnectionRetryException e) {
+            } catch (RetryableConnectionException e) {
                 lastException = e;
             } catch (ServiceConnectionException e) {
                 if (this.metricsEnabled) {
@@ -886,10 +886,10 @@ public class ConnectionManager<T> {
                     this.disconnect();
                 }
             }
-            // This is reached only after a ServiceConnectionRetryException, because every other
+            // This is reached only after a RetryableConnectionException, because every other
             // path returns, throws or continues. So lastException is not null here.
-            if (lastException.getConnectionException() instanceof ServiceConnectionException && metricsEnabled) {
-                ServiceConnectionException sce = (ServiceConnectionException) lastException.getConnectionException();
+            if (lastException.getInnerException() instanceof ServiceConnectionException && metricsEnabled) {
+                ServiceConnectionException sce = (ServiceConnectionException) lastException.getInnerException();
                 logPerfEvent(metrics, String.format("%s%d_%s_%s", "CLIENT_WPTE_ERROR_CODE_", 
                         sce.getType(), this.serviceName, this.channelName), PerfEventType.COUNTER, 1);
             }

@@ -8,7 +8,6 @@ import app.transport.BridgeException;
 
 import app.whisper.TokenService;
 
-import device.DeviceUtils;
 
 /**
  * Tokens are an HMAC over the device serial and identifier plus a timestamp, keyed with the
@@ -78,7 +77,7 @@ public class AccountInfoProvider implements TokenService {
     public String getDeviceSerial() {
         String secret = accountSecretSource.getSecret();
         // The secret is passed on even when it is null.
-        return DeviceUtils.serialFrom(secret);
+        return EncryptionUtil.hashString(secret);
     }
 
     @Override

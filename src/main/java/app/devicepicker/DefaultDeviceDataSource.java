@@ -410,7 +410,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             try {
                 WhisperLog.logDebug(TAG, "setUp - starting callback:" + registrar);
                 registrar.startServer();
-                CymeRenUtil.notifyRegistrarDefault(callback.getProxy());
+                CymeRenUtil.notifyRegistrarDefault(callback.getListener());
             } catch (TException e) {
                 WhisperLog.logError(TAG, "Internal Error. Registrar down after got service up notification.", e);
             }
@@ -421,7 +421,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         if (registrar != null) {
             WhisperLog.logDebug(TAG, "tearDown - regular tearDown");
             try {
-                CymeRenUtil.removeRegistrarCallback(callback.getProxy());
+                CymeRenUtil.removeRegistrarCallback(callback.getListener());
             } catch (TException e1) {
                 WhisperLog.logError(TAG, "exception in tearDown", e1);
             }
