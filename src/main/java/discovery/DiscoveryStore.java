@@ -8,18 +8,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import core.HashFeature;
-import core.Platform;
 import app.export.Device;
 import app.export.DeviceServices;
 import app.export.Publisher;
-import platform.HashServiceProvider;
+import app.PlatformContextProvider;
+import app.whisper.ServiceRegistry;
 import app.whisper.PlatformManager;
-import util.DeviceUtil;
-import util.HashUtil;
+import app.connect.DeviceUtil;
+import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
 import app.connect.StringUtils;
-import util.TaskExecutor;
+import app.connect.ThreadUtils;
 
 public class DiscoveryStore {
 
@@ -48,7 +47,7 @@ public class DiscoveryStore {
             // Sorting by id first makes the hash independent of the order services arrive in, so
             // the same set always yields the same hash. This sorts the caller's list in place.
             Collections.sort(publishers, ID_COMPARATOR);
-            final String hash = HashUtil.hash(publishers.toString());
+            final String hash = CymeRenUtil.sha256Hex(publishers.toString());
             final int length = hash.length();
             // Only the first HASH_LENGTH characters are kept; a 40-character digest becomes its
             // first 10, while a digest shorter than 10 is returned whole.
@@ -56,7 +55,7 @@ public class DiscoveryStore {
         } else {
             // Null or empty input does not return null; it hashes the empty string, so every empty
             // snapshot shares one hash value.
-            return HashUtil.hash("");
+            return CymeRenUtil.sha256Hex("");
         }
     }
     /**
@@ -64,11 +63,11 @@ public class DiscoveryStore {
      * platform manager or no hash provider.
      */
     public static long obneVan(final String hash, final List<Publisher> services) {
-        final PlatformManager pm = Platform.getManager();
+        final PlatformManager pm = PlatformManager.getInstance();
         if (pm != null) {
-            final HashServiceProvider provider = pm.getFeature(HashFeature.class).get();
+            final ServiceRegistry provider = pm.hasFeature(PlatformContextProvider.class) ? pm.getRequiredComponent(PlatformContextProvider.class).getContext() : null;
             if (provider != null) {
-                return provider.saveServices(hash, services);
+                return provider.getLatency(hash, services);
             } else {
                 WhisperLog.logDebug(TAG, "hash service provider doesn't exist");
             }
@@ -146,11 +145,11 @@ public class DiscoveryStore {
         if (StringUtils.isEmpty(hash)) {
             return Collections.emptyList();
         }
-        final PlatformManager pm = Platform.getManager();
+        final PlatformManager pm = PlatformManager.getInstance();
         if (pm != null) {
-            final HashServiceProvider provider = pm.getFeature(HashFeature.class).get();
+            final ServiceRegistry provider = pm.hasFeature(PlatformContextProvider.class) ? pm.getRequiredComponent(PlatformContextProvider.class).getContext() : null;
             if (provider != null) {
-                final List<Publisher> loaded = provider.loadServices(hash);
+                final List<Publisher> loaded = provider.getServices(hash);
                 if (loaded != null) {
                     return loaded;
                 }
@@ -160,11 +159,11 @@ public class DiscoveryStore {
     }
 
     public boolean hasHash(final String hash) {
-        final PlatformManager pm = Platform.getManager();
+        final PlatformManager pm = PlatformManager.getInstance();
         if (pm != null) {
-            final HashServiceProvider provider = pm.getFeature(HashFeature.class).get();
+            final ServiceRegistry provider = pm.hasFeature(PlatformContextProvider.class) ? pm.getRequiredComponent(PlatformContextProvider.class).getContext() : null;
             if (provider != null) {
-                return provider.hasHash(hash);
+                return provider.hasService(hash);
             } else {
                 WhisperLog.logDebug(TAG, "hash service provider doesn't exist");
             }
@@ -185,11 +184,11 @@ public class DiscoveryStore {
      * without a platform manager or provider.
      */
     public final void persist() {
-        final PlatformManager pm = Platform.getManager();
+        final PlatformManager pm = PlatformManager.getInstance();
         if (pm != null) {
-            final HashServiceProvider provider = pm.getFeature(HashFeature.class).get();
+            final ServiceRegistry provider = pm.hasFeature(PlatformContextProvider.class) ? pm.getRequiredComponent(PlatformContextProvider.class).getContext() : null;
             if (provider != null) {
-                provider.purge(limit);
+                provider.setLogLevel(limit);
             }
         }
     }
@@ -242,7 +241,7 @@ public class DiscoveryStore {
 
         // The first run waits one full interval, and runs repeat at that interval; the default is
         // 12 * 60 * 60 * 1000 = 43,200,000 ms.
-        TaskExecutor.schedule("DiscoveryStore_purge", purge, purgeIntervalMillis, purgeIntervalMillis);
+        ThreadUtils.scheduleRepeating("DiscoveryStore_purge", purge, purgeIntervalMillis, purgeIntervalMillis);
     }
 
     public DiscoveryStore() {

@@ -11,6 +11,7 @@ import app.export.DeviceExplorer;
 import app.export.DeviceServices;
 import app.export.Publisher;
 import app.export.RegistryService;
+import app.export.ServiceInfo;
 
 public class DeviceUtil
 {
@@ -111,5 +112,36 @@ public class DeviceUtil
             connector.closeConnection();
         }
         return true;
+    }
+
+    public static String getLocalDeviceId()
+    {
+        return CymeRenUtil.getLocalDeviceUuid();
+    }
+
+    public static Device getLocalDevice(boolean refresh)
+    {
+        return CymeRenUtil.getLocalDevice(refresh);
+    }
+
+    public static boolean isLocalDevice(String deviceId)
+    {
+        return deviceId != null && deviceId.equals(getLocalDeviceId());
+    }
+
+    /**
+     * The access level a device may see services at: LOCAL for this device, NETWORK for others.
+     */
+    public static int getDeviceType(Device device)
+    {
+        return CymeRenUtil.isLocalDevice(device) ? ServiceInfo.LOCAL.getValue() : ServiceInfo.NETWORK.getValue();
+    }
+
+    /**
+     * Whether a service's access level lets a device of that access type (see getDeviceType) see it.
+     */
+    public static boolean isServiceVisible(Publisher service, int deviceType)
+    {
+        return (service.getAccessLevel() & deviceType) != 0;
     }
 }
