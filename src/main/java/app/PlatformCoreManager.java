@@ -100,6 +100,10 @@ public class PlatformCoreManager extends PlatformManager {
         return (PlatformCoreManager) instance;
     }
 
+    public static synchronized PlatformCoreManager getExistingInstance() {
+        return getCoreInstance();
+    }
+
     /**
      * Publishes the instance before setup so code running during setup can reach it through
      * getCoreInstance.

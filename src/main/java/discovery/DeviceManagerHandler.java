@@ -114,7 +114,7 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
         try {
           remoteServicesFound(remote.getDevice(), remote.getServices(), mapper);
         } catch (TException e) {
-          WhisperLog.logException(SERVICE_NAME, "Exception when adding services from device :" +
+          WhisperLog.logError(SERVICE_NAME, "Exception when adding services from device :" +
             CymeRenUtil.describeDeviceLegacy(remote.getDevice()), e);
         }
       }

@@ -348,7 +348,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             }
             catch (Throwable t)
             {
-                WhisperLog.logFailure(TAG, "Fail to stop the explorer", t);
+                WhisperLog.logError(TAG, "Fail to stop the explorer", t);
             }
         }
     }
@@ -445,7 +445,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 }
                 catch (Throwable t)
                 {
-                    WhisperLog.logFailure(TAG, "Failed to mark discoverable for explorer, explore id=" + id, t);
+                    WhisperLog.logError(TAG, "Failed to mark discoverable for explorer, explore id=" + id, t);
                     failed.add(id);
                 }
             }
@@ -476,7 +476,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 }
                 catch (Throwable t)
                 {
-                    WhisperLog.logFailure(TAG, "Failed to mark discoverable for explorer, explore id=" + id, t);
+                    WhisperLog.logError(TAG, "Failed to mark discoverable for explorer, explore id=" + id, t);
                     failed.add(id);
                 }
             }

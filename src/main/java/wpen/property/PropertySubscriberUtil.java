@@ -98,7 +98,7 @@ public class PropertySubscriberUtil {
                 // COMMUNICATION_FAILURE.
                 reply.setReason(ReasonCode.COMMUNICATION_FAILURE);
             } catch (TException e) {
-                WhisperLog.logException(LOG_TAG, "Failed to subscribe callback", e);
+                WhisperLog.logError(LOG_TAG, "Failed to subscribe callback", e);
                 reply.setReason(ReasonCode.COMMUNICATION_FAILURE);
             } finally {
                 // The connection is closed on every path, including when the call succeeded.
@@ -197,7 +197,7 @@ public class PropertySubscriberUtil {
             WhisperLog.logError(LOG_TAG, "Failed to subscription, reason=" + e.getType());
             return null;
         } catch (TException e) {
-            WhisperLog.logException(LOG_TAG, "Failed to review subscription", e);
+            WhisperLog.logError(LOG_TAG, "Failed to review subscription", e);
             return null;
         } finally {
             connector.closeConnection();
@@ -236,7 +236,7 @@ public class PropertySubscriberUtil {
         } catch (ServiceConnectionException e) {
             WhisperLog.logError(LOG_TAG, "Failed to cancel subscription, reason=" + e.getType());
         } catch (TException e) {
-            WhisperLog.logException(LOG_TAG, "Failed to cancel subscription", e);
+            WhisperLog.logError(LOG_TAG, "Failed to cancel subscription", e);
         } finally {
             connector.closeConnection();
         }
