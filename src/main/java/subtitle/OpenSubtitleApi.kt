@@ -7,7 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import lib.imedia.SubTitle
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -89,6 +91,60 @@ object OpenSubtitleApi {
             service().getLanguages(headers()).execute().body()?.getAsJsonArray("data") ?: JsonArray()
         } catch (e: Exception) {
             JsonArray()
+        }
+    }
+
+    /**
+     * Signs in with the user's account; hands back the session token, which is also kept for
+     * later requests. A refused sign-in fails with the service's message.
+     */
+    fun login(username: String, password: String): Deferred<String?> = GlobalScope.async(Dispatchers.IO) {
+        val json = JsonObject().apply {
+            addProperty("username", username)
+            addProperty("password", password)
+        }
+        val response = service().login(headers(), json.toString().toRequestBody("application/json".toMediaType())).execute()
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            val message = runCatching {
+                com.google.gson.JsonParser.parseString(response.errorBody()?.string() ?: "").asJsonObject.get("message")?.asString
+            }.getOrNull()
+            throw Exception(message ?: "login failed (${response.code()})")
+        }
+        body.get("token")?.takeIf { !it.isJsonNull }?.asString?.also { token = it }
+    }
+
+    /** Ends the session of the stored token; true when the service accepted it. */
+    fun logout(): Deferred<Boolean> = GlobalScope.async(Dispatchers.IO) {
+        try {
+            val ok = service().logout(headers()).execute().isSuccessful
+            if (ok) token = null
+            ok
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /**
+     * Asks the service for the download link of fileId and stores the file at path; hands back
+     * path, or null when the link or the file could not be had.
+     */
+    fun download(fileId: String, path: String): Deferred<String?> = GlobalScope.async(Dispatchers.IO) {
+        try {
+            val json = JsonObject().apply { addProperty("file_id", fileId.toIntOrNull() ?: 0) }
+            val link = service().downloadSubtitle(headers(), json.toString().toRequestBody("application/json".toMediaType()))
+                .execute().body()?.get("link")?.takeIf { !it.isJsonNull }?.asString ?: return@async null
+            val response = (httpClient ?: OkHttpClient()).newCall(okhttp3.Request.Builder().url(link).build()).execute()
+            response.use { r ->
+                val body = r.body
+                if (!r.isSuccessful || body == null) return@async null
+                val file = java.io.File(path)
+                file.parentFile?.mkdirs()
+                file.outputStream().use { body.byteStream().copyTo(it) }
+            }
+            path
+        } catch (e: Exception) {
+            null
         }
     }
 }

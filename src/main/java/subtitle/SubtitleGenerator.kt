@@ -55,7 +55,7 @@ object SubtitleGenerator {
                     try {
                         val file = extractAudio(videoPath).await()
 
-                        hide(alert)
+                        runOnMainThread { alert.dismiss() }
 
                         // A null path means the audio extraction failed, so the caller gets false
                         // and no upload is attempted.
@@ -84,8 +84,8 @@ object SubtitleGenerator {
                                 }
                             }
                             val onProgress: (Int) -> Unit = { o ->
-                                progress.text = "preparing...\n$o/$len"
-                                progress.progress = (1.0 * o / len).toFloat()
+                                progress.setText("preparing...\n$o/$len")
+                                progress.setProgress((1.0 * o / len).toFloat())
                             }
                             startIntake(
                                 videoPath, it, sourceLang, translateLang, onProgress, future
@@ -125,7 +125,7 @@ object SubtitleGenerator {
     ): Job {
         val job = Job()
 
-        postFile(
+        SubtitleServer.postFile(
             FileBody(file, job, onProgress),
             "${videoPath.toFile().nameWithoutExtension}.${file.extension}",
             sourceLang,
@@ -258,7 +258,7 @@ object SubtitleGenerator {
                 TAG.logDebug("writeTo EX: ${e.message}")
             } finally {
                 stream.closeQuietly()
-                "closeQuietly".logDebug()
+                TAG.logDebug("closeQuietly")
             }
         }
     }

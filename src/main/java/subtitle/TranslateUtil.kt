@@ -2,7 +2,7 @@ package subtitle
 
 import com.afollestad.materialdialogs.MaterialDialog
 import androidx.fragment.app.DialogFragment
-import app.player.ResourceIds
+import app.player.R
 import app.util.CoUtil
 import app.util.CoUtil.fireAndForget
 import app.util.CoUtil.thenAsync
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.player.core.PlayerPrefs
 import lib.ui.TextViewerFragment
-import lib.ui.UiResourceIds
+import lib.ui.ResourceIds as UiResourceIds
 import ui.dialog2.configureDialog
 import java.io.File
 import java.io.FileInputStream
@@ -48,7 +48,7 @@ object TranslateUtil {
             StringUtil.openStreamAsync(uri).thenAsync { stream ->
                 if (stream != null) {
                     TranslateApi.translateSubtitle(stream, filename, from, to).thenAsync { transId ->
-                        PlayerPrefs.setSubtitleTranslation(transId)
+                        PlayerPrefs.subtitleTranslation = transId
                         // On the network path the id is stored even when it is null, and success
                         // only means a non-null id came back.
                         result.complete(transId != null)
@@ -60,7 +60,7 @@ object TranslateUtil {
         } else {
             val file = FileUtil.toFile(uri)
             if (!file.exists() || !file.canRead()) {
-                val msg = getString(ResourceIds.Strings.e)
+                val msg = getString(R.string.translate_file_error)
                 log(msg)
             } else {
                 val stream: InputStream = FileInputStream(file)
@@ -68,7 +68,7 @@ object TranslateUtil {
                     if (transId.isNullOrEmpty()) {
                         result.complete(false)
                     } else {
-                        PlayerPrefs.setSubtitleTranslation(transId)
+                        PlayerPrefs.subtitleTranslation = transId
                         result.complete(true)
                     }
                 }
@@ -116,7 +116,7 @@ object TranslateUtil {
                     FileOutputStream(file).use { out ->
                         out.write(responseBody!!.bytes())
                         // The pending translation is cleared only after the body has been written.
-                        PlayerPrefs.setSubtitleTranslation(null)
+                        PlayerPrefs.subtitleTranslation = null
                         result.complete(filename)
                     }
                 }
@@ -155,17 +155,17 @@ object TranslateUtil {
                 // separately from the path that downloadSubtitle writes.
                 val filepath = "$subDir/$filename-$subtitleLang.srt"
                 icon(UiResourceIds.ValueIds.valueS)
-                title(ResourceIds.Strings.n1)
+                title(R.string.translate_download)
                 message(null, filepath)
-                negativeButton(ResourceIds.Strings.e2) {
+                negativeButton(R.string.translate_view) {
                     val idElem = json.getNonNullElement("_id")
                     val downloadUrl = buildDownloadUrl(idElem?.asString)
                     TextViewerFragment(downloadUrl).showDialog(getActivity())
                 }
-                positiveButton(ResourceIds.Strings.n1) { d ->
+                positiveButton(R.string.translate_download) { d ->
                     downloadSubtitle(json).thenAsync { downloadedPath ->
                         if (downloadedPath != null) {
-                            PlayerPrefs.setSubtitleTranslation(null)
+                            PlayerPrefs.subtitleTranslation = null
                             // Preferences are cleared even if the fragment is gone, but UI work is
                             // skipped.
                             if (!fragment.isFragmentAlive()) return@thenAsync
@@ -180,7 +180,7 @@ object TranslateUtil {
                         }
                     }
                 }
-                N()
+                noAutoDismiss()
             }
         }
         return result

@@ -7,7 +7,6 @@ import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
 import app.util.CoUtil
-import app.util.ContextHolder
 import app.util.FileUtil
 import app.util.PermissionUtil
 import app.util.ResourceIds
@@ -19,7 +18,6 @@ import lib.transfer.Transfer
 import lib.transfer.TransferManager
 import lib.transfer.TransferPrefs
 import lib.transfer.ui.TransferInfoFragment
-import resources.Resources
 import ui.dialog2.Show
 import videoplayer.core.App
 import videoplayer.db.Media
@@ -53,7 +51,7 @@ object DownloadUtil {
 
     @JvmStatic
     fun isDownloadable(media: Media): Boolean {
-        if (media.isLocal) {
+        if (media.isLocal()) {
             return false
         }
         // Lowercased so the host checks below match regardless of case; a null uri on non-local
@@ -90,7 +88,7 @@ object DownloadUtil {
 
     fun getFileExtension(media: Media): String {
         // Videos are always saved as mp4, whatever the URL extension.
-        return if (media.isVideo) {
+        return if (media.isVideo()) {
             "mp4"
         } else FileUtil.getFileExtension(media.uri)
     }
@@ -98,7 +96,7 @@ object DownloadUtil {
     @JvmStatic
     fun isTransferReady(): Boolean {
         return Transfer.tableCreated && PermissionUtil.hasPermission(
-            ContextHolder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
+            App.context, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
 
@@ -113,7 +111,7 @@ object DownloadUtil {
             var saveLocation = TransferPrefs.downloadFolder
             // The path is the download folder, a slug of the title (empty when the title is null)
             // and the extension, e.g. a video gets ".mp4".
-            saveLocation += ("/") + FileUtil.slugify(media.title ?: "") + "." + getFileExtension(media)
+            saveLocation += ("/") + FileUtil.sanitizeFileName(media.title ?: "") + "." + getFileExtension(media)
             // A read-only copy of the path for the "Change Location" fragment, since saveLocation
             // is a var.
             val savePath = saveLocation
@@ -169,7 +167,7 @@ object DownloadUtil {
                         headers.remove("Range")
                         headers.remove("range")
                     }
-                    val transfer = TransferManager.queueByService(url, type, headers, media.link, path)
+                    val transfer = TransferManager.queueByService(url!!, type ?: "", headers, media.link, path)
                     if (transfer != null) {
                         val id = transfer.id
                         // The id is assumed present once queueByService returns a transfer; null
@@ -195,8 +193,8 @@ object DownloadUtil {
             AlertDialogWrapper(activity!!).Show {
                 title(text = "File already exists")
                 message(text = "Overwrite?")
-                neutralButton(Resources.Strings.no) { dismiss() }
-                positiveButton(Resources.Strings.yes) {
+                neutralButton(android.R.string.no) { dismiss() }
+                positiveButton(android.R.string.yes) {
                     // After the file is deleted, existing transfer records for the same target
                     // path are removed too, so only the new transfer points at it.
                     fileLoc.delete()

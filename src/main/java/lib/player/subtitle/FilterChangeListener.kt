@@ -2,7 +2,7 @@ package lib.player.subtitle
 
 class FilterChangeListener(
     private val fragment: SubtitleMainFragment
-) : (year: Int, season: Int, episode: Int) -> Unit {
+) : (Int, Int, Int) -> Unit {
     override fun invoke(year: Int, season: Int, episode: Int) {
         fragment.yearSeleceted = year
         fragment.seasonSeleceted = season
@@ -11,8 +11,8 @@ class FilterChangeListener(
         // Clears the second button label before the filters are rebuilt.
         b?.secondButton?.text = ""
         fragment.setupFilters()
-        val query = SubtitleMainFragment.lastQuery()
+        val query = SubtitleMainFragment.lastQuery
         // Queries shorter than three characters are not re-searched after a filter change.
-        if (query.length >= 3) fragment.search(refresh = false)
+        if (query.length >= 3) fragment.search(clearList = false)
     }
 }

@@ -11,7 +11,7 @@ import app.databinding2.FormDialogBinding
 import lib.ui.BindingDialogFragment
 import app.player2.PlayerInit
 import res.R
-import subtitle.OpenSubtitle
+import subtitle.OpenSubtitleApi
 import app.util.AppUtils
 import app.util.CoUtil
 import util.R as UtilR
@@ -70,7 +70,7 @@ class OpenSubtitleSigninFragment : BindingDialogFragment<FormDialogBinding>(Bind
             positiveButton(UtilR.string.yes) {
                 // The prefs are cleared inside the result callback, so they stay as they were
                 // until logout reports back.
-                CoUtil.onResult(OpenSubtitle.logout()) {
+                CoUtil.onResult(OpenSubtitleApi.logout()) {
                     if (it) {
                         PlayerPrefs.run {
                             openSubsUserName = null
@@ -93,7 +93,7 @@ class OpenSubtitleSigninFragment : BindingDialogFragment<FormDialogBinding>(Bind
         // Username, password and token are stored only when a token comes back. On failure the
         // error text is shown, or "error" if it has none, and this dialog stays open for another
         // try.
-        CoUtil.onComplete(OpenSubtitle.login(username, password)) { token, error ->
+        CoUtil.onComplete(OpenSubtitleApi.login(username, password)) { token, error ->
             if (token != null) {
                 PlayerPrefs.run {
                     openSubsUserName = username

@@ -19,11 +19,13 @@ import kotlin.random.Random
 import kotlin.random.nextUInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import lib.mediafinder.StreamLoader
+import lib.mediafinder.Mediastore
 import lib.player.databinding.FragmentSubtitleConvertBinding
 import lib.theme.ThemePref
 import lib.ui.BindingDialogFragment
+import lib.imedia.SubTitle
 import subtitle.SubTitleUtil
+import java.io.File
 
 class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBinding>(FragmentSubtitleConvertBinding::inflate) {
     var onConverted: (() -> Unit)? = null
@@ -68,7 +70,7 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
      */
     fun convertUri(uri: Uri): Deferred<Unit> = CompletableDeferred<Unit>().also { deferred ->
         CoUtil.runOnMainThread { b?.spinKit?.show() }
-        StreamLoader.load(uri).next { filename ->
+        Mediastore.getFinalFilePath(uri).next { filename ->
             UriUtil.openInputStream2(uri)?.let { inputStream ->
                 val name = filename?.let { path -> FileUtil.toFile(path) }?.nameWithoutExtension
                     ?: "subtitle-${Random.nextUInt()}"
@@ -123,5 +125,16 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
         b?.btnConvert?.setTextColor(ThemePref.cachedThemeColor)
         b?.btnConvert?.setOnClickListener { onBrowseClick(it) }
         b?.btnCancel?.setOnClickListener { onCancelClick(it) }
+    }
+
+    companion object {
+        /** A picked subtitle as a list entry: a file uri is a stored subtitle, any other a web one. */
+        @JvmStatic
+        fun parseSubtitleSource(uri: Uri): SubTitle =
+            if (uri.scheme == "file" && uri.path != null) SubTitleUtil.toSubTitle(File(uri.path!!))
+            else SubTitle(uri.toString()).apply {
+                source = SubTitle.SubTitleSource.WebPage
+                filename = uri.lastPathSegment
+            }
     }
 }

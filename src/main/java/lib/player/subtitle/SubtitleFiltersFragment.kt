@@ -59,7 +59,7 @@ class SubtitleFiltersFragment : BindingDialogFragment<PickerPanelBinding>(Picker
 		}
 		b?.firstPicker?.maxValue = 100
 
-		b?.button?.setTextColor(ThemePref.instance.cachedThemeColor)
+		b?.button?.setTextColor(ThemePref.cachedThemeColor)
 		b?.button?.setOnClickListener {
 			dismissAllowingStateLoss()
 		}
@@ -76,8 +76,8 @@ class SubtitleFiltersFragment : BindingDialogFragment<PickerPanelBinding>(Picker
 				val czNames=languages.map{it.asJsonObject.get("language_name").asString+" | "+it.asJsonObject.get("language_code").asString}.toMutableList()
 				// Position 0 holds the saved language name, and its code is pushed first in
 				// langCodes, so each spinner position indexes the same entry in both lists.
-				czNames.add(0, PlayerPrefs.instance.subtitleLang22)
-				langCodes.add(PlayerPrefs.instance.subtitleLangCode22)
+				czNames.add(0, PlayerPrefs.subtitleLang2)
+				langCodes.add(PlayerPrefs.subtitleLangCode2)
 				langCodes.addAll(languages.map{it.asJsonObject.get("language_code").asString})
 				b?.spinner?.adapter =  ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, czNames)
 			}
@@ -90,7 +90,7 @@ class SubtitleFiltersFragment : BindingDialogFragment<PickerPanelBinding>(Picker
 		}
 
 		b?.spinner?.adapter =  ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item,
-			listOf(PlayerPrefs.instance.subtitleLang22))
+			listOf(PlayerPrefs.subtitleLang2))
 
 		b?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 			override fun onItemSelected(parent: AdapterView<*>?,
@@ -98,8 +98,8 @@ class SubtitleFiltersFragment : BindingDialogFragment<PickerPanelBinding>(Picker
 				// Until the list has loaded, langCodes is empty, so the initial one-item selection
 				// is not written back to the preferences.
 				if(!langCodes.isNullOrEmpty()){
-					PlayerPrefs.instance.subtitleLangCode2 = langCodes.get(position)
-					PlayerPrefs.instance.subtitleLang2= b?.spinner?.selectedItem.toString()
+					PlayerPrefs.subtitleLangCode2 = langCodes.get(position)
+					PlayerPrefs.subtitleLang2= b?.spinner?.selectedItem.toString()
 				}
 			}
 

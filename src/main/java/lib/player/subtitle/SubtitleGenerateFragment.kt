@@ -10,7 +10,8 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.buildCustomDialogDefaults
+import app.alert.buildCustomDialog
+import app.util.Get
 import app.databinding2.SpinnerPanelBinding
 import app.player.ResourceIds
 import app.util.CoUtil
@@ -50,8 +51,8 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
     var langNamesArrayNode: com.google.gson.JsonArray = JsonArray()
     var langCodesArrayNode2: com.google.gson.JsonArray = JsonArray()
     var langNamesArrayNode2: com.google.gson.JsonArray = JsonArray()
-    var fromAdapterData: List<String> = mutableListOf(stringOf(ResourceIds.Strings.from_language_prompt))
-    var toAdapterData: List<String> = mutableListOf(stringOf(ResourceIds.Strings.to_language_prompt))
+    var fromAdapterData: List<String> = mutableListOf(stringOf(R.string.from_language_prompt))
+    var toAdapterData: List<String> = mutableListOf(stringOf(R.string.to_language_prompt))
     var waitingLine: JsonArray = JsonArray()
     var onDone: (() -> Unit)? = null
     fun beginGenerate() {
@@ -59,18 +60,16 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
             return
         }
         CoUtil.runOnMainThread {
-            currentActivity().buildCustomDialogDefaults(
+            currentActivity().buildCustomDialog(
                 { },
-                stringOf(ResourceIds.Strings.generate_dialog_title),
-                stringOf(ResourceIds.Strings.generate_dialog_message) + "\n" +
+                stringOf(R.string.generate_dialog_title),
+                stringOf(R.string.generate_dialog_message) + "\n" +
                         "\n" + uri?.let { FileUtil.toFile(it) }?.name +
                         "\n" + "\n" + b?.firstSpinner?.selectedItem + " => " + b?.secondSpinner?.selectedItem +
                         "\n" +
-                        "\n" + stringOf(ResourceIds.Strings.generate_dialog_note),
-                positiveText = stringOf(ResourceIds.Strings.generate_dialog_ok),
-                onPositive = {
-
-                }
+                        "\n" + stringOf(R.string.generate_dialog_note),
+                positive = stringOf(R.string.generate_dialog_ok),
+                positiveClick = BeginGenerateAction(this@SubtitleGenerateFragment)
             )
         }
     }
@@ -131,7 +130,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
                     if (json != null) {
                         if (json.has("status")) {
                             CoUtil.runOnMainThread {
-                                val status = getNonNullElement(json, "status")?.asString
+                                val status = json.getNonNullElement("status")?.asString
                                 when (status) {
                                     "QUEUED" -> showWaitingStatus(json)
                                     "PROCESSING" -> showWaitingStatus(json)
@@ -238,7 +237,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
                 }
                 langCodesArrayNode = codes
                 langNamesArrayNode = names
-                fromAdapterData = mutableListOf(stringOf(ResourceIds.Strings.from_language_prompt)).apply {
+                fromAdapterData = mutableListOf(stringOf(R.string.from_language_prompt)).apply {
                     names.forEach { add(parseLang(it.asString)) }
                 }
                 b?.firstSpinner?.adapter = ArrayAdapter(
@@ -273,15 +272,15 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
             TranslateApi.fetchInfo().thenOnMain { languages ->
                 val codes = JsonArray()
                 val names = JsonArray()
-                languages?.forEach {
+                languages?.Get("languages")?.asJsonArray?.forEach {
                     // The codes and names are taken from each language object in the same order,
                     // so their indexes match.
-                    codes.add(getNonNullElement(it.asJsonObject, "language_code"))
-                    names.add(getNonNullElement(it.asJsonObject, "name"))
+                    codes.add(it.asJsonObject.getNonNullElement("language_code"))
+                    names.add(it.asJsonObject.getNonNullElement("name"))
                 }
                 langCodesArrayNode2 = codes
                 langNamesArrayNode2 = names
-                toAdapterData = mutableListOf(stringOf(ResourceIds.Strings.to_language_prompt)).apply {
+                toAdapterData = mutableListOf(stringOf(R.string.to_language_prompt)).apply {
                     names.forEach { add(parseLang(it.asString)) }
                 }
                 b?.secondSpinner?.adapter = ArrayAdapter(
@@ -332,13 +331,13 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
 
     fun showDone(json: JsonObject) {
         CoUtil.runOnMainThread {
-            b?.firstTextView?.text = getNonNullElement(json, "filename")?.asString
+            b?.firstTextView?.text = json.getNonNullElement("filename")?.asString
             b?.secondTextView?.text = "DONE"
             b?.fourthButton?.hide()
             b?.secondButton?.setOnClickListener {
                 val activity = requireActivity()
                 configureDialog(MaterialDialog(activity)) {
-                    title(text = getNonNullElement(json, "filename")?.asString)
+                    title(text = json.getNonNullElement("filename")?.asString)
                     positiveButton(android.R.string.ok) {
                         onDone?.invoke()
                     }
@@ -353,7 +352,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
 
     fun showError(json: JsonObject) {
         CoUtil.runOnMainThread {
-            b?.secondTextView?.text = getNonNullElement(json, "status")?.asString
+            b?.secondTextView?.text = json.getNonNullElement("status")?.asString
             b?.secondTextView?.show()
             b?.fourthButton?.hide()
         }
@@ -378,16 +377,16 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
             b?.firstSpinner?.hide()
             b?.secondSpinner?.hide()
             val filename = json?.run {
-                getNonNullElement(json, "filename")?.asString?.let {
+                json.getNonNullElement("filename")?.asString?.let {
                     FileUtil.toFile(it)
                 }
             }
             // Prefers the server's file name over the local uri once the job is known.
             b?.firstTextView?.text = filename?.name ?: uri
             if (json == null) return@runOnMainThread
-            val status = getNonNullElement(json, "status")?.asString
+            val status = json.getNonNullElement("status")?.asString
             // A missing position shows as 0.
-            val position = getNonNullElement(json, "position")?.asInt ?: 0
+            val position = json.getNonNullElement("position")?.asInt ?: 0
             b?.secondTextView?.text = "$position. $status"
             b?.secondTextView?.show()
         }
@@ -399,7 +398,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
      */
     fun validate(): Boolean {
         if (b?.firstSpinner?.selectedItemPosition == 0) {
-            b?.firstSpinner?.setBackgroundColor(colorOf(ThemeResources.Colors.error))
+            b?.firstSpinner?.setBackgroundColor(colorOf(R.color.invalid_selection))
             return false
         }
         return true
@@ -418,13 +417,13 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
             val holder = viewHolder as ViewHolder
             val item = waitingLine[position] as JsonObject
-            val sourceLang = getNonNullElement(item, "source_lang")?.asString?.uppercase()
+            val sourceLang = item.getNonNullElement("source_lang")?.asString?.uppercase()
             // Entries without "target_lang" show only the source language, for example "EN |
             // QUEUED".
-            val targetLang = if (item.has("target_lang")) " => " + getNonNullElement(item, "target_lang")?.asString?.uppercase() else ""
-            holder.statusView.text = "$sourceLang$targetLang" + " | " + getNonNullElement(item, "status")?.asString
-            holder.startedView.text = getNonNullElement(item, "started")?.asString
-            val id = getNonNullElement(item, "_id")?.asString
+            val targetLang = if (item.has("target_lang")) " => " + item.getNonNullElement("target_lang")?.asString?.uppercase() else ""
+            holder.statusView.text = "$sourceLang$targetLang" + " | " + item.getNonNullElement("status")?.asString
+            holder.startedView.text = item.getNonNullElement("started")?.asString
+            val id = item.getNonNullElement("_id")?.asString
             when (id) {
                 // The entry whose _id matches the stored generation id is this user's job. Only
                 // that row reveals its file name and gets the highlighted background. Other rows
@@ -432,7 +431,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
                 PlayerPrefs.subtitleGeneration2 -> {
                     // The queue number is 1-based, so the first entry shows as "1.".
                     val number = position + 1
-                    val filename = getNonNullElement(item, "filename")?.asString?.let { FileUtil.toFile(it) }
+                    val filename = item.getNonNullElement("filename")?.asString?.let { FileUtil.toFile(it) }
                     holder.filenameView.text = "$number. ${filename?.nameWithoutExtension}"
                     holder.itemView.setBackgroundResource(R.drawable.waiting_item_current)
                 }
@@ -443,7 +442,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
                     holder.itemView.setBackgroundResource(R.drawable.waiting_item)
                 }
             }
-            val status = getNonNullElement(item, "status")?.asString
+            val status = item.getNonNullElement("status")?.asString
             // The row spinner shows only for the job currently being processed.
             when (status) {
                 "PROCESSING" -> holder.spin_kit.show()
@@ -453,15 +452,15 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
         }
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val itemView = LayoutInflater.from(viewGroup.context).inflate(ResourceIds.Layout.item_waiting_line, viewGroup, false)
+            val itemView = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_waiting_line, viewGroup, false)
             return ViewHolder(itemView)
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val filenameView: TextView = itemView.findViewById(ResourceIds.Id.text_filename)
-            val statusView: TextView = itemView.findViewById(ResourceIds.Id.text_status)
-            val startedView: TextView = itemView.findViewById(ResourceIds.Id.text_started)
-            val spin_kit: SpinKitView = itemView.findViewById(ResourceIds.Id.spin_kit)
+            val filenameView: TextView = itemView.findViewById(R.id.text_filename)
+            val statusView: TextView = itemView.findViewById(R.id.text_status)
+            val startedView: TextView = itemView.findViewById(R.id.text_started)
+            val spin_kit: SpinKitView = itemView.findViewById(R.id.spin_kit)
         }
     }
 }

@@ -2,24 +2,22 @@ package lib.player.subtitle
 
 import ui.dialog2.AlertDialogWrapper
 import dialogs.configureDialog
-import app.databinding2.RecyclerPanelBinding
-import app.player.ResourceIds
+import lib.player.databinding.FragmentSubtitleMainBinding
 import app.player2.PlayerInit
 import app.util.CoUtil
 import app.util.KeyboardUtil
-import utils.PermissionHelper
+import app.util.PermissionUtil
 import app.util.getColor
 import app.util.isFragmentAlive
 import app.util.sdkInt
 import app.util.setDialogSize
 import app.util.setGone
 import app.util.setInvisible
+import lib.utils.tintText
 import utils.setPlainStyle
-import utils.setTextTint
 import app.util.setTint
 import app.util.setVisible
 import app.util.showDialog
-import utils.startSpin
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
@@ -48,6 +46,7 @@ import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
 import lib.ui.TextViewerFragment
 import lib.mediafinder.MediaFinder
+import lib.mediafinder.Mediastore
 import subtitle.MovieHash
 import subtitle.OpenSubtitleApi
 import subtitle.SubTitleUtil
@@ -61,7 +60,9 @@ import java.util.concurrent.TimeUnit
 open class SubtitleMainFragment(
     val media: IMedia? = null,
     val onlyFromWebsite: Boolean = false,
-) : BindingDialogFragment<RecyclerPanelBinding>(RecyclerPanelBinding::inflate) {
+) : BindingDialogFragment<FragmentSubtitleMainBinding>(SubtitleMainBindingInflater) {
+
+    private val binding: FragmentSubtitleMainBinding? get() = b
 
     var onDismiss: (() -> Unit)? = null
 
@@ -136,7 +137,7 @@ open class SubtitleMainFragment(
         // entries.
         val currentMedia = Player2.currentMedia ?: return
         currentMedia.subTitleList()?.let { subtitles.addAll(it) }
-        subtitles.addAll(SubtitleFinder.subtitles)
+        subtitles.addAll(SubtitleFinder.getFoundIds())
         adapter?.notifyDataSetChanged()
     }
 
@@ -146,10 +147,10 @@ open class SubtitleMainFragment(
      */
     fun checkPermission(callback: (Boolean) -> Unit) {
         if (isFragmentAlive()) {
-            if (PermissionHelper.hasStoragePermission(requireActivity())) {
+            if (PermissionUtil.hasStoragePermission(requireActivity())) {
                 callback(true)
             } else {
-                PermissionHelper.requestPermissions(
+                PermissionUtil.requestMediaPermissions(
                     this,
                     if (sdkInt >= 34) arrayOf("android.permission.READ_MEDIA_AUDIO")
                     else if (sdkInt >= 33) arrayOf("android.permission.READ_MEDIA_VIDEO")
@@ -157,7 +158,7 @@ open class SubtitleMainFragment(
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ),
-                    utils.getString(ResourceIds.Strings.STORAGE_PERMISSION)
+                    getString(R.string.storage_permission), true
                 ) { granted -> callback(granted) }
             }
         } else {
@@ -237,8 +238,8 @@ open class SubtitleMainFragment(
         // in the text field.
         lastQuery = q
         CoUtil.runOnMainThread{
-            KeyboardUtil.hideFragmentKeyboard(this@SubtitleMainFragment)
-            binding?.spinKit?.startSpin()
+            with(KeyboardUtil) { this@SubtitleMainFragment.hideFragmentKeyboard() }
+            binding?.spinKit?.setVisible()
             if(clearList) {
                 subtitles.clear()
                 adapter?.notifyDataSetChanged()
@@ -267,7 +268,7 @@ open class SubtitleMainFragment(
         // The file finder only starts the scan; its results arrive later through
         // subtitleProcessor, not through this deferred.
         checkPermission { granted ->
-            if (granted) MediaFinder.findSubtitleFiles(query)
+            if (granted) CoUtil.onComplete(Mediastore.findSubtitles(query)) { it.forEach(MediaFinder.subtitleProcessor::onNext) }
             if (stopSpin) CoUtil.runOnMainThread { binding?.spinKit?.setInvisible() }
             deferred.complete(Unit)
         }
@@ -370,10 +371,8 @@ open class SubtitleMainFragment(
         binding?.secondButton?.setOnClickListener {
             val filterFragment = SubtitleFiltersFragment()
             // Closing the filter dialog reruns the last query so the new filters take effect.
-            filterFragment.onDismissed = {
-                search()
-            }
-            showDialog(filterFragment)
+            filterFragment.onDismissed = FilterChangeListener(this)
+            showDialog(filterFragment, requireActivity())
         }
         binding?.secondButton?.setTextColor(ThemePref.cachedThemeColor)
     }
@@ -401,7 +400,7 @@ open class SubtitleMainFragment(
             convertFragment.onConverted = {
                 search("")
             }
-            showDialog(convertFragment)
+            showDialog(convertFragment, requireActivity())
         }
         binding?.firstButton?.setTextColor(ThemePref.cachedThemeColor)
 
@@ -441,11 +440,11 @@ open class SubtitleMainFragment(
 
         binding?.thirdImageButton?.setOnClickListener {
             AlertDialogWrapper(requireActivity()).configureDialog { d ->
-                d.setTitle(utils.getString(ResourceIds.Strings.FIND_SUBS_IMPORT))
+                d.setTitle(getString(R.string.find_subs_import))
                 d.setAdapter(ArrayAdapter(requireActivity(),
                     android.R.layout.simple_list_item_1, android.R.id.text1,
-                    listOf(utils.getString(ResourceIds.Strings.IMPORT_FILE),
-                        utils.getString(ResourceIds.Strings.IMPORT_URL))),
+                    listOf(getString(R.string.import_file),
+                        getString(R.string.import_url))),
                     callback = { which ->
                         when (which) {
                             0 -> {
@@ -490,8 +489,8 @@ open class SubtitleMainFragment(
 
         // The dialog takes 90% of the screen in each direction; embedded use has no dialog and
         // keeps its own size.
-        dialog?.let { setDialogSize(it, 0.9F, 0.9F) }
-        if(transparent) dialog?.window?.setBackgroundDrawableResource(ThemeResources.Colors.TRANSPARENT_BACKGROUND)
+        dialog?.setDialogSize(0.9F, 0.9F)
+        if(transparent) dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         load()
     }
@@ -522,15 +521,15 @@ open class SubtitleMainFragment(
     inner class MyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         inner class MyViewHolder(view: View): RecyclerView.ViewHolder(view){
-            val filenameView = view.findViewById<TextView>(ResourceIds.Id.TEXT_FILENAME)
-            val uriView = view.findViewById<TextView>(ResourceIds.Id.TEXT_URI)
-            val container = view.findViewById<LinearLayout>(ResourceIds.Id.CONTAINER)
-            val langNameView = view.findViewById<TextView>(ResourceIds.Id.TEXT_LANGUAGE)
-            val image_language = view.findViewById<ImageView>(ResourceIds.Id.IMAGE_LANGUAGE)
-            val sourceView = view.findViewById<TextView>(ResourceIds.Id.TEXT_SOURCE)
-            val typeView = view.findViewById<TextView>(ResourceIds.Id.TEXT_TYPE)
-            val button_translate = view.findViewById<ImageView>(ResourceIds.Id.BUTTON_TRANSLATE)
-            val deleteButton = view.findViewById<ImageView>(ResourceIds.Id.BUTTON_DELETE)
+            val filenameView = view.findViewById<TextView>(R.id.text_filename)
+            val uriView = view.findViewById<TextView>(R.id.text_uri)
+            val container = view.findViewById<LinearLayout>(R.id.container)
+            val langNameView = view.findViewById<TextView>(R.id.text_language)
+            val image_language = view.findViewById<ImageView>(R.id.image_language)
+            val sourceView = view.findViewById<TextView>(R.id.text_source)
+            val typeView = view.findViewById<TextView>(R.id.text_type)
+            val button_translate = view.findViewById<ImageView>(R.id.button_translate)
+            val deleteButton = view.findViewById<ImageView>(R.id.button_delete)
 
             init {
                 // Tapping the whole row to set a subtitle is wired only while a video is being
@@ -577,7 +576,7 @@ open class SubtitleMainFragment(
             parent: ViewGroup,
             viewType: Int
         ): RecyclerView.ViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout.SUBTITLE_ITEM, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subtitle, parent, false)
             return MyViewHolder(view)
         }
 
@@ -594,9 +593,9 @@ open class SubtitleMainFragment(
             // The common shared-storage prefix is stripped for display only.
             holder.uriView.text = item.uri?.replace("/storage/emulated/0", "")
 
-            holder.langNameView?.text = utils.getString(ResourceIds.Strings.LANGUAGE_PLACEHOLDER)
+            holder.langNameView?.text = getString(R.string.language_placeholder)
             holder.image_language.setVisible()
-            holder.langNameView?.setTextTint(ThemePref.cachedThemeColor)
+            holder.langNameView?.tintText(ThemePref.cachedThemeColor)
 
             // When a web page subtitle has no language yet, it is detected asynchronously and
             // cached on the item, so rebinding skips the lookup; a failed detection falls back to
@@ -605,9 +604,9 @@ open class SubtitleMainFragment(
             else if(item.source == SubTitle.SubTitleSource.WebPage){
                 // The callback may run after this holder was recycled for another row, which then
                 // shows this item's language.
-                CoUtil.onDone(SubtitleExtractor.fromUri(item.uri)) { pair ->
-                    if(pair?.second?.error?.hasErrors == false){
-                        item.langname = pair.first
+                CoUtil.onMainThread(SubtitleExtractor.detectLangByUrl(item.uri)) { lang ->
+                    if(lang != "?" && lang != "(error)"){
+                        item.langname = lang
                         holder.langNameView.text = item.langname
                     } else {
                         item.langname = Locale.ENGLISH.displayLanguage
@@ -620,9 +619,9 @@ open class SubtitleMainFragment(
                 holder.langNameView?.setPlainStyle()
             }
             if(item.source == SubTitle.SubTitleSource.WebPage) {
-                holder.sourceView.setTextColor(getColor(ThemeResources.Colors.WEB_PAGE_SOURCE))
+                holder.sourceView.setTextColor(getColor(R.color.web_page_source))
             } else {
-                holder.sourceView.setTextColor(ThemeHelper.cachedColor)
+                holder.sourceView.setTextColor(ThemeHelper.getCachedColor())
             }
             holder.sourceView.text = item.source?.toString() ?: "..."
 
@@ -640,7 +639,7 @@ open class SubtitleMainFragment(
             }
 
             // Translation is offered only for stored files once the player is prepared.
-            holder.button_translate.setInvisible(!(PlayerInit.prepared && item.source == SubTitle.SubTitleSource.Storage))
+            holder.button_translate.visibility = if (PlayerInit.prepared && item.source == SubTitle.SubTitleSource.Storage) View.VISIBLE else View.INVISIBLE
         }
     }
 

@@ -1,6 +1,7 @@
 package lib.player.subtitle
 
-import alert.buildCustomDialogDefaults
+import app.alert.buildCustomDialog
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -18,7 +19,7 @@ import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.databinding2.DetailFormBinding
-import image.loadUrl
+import images.load as loadUrl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -31,13 +32,13 @@ import subtitle.TranslateUtil
 import ui.Show
 import app.util.CoUtil
 import app.util.FileUtil
-import utils.Get
+import app.util.Get
 import app.util.currentActivity
 import app.util.hide
 import app.util.isFragmentAlive
 import app.util.resColor
 import app.util.resString
-import utils.resize
+import app.util.setDialogSize as resize
 import app.util.setVisible
 import app.util.show
 import app.util.showIf
@@ -65,8 +66,8 @@ class SubtitleTranslateFragment(
     fun beginTranslate() {
         if (!validate()) return
         CoUtil.runOnMainThread {
-            currentActivity().buildCustomDialogDefaults(
-                thumbnail = { imageView ->
+            currentActivity().buildCustomDialog(
+                setupImage = { imageView ->
                     imageView.loadUrl("https://app.example/img/ai-yellow.png",
                         R.drawable.ai_placeholder)
                 },
@@ -78,9 +79,9 @@ class SubtitleTranslateFragment(
                     append("\n${resString(R.string.target_language)}: ${b?.secondSpinner?.selectedItem}")
                     append("\n\n${resString(R.string.translate_note)}")
                 },
-                positiveButtonText = resString(R.string.translate),
-                positiveOnClick = {
-                    if (PlayerInit.ready) return@buildCustomDialogDefaults
+                positive = resString(R.string.translate),
+                positiveClick = {
+                    if (PlayerInit.ready) return@buildCustomDialog
                     showWaiting()
                     this@SubtitleTranslateFragment.uri?.let { uri ->
                         val filename = this@SubtitleTranslateFragment.filename ?: "subtitle.srt"

@@ -12,6 +12,7 @@ import lib.transfer.Transfer
 import lib.transfer.TransferManager
 import lib.transfer.TransferStates
 import lib.transfer.TransferUtil
+import lib.theme.ThemePref
 import lib.ui.BindingDialogFragment
 import app.util.CoUtil
 import app.util.PopupMenuBuilder
@@ -39,7 +40,7 @@ class TransferInfoFragment(val id: Long? = null) :
     var onPlay: ((transfer: Transfer) -> Unit)? = null
 
     private fun applyColors() {
-        val c = Config.themeColor
+        val c = ThemePref.cachedThemeColor
         b?.imageState?.let { it.tintImage(c) }
         b?.textState?.let { it.tintText(c) }
         b?.textSizeTotal?.let { it.tintText(c) }
@@ -74,7 +75,7 @@ class TransferInfoFragment(val id: Long? = null) :
             transfer.apply {
                 // The lambda is checked by the percent view; only a STARTED transfer counts as
                 // active.
-                b?.percentView?.updatePercent(bytesWritten, bytesTotal) {
+                b?.percentView?.set(bytesWritten, bytesTotal) {
                     transfer.state == TransferStates.STARTED.ordinal
                 }
                 // State is stored as an enum ordinal, so it indexes straight into

@@ -31,12 +31,13 @@ import app.util.CoUtil.onComplete
 import app.util.PopupMenuBuilder
 import app.util.SizeFormatter
 import app.util.UriUtil
-import utils.applyTextColor
-import utils.applyTint
+import lib.theme.ThemePref
+import lib.utils.tintImage
+import lib.utils.tintText
 import app.util.gone
 import app.util.isDebug
 import app.util.isFragmentAlive
-import utils.resize
+import app.util.setDialogSize as resize
 import app.util.showDialog
 import app.util.toast
 import app.util.updateText
@@ -293,13 +294,13 @@ class TransfersFragment(
 
                 // Theme colour is applied once per holder, since it does not depend on the bound
                 // transfer.
-                val t = Config.themeColor
+                val t = ThemePref.cachedThemeColor
                 this.smooth_percent.setColor(t)
-                applyTextColor(this.text_percentage, t)
-                applyTextColor(this.text_size, t)
-                applyTextColor(this.text_size_total, t)
-                applyTint(this.image_state, t)
-                applyTextColor(this.text_state, t)
+                this.text_percentage.tintText(t)
+                this.text_size.tintText(t)
+                this.text_size_total.tintText(t)
+                this.image_state.tintImage(t)
+                this.text_state.tintText(t)
             }
         }
 
@@ -350,8 +351,8 @@ class TransfersFragment(
                     } else if (item.itemId == R.id.action_info) {
                         if (isFragmentAlive(this@TransfersFragment)) {
                             val dialog = TransferInfoFragment(t.id)
-                            dialog.setOnLinkClick(onLinkClick)
-                            dialog.setOnDelete {
+                            dialog.onLinkClick = onLinkClick
+                            dialog.onDelete = {
                                 load()
                             }
                             showDialog(dialog, this@TransfersFragment.requireActivity())
@@ -425,7 +426,7 @@ class TransfersFragment(
 
             // The lambda is re-evaluated by the view, letting it animate only while the transfer
             // is STARTED.
-            holder.smooth_percent.updatePercent(item.bytesWritten, item.bytesTotal) { item.state == TransferStates.STARTED.ordinal }
+            holder.smooth_percent.set(item.bytesWritten, item.bytesTotal) { item.state == TransferStates.STARTED.ordinal }
 
             if (item.state == TransferStates.ERRORED.ordinal) {
                 holder.button_error.visibility = View.VISIBLE
