@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.r0_2
+import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.evvovia.Resources2
@@ -26,7 +26,6 @@ import app.player.PlayerUtils
 import app.player.ResourceIds
 import app.util.PopupMenuBuilder
 import app.util.UriUtil
-import app.util.setupView
 
 import io.reactivex.rxjava3.functions.BiConsumer
 import io.reactivex.rxjava3.functions.Consumer
@@ -71,7 +70,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
         if (media.uri == null) return
 
         val res: Resources = viewHolder.itemView.resources
-        val defaultThumb = if (media.isVideo) lib.ui.ResourceIds.ValueIds.videoPlaceholder else lib.ui.ResourceIds.ValueIds.mediaPlaceholder
+        val defaultThumb = if (media.isVideo()) app.R.drawable.ic_video else app.R.drawable.ic_media_noimage
 
         viewHolder.thumbnail?.loadImage(media, defaultThumb)
 
@@ -81,7 +80,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
         viewHolder.itemView.setOnClickListener(View.OnClickListener {
             // Row taps act only on local or IPTV items; other sources ignore the tap, though the
             // info button still works.
-            if (media.isLocal || media.source() == IMedia.MediaSource.IPTV) {
+            if (media.isLocal() || media.source() == IMedia.MediaSource.IPTV) {
                 if (itemAction != null) {
                     itemAction!!.invoke(media)
                 }
@@ -92,11 +91,11 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
 
         viewHolder.titleView?.setTextColor(ThemePref.cachedThemeColor)
 
-        if (media.isLocal) {
+        if (media.isLocal()) {
             // Shows the path without the primary storage prefix. For example,
             // "/storage/emulated/0/Movies/a.mp4" becomes "/Movies/a.mp4".
             viewHolder.subtitleView?.text = media.id().replace("/storage/emulated/0", "")
-        } else if (!media.isYouTube) {
+        } else if (!media.isYouTube()) {
             // Host followed by the description; a null description leaves a trailing space.
             viewHolder.subtitleView?.text = UriUtil.getHost2(media.id()) + " " + (if (media.description != null) media.description else "")
         } else {
@@ -120,8 +119,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
         if (dragHelper != null) {
             viewHolder.thumbnail?.setOnTouchListener(OnTouchListener { v: View, event: MotionEvent ->
                 // 0 is ACTION_DOWN
-                if (r0_2.x(event) == 0) {
-                    dragHelper!!.startDrag(viewHolder)
+                if (MotionEventCompat.getActionMasked(event) == 0) {
+                    dragHelper?.startDrag(viewHolder)
                 }
                 // Returning false leaves the event unconsumed, so clicks on the thumbnail still
                 // reach other handlers after the drag starts.
@@ -148,25 +147,25 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
         // Hidden first so a recycled holder does not keep an icon from an earlier item.
         viewHolder.qualityIcon?.visibility = View.INVISIBLE
 
-        if (!media.isLocal) {
-            viewHolder.qualityIcon?.setImageDrawable(res.getDrawable(if (media.isOnline) lib.ui.ResourceIds.ValueIds.iconOnline else lib.ui.ResourceIds.ValueIds.iconOffline))
+        if (!media.isLocal()) {
+            viewHolder.qualityIcon?.setImageDrawable(res.getDrawable(if (media.isOnline()) app.R.drawable.ic_status_ok else app.R.drawable.ic_status_warning))
             viewHolder.qualityIcon?.visibility = View.VISIBLE
 
             // A known quality replaces the online or offline icon set above. Any value outside 0
             // to 5 hides the icon again.
             when (media.quality) {
-                5 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconOnline)
-                4 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconOnline)
-                3 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconOffline)
-                1 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconQuality1)
-                2 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconQuality2)
-                0 -> viewHolder.qualityIcon?.setImageResource(lib.ui.ResourceIds.ValueIds.iconQuality0)
+                5 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_ok)
+                4 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_ok)
+                3 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_warning)
+                1 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_warning)
+                2 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_ok)
+                0 -> viewHolder.qualityIcon?.setImageResource(app.R.drawable.ic_status_unknown)
                 else -> viewHolder.qualityIcon?.visibility = View.INVISIBLE
             }
         }
         else
         {
-            viewHolder.qualityIcon?.setImageDrawable(res.getDrawable(lib.ui.ResourceIds.ValueIds.iconOnline))
+            viewHolder.qualityIcon?.setImageDrawable(res.getDrawable(app.R.drawable.ic_status_ok))
             viewHolder.qualityIcon?.visibility = View.VISIBLE
         }
     }
@@ -223,7 +222,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
             }
         }
         // The callback handles no item and reports every selection as consumed.
-        PopupMenuBuilder.create(v, ResourceIds.Menus.mediaItem, cb)
+        PopupMenuBuilder.create(v, app.R.menu.popup_menu, cb)
     }
 
     // Only builds the menu callback; no menu is shown.
@@ -308,3 +307,6 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
         }
     }
 }
+
+/** The row's play button takes the theme colour. */
+private fun ImageButton.setupView() = setColorFilter(ThemePref.cachedThemeColor, PorterDuff.Mode.SRC_IN)

@@ -17,7 +17,6 @@ import app.evvovia.Resources2
 
 import app.player.TimeFormatter
 
-import app.util.ActivityUtil
 import app.util.CoUtil
 import app.util.Logger2
 import app.util.PopupMenuBuilder
@@ -96,7 +95,7 @@ class MediaFoundAdapter(_activity: Activity, _medias: List<Media>) : RecyclerVie
         // title is set to null and the TextView shows nothing.
         holder.titleText.text = media.uri.toUrl()?.path?.getLastPathSegment()
 
-        if (media.isYouTube) {
+        if (media.isYouTube()) {
             holder.idText.text = ""
             holder.typeText.text = ""
         } else {
@@ -144,14 +143,14 @@ class MediaFoundAdapter(_activity: Activity, _medias: List<Media>) : RecyclerVie
 
         // The fallback is chosen as video first, then audio, then other. A media flagged as both
         // video and audio gets the video icon.
-        val resourceId = if (media.isVideo) R.drawable.ic_media_noimage
-        else if (media.isAudio) R.drawable.ic_audio_noimage
+        val resourceId = if (media.isVideo()) R.drawable.ic_media_noimage
+        else if (media.isAudio()) R.drawable.ic_audio_noimage
         else Resources2.Drawables.ic_media_other
 
         // A thumbnail is loaded only when one exists and the activity is not destroyed. In every
         // other case the fallback drawable is set directly, so a recycled row never keeps an old
         // image.
-        if (!media.thumbnail.isNullOrEmpty() && !ActivityUtil.isDestroyed(activity)) {
+        if (!media.thumbnail.isNullOrEmpty() && !activity.isDestroyed) {
             if (holder.thumbnailImage != null) {
                 ImageLoader.load(holder.thumbnailImage, media, resourceId)
             }

@@ -36,7 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.agent.CallbackHandler
-import app.agent.UserAgentProvider
+import app.agent.UserAgentSource
 import app.databinding.WebViewRefreshBinding
 import app.media.sheet.BottomSheetMediaFound
 import app.player3.CallbackHolder
@@ -75,7 +75,7 @@ import lib.mediafinder.InjectedScripts
 import lib.mediafinder.InnerTubeMediaResolver
 import lib.mediafinder.MediaFinder
 import lib.mediafinder.MediaSniffer
-import lib.mediafinder.YouTubeResolver
+import lib.mediafinder.YouTubeMediaResolver
 import lib.theme.ThemePref
 import lib.theme.ThemeResources
 import lib.ui.BindingFragment
@@ -97,6 +97,10 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   companion object {
     val TAG: String = "BrowserFragment"
     var pendingUrl: String? = null
+
+    fun logRequest() {
+      Log.d(TAG, "requestForMedia")
+    }
 
     init {
       ExternalLauncherScanner.scan()
@@ -134,6 +138,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   var action_back: MenuItem? = null
   var action_found_list: MenuItem? = null
   var bottomSheetMediaFound: BottomSheetMediaFound? = null
+  val binding get() = b
 
 
   fun browserReloadEvent(userAgent: String? = null) {
@@ -172,7 +177,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     setupFabListeners()
     val menuItemFound = action_found_list?.icon
     menuItemFound?.mutate()
-    menuItemFound?.setColorFilter(resources.getColor(ThemeResources.Colors.iconTint), PorterDuff.Mode.SRC_IN)
+    menuItemFound?.setColorFilter(resources.getColor(app.R.color.text_default), PorterDuff.Mode.SRC_IN)
     menu.findItem(Resources2.Ids.blockPopups).isChecked = BlockHosts.checkEnabled
     menu.findItem(Resources2.Ids.floatingFound).isChecked = Prefs.showFloatingFound
     menu.findItem(Resources2.Ids.darkMode).setVisible(canDarkMode)
@@ -395,7 +400,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   fun requestForMedia(url: String, requestHeaders: Map<String, String>?, title: String? = null) {
     app.util.CoUtil.launchIO {
       if (shouldRequestForMedia(url)) {
-        MediaFinder.find(url, requestHeaders, title)
+        videoplayer.fragments.requestForMedia(url, this@BrowserFragment, requestHeaders?.toMutableMap(), title)
       }
     }
   }
@@ -409,7 +414,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       SubtitleFinder.clear2()
       MediaFinder.reset()
       InnerTubeMediaResolver.seenHashes.clear()
-      YouTubeResolver.seenHashes.clear()
+      YouTubeMediaResolver.seenHashes.clear()
       iframeFinder.reset()
       clearFocusOnPlay = true
       app.util.CoUtil.runOnMainThread(HideFoundList(this))
@@ -428,7 +433,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   fun setupPullRefresh() {
     if (Prefs.pullToRefresh) {
       binding?.refreshLayout?.isEnabled = true
-      binding?.refreshLayout?.setColorSchemeResources(ThemeResources.Colors.progress1, ThemeResources.Colors.progress2, ThemeResources.Colors.progress3, ThemeResources.Colors.progress4)
+      binding?.refreshLayout?.setColorSchemeResources(app.R.color.theme_color_1, app.R.color.theme_color_2, app.R.color.theme_color_3, app.R.color.theme_color_4)
       binding?.refreshLayout?.setOnRefreshListener(this)
     } else {
       binding?.refreshLayout?.setOnRefreshListener(null)
@@ -499,7 +504,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
           recentLink == found.link
         }
         bottomSheetMediaFound?.mediaKeys?.let { mediaKeys ->
-          val hashed = if (found.isYouTube) found.link()?.hashCode() ?: 0
+          val hashed = if (found.isYouTube()) found.link()?.hashCode() ?: 0
           else found.id().hashCode()
           mediaKeys.add(hashed)
         }
@@ -524,7 +529,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
           binding?.fab?.showFab()
         }
         // Show a rotating spinner in the menu item
-        if (bottomSheetMediaFound?.isShowing != false || menuItem.actionView != null) {
+        if (bottomSheetMediaFound?.isShowing() != false || menuItem.actionView != null) {
           return@runCatching
         }
         val context = context ?: return@runCatching
@@ -567,7 +572,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
             urlString?.let {
               webView?.loadUrl(urlString)
             }
-          }.setActionTextColor(getAppContext().resources.getColor(ThemeResources.Colors.linkColor)).show()
+          }.setActionTextColor(getAppContext().resources.getColor(app.R.color.accent)).show()
         } catch (ignored: Throwable) {
         }
       }
@@ -584,13 +589,13 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   }
 
   fun toggleDesktop(): Boolean {
-    val enabled = webView?.settings?.userAgentString == UserAgentProvider.desktopUserAgent
+    val enabled = webView?.settings?.userAgentString == UserAgentSource.chrome()
     if (enabled) {
       Prefs.defaultUserAgent?.let {
         webView?.settings?.userAgentString = it
       }
     } else {
-      webView?.settings?.userAgentString = UserAgentProvider.desktopUserAgent
+      webView?.settings?.userAgentString = UserAgentSource.chrome()
     }
     webView?.reload()
     return !enabled
@@ -622,37 +627,11 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     }
   }
 
-  private inner class PageScriptInjector(val weak: BrowserFragment, val wv: WebView) : () -> Unit {
-    override fun invoke() {
-      if (!weak.isFragmentAlive() || weak.isOnYouTube()) {
-        return
-      }
-      wv.evaluateJavascript(InjectedScripts.videoObserver(), null)
-    }
-  }
-
-  private inner class PageFinishedNotifier(val weak: BrowserFragment, val wv: WebView) : () -> Unit {
-    override fun invoke() {
-      if (!weak.isFragmentAlive()) {
-        return
-      }
-      wv.evaluateJavascript(InjectedScripts.preloadObserver(), null)
-    }
-  }
-
   private inner class HideFoundList(val weak: BrowserFragment) : () -> Unit {
     override fun invoke() {
       weak.action_found_list?.let {
         it.isVisible = false
       }
-    }
-  }
-
-  private inner class MediaLinkPublisher(val weak: BrowserFragment) : Consumer<Pair<String, String?>> {
-    override fun accept(urlHeadersPair: Pair<String, String?>) {
-      val mediaLink = urlHeadersPair.first
-      val mediaName = urlHeadersPair.second
-      weak.requestForMedia(mediaLink, weak.iframeFinder.fixRequestHeaders() ?: weak.headers, mediaName)
     }
   }
 
@@ -831,9 +810,9 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
 
         val finder = iframeFinder.withPageRequest(webViewUrl, request)
 
-        if (finder.isIframe2) {
+        if (finder.isIframe()) {
           if (iframeFinder.isEmbedUrl(url)) {
-            finder.fetchAndParse()
+            finder.fetchPageBody()
             finder.extractFormParams()
           } else {
             if (iframeFinder.isBaseUrl(url)) {
@@ -842,10 +821,10 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
               }
               // Without injected iframe form params, resolve the response synchronously
               return runBlocking {
-                iframeFinder.redirectFallback(wv, url, request)
+                interceptIframe(this@BrowserFragment, wv, url, request)
               }
             }
-            if (!iframeFinder.isPending) {
+            if (!iframeFinder.pageMatched) {
               finder.load().observeOn(AndroidSchedulers.mainThread()).subscribe(MediaLinkPublisher(this@BrowserFragment))
             }
           }

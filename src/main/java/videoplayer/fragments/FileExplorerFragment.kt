@@ -1,7 +1,6 @@
 package videoplayer.fragments
 
 import app.agent.Navigator
-import agent.SearchBar
 import app.alert.AlertUtil
 import android.Manifest
 import android.annotation.SuppressLint
@@ -29,7 +28,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import evvovia.R
 import com.afollestad.materialdialogs.callbacks.onDismiss
-import dialogs.showDialog
+import ui.dialog2.showDialog
+import app.agent.CallbackHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Deferred
@@ -37,7 +37,7 @@ import lib.player.core.Player2
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
 import lib.ui.R as UiR
-import player.TimeUtil
+import app.player.PlayerUtils as TimeUtil
 import player.R as PlayerR
 import thumbnail.ThumbnailRetriever
 import thumbnail.loadThumbnail
@@ -46,7 +46,7 @@ import app.util.CoUtil
 import app.util.FileUtil
 import app.util.PermissionUtil
 import app.util.PopupMenuBuilder
-import utils.firstVisiblePosition
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.getSdkInt
 import app.util.gone
 import app.util.isFragmentAlive
@@ -59,8 +59,8 @@ import utils.R as UtilsR
 import app.databinding.ButtonListBinding
 import videoplayer.core.AppUtil
 import videoplayer.core.Prefs
-import videoplayer.core.playMedia
-import videoplayer.core.startPlayback
+import videoplayer.core.PlayUtil.playMedia
+import videoplayer.core.PlayUtil.startPlayback
 import videoplayer.db.Media
 import java.io.File
 import java.util.regex.Pattern
@@ -99,7 +99,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
             // including an empty map, shows the clear-data dialog.
             load()
         } else {
-            AppUtil.showClearDataDialog(requireActivity())
+            with(AppUtil) { requireActivity().showClearDataDialog() }
         }
     }
 
@@ -138,7 +138,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SearchBar.clearSearch()
+        CallbackHandler.clear()
         // Subscriptions added to disposables are dropped together with the view. A
         // CompositeDisposable stays disposed, and any disposable added to it afterwards is
         // disposed immediately.
@@ -157,7 +157,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
 
             R.id.action_limited_access -> {
                 val activity: Activity = requireActivity()
-                AppUtil.showClearDataDialog(activity)
+                with(AppUtil) { activity.showClearDataDialog() }
                 return true
             }
 
@@ -167,7 +167,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
             }
 
             R.id.action_add_media -> {
-                val playlist = Player2.getPlaylist()
+                val playlist = Player2.playlist
                 if (playlist != null) {
                     val path = playlist.id()
                     if (path != null) {
@@ -199,7 +199,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
         // On SDK 34+, existing media access skips the prompt. Below 34, the prompt path is always
         // taken, and it loads once permission is granted.
         if (getSdkInt() >= 34) {
-            if (PermissionUtil.hasMediaAccess(utils.getContext()))
+            if (PermissionUtil.hasMediaAccess(app.util.getContext()))
                 load()
             else
                 promptPermissionsAndLoad()
@@ -302,8 +302,8 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
 
                 onDismiss {
                     if (!requestAccess) {
-                        runIfAttached(this@FileExplorerFragment) { activity: Activity ->
-                            activity.finish()
+                        this@FileExplorerFragment.runIfAttached {
+                            finish()
                         }
                     }
                 }
@@ -321,10 +321,10 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
                     load()
                     openFolder(startFolder.absolutePath)
                 } else {
-                    runIfAttached(this) { activity: Activity ->
-                        activity.finish()
+                    runIfAttached {
+                        finish()
                     }
-                    activity?.let { AppUtil.showClearDataDialog(it) }
+                    activity?.let { with(AppUtil) { it.showClearDataDialog() } }
                 }
             }
         }
@@ -333,7 +333,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
 
     private fun onFolderSelected(fragment: FileExplorerFragment, path: String) {
         // Save the current scroll position
-        fragment.scrollPosition = fragment.recyclerView.firstVisiblePosition()
+        fragment.scrollPosition = (fragment.recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
 
         // Call the openFolder function
         fragment.openFolder(path)
@@ -343,7 +343,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
         // Toggling is refused while scrolling. Swapping recyclers mid-fling would otherwise lose
         // the scroll state.
         if (recyclerView != null && recyclerView!!.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-            Prefs.setViewAsGrid(!Prefs.isViewAsGrid())
+            Prefs.viewAsGrid = !Prefs.viewAsGrid
             setupRecycler()
             updateMenu()
         }
@@ -353,14 +353,14 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
         // Both access items only appear on SDK 34+. Full-access shows when full media access is
         // missing. Limited-access shows when either full or selected access is missing.
         menu?.findItem(R.id.action_full_access)?.isVisible = getSdkInt() >= 34 && !PermissionUtil.hasFullMediaAccess(
-            utils.getContext()
+            app.util.getContext()
         )
         menu?.findItem(R.id.action_limited_access)?.isVisible = getSdkInt() >= 34 && (!PermissionUtil.hasFullMediaAccess(
-            utils.getContext()
-        ) || !PermissionUtil.hasSelectedMediaAccess(utils.getContext()))
+            app.util.getContext()
+        ) || !PermissionUtil.hasSelectedMediaAccess(app.util.getContext()))
         // Both playlist-related items are hidden when Player2 has no current playlist.
-        menu?.findItem(R.id.action_change_view)?.isVisible = Player2.getPlaylist() != null
-        menu?.findItem(R.id.action_add_media)?.isVisible = Player2.getPlaylist() != null
+        menu?.findItem(R.id.action_change_view)?.isVisible = Player2.playlist != null
+        menu?.findItem(R.id.action_add_media)?.isVisible = Player2.playlist != null
     }
 
     fun load() {
@@ -400,16 +400,16 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
             val imageButton = templateActivity.findViewById<ImageView>(R.id.search_icon)
             imageButton?.gone()
         }
-        SearchBar.setSearchVisible(true)
+        CallbackHandler.searchEnabled = true
 
-        val searchEditText = SearchBar.getEditText()
+        val searchEditText = CallbackHandler.searchView
         searchEditText.isEnabled = true
         searchEditText.setText("")
         searchEditText.setHint(R.string.search_media)
 
         searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val query = SearchBar.getEditText().text.toString()
+                val query = CallbackHandler.searchView.text.toString()
 
                 doSearch(query)
                 return@setOnEditorActionListener true
@@ -476,7 +476,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
 
     fun setupRecycler() {
         // Check if we should display files in a grid view
-        viewAsGrid = Prefs.isViewAsGrid()
+        viewAsGrid = Prefs.viewAsGrid
 
         // Only one of the two recyclers is visible at a time. recyclerView then points to
         // whichever one is currently shown.

@@ -14,7 +14,7 @@ internal class FoundSheetBuilder(private val f: BrowserFragment) :
             icon(R.drawable.ic_floating_found)
             message(R.string.floating_found_info)
             positiveButton(util.R.string.dont_show_again) {
-                Prefs.setShowFloatingFound(false)
+                Prefs.showFloatingFound = false
                 f.showFloatingFound = false
                 f.view?.findViewById<View>(R.id.floating_found)?.let {
                     it.hide()

@@ -19,19 +19,19 @@ import app.evvovia.Resources2
 import app.databinding.RecyclerBinding
 import app.util.CoUtil
 import app.util.Logger2
-import util.PermissionHelper
+import app.util.PermissionUtil
 import app.util.context as appContext
 import app.util.sdkInt
 import io.reactivex.rxjava3.functions.BiConsumer
 import kotlinx.coroutines.flow.onCompletion
-import mediafinder.AlbumFinder
+import lib.mediafinder.Mediastore
 import lib.ui.BindingFragment
 import lib.ui.ResourceIds
 import thumbnail.ImageLoader
 import videoplayer.core.Prefs
 
 class LocalAudioBucketsFragment(
-    var onItemClick: BiConsumer<AlbumFinder.Album, Int>? = null,
+    var onItemClick: BiConsumer<Mediastore.AlbumItem, Int>? = null,
     val scrollPosition: Int = 0
 ) : BindingFragment<RecyclerBinding>(RecyclerBinding::inflate)  {
     val perms = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
@@ -49,12 +49,12 @@ class LocalAudioBucketsFragment(
         // can return partial media access; other paths use PermissionHelper.
         if (selectMediaVisibility && sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             runCatching { permissionLauncher.launch(perms) }.exceptionOrNull()?.message?.also { Logger2.toast(it) }
-        } else PermissionHelper.requestPermissions(this, perms, Logger2.getString(Resources2.Strings.permission_rationale), false) { granted ->
+        } else PermissionUtil.requestMediaPermissions(this, perms, Logger2.getString(Resources2.Strings.permission_rationale), false) { granted ->
             if (granted && isAdded) CoUtil.launchIO {
                 // The list is cleared first because each collected album is appended and a reload
                 // would otherwise duplicate entries.
                 albums.clear()
-                AlbumFinder.albums(
+                Mediastore.getAlbums(
                     // the stored file sort column is mapped to the matching album column
                     when (val sortBy = Prefs.fileSortBy) {
                         MediaStore.Files.FileColumns.DATE_ADDED -> MediaStore.Files.FileColumns._ID
@@ -79,7 +79,7 @@ class LocalAudioBucketsFragment(
 
     var adapter: AlbumAdapter? = null
 
-    inner class AlbumAdapter(val albums: List<AlbumFinder.Album>, val layoutId: Int) : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
+    inner class AlbumAdapter(val albums: List<Mediastore.AlbumItem>, val layoutId: Int) : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, i: Int): AlbumViewHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             return AlbumViewHolder(itemView)
@@ -91,8 +91,8 @@ class LocalAudioBucketsFragment(
 
         override fun onBindViewHolder(holder: AlbumViewHolder, i: Int) {
             val album = albums[i]
-            ImageLoader.load(holder.thumbnail, album.thumbnail, ResourceIds.ValueIds.placeholder)
-            holder.titleView.text = album.title
+            ImageLoader.load(holder.thumbnail, album.path, app.R.drawable.placeholder)
+            holder.titleView.text = album.name
             holder.itemView.setOnClickListener {
                 // The first visible position is passed with the album so the caller can restore
                 // the scroll on return.
@@ -108,12 +108,12 @@ class LocalAudioBucketsFragment(
         }
     }
 
-    var albums: ArrayList<AlbumFinder.Album> = arrayListOf()
+    var albums: ArrayList<Mediastore.AlbumItem> = arrayListOf()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.findItem(Resources2.Ids.action_hidden).isVisible = false
         // Select media is offered only on Android 14 and later while full permission is missing.
-        menu.findItem(Resources2.Ids.action_select_media).isVisible = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionHelper.hasPermissions(appContext)
+        menu.findItem(Resources2.Ids.action_select_media).isVisible = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionUtil.hasFullMediaAccess(appContext)
 
         super.onCreateOptionsMenu(menu, inflater)
     }

@@ -13,11 +13,11 @@ import app.util.CoUtil
 import app.util.tintSubMenuIcons
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import lib.imedia.IMedia
-import lib.mediafinder.MediaFinder
+import lib.mediafinder.Mediastore
 import lib.player.core.Player2
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
-import videoplayer.adapters.QueueAdapter
+import media.ui.MediaAdapter as QueueAdapter
 import videoplayer.castify.R
 import app.databinding.RecyclerGridBinding
 import videoplayer.core.PlayUtil
@@ -63,12 +63,12 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Recycle
         }
         CoUtil.launchIO {
             CoUtil.onComplete(
-                MediaFinder.loadMedia(
+                Mediastore.findAudios(
                     albumId,
                     search,
                     sortBy = Prefs.fileSortBy,
-                    asc = Prefs.fileSortAsc,
-                    count = 200
+                    sortAscending = Prefs.fileSortAsc,
+                    limit = 200
                 )
             ) { list ->
                 synchronized(medias) {

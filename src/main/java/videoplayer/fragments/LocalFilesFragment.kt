@@ -11,21 +11,19 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.evvovia.Resources2
-import c5.x
-import common.CommonResources
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import app.databinding.PagerTabsBinding
-import dialog.showDialog
+import ui.dialog2.showDialog
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
 import thumbnail.ThumbnailRetriever
 import app.util.CoUtil
-import utils.PermissionHelper
-import utils.UtilsResources
+import app.util.PermissionUtil
 import app.util.resString
 import app.util.runIfAttached
 import app.util.sdkInt
@@ -60,9 +58,9 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         // Both items are shown only on API 34 and above when the permission is not permanently
         // denied.
         menu.findItem(Resources2.Ids.action_select_media).isVisible =
-            sdkInt >= 34 && !PermissionHelper.isPermanentlyDenied(utils.context)
+            sdkInt >= 34 && !PermissionUtil.hasFullMediaAccess(app.util.context)
         menu.findItem(Resources2.Ids.action_clear_data).isVisible =
-            sdkInt >= 34 && !PermissionHelper.isPermanentlyDenied(utils.context)
+            sdkInt >= 34 && !PermissionUtil.hasFullMediaAccess(app.util.context)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -83,7 +81,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
                 return true
             }
         } else if (item.itemId == Resources2.Ids.action_clear_data) {
-            AppUtil.showClearDataDialog(requireActivity())
+            with(AppUtil) { requireActivity().showClearDataDialog() }
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -94,7 +92,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         // On API 34 and above, loading starts at once if access is already granted; all other
         // paths ask first.
         if (sdkInt >= 34) {
-            if (PermissionHelper.isGranted(utils.context)) return load()
+            if (PermissionUtil.hasMediaAccess(app.util.context)) return load()
             promptPermissionsAndLoad()
         } else {
             promptPermissionsAndLoad()
@@ -104,13 +102,13 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
     fun promptPermissionsAndLoad() {
         if (sdkInt >= 34) {
             showDialog(this) {
-                D(UtilsResources.Drawables.permission_icon)
-                c0(UtilsResources.Strings.permission_title)
-                I(null, resString(Resources2.Strings.permission_rationale))
+                icon(app.R.drawable.dialog_icon)
+                title(app.R.string.permission_title)
+                message(null, resString(Resources2.Strings.permission_rationale))
                 var selected = false
-                K(UtilsResources.Strings.negative_label) {
+                negativeButton(app.R.string.negative_label) {
                 }
-                Q(CommonResources.Strings.positive_label) {
+                positiveButton(app.R.string.positive_label) {
                     selected = true
                     runCatching {
                         permissionLauncher.launch(perms)
@@ -120,24 +118,24 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
                 }
                 // Closing the dialog without pressing the positive button finishes the activity,
                 // since the screen is of no use without media access.
-                x { runIfAttached(this@LocalFilesFragment) {
+                onDismiss { this@LocalFilesFragment.runIfAttached {
                     if (!selected) {
-                        it.finish()
+                        finish()
                     }
                 } }
             }
         } else {
-            with(PermissionHelper) {
-                this@LocalFilesFragment.requestPermissions(
+            with(PermissionUtil) {
+                requestMediaPermissions(this@LocalFilesFragment,
                     perms,
-                    resString(Resources2.Strings.permission_rationale)
+                    resString(Resources2.Strings.permission_rationale), false
                 ) { result ->
                     if (result && isAdded) {
                         load()
-                    } else runIfAttached(this@LocalFilesFragment) {
-                        it.finish()
+                    } else this@LocalFilesFragment.runIfAttached {
+                        finish()
                     }.also {
-                        activity?.let(AppUtil::showClearDataDialog)
+                        activity?.let { with(AppUtil) { it.showClearDataDialog() } }
                     }
                 }
             }
@@ -153,7 +151,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
             if (permissionMap.isEmpty() ||
                 permissionMap[Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED] != true
             ) {
-                AppUtil.showClearDataDialog(requireActivity())
+                with(AppUtil) { requireActivity().showClearDataDialog() }
             } else {
                 load()
             }
@@ -203,31 +201,31 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
     fun setupFragments() {
         // When buckets are enabled the video and photo pages start on bucket views; otherwise they
         // show every item.
-        fragment0Creator = if(AppUtil.isEnabled()) {
+        fragment0Creator = if(AppUtil.enabled) {
             { LocalVideoBucketsFragment() }
         } else ({
-            LocalVideosFragment(showAll = true)
+            LocalVideosFragment(loadAll = true)
         })
         fragment1Creator = {
             LocalAudioBucketsFragment(
-                onAlbumClick = {
+                onItemClick = {
                     item, position ->
                     loadAudiosFragment(item.id.toString())
                     scrollPosition = position.toInt()
                 },
-                scrollOffset = scrollPosition,
+                scrollPosition = scrollPosition,
             )
         }
-        fragment2Creator = if(AppUtil.isEnabled()) {
+        fragment2Creator = if(AppUtil.enabled) {
             { LocalPhotoBucketsFragment() }
         } else ({
-            LocalPhotosFragment(showAll = true)
+            LocalPhotosFragment(loadAll = true)
         })
     }
 
     fun setupPager() {
         pagerAdapter = FilesPagerAdapter(childFragmentManager)
-        b?.viewPager?.x(object : ViewPager.r_2 {
+        b?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -244,7 +242,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
 
                 // With buckets disabled the pages already hold flat lists, so nothing is swapped
                 // back.
-                if(!AppUtil.isEnabled())
+                if(!AppUtil.enabled)
                     return
 
                 when(index) {
@@ -348,43 +346,43 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         }
         // Notifying the adapter is what swaps the page; changing the creator alone has no visible
         // effect until the pager asks for the item again.
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun loadAudiosFragment(albumId: String? = null) {
         fragment1Creator = {
             LocalAudiosFragment(albumId)
         }
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun loadPhotosFragment(bucketId: Long? = null) {
         fragment2Creator = {
             LocalPhotosFragment(bucketId = bucketId)
         }
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun loadVideoBucketFragment() {
         fragment0Creator = {
             LocalVideoBucketsFragment()
         }
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
         setSearchTitle()
     }
 
     fun loadAudioBucketsFragment() {
         fragment1Creator = {
             LocalAudioBucketsFragment(
-                onAlbumClick = {
+                onItemClick = {
                         item, position ->
                     loadAudiosFragment(item.id.toString())
                     scrollPosition = position.toInt()
                 },
-                scrollOffset = scrollPosition,
+                scrollPosition = scrollPosition,
             )
         }
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
         setSearchTitle()
     }
 
@@ -392,18 +390,18 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         fragment2Creator = {
             LocalPhotoBucketsFragment()
         }
-        b?.viewPager?.adapter?.o()
+        b?.viewPager?.adapter?.notifyDataSetChanged()
         setSearchTitle()
     }
 
-    inner class FilesPagerAdapter(fm: FragmentManager?) : h_2(fm!!) {
-        override fun v(): Int = 3
+    inner class FilesPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
+        override fun getCount(): Int = 3
 
         /**
          * Each call builds a new fragment from the current creator and records it in the matching
          * field, so the fields always hold the latest page that was built for each slot.
          */
-        override fun e(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // Unused trace message
             "getItem $position"
             return when (position) {
@@ -414,7 +412,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
             }
         }
 
-        override fun t(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> getString(Resources2.Strings.tab_videos)
                 1 -> getString(Resources2.Strings.tab_audios)
@@ -423,7 +421,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         }
 
         // -2 is the pager's "position none", so pages are recreated on every change
-        override fun u(`object`: Any): Int {
+        override fun getItemPosition(`object`: Any): Int {
             // Returning -2 for every page makes the pager treat each existing fragment as gone
             // whenever the adapter is notified, so the current creator is called again; without it
             // the old page would stay visible.

@@ -15,12 +15,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CoUtil
 import app.util.CoUtil.fireAndForget
-import app.util.PermissionHelper
+import app.util.PermissionUtil
 import app.util.getResString
 import app.util.getSdkInt
 import app.util.showToast
-import lib.mediafinder.MediaBuckets
-import lib.mediafinder.MediaBuckets.Bucket
+import lib.mediafinder.Mediastore
+import lib.mediafinder.Mediastore.AlbumItem as Bucket
 import lib.ui.BindingFragment
 import thumbnail.load
 import videoplayer.castify.R
@@ -66,7 +66,7 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
             if (map.isNotEmpty() && map[Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED] == true) {
                 load()
             } else {
-                PermissionHelper.showMessage(
+                PermissionUtil.showDeniedMessage(
                     app.util.getActivity(),
                     getResString(
                         app.util.R.string.permission_denied
@@ -85,7 +85,7 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
         if (isAdded && isVisibleToUser) {
             if (getSdkInt() >= 34) {
                 // On API 34+ the photo picker permission is only requested once automatically
-                if (!Prefs.userSelectedPhotoPermissionApi34 && !PermissionHelper.isGranted(
+                if (!Prefs.userSelectedPhotoPermissionApi34 && !PermissionUtil.hasFullMediaAccess(
                         app.util.getContext()
                     )
                 ) {
@@ -96,11 +96,11 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
                     load()
                 }
             } else {
-                PermissionHelper.requestPermissions(requireActivity(), perms) { granted ->
+                PermissionUtil.requestPermissions(requireActivity(), perms) { granted ->
                     if (granted) {
                         load()
                     } else {
-                        AppUtil.showClearDataDialog(requireActivity())
+                        with(AppUtil) { requireActivity().showClearDataDialog() }
                     }
                 }
             }
@@ -113,7 +113,7 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
             // thread; the adapter holds this same list, so it sees both the clear and the later
             // addAll.
             buckets.clear()
-            MediaBuckets.loadBuckets(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).fireAndForget { li ->
+            Mediastore.getBuckets(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).fireAndForget { li ->
                 buckets.addAll(li)
                 CoUtil.runOnMainThread {
                     // The adapter is recreated in setupRecyclerView; a null adapter means no view
@@ -128,11 +128,11 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
         // Both access items show only on API 34+ while full access is not granted, that is, with
         // limited or no photo access.
         menu.findItem(R.id.action_request_access).isVisible =
-            getSdkInt() >= 34 && !PermissionHelper.isGranted(
+            getSdkInt() >= 34 && !PermissionUtil.hasFullMediaAccess(
                 app.util.getContext()
             )
         menu.findItem(R.id.action_limited_access).isVisible =
-            getSdkInt() >= 34 && !PermissionHelper.isGranted(
+            getSdkInt() >= 34 && !PermissionUtil.hasFullMediaAccess(
                 app.util.getContext()
             )
         super.onCreateOptionsMenu(menu, inflater)
@@ -195,10 +195,10 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
             // setupRecyclerView.
             val bucket = buckets[position]
 
-            holder.thumbnail.load(bucket.thumbnail, lib.ui.R.drawable.placeholder)
+            holder.thumbnail.load(bucket.path, lib.ui.R.drawable.placeholder)
             holder.title.text = bucket.name
             holder.itemView.setOnClickListener {
-                (parentFragment as? LocalFilesFragment)?.loadPhotosFragment(bucket.bucketId)
+                (parentFragment as? LocalFilesFragment)?.loadPhotosFragment(bucket.id)
             }
 
 

@@ -16,7 +16,7 @@ import app.util.CoUtil
 import app.util.tintSubMenuIcons
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.sync.Semaphore
-import lib.mediafinder.MediaFinder2
+import lib.mediafinder.Mediastore
 import lib.recycler.EndlessScrollListener
 import lib.theme.ThemePref
 import lib.ui.BindingFragment
@@ -56,7 +56,7 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
             // A second load waits here until the previous page has been appended, so pages are
             // added in request order.
             semaphore.acquire()
-            val list = MediaFinder2.findPhotos(bucketId, search, Prefs.fileSortBy, Prefs.fileSortAsc, offset, PAGE_SIZE)
+            val list = Mediastore.findPhotos(bucketId, search, Prefs.fileSortBy, Prefs.fileSortAsc, offset, PAGE_SIZE)
             CoUtil.onMainThread(list, success = {
                 CoUtil.runOnMainThread {
                     photos.addAll(it as List<Media>)
@@ -144,11 +144,11 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && AppUtil.isEnabled) {
+        if (isVisibleToUser && AppUtil.enabled) {
             // The callback clears itself before switching to the bucket view, so it runs once.
-            Navigator.setPendingCallback {
+            Navigator.pendingCallback = {
                 CallbackHandler.searchView.clearFocus()
-                Navigator.setPendingCallback(null)
+                Navigator.pendingCallback = null
                 (parentFragment as? LocalFilesFragment)?.loadPhotoBucketFragment()
             }
         }

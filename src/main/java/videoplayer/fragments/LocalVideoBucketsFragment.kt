@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import io.reactivex.rxjava3.functions.BiConsumer
 import lib.ui.BindingFragment
-import lib.ui.ImageOptions
-import mediafinder.MediaFinder
-import mediafinder.MediaFinder.Bucket
+import lib.mediafinder.Mediastore
+import lib.mediafinder.Mediastore.AlbumItem as Bucket
 import thumbnail.loadMedia
 import app.util.CoUtil
-import utils.PermissionHelper
-import utils.appContext
+import app.util.PermissionUtil
+import app.util.context as appContext
 import app.util.sdkInt
 import videoplayer.castify.R
 import app.databinding.RecyclerBinding
@@ -44,7 +43,7 @@ class LocalVideoBucketsFragment(
         CoUtil.launchIO {
             buckets.clear()
 
-            CoUtil.onComplete(MediaFinder.getBuckets(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) { buks ->
+            CoUtil.onComplete(Mediastore.getBuckets(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) { buks ->
                 buckets.addAll(buks)
                 // Adapter updates and scrolling touch views, so they run on the main thread after
                 // the IO work delivers results.
@@ -61,9 +60,9 @@ class LocalVideoBucketsFragment(
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Shown on Android 14+ while full media access is not granted
         menu.findItem(R.id.menu_select_media).isVisible =
-            sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionHelper.hasFullMediaAccess(appContext)
+            sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionUtil.hasFullMediaAccess(appContext)
         menu.findItem(R.id.menu_full_access).isVisible =
-            sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionHelper.hasFullMediaAccess(appContext)
+            sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionUtil.hasFullMediaAccess(appContext)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -110,19 +109,19 @@ class LocalVideoBucketsFragment(
 
         override fun onBindViewHolder(holder: BucketViewHolder, position: Int) {
             val bucket = buckets[position]
-            val albumImageUri = bucket.thumbnail
+            val albumImageUri = bucket.path
 
             val media = Media()
             media.uri = albumImageUri ?: ""
             // Marks the item as video so the thumbnail loader takes a frame from it.
             media.type = "video/mp4"
-            holder.thumbnail.loadMedia(media, ImageOptions.Style.THUMB)
+            holder.thumbnail.loadMedia(media)
 
-            holder.title.text = bucket.title
+            holder.title.text = bucket.name
             // The click does nothing unless the parent fragment is a LocalFilesFragment.
             holder.itemView.setOnClickListener {
                 (parentFragment as? LocalFilesFragment)?.loadVideosFragment(
-                    bucket.albumId
+                    bucket.id
                 )
             }
             holder.count.text = bucket.count.toString()

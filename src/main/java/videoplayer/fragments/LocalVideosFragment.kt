@@ -23,7 +23,7 @@ import lib.imedia.IMedia
 import lib.player.core.Player2
 import lib.ui.BindingFragment
 import lib.recycler.EndlessScrollListener
-import mediafinder.MediaFinder
+import lib.mediafinder.Mediastore
 import app.util.CoUtil
 import videoplayer.core.AppUtil
 import videoplayer.core.PlayUtil
@@ -111,7 +111,7 @@ class LocalVideosFragment(
 
     override fun setUserVisibleHint(isFragmentVisible: Boolean) {
         super.setUserVisibleHint(isFragmentVisible)
-        if (isFragmentVisible && AppUtil.isEnabled) {
+        if (isFragmentVisible && AppUtil.enabled) {
             // Only the visible page registers the navigator callback, and the callback clears
             // itself after running once.
             Navigator.pendingCallback = {
@@ -141,7 +141,7 @@ class LocalVideosFragment(
             with(CoUtil) {
                 // The offset is counted in items, so page 2 with PAGE_SIZE 20 asks for rows 40 to
                 // 59.
-                MediaFinder.getVideos(bucketId, search, sortBy = Prefs.fileSortBy, sortAsc = Prefs.fileSortAsc, offset = offset, limit = PAGE_SIZE).next {
+                Mediastore.findVideos(bucketId, search, sortBy = Prefs.fileSortBy, sortAscending = Prefs.fileSortAsc, offset = offset, limit = PAGE_SIZE).next {
                     CoUtil.runOnMainThread {
                         medias.addAll(it as List<Media>)
                         adapter?.notifyDataSetChanged()
@@ -165,7 +165,7 @@ class LocalVideosFragment(
     }
 
     fun setupRecyclerView(){
-        viewAsGrid = Prefs.isViewAsGrid
+        viewAsGrid = Prefs.viewAsGrid
         recyclerView = if (viewAsGrid) b?.autofitRecycler else b?.recyclerView
         b?.recyclerView?.visibility = if (viewAsGrid) View.GONE else View.VISIBLE
         b?.autofitRecycler?.visibility = if (viewAsGrid) View.VISIBLE else View.GONE
@@ -175,7 +175,7 @@ class LocalVideosFragment(
             PlayUtil.playMedia(requireActivity(), it)
         }
         adapter?.playAction = {
-            PlayUtil.playMediaWithOptions(requireActivity(), it)
+            PlayUtil.startPlayback(requireActivity(), it)
         }
 
         // On a rebuild the adapter is swapped in place, and the flag true drops the recycled views
@@ -199,7 +199,7 @@ class LocalVideosFragment(
         // listeners are replaced together below.
         if (recyclerView?.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
 
-        Prefs.isViewAsGrid = !Prefs.isViewAsGrid
+        Prefs.viewAsGrid = !Prefs.viewAsGrid
         clear()
         setupRecyclerView()
         // Both endless listeners restart their page count so the next load begins at offset 0 to

@@ -20,7 +20,7 @@ class PageFinishedNotifier(
         val hasWorked = fragment.bottomSheetMediaFound?.mediaList?.size ?: 0
         // A null sheet or list counts as 0, so the observer still runs before anything is found.
         if (hasWorked < 2) {
-            view.evaluateJavascript(InjectedScripts.performanceObserverScript, null)
+            view.evaluateJavascript(InjectedScripts.INSTANCE.performanceObserverScript, null)
             EventBus2.pageEvents.onNext(PageEvent())
         }
     }

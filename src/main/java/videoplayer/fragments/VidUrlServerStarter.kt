@@ -20,7 +20,7 @@ internal class VidUrlServerStarter(private val f: BrowserFragment) : () -> Unit 
 
         f.webViewUrl?.let { url ->
             with(CoUtil) {
-                VideoUrlSrv.fetchUrl(url).onResult { result ->
+                VideoUrlSrv.get(url).onResult { result ->
                     if (!f.isFragmentAlive()) {
                         return@onResult
                     }

@@ -16,21 +16,20 @@ import androidx.recyclerview.widget.RecyclerView
 import alert.AlertDialogWrapper
 import app.R
 import coil.dispose
-import common.R as CommonR
-import common.formatDuration
-import dialog.Show
+import app.R as CommonR
+import ui.dialog2.Show
 import lib.mediafinder.MediaFinder
 import images.load
 import media.MediaEvents
 import app.agent.MediaStateMgr
-import network.HttpHeaders
+import okhttp3.Headers.Companion.toHeaders
 import app.util.CoUtil
 import app.util.HttpUtil
-import utils.MenuUtil
+import app.util.PopupMenuBuilder
 import utils.R as UtilsR
 import app.util.SizeFormatter
 import app.util.colorOf
-import utils.getHost2
+import app.util.UriUtil.getHost2
 import app.util.getLastPathSegment
 import app.util.gone
 import app.util.setTextColorRes
@@ -54,7 +53,7 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import lib.player.casting.ConnectableMgr
 import lib.theme.ThemePref
-import lib.theme.ThemeUtil
+import lib.theme.ThemeHelper
 
 import videoplayer.core.PlayUtil
 import videoplayer.core.Prefs
@@ -113,7 +112,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
 
     init {
         // Up to 100 undelivered events are buffered before backpressure applies.
-        subscription = MediaFinder.events().onBackpressureBuffer(100).subscribe(
+        subscription = MediaFinder.mediaProcessor.onBackpressureBuffer(100).subscribe(
             { m -> addMedia(m as Media) },
             { e ->
                 MediaEvents.onError()
@@ -123,7 +122,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
 
         val view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_media_found, null)
         dialog =
-            if (ThemeUtil.isDark()) {
+            if (ThemeHelper.isDarkTheme()) {
                 BottomSheetDialog(activity, R.style.BottomSheetDialogDark)
             } else {
                 BottomSheetDialog(activity)
@@ -145,12 +144,12 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         }
 
         autoPlaySwitch = view.findViewById<Switch>(R.id.switch_auto_play)
-        autoPlaySwitch?.isChecked = Prefs.autoPlay
+        autoPlaySwitch?.isChecked = Prefs.autoPlayFirst
         autoPlaySwitch?.setOnClickListener {
-            Prefs.autoPlay = autoPlaySwitch?.isChecked == true
+            Prefs.autoPlayFirst = autoPlaySwitch?.isChecked == true
             if (autoPlaySwitch?.isChecked == true) {
                 showToast(activity, "auto-play ON")
-                AutoPlayFragment.checkAutoPlay(this@BottomSheetMediaFound)
+                AutoPlayFragment.showIfNeeded(this@BottomSheetMediaFound)
             } else {
                 showToast(activity, "auto-play OFF")
             }
@@ -239,7 +238,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
             mediaList.filter {
                 // Only plain mp4 entries with no known source and an unknown duration (-1) are
                 // probed.
-                it.source == IMedia.Source.NOT_SET &&
+                it.source == IMedia.MediaSource.NOT_SET &&
                     it.type == "video/mp4" &&
                     it.duration == -1L
             }
@@ -247,7 +246,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         // probe at most three items per pass
         probeTargets.take(3).forEach { item ->
             item.size(null)
-            val headers = item.headers?.let { HttpHeaders.of(it) }
+            val headers = item.headers?.toHeaders()
             HttpUtil.head(item.uri, headers) { _ ->
                 CoUtil.runOnMainThread {
                     adapter?.notifyDataSetChanged()
@@ -271,7 +270,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
     fun fetchSize(media: Media) {
         // grp is set before doVariants runs, so a failed or empty variant fetch is still not
         // retried on every bind.
-        media.setGrp(1)
+        media.grp(1)
         if (!media.doVariants()) {
             return
         }
@@ -290,13 +289,13 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
     fun refreshThumbnailsIfNeeded() {
         if (dialog?.isShowing == false) return
         // Hosts already known to have no og:image are skipped. A null host counts as hash 0.
-        if (hostHashes.contains(browserFragment.getCurrentHost()?.hashCode() ?: 0)) return
+        if (hostHashes.contains(browserFragment.currentHost?.hashCode() ?: 0)) return
 
         val filter = mediaList.filter { it.thumbnail == null }
         if (filter.isEmpty()) {
             return
         }
-        browserFragment.getWebView()?.evaluateJavascript(
+        browserFragment.webView?.evaluateJavascript(
             "(function() { return document.head.querySelector(\"meta[property='og:image']\").content })();",
         ) { result ->
             if (result == "null") {
@@ -306,7 +305,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                     media.thumbnail = ""
                 }
                 // the page has no og:image, skip this host from now on
-                hostHashes.add(browserFragment.getCurrentHost()?.hashCode() ?: 0)
+                hostHashes.add(browserFragment.currentHost?.hashCode() ?: 0)
                 return@evaluateJavascript
             }
             CoUtil.runOnIO {
@@ -325,7 +324,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
     fun isShowing(): Boolean = dialog?.isShowing == true
 
     fun playMedia(media: Media) {
-        PlayUtil.startPlaybackService(activity, media, false)
+        PlayUtil.startPlayback(activity, media, false)
         onMediaStarted(media)
         onPlayCallback?.invoke()
     }
@@ -402,17 +401,17 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         }
 
         // Auto-play is checked even when media is null.
-        AutoPlayFragment.checkAutoPlay(this)
+        AutoPlayFragment.showIfNeeded(this)
     }
 
     fun openMedia(media: Media) {
-        PlayUtil.startPlaybackService(activity, media, true)
+        PlayUtil.startPlayback(activity, media, true)
 
         // The flag lives in the companion, so this prompt appears at most once per process, and
         // only when a device is selected and the manager is not busy.
         if (!mediaPromptShown) {
             val ccMgr = ConnectableMgr
-            if (!ccMgr.isBusy() && ccMgr.device() != null) {
+            if (!ccMgr.isCurrentBusy() && ccMgr.current != null) {
                 mediaPromptShown = true
                 AlertDialogWrapper(activity).Show {}
             }
@@ -424,21 +423,19 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         if (firstPromptPending) {
             firstPromptPending = false
             AlertDialogWrapper(activity).Show {
-                icon(lib.iptv.R.drawable.ic_play)
-                title(lib.iptv.R.string.play)
+                icon(R.drawable.ic_play)
+                title(R.string.play)
                 message(CommonR.string.msg_first_play)
-                positiveButton(lib.iptv.R.string.play) {
+                positiveButton(R.string.play) {
                     // The flag is already false at this point, so this call takes the else branch
                     // and starts auto-play.
                     promptFirstFor(media)
                 }
             }
         } else {
-            PlayUtil.startPlaybackService(
+            PlayUtil.startPlayback(
                 activity,
                 media,
-                auto = true,
-                autoPlaying = true,
             )
         }
     }
@@ -467,7 +464,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         actionButton = button
         button?.setOnClickListener {
             with(CoUtil) {
-                PlayUtil.selectDevice(activity, null, true).onComplete {
+                PlayUtil.pickConnection(activity, null, true).onComplete {
                     updateIcon()
                 }
             }
@@ -519,12 +516,12 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         // Builds the confirmation dialog; completes with true on the confirm button, false on cancel.
         class ConfirmDialogBuilder(private val done: CompletableDeferred<Boolean>) : ((AlertDialogWrapper) -> Unit) {
             override fun invoke(builder: AlertDialogWrapper) {
-                builder.setIcon(ResourceIds.Drawable2.confirmIcon)
-                builder.setTitle(ResourceIds.Strings.confirmTitle)
-                builder.setMessage(ResourceIds.Strings.confirmMessage)
+                builder.setIcon(R.drawable.dialog_icon)
+                builder.setTitle(R.string.confirm)
+                builder.setMessage(R.string.confirm_message)
                 // The positive slot carries the cancel label; it dismisses the dialog before
                 // resolving false.
-                builder.setPositiveButton(ResourceIds.Strings.cancelText, null as CharSequence?, (object : ((AlertDialogWrapper) -> Unit) {
+                builder.setPositiveButton(R.string.cancel_text, null as CharSequence?, (object : ((AlertDialogWrapper) -> Unit) {
                     override fun invoke(it: AlertDialogWrapper) {
                         builder.dismiss()
                         done.complete(false)
@@ -532,7 +529,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                 }))
                 // The confirm answer sits on the negative slot and resolves true without calling
                 // dismiss here.
-                builder.setNegativeButton(ResourceIds.Strings.confirmTitle, null as CharSequence?, (object : ((AlertDialogWrapper) -> Unit) {
+                builder.setNegativeButton(R.string.confirm, null as CharSequence?, (object : ((AlertDialogWrapper) -> Unit) {
                     override fun invoke(it: AlertDialogWrapper) {
                         done.complete(true)
                     }
@@ -564,21 +561,26 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         @SuppressLint("RestrictedApi")
         private fun showMenu(view: View, media: Media) {
             val menu =
-                MenuUtil.showPopup(view, R.menu.menu_media_found) { item ->
-                    when (item.itemId) {
-                        lib.iptv.R.id.action_hls -> showSecondPrompt(media)
-                        lib.iptv.R.id.action_video -> promptFirstFor(media)
-                        else -> getSelectCallback()?.invoke(media)
+                PopupMenuBuilder.create(view, R.menu.menu_media_found, object : MenuBuilder.Callback {
+                    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+                        when (item.itemId) {
+                            R.id.action_hls -> showSecondPrompt(media)
+                            R.id.action_video -> promptFirstFor(media)
+                            else -> getSelectCallback()?.invoke(media)
+                        }
+                        return true
                     }
-                }
-            val hlsItem = menu.findItem(lib.iptv.R.id.action_hls)
+
+                    override fun onMenuModeChange(menu: MenuBuilder) {}
+                })
+            val hlsItem = menu.findItem(R.id.action_hls)
             // offered only when the connected device cannot take HLS itself
             hlsItem.isVisible =
-                media.isHls() && ConnectableMgr.connectable()?.supportsHls() != true
-            hlsItem.icon?.setColorFilter(ThemePref.primaryColor(), PorterDuff.Mode.SRC_IN)
-            val videoItem = menu.findItem(lib.iptv.R.id.action_video)
+                media.isHls() && ConnectableMgr.current?.supportsHls() != true
+            hlsItem.icon?.setColorFilter(ThemePref.getCachedThemeColor(), PorterDuff.Mode.SRC_IN)
+            val videoItem = menu.findItem(R.id.action_video)
             videoItem.isVisible = (!media.isHls() || media.nonTsHls()) && media.isVideo()
-            videoItem.icon?.setColorFilter(ThemePref.primaryColor(), PorterDuff.Mode.SRC_IN)
+            videoItem.icon?.setColorFilter(ThemePref.getCachedThemeColor(), PorterDuff.Mode.SRC_IN)
         }
 
         inner class MediaFoundViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -705,7 +707,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                         it
                     }
                 }.let {
-                    if (media.source == IMedia.Source.VID_URL_SRV) {
+                    if (media.source == IMedia.MediaSource.VID_URL_SRV) {
                         "$it(v)"
                     } else {
                         it
@@ -739,7 +741,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
             // One minute or less shows as poor, but only for non-HLS entries.
             if (media.duration > 0L) {
                 holder.text_duration.show()
-                holder.text_duration.text = formatDuration(media.duration)
+                holder.text_duration.text = SizeFormatter.formatDuration(media.duration)
                 holder.text_duration.setTextColor(
                     when {
                         media.duration >= 180 * 1000L -> colorOf(lib.theme.R.color.color_good)
@@ -829,7 +831,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
             // This check runs on the calling thread while the removal is posted to the main
             // thread, so it may see the list before this entry is removed.
             if (bottomSheet.mediaList.isEmpty()) {
-                MediaFinder.setSendAllowed(false)
+                MediaFinder.sendAllowed = false
                 if (isDebug()) "mfs".toast()
             }
         }
@@ -851,7 +853,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         private val media: Media
     ) : (MaterialDialog) -> Unit {
         override fun invoke(builder: MaterialDialog) {
-            PlayUtil.play(bottomSheet.activity, media, true, false, true, false)
+            PlayUtil.startPlayback(bottomSheet.activity, media, true, false, true, false)
         }
     }
 
@@ -912,7 +914,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
             }
             // Resolution runs on the single-thread scheduler and results arrive on the main
             // thread, so the success consumer can touch mediaList and the adapter directly.
-            disRef.element = M3U8MediaResolver(media.uri, media.headers).resolve2(media).subscribeOn(Schedulers.single())
+            disRef.element = M3U8MediaResolver(media.uri, media.headers).load(media).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread()).doOnComplete { onComplete(foundRef, bottomSheet, disRef) }
                 .subscribe(MediaSuccessConsumer(media, bottomSheet, foundRef),
                     MediaErrorConsumer(bottomSheet, media))
@@ -961,9 +963,9 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
 
         override fun invoke(builder: MaterialDialog) {
             builder.icon(app.util.R.drawable.alert_icon)
-            builder.title(lib.iptv.R.string.alert_text)
+            builder.title(R.string.alert_text)
             builder.message(PlayerR.string.alert_message)
-            builder.positiveButton(lib.iptv.R.string.alert_text, null, EmptyClickLambda)
+            builder.positiveButton(R.string.alert_text, null, EmptyClickLambda)
         }
     }
 
@@ -982,15 +984,15 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                 // Waits for ensureInitialized before the menu callback may run, and runs it only
                 // on a true result.
                 CoUtil.whenComplete(owner.ensureInitialized(), MenuResultAction(adapter, media))
-            } else if (itemId == ResourceIds.Id.playItem) {
+            } else if (itemId == R.id.action_play) {
                 PlayUtil.playMedia(owner.activity, media)
-            } else if (itemId == lib.iptv.R.id.promptFirstItem) {
+            } else if (itemId == R.id.promptFirstItem) {
                 owner.promptFirstFor(media)
-            } else if (itemId == lib.iptv.R.id.promptSecondItem) {
-                owner.promptSecondFor(media)
+            } else if (itemId == R.id.promptSecondItem) {
+                owner.showSecondPrompt(media)
             } else if (itemId == Resources2.Ids.selectItem) {
                 // With no select callback set, choosing this item does nothing.
-                adapter.selectCallback?.invoke(media)
+                adapter.getSelectCallback()?.invoke(media)
             } else if (itemId == Resources2.Ids.ignoredItem) {
             } else if (itemId == Resources2.Ids.downloadItem) {
                 DownloadManager.queue(owner.activity, media)
@@ -1006,7 +1008,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         ) : ((Boolean) -> Unit) {
             override fun invoke(result: Boolean) {
                 if (result) {
-                    adapter.menuCallback?.invoke(media)
+                    adapter.getMenuCallback()?.invoke(media)
                 }
             }
         }
@@ -1032,7 +1034,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                     }
                     val size = media.size()
                     // A null size is never fetched, and HLS and YouTube media never fetch a size.
-                    if (size != null && size == -1L && !media.isHls && !media.isYouTube) {
+                    if (size != null && size == -1L && !media.isHls() && !media.isYouTube()) {
                         CoUtil.thenAsync(MediaStateMgr.fetchSize(media), MediaInfoCoroutine(owner, media))
                     }
                     // Testing for the end before incrementing keeps index from overflowing when
@@ -1104,3 +1106,6 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         }
     }
 }
+
+/** Receivers that play an HLS stream themselves, so the phone need not convert it. */
+private fun Connectable2.supportsHls(): Boolean = isChromecast || isRoku || isChannelDevice
