@@ -114,6 +114,20 @@ public final class ResourceIds {
         public static int diy_args_extend = R.drawable.diy_args_extend;
         public static int diy_args_extend_off = R.drawable.diy_args_extend_off;
         public static int diy_args_extend_on = R.drawable.diy_args_extend_on;
+        public static int ic_device_default = R.drawable.ic_device_default;
+        public static int ic_chromecast = R.drawable.ic_chromecast;
+        public static int ic_roku = R.drawable.ic_roku;
+        public static int ic_other_device = R.drawable.ic_other_device;
+        public static int ic_lg = R.drawable.ic_lg;
+        public static int ic_bravia = R.drawable.ic_bravia;
+        public static int ic_samsung = R.drawable.ic_samsung;
+        public static int ic_custom_service = R.drawable.ic_custom_service;
+        public static int ic_fire_tv = R.drawable.ic_fire_tv;
+        public static int ic_channel_device = R.drawable.ic_channel_device;
+        public static int ic_plain_service = R.drawable.ic_plain_service;
+        public static int ic_panasonic = R.drawable.ic_panasonic;
+        public static int ic_alt_service = R.drawable.ic_alt_service;
+        public static int ic_device_generic = R.drawable.ic_device_generic;
     }
 
     /**
@@ -855,6 +869,9 @@ public final class ResourceIds {
         public static int string_2131952308 = 2131952308;
         public static int string_2131952309 = 2131952309;
         public static int string_2131952310 = 2131952310;
+        public static int repeat_one = R.string.repeat_one;
+        public static int repeat_all = R.string.repeat_all;
+        public static int shuffle = R.string.shuffle;
     }
 
     /**

@@ -156,8 +156,21 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         }
     }
 
+    // Set through setAudioOnly, e.g. for the phone-audio sync player: no video track, no video screen.
+    var audioOnlyMode = false
+
+    fun setAudioOnly(audioOnly: Boolean) {
+        audioOnlyMode = audioOnly
+        runOnMainThread {
+            player?.let {
+                it.trackSelectionParameters = it.trackSelectionParameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, audioOnly).build()
+            }
+        }
+    }
+
     fun launchVideoActivity() {
-        if (!playerActivityShown) {
+        if (!playerActivityShown && !audioOnlyMode) {
             if (PlayerService2.serviceClass != null) {
                 if (media?.isVideo() == true) {
                     val intent = Intent(getContext(), PlayerService2.serviceClass)

@@ -162,6 +162,9 @@ class BrightnessOverlay(val activity: PlayerActivity, val parentId: Int) :
         }
     }
 
+    // Shows the skip icon for a moment, as after a multi-tap skip.
+    fun blink() = showCurrentIcon()
+
     fun showCurrentIcon() {
         // The icon is built from the current skip delay after each multi-tap rewind.
         showOverlay(IconFactory.create(PlayerController.skipDelay), crossOver =  false)

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.R
 import app.agent.Navigator
 import app.util.CoUtil
-import app.util.applyTheme
 
 class ControlsOverlay(
     val activity: AppCompatActivity,

@@ -166,6 +166,9 @@ class VolumeOverlay(
         parent.addView(img)
     }
 
+    // Shows the skip icon for a moment, as after a multi-tap skip.
+    fun blink() = showCurrentIcon()
+
     fun showCurrentIcon() {
         val icon = IconFactory.createIcon(Player2.skipDelay)
         showIcon(icon)

@@ -208,6 +208,9 @@ open class Connectable2(
     /** The phone itself gets no "ready" notice. */
     fun isQuiet() = isAltType
 
+    /** Chromecast (Google TV too) and Android TV run YouTube's Cast receiver, so the phone's YouTube app can send its links there. */
+    fun hasYoutubeApp() = isChromecast || isChannelDevice
+
     fun requestPairing(): kotlinx.coroutines.Deferred<Boolean> {
         // A stored outcome short-circuits, so a Roku check runs at most once per instance once it
         // has completed.
