@@ -85,6 +85,8 @@ class AudioPlayer {
             ?: CompletableDeferred(0L)
     }
 
+    val position: Deferred<Long> get() = getPosition()
+
     fun getDuration(): Deferred<Long> {
         return player?.getDuration()
             ?: CompletableDeferred(0L)

@@ -1,6 +1,5 @@
 package lib.videoview
 
-import app.player.FileServerHandler
 import app.player.PlayerUtils
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -75,7 +74,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     var exoMediaPlayer: ExoMediaPlayer? = null
     var disposables = CompositeDisposable()
     var b: FullPlayerBinding? = null
-    val optionsView = PlayerOptionsPanel(this, R.id.options_panel)
+    val optionsView = PlayerViewOptions(this, R.id.options_panel)
 
     enum class Mode {
         Unknown, Fullscreen, SettingSubtitle, Casting, Background, PiP, Mirroring, Exit
@@ -169,10 +168,10 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     }
 
     private fun onSubtitleToggleClick(view: View) {
-        if (!optionsView.isShowing) {
+        if (!optionsView.isShowing()) {
             val sh = mediaFilter?.invoke(Player2.currentMedia) ?: false
             optionsView.showOptions(sh)
-            optionsView.setSelectionListener {
+            optionsView.selectionListener = {
                 onControlSelected(it)
             }
         } else {
@@ -319,7 +318,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                     // API 26+ takes a params object. API 24–25 use the parameterless call.
                     // Exceptions are swallowed, so a refused entry is silent.
                     PipNoOp.doNothing()
-                    enterPictureInPictureMode(PipParamsFactory.createParamsBuilder().build())
+                    enterPictureInPictureMode(PipParamsFactory.paramsBuilder().build())
                 } else {
                     enterPictureInPictureMode()
                 }
@@ -388,7 +387,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                             // reporting.
                             2005 -> {
                                 if (!mi.useLocalServer()) {
-                                    FileServerHandler.prepareLocalServer(mi)
+                                    app.player.PlayerUtil.prepareLocalServer(mi)
                                     return@launchOnMain
                                 }
                             }
@@ -474,7 +473,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        PlayStateMgr.startWithDefaults(force = false)
+        PlayStateMgr.startPlayback(manual = false)
         mode = Mode.Fullscreen
     }
 
@@ -531,16 +530,16 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     fun registerEvents() {
         disposables.add(
-            PlayStateMgr.getEventProcessor().filter { event ->
-                if (event.equals(PlayStateMgr.EventType.UPDATE) && controlsJob?.isActive == true) {
+            PlayStateMgr.getPlayerEvents().filter { event ->
+                if (event.equals(PlayStateMgr.PlayEvent.UPDATE) && controlsJob?.isActive == true) {
                     return@filter true
                 }
                 return@filter false
             }.onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event: PlayStateMgr.PlayEvent ->
+                .subscribe({ event: PlayStateMgr.PlayStateEvent ->
                     var mi: IMedia?
-                    event.getMedia().also { mi = it }
+                    event.media.also { mi = it }
                     mi?.apply {
                         updateProgressViews(this)
                     }
@@ -758,7 +757,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             // extension, and either can be empty or null.
             b?.subtitleText?.text = if (mi.isConverting()) "" else "${
                 mi.id()?.toUri()?.host ?: ""
-            } (${mi.type()?.let { MediaType.toExtension(it) }})"
+            } (${mi.type()?.let { with(MediaType) { it.toExtension() } }})"
 
             if (mi.isLive() == true) {
                 b?.imageLive?.show()

@@ -10,10 +10,12 @@ import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
 import app.util.AppUtils
 import app.util.CoUtil
+import app.util.CoUtil.then
 import app.util.Logger2
 import app.util.isDebug
 import media.HlsMediaConverter
 import app.player4.PlayState
+import lib.player.core.PlayStateMgr as PlayEvents
 
 object AudioPlaySync {
     private lateinit var disposables: CompositeDisposable
@@ -78,13 +80,13 @@ object AudioPlaySync {
 
         // play sync
         disposables.add(
-            PlayEvents.eventProcessor.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
+            PlayEvents.getPlayerEvents().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ state ->
-                    if (state == PlayEvents.PlayEvent.PAUSE) {
+                    if (state.event == PlayEvents.PlayEvent.PAUSE) {
                         pause()
-                    } else if (state == PlayEvents.PlayEvent.RESUME) {
+                    } else if (state.event == PlayEvents.PlayEvent.RESUME) {
                         start()
-                    } else if (autoSyncEnabled && state == PlayEvents.PlayEvent.UPDATE) {
+                    } else if (autoSyncEnabled && state.event == PlayEvents.PlayEvent.UPDATE) {
                         state.media?.let { media ->
                             shouldAutoSync(media).then { sync ->
                                 if (sync) {
