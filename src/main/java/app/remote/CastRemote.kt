@@ -6,6 +6,7 @@ import app.util.CoUtil.runOnIO
 import app.util.CoUtil.runOnIOAsync
 import app.util.HttpUtil
 import app.util.SslUtil
+import app.remote.SslUtil as SslSocketFactoryProvider
 import app.util.StringEncoder
 import app.util.log
 import kotlinx.coroutines.CompletableDeferred
@@ -133,9 +134,9 @@ class CastRemote(val config: DeviceConfig) : CastController {
             }
             var request = Request.Builder().
             header(getAuthHeaderName(), getAuthHeaderValue()).
-            header(getDeviceHeaderName(), "${getDevice().getToken()}").
+            header(getDeviceHeaderName(), "${getDevice().token}").
             post(transaction).
-            url((urlPrefix + action.getCmd()).replace("{0}", getDevice().getIp())).build()
+            url((urlPrefix + action.getCmd()).replace("{0}", getDevice().ip)).build()
             val response: Response = getClientInstance().newCall(request).execute()
             deferred.complete(response.isSuccessful == true)
             HttpUtil.closeResponse(response)
@@ -155,16 +156,16 @@ class CastRemote(val config: DeviceConfig) : CastController {
         this.paired = value
     }
 
-    override fun pressUp() = sendKey(Command.U).let { }
+    override fun stop() = sendKey(Command.U).let { }
 
-    override fun pair(pin: String): Deferred<Boolean> {
+    override fun connectWithPin(pin: String): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         runOnIO {
             try {
                 var client = getClientInstance()
                 val builder = Request.Builder()
                 val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
-                var url = getPinUrl().replace("{0}", getDevice().getIp())
+                var url = getPinUrl().replace("{0}", getDevice().ip)
                 val body = JSONObject(
                     getPinBody().replace("{0}", pin)
                 ).toString()
@@ -197,7 +198,7 @@ class CastRemote(val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun pressRight() = sendKey(Command.R).let { }
+    override fun seekForward() = sendKey(Command.R).let { }
 
     override fun enter() { sendKey(Command.E).let { } }
 
@@ -225,23 +226,23 @@ class CastRemote(val config: DeviceConfig) : CastController {
         }
     }
 
-    override fun pressVolumeUp() = sendKey(Command.VU).let { }
+    override fun seekBackward() = sendKey(Command.VU).let { }
 
-    override fun pressUpKey() = sendKey(Command.U).let { }
+    override fun next() = sendKey(Command.U).let { }
 
-    override fun pressDown() = sendKey(Command.D).let { }
+    override fun previous() = sendKey(Command.D).let { }
 
-    override fun pressDownKey() = sendKey(Command.D).let { }
+    override fun updateState() = sendKey(Command.D).let { }
 
-    override fun pressVolumeDown() = sendKey(Command.VD).let { }
+    override fun start() = sendKey(Command.VD).let { }
 
-    override fun startPairing(): Deferred<Boolean> {
+    override fun disconnect(): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         runOnIO {
             try {
                 var client = getClientInstance()
                 val builder = Request.Builder()
-                var url = getConnectUrl().replace("{0}", getDevice().getIp())
+                var url = getConnectUrl().replace("{0}", getDevice().ip)
                 var request = builder
                     .url(url)
                     .post(
@@ -265,30 +266,30 @@ class CastRemote(val config: DeviceConfig) : CastController {
 
     override fun sendCommand(any: Any) { }
 
-    override fun showNoWebBrowser() { log("No Web Browser") }
+    override fun showNoBrowserError() { log("No Web Browser") }
 
-    override fun sendScreenSetup() { sendKey(Command.SC, JSONObject().apply {
+    override fun close() { sendKey(Command.SC, JSONObject().apply {
         put(getTimeoutKey(), 30)
         put(getKeyParamName(), getValueParam())
     }).let { } }
 
     override fun isConnected(): Boolean { return getPaired() }
 
-    override fun pressPower() { sendKey(Command.P).let { } }
+    override fun refresh() { sendKey(Command.P).let { } }
 
-    override fun pressMute() { sendKey(Command.MU).let { } }
+    override fun mute() { sendKey(Command.MU).let { } }
 
-    override fun pressHome() { sendKey(Command.H).let { } }
+    override fun reload() { sendKey(Command.H).let { } }
 
     override fun pause() { sendKey(Command.PL).let { } }
 
     override fun play() { sendKey(Command.PL).let { } }
 
-    override fun pressLeft() { sendKey(Command.L).let { } }
+    override fun reset() { sendKey(Command.L).let { } }
 
-    override fun pressMenu() { sendKey(Command.M).let { } }
+    override fun prepare() { sendKey(Command.M).let { } }
 
-    override fun sendScreenReset() { sendKey(Command.SC, JSONObject().apply {
+    override fun clear() { sendKey(Command.SC, JSONObject().apply {
         put(getTimeoutKey(), 30)
         put(getKeyParamName(), getPairingKey())
     }).let { } }
@@ -299,7 +300,7 @@ class CastRemote(val config: DeviceConfig) : CastController {
 
     override fun getDevice(): DeviceConfig { return config }
 
-    override fun pressBack() { sendKey(Command.B).let { } }
+    override fun cancel() { sendKey(Command.B).let { } }
 
     override fun connect(): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
@@ -318,5 +319,5 @@ class CastRemote(val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun pressMenuKey() { sendKey(Command.M).let { } }
+    override fun unmute() { sendKey(Command.M).let { } }
 }

@@ -34,6 +34,7 @@ object DeviceRegistry {
 
     fun updateToken(config: DeviceConfig, key: String?) = config.updateToken(key)
 
+    @JvmName("updateTokenOf")
     fun DeviceConfig.updateToken(key: String?) {
         kotlin.runCatching {
             this.token = key
@@ -62,6 +63,7 @@ object DeviceRegistry {
     fun saveDevice(config: DeviceConfig) = config.saveDevice()
 
     @Throws(JSONException::class)
+    @JvmName("saveDeviceOf")
     fun DeviceConfig.saveDevice() {
         val obj = JSONObject()
         obj.put("device", this.device.name)
@@ -180,6 +182,7 @@ object DeviceRegistry {
 
     fun createController(config: DeviceConfig) = config.createController()
 
+    @JvmName("createControllerOf")
     fun DeviceConfig.createController(): CastController? {
         val rc: CastController? = when {
             // Matching uses only the first letter of the DeviceType name, so order matters if two

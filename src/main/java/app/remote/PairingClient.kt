@@ -2,16 +2,15 @@ package app.remote
 
 import app.command.RemoteProto
 import app.httpserver.NetUtils
-import app.network.PortChecker
 import app.pairing.PairingProto
 import app.util.CoUtil
+import app.util.CryptoUtil
 import app.util.Logger2
 import app.util.StringEncoder
 import app.util.Util2
 import app.util.addToDebugLog
 import app.util.getDeviceName
 import app.util.isDebug
-import com.google.android.gms.common.util.Hex
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -37,11 +36,11 @@ class PairingClient(private val config: DeviceConfig) : CastController {
                 DeviceRegistry.saveDevice(config)
                 val factory = SslUtil.createSelfSignedSocketFactory()
                 pairingSocket =
-                    NetUtils.createSocket(factory, config.ip, StringEncoder.decodeBase64("NjQ2Nw==").toInt()) as SSLSocket
+                    app.util.SslUtil.createSocket(factory, config.ip, StringEncoder.decodeBase64("NjQ2Nw==").toInt()) as SSLSocket
                 pairingSocket?.let { listenPairingSocket(it) }
 
                 commandSocket =
-                    NetUtils.createSocket(factory, config.ip, StringEncoder.decodeBase64("NjQ2Ng==").toInt()) as SSLSocket
+                    app.util.SslUtil.createSocket(factory, config.ip, StringEncoder.decodeBase64("NjQ2Ng==").toInt()) as SSLSocket
                 commandSocket?.let {
                     CoUtil.onComplete(listenCmdSocket(it)) { res, err ->
                         if (res != null) deferred.complete(res)
@@ -109,26 +108,26 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun power() = sendKey(RemoteProto.KeyCode.PW, RemoteProto.KeyDirection.SHORT)
-    override fun home() = sendKey(RemoteProto.KeyCode.HM, RemoteProto.KeyDirection.SHORT)
-    override fun dpadUp() = sendKey(RemoteProto.KeyCode.UP, RemoteProto.KeyDirection.SHORT)
-    override fun dpadDown() = sendKey(RemoteProto.KeyCode.DN, RemoteProto.KeyDirection.SHORT)
-    override fun back() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
+    override fun stop() = sendKey(RemoteProto.KeyCode.PW, RemoteProto.KeyDirection.SHORT)
+    override fun updateState() = sendKey(RemoteProto.KeyCode.HM, RemoteProto.KeyDirection.SHORT)
+    override fun start() = sendKey(RemoteProto.KeyCode.UP, RemoteProto.KeyDirection.SHORT)
+    override fun close() = sendKey(RemoteProto.KeyCode.DN, RemoteProto.KeyDirection.SHORT)
+    override fun cancel() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
     override fun exit() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
     override fun enter() = sendKey(RemoteProto.KeyCode.CE, RemoteProto.KeyDirection.SHORT)
-    override fun fastForward() = sendKey(RemoteProto.KeyCode.FF, RemoteProto.KeyDirection.SHORT)
-    override fun rewind() = sendKey(RemoteProto.KeyCode.RW, RemoteProto.KeyDirection.SHORT)
+    override fun seekForward() = sendKey(RemoteProto.KeyCode.FF, RemoteProto.KeyDirection.SHORT)
+    override fun seekBackward() = sendKey(RemoteProto.KeyCode.RW, RemoteProto.KeyDirection.SHORT)
     override fun play() = sendKey(RemoteProto.KeyCode.PL, RemoteProto.KeyDirection.SHORT)
     override fun pause() = sendKey(RemoteProto.KeyCode.PA, RemoteProto.KeyDirection.SHORT)
-    override fun channelUp() = sendKey(RemoteProto.KeyCode.CU, RemoteProto.KeyDirection.SHORT)
-    override fun channelDown() = sendKey(RemoteProto.KeyCode.CD, RemoteProto.KeyDirection.SHORT)
-    override fun info() = sendKey(RemoteProto.KeyCode.INFO, RemoteProto.KeyDirection.SHORT)
+    override fun next() = sendKey(RemoteProto.KeyCode.CU, RemoteProto.KeyDirection.SHORT)
+    override fun previous() = sendKey(RemoteProto.KeyCode.CD, RemoteProto.KeyDirection.SHORT)
+    override fun refresh() = sendKey(RemoteProto.KeyCode.INFO, RemoteProto.KeyDirection.SHORT)
     override fun mute() = sendKey(RemoteProto.KeyCode.MU, RemoteProto.KeyDirection.SHORT)
-    override fun volumeUp() = sendKey(RemoteProto.KeyCode.VU, RemoteProto.KeyDirection.SHORT)
-    override fun volumeDown() = sendKey(RemoteProto.KeyCode.VD, RemoteProto.KeyDirection.SHORT)
-    override fun settings() = sendKey(RemoteProto.KeyCode.SET, RemoteProto.KeyDirection.SHORT)
-    override fun replay() = sendKey(RemoteProto.KeyCode.RT, RemoteProto.KeyDirection.SHORT)
-    override fun lastChannel() = sendKey(RemoteProto.KeyCode.LT, RemoteProto.KeyDirection.SHORT)
+    override fun reset() = sendKey(RemoteProto.KeyCode.VU, RemoteProto.KeyDirection.SHORT)
+    override fun prepare() = sendKey(RemoteProto.KeyCode.VD, RemoteProto.KeyDirection.SHORT)
+    override fun clear() = sendKey(RemoteProto.KeyCode.SET, RemoteProto.KeyDirection.SHORT)
+    override fun reload() = sendKey(RemoteProto.KeyCode.RT, RemoteProto.KeyDirection.SHORT)
+    override fun unmute() = sendKey(RemoteProto.KeyCode.LT, RemoteProto.KeyDirection.SHORT)
 
     override fun getDevice() = config
 
@@ -373,17 +372,17 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         val serverModulus = (serverCert.publicKey as RSAPublicKey).modulus
         val serverExponent = (serverCert.publicKey as RSAPublicKey).publicExponent
 
-        val code = Hex.stringToBytes(pin)
+        val code = CryptoUtil.hexToBytes(pin)
 
         // SHA-256 over both public keys (moduli without their leading byte) and the pin without its first byte
         val hash = try {
             MessageDigest.getInstance(StringEncoder.decodeBase64("U0hBLTI1Ng=="))
                 .apply {
-                    update(Hex.stringToBytes(Hex.bytesToStringUppercase(clientModulus.toByteArray()).drop(2)))
-                    update(Hex.stringToBytes(Hex.bytesToStringUppercase(clientExponent.toByteArray())))
-                    update(Hex.stringToBytes(Hex.bytesToStringUppercase(serverModulus.toByteArray()).drop(2)))
-                    update(Hex.stringToBytes(Hex.bytesToStringUppercase(serverExponent.toByteArray())))
-                    update(Hex.stringToBytes(pin.substring(2)))
+                    update(CryptoUtil.hexToBytes(CryptoUtil.bytesToHex(clientModulus.toByteArray()).drop(2)))
+                    update(CryptoUtil.hexToBytes(CryptoUtil.bytesToHex(clientExponent.toByteArray())))
+                    update(CryptoUtil.hexToBytes(CryptoUtil.bytesToHex(serverModulus.toByteArray()).drop(2)))
+                    update(CryptoUtil.hexToBytes(CryptoUtil.bytesToHex(serverExponent.toByteArray())))
+                    update(CryptoUtil.hexToBytes(pin.substring(2)))
                 }
                 .digest()
         } catch (e: NoSuchAlgorithmException) {
@@ -398,7 +397,7 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         fun isReachable(ip: String): Deferred<Boolean> {
             val deferred = CompletableDeferred<Boolean>()
             CoUtil.runOnIO {
-                deferred.complete(PortChecker.isPortOpen(ip, StringEncoder.decrypt("635a3d764b2699775ca03eb5e8c767e4").toInt()))
+                deferred.complete(NetUtils.isHostReachable(ip, StringEncoder.decrypt("635a3d764b2699775ca03eb5e8c767e4").toInt()))
             }
             return deferred
         }

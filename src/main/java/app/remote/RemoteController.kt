@@ -24,8 +24,8 @@ class RemoteController(private val config: DeviceConfig) : CastController {
     var socket: WebSocketClient? = null
     var callback: ((Boolean) -> Unit)? = null
 
-    override val device: DeviceConfig get() = config
-    override val isConnected: Boolean get() = socket?.isOpen == true
+    override fun getDevice(): DeviceConfig = config
+    override fun isConnected(): Boolean = socket?.isOpen == true
 
     override fun setStatusListener(callback: (Boolean) -> Unit) {
         this.callback = callback
@@ -92,27 +92,30 @@ class RemoteController(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun power() { sendCmd(Command.forPower()) }
-    override fun navigateUp() { sendCmd(Command.forNavigateUp()) }
-    override fun navigateDown() { sendCmd(Command.forNavigateDown()) }
-    override fun navigateLeft() { sendCmd(Command.forNavigateLeft()) }
-    override fun navigateRight() { sendCmd(Command.forNavigateRight()) }
-    override fun select() { sendCmd(Command.forSelect()) }
-    override fun volumeUp() { sendCmd(Command.forVolumeUp()) }
-    override fun volumeDown() { sendCmd(Command.forVolumeDown()) }
-    override fun channelUp() { sendCmd(Command.forChannelUp()) }
-    override fun channelDown() { sendCmd(Command.forChannelDown()) }
+    override fun seekForward() { sendCmd(Command.forPower()) }
+    override fun seekBackward() { sendCmd(Command.forNavigateUp()) }
+    override fun updateState() { sendCmd(Command.forNavigateDown()) }
+    override fun start() { sendCmd(Command.forNavigateLeft()) }
+    override fun close() { sendCmd(Command.forNavigateRight()) }
+    override fun refresh() { sendCmd(Command.forSelect()) }
+    override fun reload() { sendCmd(Command.forVolumeUp()) }
+    override fun reset() { sendCmd(Command.forVolumeDown()) }
+    override fun next() { sendCmd(Command.forChannelUp()) }
+    override fun previous() { sendCmd(Command.forChannelDown()) }
     override fun mute() { sendCmd(Command.forMute()) }
-    override fun goHome() { sendCmd(Command.forGoHome()) }
-    override fun goBack() { sendCmd(Command.forGoBack()) }
-    override fun showMenu() { sendCmd(Command.forShowMenu()) }
-    override fun showInfo() { sendCmd(Command.forShowInfo()) }
+    override fun prepare() { sendCmd(Command.forGoHome()) }
+    override fun cancel() { sendCmd(Command.forGoBack()) }
+    override fun clear() { sendCmd(Command.forShowMenu()) }
+    override fun unmute() { sendCmd(Command.forShowInfo()) }
     override fun play() { sendCmd(Command.forPlay()) }
     override fun pause() { sendCmd(Command.forPause()) }
     override fun stop() { sendCmd(Command.forStop()) }
     override fun enter() { sendCmd(Command.forEnter()) }
     override fun exit() { sendCmd(Command.forExit()) }
-    override fun browse() { openBrowser() }
+    override fun showNoBrowserError() { openBrowser() }
+
+    // Pairing runs inside connect (the token comes back on the socket); there is no separate request.
+    override fun disconnect(): Deferred<Boolean> = CompletableDeferred(true)
 
     override fun release() {
         CoUtil.launchIO {
@@ -124,13 +127,13 @@ class RemoteController(private val config: DeviceConfig) : CastController {
     }
 
     // Nothing to do for this controller
-    override fun handle(any: Any) {}
+    override fun sendCommand(any: Any) {}
 
     fun openBrowser() {
         CoUtil.launchIO {
             try {
                 CoUtil.next(Companion.openBrowser(config.ip)) {
-                    CoUtil.next(HttpServerUtil.baseUrlDeferred) { url ->
+                    CoUtil.next(HttpServerUtil.getBaseUrlDeferred()) { url ->
                         val tpl = StringEncoder.encDecrypt("91Xfi0HM7JiOicWYUFGdl1mIsICSD5UVBx0XFZVSUFkTiojIlBXe09lbvlGdjFmIsIiclN3dvJnYu4WZ6lGducmcvJiOiQWSwBXYisnOiEGdhRmIgwiI0N3boJiOi8GdiACLig2YuVXYs5ycwBXYuQWZiAiOiQnblZXZisnOiMXbhJXYwJCLiQXatVmLsVmbuFGaj5yctJiOiQ2boRXZtJye")
                         try {
                             socket?.send(tpl.replace("{0}", url))
@@ -196,7 +199,7 @@ class RemoteController(private val config: DeviceConfig) : CastController {
                 }
             }
         } else {
-            ResourceIds.Strings.notConnected.rstr.toast()
+            app.player.R.string.not_connected.rstr.toast()
             connect()
         }
     }

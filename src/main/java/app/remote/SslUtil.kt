@@ -2,7 +2,7 @@ package app.remote
 
 import app.player.R
 import app.util.SingleKeyManager
-import app.util.SslHelper
+import app.util.SslUtil as SslHelper
 import app.util.StringEncoder
 import app.util.getContext
 import java.io.IOException
@@ -76,13 +76,13 @@ object SslUtil {
         if (cert == null || entry == null) {
             // Generate a key pair under the host alias when none is stored yet
             val spec = SslHelper.newSpecBuilder()
-                .withAlias(HOST)
-                .withKeySize(keySize)
-                .withKeyType(keyAlgorithm)
-                .withSubject(certSubjectPrefix + HOST)
-                .withSerialNumber(BigInteger.TEN)
-                .withStartDate()
-                .withEndDate()
+                .let { SslHelper.withAlias(it, HOST) }
+                .let { SslHelper.withKeySize(it, keySize) }
+                .let { SslHelper.withKeyType(it, keyAlgorithm) }
+                .let { SslHelper.withSubject(it, certSubjectPrefix + HOST) }
+                .let { SslHelper.withSerialNumber(it, BigInteger.TEN) }
+                .let { SslHelper.withStartDateNow(it) }
+                .let { SslHelper.withEndDateTenYears(it) }
                 .build()
 
             val gen = SslHelper.getKeyPairGenerator(keyAlgorithm, providerName)

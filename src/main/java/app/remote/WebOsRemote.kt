@@ -33,7 +33,7 @@ class WebOsRemote(
         fun checkHost(ip: String): Deferred<Boolean> {
             val resultDeferred = CompletableDeferred<Boolean>()
             CoUtil.runOnIO {
-                val isReachable = NetUtils.isReachable(
+                val isReachable = NetUtils.isHostReachable(
                     ip,
                     StringEncoder.decodeHex("378dc78656d69c8fd2971841dfafee29").toInt()
                 )
@@ -126,7 +126,7 @@ class WebOsRemote(
 
     fun getSocketUrl(): String {
         return StringEncoder.decode("vEDMwMjO9Bzev8iOzN3d")
-            .replace("{0}", device.ip)
+            .replace("{0}", config.ip)
     }
 
     fun connectPointerSocket(socketPath: String): Deferred<Boolean> {
@@ -175,11 +175,11 @@ class WebOsRemote(
         pointerSocket?.send(cmd)
     }
 
-    override fun channelUp() {
+    override fun next() {
         sendPointerCmd(Button2.CU)
     }
 
-    override fun right() {
+    override fun stop() {
         sendPointerCmd(Button2.R)
     }
 
@@ -191,30 +191,30 @@ class WebOsRemote(
         sendPointerCmd(Button2.EX)
     }
 
-    override fun volumeUp() {
+    override fun updateState() {
         sendPointerCmd(Button2.VU)
         sendCmd(Endpoints.getVolumeUpUri())
     }
 
-    override fun up() {
+    override fun start() {
         sendPointerCmd(Button2.U)
     }
 
-    override fun channelDown() {
+    override fun previous() {
         sendPointerCmd(Button2.CD)
     }
 
-    override fun down() {
+    override fun close() {
         sendPointerCmd(Button2.D)
     }
 
-    override fun volumeDown() {
+    override fun refresh() {
         sendPointerCmd(Button2.VD)
         sendCmd(Endpoints.getVolumeDownUri())
     }
 
-    override fun openUrl() {
-        CoUtil.then(HttpServerUtil.getBaseUrl()) { url: String ->
+    override fun showNoBrowserError() {
+        CoUtil.then(HttpServerUtil.getBaseUrlDeferred()) { url: String ->
             val payload = JSONObject().apply {
                 put("target", url)
             }
@@ -226,11 +226,11 @@ class WebOsRemote(
         // no-op
     }
 
-    override fun fastForward() {
+    override fun seekForward() {
         sendPointerCmd(Button2.F)
     }
 
-    override fun sendMediaCommand() {
+    override fun reload() {
         sendCmd(Endpoints.getMediaUri())
     }
 
@@ -239,10 +239,10 @@ class WebOsRemote(
         sendCmd(Endpoints.getMuteUri())
     }
 
-    override val isConnected: Boolean
-        get() = this.pointerSocket?.isOpen == true && this.socket?.isOpen == true
+    override fun isConnected(): Boolean =
+        this.pointerSocket?.isOpen == true && this.socket?.isOpen == true
 
-    override fun home() {
+    override fun reset() {
         sendPointerCmd(Button2.H)
     }
 
@@ -282,13 +282,16 @@ class WebOsRemote(
         sendCmd(Endpoints.getPlayUri())
     }
 
-    override fun rewind() {
+    override fun prepare() {
         sendPointerCmd(Button2.M)
     }
 
-    override fun play2() {
+    override fun seekBackward() {
         sendPointerCmd(Button2.RW)
     }
+
+    // Pairing runs inside connect (the register message on the pointer socket); there is no separate request.
+    override fun disconnect(): Deferred<Boolean> = CompletableDeferred(true)
 
     override fun release() {
         CoUtil.launchIO {
@@ -303,10 +306,9 @@ class WebOsRemote(
         }
     }
 
-    override val device: DeviceConfig
-        get() = config
+    override fun getDevice(): DeviceConfig = config
 
-    override fun back() {
+    override fun cancel() {
         sendPointerCmd(Button2.B)
     }
 
@@ -332,7 +334,7 @@ class WebOsRemote(
                             val payload = json.optJSONObject("payload")
                             val appId = payload?.optString("client-key")
                             if (!appId.isNullOrEmpty()) {
-                                DeviceRegistry.updateToken(device, appId)
+                                DeviceRegistry.updateToken(config, appId)
                             }
                             sendPointerHello()
                         } else if (socket == null && message.contains("\"${getSocketPathKey()}\"")) {
@@ -353,7 +355,7 @@ class WebOsRemote(
                     }
 
                     override fun onError(ex: Exception?) {
-                        DeviceRegistry.errorHandler?.invoke(device, ex ?: Exception())
+                        DeviceRegistry.errorHandler?.invoke(config, ex ?: Exception())
                         if (ex is NoRouteToHostException) {
                             deferred.complete(false)
                         } else {
@@ -381,7 +383,7 @@ class WebOsRemote(
         return deferred
     }
 
-    override fun left() {
+    override fun clear() {
         sendPointerCmd(Button2.L)
     }
 
@@ -389,7 +391,7 @@ class WebOsRemote(
         statusCallback = callback
     }
 
-    override fun info() {
+    override fun unmute() {
         sendPointerCmd(Button2.I)
     }
 
