@@ -52,8 +52,11 @@ open class ExoMediaPlayer() : MediaPlayer2 {
     override var media: IMedia? = null
     var maxVolume = 0
     var autoRelease = false
+    @set:JvmName("setOnPreparedValue")
     var onPrepared: (() -> Unit)? = null
+    @set:JvmName("setOnErrorValue")
     var onError: ((Exception) -> Unit)? = null
+    @set:JvmName("setOnStateChangedValue")
     var onStateChanged: ((PlayState) -> Unit)? = null
 
     var sourceLoader: SubtitleSelector? = null

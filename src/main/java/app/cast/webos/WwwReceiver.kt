@@ -24,6 +24,7 @@ import org.json.JSONObject
 class WwwReceiver(val connectable: Connectable2) : CastReceiver {
     private var media: IMedia? = null
     private var state = ConnectionState.Unknown
+    @get:JvmName("getReadyFlag")
     var isReady = false
 
     override fun connect(): Deferred<Boolean> {
