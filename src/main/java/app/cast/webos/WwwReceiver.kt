@@ -26,6 +26,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
     private var state = ConnectionState.Unknown
     @get:JvmName("getReadyFlag")
     var isReady = false
+    override fun isReady() = isReady
 
     override fun connect(): Deferred<Boolean> {
         val result = CompletableDeferred<Boolean>()
