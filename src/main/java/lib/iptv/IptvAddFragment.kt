@@ -25,7 +25,7 @@ import lib.ui.BindingDialogFragment
 import ui.Show
 import app.util.CoUtil
 import app.util.FileUtil
-import util.PermissionHelper
+import app.util.PermissionUtil
 import app.util.dismissSafe
 import app.util.getSdkInt
 import app.util.gone
@@ -111,7 +111,7 @@ class IptvAddFragment(
       // The result callback is not assumed to be on the main thread, so dismissing the alert and
       // the dialog is posted there; the liveness check skips dismissal once the fragment is gone.
       CoUtil.runOnMainThread {
-        alert.dismissSafe()
+        dismissSafe(alert)
         if (isFragmentAlive()) dismissAllowingStateLoss()
       }
     }
@@ -119,9 +119,10 @@ class IptvAddFragment(
     // anything that is neither a web address nor a local path is treated as a host
     if (!uri.startsWith("http") && !uri.startsWith("/")) uri = "http://$uri"
 
-    IptvList.saveTitle(uri, title)
+    IptvList.add(uri, title)
 
     CoUtil.onResult(IptvUtil.importUrl(uri)) {
+      it ?: return@onResult
       if (it.isSuccess) {
         onDone()
         it.getOrNull()?.toast()
@@ -129,7 +130,7 @@ class IptvAddFragment(
         // On failure the dialog stays open so the input can be corrected; only the progress alert
         // is closed.
         showError("$uri \n\n${it.exceptionOrNull()}")
-        alert.dismissSafe()
+        dismissSafe(alert)
       }
     }
   }
@@ -150,10 +151,10 @@ class IptvAddFragment(
         Manifest.permission.WRITE_EXTERNAL_STORAGE
       )
 
-    PermissionHelper.request(
-      this, permissions, stringOf(UtilR.string.storage_permission)
+    PermissionUtil.requestMediaPermissions(
+      this, permissions, stringOf(UtilR.string.storage_permission), true
     ) { granted ->
-      if (!granted) return@request
+      if (!granted) return@requestMediaPermissions
       b?.listView?.show()
       b?.spinner?.show()
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ItemsParams
+import search.SearchParams
 import api.PlaylistLoader
 import events.EventBus2
 import lib.iptv.databinding.FragmentIptvListBinding
@@ -25,7 +25,7 @@ import app.util.isDebug
 import app.util.isFragmentAlive
 import app.util.popBackStack
 import app.util.replaceFragment
-import util.setAlphaText
+import app.util.setAlphaText
 import app.util.setVisible
 import app.util.showToast
 
@@ -197,7 +197,7 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
         // group's key.
         if (!useApi) {
             replaceFragment(
-                IptvListFragment(playlist, groupBy, group.first)
+                IptvListFragment(playlist, groupBy, group.first ?: "")
             )
         } else {
             // Groups with more than 100 items open the tabbed screen, smaller ones the single
@@ -212,7 +212,7 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
             } else {
                 val url = if (groups.size > 1 && IptvInit.needsRefresh()) null
                 else playlist?.let { with(IptvUtil) { it.resolveUri() } }
-                val pParams = ItemsParams(url, group.first)
+                val pParams = SearchParams(url, group.first)
                 replaceFragment(IptvItemsFragment(pParams))
             }
         }

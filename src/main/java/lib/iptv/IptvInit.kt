@@ -8,7 +8,6 @@ import app.util.isDebug
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import lib.imedia.IMedia
-import playlist.PlaylistSaver
 import playlist.PlaylistSource
 import org.json.JSONArray
 import retrofit2.Retrofit
@@ -83,7 +82,7 @@ object IptvInit {
     var searchInput: EditText? = null
 
     /** App theme by default. */
-    var themeId = lib.theme.ThemeResources.Strings.defaultTheme
+    var themeId = videoplayer.castify.R.style.AppTheme
 
     lateinit var mediaClass: Class<out IMedia>
 
@@ -106,7 +105,7 @@ object IptvInit {
                         it.nsfwSize += pl.nsfwSize
                         nsfwCount += pl.nsfwSize
                         it.updated = pl.updated
-                        PlaylistSaver.save(it)
+                        it.save()
                     }
                     val txt = "$totalSize, $nsfwCount"
                     if (isDebug()) {
@@ -148,11 +147,11 @@ object IptvInit {
 
                 IptvSave.createTable(context)
                 IptvList.createTable(context)
-                IPTV.init(context)
-                IPTV.load()
+                IPTV.createTable(context)
+                IPTV.getTableName()
 
                 // This is read only after the tables exist and IPTV has loaded.
-                lastUpdateTime = IptvSave.version
+                lastUpdateTime = IptvSave.getVersion()
                 cd.complete(true)
             }
 

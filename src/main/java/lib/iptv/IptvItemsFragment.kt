@@ -17,7 +17,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.dispose
-import dialogs.showDialog
+import ui.dialog2.showDialog
 import events.EventBus2
 import events.PageEvent
 import images.load
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import lib.iptv.databinding.FragmentIptvListBinding
 import lib.player.casting.ConnectableMgr
 import lib.ui.BindingFragment
-import scroll.ScrollListenerBase
+import lib.recycler.EndlessScrollListener
 import search.SearchParams
 import search.SearchService
 import app.util.AnalyticsLogger
@@ -37,8 +37,7 @@ import app.util.ShareUtil
 import app.util.currentActivity
 import app.util.gone
 import app.util.isFragmentAlive
-import utils.itemCount
-import utils.openMedia
+import app.util.AppUtils
 import app.util.popBackStack
 import app.util.replaceFragmentWithBackStack
 import app.util.stringOf
@@ -62,8 +61,8 @@ class IptvItemsFragment(val params: SearchParams? = null) :
     /**
      * Load-more paging is set up only when this is true, since setupRecycler checks it once.
      */
-    var enableLoadMore: Boolean = host == null || IptvInit.getTotalSize() > 200
-    var searchBar: EditText? = IptvInit.getSearchInput()
+    var enableLoadMore: Boolean = host == null || IptvInit.totalSize > 200
+    var searchBar: EditText? = IptvInit.searchInput
     var loadThumbnails = true
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = IptvAdapter()
 
@@ -94,7 +93,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
             // The page indicator shows only for the first two offsets (0 and 25); deeper pages
             // load without it.
             EventBus2.pages().onNext(PageEvent(timeout = 7000L, show = currentPage <= LIMIT))
-            params.nsfw = IptvInit.getCount() > 10 || IptvPrefs.isNsfw
+            params.nsfw = IptvInit.nsfwCount > 10 || IptvPrefs.isNsfw
             params.page = currentPage
             params.limit = LIMIT
 
@@ -235,12 +234,12 @@ class IptvItemsFragment(val params: SearchParams? = null) :
     private inner class ScrollPagingListener(
         private val recyclerView: RecyclerView,
         layoutManager: LinearLayoutManager
-    ) : ScrollListenerBase(layoutManager) {
+    ) : EndlessScrollListener(layoutManager) {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // The button shows on upward scrolls past a one-pixel threshold, and only once more
             // than 25 rows exist. A downward scroll hides it.
-            if (dy < -1 && this.recyclerView.itemCount() > 25) {
+            if (dy < -1 && (this.recyclerView.adapter?.itemCount ?: 0) > 25) {
                 if (b?.buttonScrollUp?.isShown == false) b?.buttonScrollUp?.show()
             } else if (dy > 1) {
                 if (b?.buttonScrollUp?.isShown == true) b?.buttonScrollUp?.hide()
@@ -257,7 +256,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
     }
 
     inner class ScrollStateListener(layoutManager: LinearLayoutManager) :
-        ScrollListenerBase(layoutManager) {
+        EndlessScrollListener(layoutManager) {
         /**
          * This listener only tracks scroll state. Paging is done by ScrollPagingListener.
          */
@@ -410,7 +409,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                                     val param = SearchParams(query = it)
                                     this@IptvItemsFragment.replaceFragmentWithBackStack(
                                         fragment = IptvItemsFragment(param),
-                                        containerId = containerId
+                                        containerViewId = containerId
                                     )
                                 }
                             }
@@ -425,7 +424,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                                 val host = iptv.url?.let { Uri.parse(it).host }
                                 this@IptvItemsFragment.replaceFragmentWithBackStack(
                                     fragment = IptvItemsTabsFragment(host = host),
-                                    containerId = containerId
+                                    containerViewId = containerId
                                 )
                                 "server: $host".toast()
                             }
@@ -437,13 +436,13 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                             R.id.menu_iptv_item_copy_link -> {
                                 ShareUtil.shareText(
                                     context = view.context,
-                                    text = iptv.url,
-                                    chooserTitle = iptv.title
+                                    stream = iptv.url,
+                                    subject = iptv.title
                                 )
                             }
 
                             R.id.menu_iptv_item_vlc -> {
-                                openMedia(
+                                AppUtils.openMedia(
                                     view.context,
                                     iptv.url,
                                     FileUtil.getMimeType(iptv.url)
@@ -451,11 +450,11 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                             }
 
                             R.id.menu_actions_iptv_item_report -> {
-                                IptvInit.getOnIptvUpdated()?.invoke(iptv)
+                                IptvInit.onIptvUpdated?.invoke(iptv)
                             }
 
                             R.id.menu_actions_iptv_item_select_link -> {
-                                IptvInit.getOnIptvReady()?.invoke(iptv)
+                                IptvInit.onIptvReady?.invoke(iptv)
                             }
                         }
                         // Every selection counts as handled, including ids not listed.
@@ -477,14 +476,14 @@ class IptvItemsFragment(val params: SearchParams? = null) :
 
             // Report appears only when an update callback is registered.
             menu.findItem(R.id.menu_actions_iptv_item_report).isVisible =
-                IptvInit.getOnIptvUpdated() != null
+                IptvInit.onIptvUpdated != null
             menu.findItem(R.id.menu_iptv_item_select_ext).isVisible = true
             menu.findItem(R.id.menu_iptv_item_select_server).isVisible = true
             menu.findItem(R.id.menu_iptv_item_select_server).title = iptv.host
             menu.findItem(R.id.menu_actions_iptv_item_select_link).isVisible = true
 
             menu.findItem(R.id.menu_iptv_item_chromecast).isVisible =
-                isTS && ConnectableMgr.getCurrent()?.isPlain == true
+                isTS && ConnectableMgr.current?.isPlain == true
             menu.findItem(R.id.menu_iptv_item_play).isVisible = !isTS
         }
 
@@ -513,16 +512,16 @@ class IptvItemsFragment(val params: SearchParams? = null) :
             IptvUtil.playWithDefaults(iptvItem, f.iptvList).thenOnMain { result ->
                 if (!result) {
                     currentActivity().showDialog {
-                        icon(lib.ui.R.drawable.dialog_icon)
+                        icon(R.drawable.dialog_icon)
                         title(R.string.msg_you_are_max_now_block_server)
                         message(text = iptvItem.host)
-                        negativeButton(utils.R.string.cancel)
-                        positiveButton(utils.R.string.ok) {
+                        negativeButton(R.string.cancel)
+                        positiveButton(R.string.ok) {
                             iptvItem.url?.toUrl()?.host?.let { host ->
                                 IptvUtil.urlSet.add(host)
                                 f.iptvList.clear()
                                 f.load()
-                                (stringOf(utils.R.string.blocked) + ": $host").toast()
+                                (stringOf(R.string.blocked) + ": $host").toast()
                             }
                         }
                     }

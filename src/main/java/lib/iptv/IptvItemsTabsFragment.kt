@@ -16,8 +16,8 @@ import app.util.log
 import app.util.replaceFragment
 import app.util.setVisible
 import app.util.showDialog
-import data.DiscoveryServerHandler
-import data.ItemsParams
+import search.SearchParams
+import server.DiscoveryServerHandler
 import lib.iptv.databinding.FragmentIptvTabsBinding
 import lib.theme.ThemeHelper
 import lib.theme.ThemePref
@@ -197,7 +197,7 @@ class IptvItemsTabsFragment(playlist: String? = null, group: String? = null, hos
         }
 
         override fun getItem(position: Int): Fragment {
-            val ip = ItemsParams(
+            val ip = SearchParams(
                 playlist, group, host,
                 if (position == 0) null else getTabTitle(position),
                 ext, season, episode

@@ -23,8 +23,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.google.android.material.snackbar.Snackbar
 
-import dialogs.configureDialog
-import dialogs.showFragmentDialog
+import ui.dialog2.configureDialog
+import ui.dialog2.showFragmentDialog
 
 import events.EventBus2
 
@@ -41,7 +41,8 @@ import lib.ui.ImageAlpha
 import org.json.JSONArray
 import org.json.JSONObject
 
-import search.IptvSearchParams
+import search.SearchParams
+import experiments.ExperimentFlags
 
 import touch.ItemTouchHelperAdapter
 import touch.OnStartDragListener
@@ -56,12 +57,8 @@ import utils.R as UtilsR
 import app.util.ShareUtil
 import app.util.asJsonObject
 import app.util.filterArray
-import utils.firstMatch
-import utils.firstNamed
-import utils.firstValue
 import app.util.gone
 import app.util.hide
-import utils.host2
 import app.util.indexOfElement
 import app.util.insertAt
 import app.util.isFragmentAlive
@@ -109,7 +106,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             for (p in navPaths) {
                 // Duplicate folder names resolve to the first match only, so a second folder with
                 // the same name at one level cannot be entered.
-                val obj = json?.firstValue { it.asJsonObject()?.optValueOrNull("folder") as String? == p } as JSONObject?
+                val obj = json?.firstMatch { it.asJsonObject()?.optValueOrNull("folder") as String? == p } as JSONObject?
                 json = obj?.getJSONArray("items")
             }
 
@@ -142,7 +139,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         }
         // Every edit to the tree ends with this call; the JSON arrays are mutated in place and
         // nothing else here persists them.
-        ServerState.setEnabled(true)
+        IptvInit.nsfwEnabled = true
     }
 
     fun showCreateFolderDialog() {
@@ -155,7 +152,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                     val data = JSONObject().apply {
                         // New folders get an id so move and remove, which match by id, can find
                         // them.
-                        put("id", jf.u_2.z.o())
+                        put("id", ExperimentFlags.newId())
                         put("folder", text.toString())
                         put("items", JSONArray())
                     }
@@ -163,14 +160,14 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                     insertAt(0, data)
                 }
                 notifyDataSetChanged()
-                ServerState.setEnabled(true)
+                IptvInit.nsfwEnabled = true
             }
         }
     }
 
     @SuppressLint("RestrictedApi")
     fun showItemMenu(view: View, jsonObject: JSONObject) {
-        PopupMenuBuilder.instance.create(
+        PopupMenuBuilder.create(
             view, R.menu.menu_folder,
             object : MenuBuilder.Callback {
                 override fun onMenuItemSelected(menuBuilder: MenuBuilder, menuItem: MenuItem): Boolean {
@@ -186,7 +183,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                             removeFirstElement { it.asJsonObject()?.optInt("id", 0) == jsonObject.optInt("id", -1) }
                         }
                         adapter.notifyDataSetChanged()
-                        ServerState.setEnabled(true)
+                        IptvInit.nsfwEnabled = true
                     }
 
                     return true
@@ -201,7 +198,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
     fun showMediaMenu(view: View, `object`: JSONObject, i: Int) {
         val iptv = IptvUtil.toIptv(`object`)
         val media: IMedia = with(IptvUtil) { iptv.toMedia() }
-        val menu: Menu = PopupMenuBuilder.instance.create(
+        val menu: Menu = PopupMenuBuilder.create(
             view, R.menu.menu_channel,
             object : MenuBuilder.Callback {
                 override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
@@ -213,27 +210,27 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                     } else if (id == R.id.action_play) {
                         val iptvs = currentJson!!.filterArray { it.asJsonObject()?.has("url") == true }
                             .mapArray { IptvUtil.toIptv(it as JSONObject) }
-                        IptvUtil.play(iptv, iptvs, external = true)
+                        IptvUtil.play(iptv, iptvs, shouldConvert = true)
                     } else if (id == R.id.action_search) {
                         val text = iptv.title?.let { IptvUtil.toSearchQuery(it) }
-                        val params = IptvSearchParams(text = text)
+                        val params = SearchParams(query = text)
                         replaceFragmentWithBackStack(IptvItemsFragment(params))
                     } else if (id == R.id.action_url_set) {
-                        ServerState.urlSet?.invoke(iptv)
+                        IptvInit.onIptvReady?.invoke(iptv)
                     } else if (id == R.id.action_share) {
                         ShareUtil.shareText(view.context, iptv.url, iptv.title)
                     } else if (id == R.id.action_open_with) {
                         if (isFragmentAlive()) {
-                            AppUtils.openMedia(requireActivity(), iptv.url, FileUtil.mimeType(iptv.url))
+                            AppUtils.openMedia(requireActivity(), iptv.url, FileUtil.getMimeType(iptv.url))
                         }
                     } else if (id == R.id.action_client) {
-                        ServerState.client?.invoke(iptv)
+                        IptvInit.onIptvUpdated?.invoke(iptv)
                     } else if (id == R.id.action_move) {
                         beginMove(`object`)
                     } else if (id == R.id.action_favorite) {
                         `object`.put("fav", 1)
                         adapter.notifyItemChanged(i)
-                        ServerState.setEnabled(true)
+                        IptvInit.nsfwEnabled = true
                     } else if (id == R.id.action_host) {
                         with(IptvUtil) { this@IptvPlayFragment.openItems(iptv) }
                     } else if (id == R.id.action_add_playlist) {
@@ -247,7 +244,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             }
         )
 
-        menu.findItem(R.id.action_url_set).setVisible(ServerState.urlSet != null)
+        menu.findItem(R.id.action_url_set).setVisible(IptvInit.onIptvReady != null)
         menu.findItem(R.id.action_search).title = media.title()?.let { with(IptvUtil) { it.quoteTruncated() } }
         // Favorite can only be set, never cleared, so the action is hidden once the "fav" key
         // exists.
@@ -259,7 +256,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         // The HLS action appears only for HLS media when the current connectable uses the special
         // protocol; otherwise HLS media shows no play action.
         menu.findItem(R.id.action_play_hls).setVisible(
-            media.isHls() && ConnectableMgr.current()?.isSpecialProtocol == true
+            media.isHls() && ConnectableMgr.current?.isSpecialProtocol == true
         )
         menu.findItem(R.id.action_play).apply {
             isVisible = !media.isHls()
@@ -272,7 +269,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
      * meanwhile, and the UI update is posted to the main thread.
      */
     fun load() {
-        CoUtil.launchCoroutine(IptvSave.load()) { json ->
+        CoUtil.launchCoroutine(IptvSave.getJsonArray()) { json ->
             if (!isAdded) return@launchCoroutine
             CoUtil.runOnMain {
                 iptvJson = json
@@ -314,7 +311,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
 
         this.movingId = null
         notifyDataSetChanged()
-        ServerState.setEnabled(true)
+        IptvInit.nsfwEnabled = true
     }
 
     fun notifyDataSetChanged() {
@@ -322,7 +319,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             val json = iptvJson ?: return null
             // Looks up the label in the root array only, so moving an item from a subfolder shows
             // "null" as its label.
-            val item = json.firstNamed { it.asJsonObject()?.get("id") == movingId } ?: return null
+            val item = json.firstMatch { it.asJsonObject()?.get("id") == movingId } ?: return null
 
             return item.asJsonObject()?.optValueOrNull("name") as String?
                 ?: item.asJsonObject()?.let { it.optValueOrNull("folder") as String? }
@@ -381,13 +378,13 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
 
     /**
      * Disposes the event subscription so reloads no longer reach a destroyed view. The caching
-     * runs on an IO thread and happens only when ServerState.isNsfwEnabled is true.
+     * runs on an IO thread and happens only when IptvInit.nsfwEnabled is true.
      */
     override fun onDestroyView() {
         CoUtil.launchIO {
-            ImageAlpha.getLoadedKeys().clear()
+            ImageAlpha.loadedKeys.clear()
             disposables.dispose()
-            iptvJson?.let { if (ServerState.isNsfwEnabled) IptvUtil.cacheJson(it) }
+            iptvJson?.let { if (IptvInit.nsfwEnabled) IptvSave.saveJsonArray(it) }
         }
         super.onDestroyView()
     }
@@ -443,7 +440,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             }.show()
         }
 
-        ServerState.setEnabled(true)
+        IptvInit.nsfwEnabled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -454,12 +451,12 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         setupRecycler()
         load()
 
-        ServerState.runCallback?.invoke()
+        IptvInit.finishCallback?.invoke()
         AnalyticsLogger.logEvent("IptvPlayFragment2")
     }
 
     fun registerEvents() {
-        val d = EventBus2.instance.updates().subscribe {
+        val d = EventBus2.updates().subscribe {
             load()
         }
 
@@ -474,7 +471,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
 
     /**
      * Replaces only the in-memory tree. The new empty array reaches storage or the server only
-     * through whatever ServerState.setEnabled triggers.
+     * through whatever IptvInit.nsfwEnabled triggers.
      */
     fun removeAll() {
         MaterialDialog(requireActivity()).configureDialog {
@@ -484,7 +481,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             positiveButton(UtilsR.string.confirm) {
                 iptvJson = JSONArray()
                 notifyDataSetChanged()
-                ServerState.setEnabled(true)
+                IptvInit.nsfwEnabled = true
             }
         }
     }
@@ -501,7 +498,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
                 // visible this is null and the !! throws.
                 val index = currentJson?.indexOfElement(jsonObject)
                 adapter.notifyItemChanged(index!!)
-                ServerState.setEnabled(true)
+                IptvInit.nsfwEnabled = true
             }
         }
     }
@@ -548,8 +545,8 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
     fun syncServer() {
         iptvJson ?: return
 
-        ServerState.update?.invoke(
-            { ServerState.jsonCallback?.invoke(iptvJson!!) },
+        IptvInit.updateCallback?.invoke(
+            { IptvInit.jsonCallback?.invoke(iptvJson!!) },
             { if (isFragmentAlive()) load() },
         )
     }
@@ -629,14 +626,14 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
 
                     holder.detailView?.apply {
                         visibility = View.VISIBLE
-                        text = url.host2 ?: url
+                        text = url.toUrl()?.host ?: url
                     }
 
                     holder.urlView?.apply {
                         visibility = View.VISIBLE
                         // The url line is filled only when FileUtil.toFile returns a value;
                         // otherwise the text is set to null.
-                        text = FileUtil.toFile(url)?.let { we.n_2.Y(it) }
+                        text = FileUtil.toFile(url)?.let { it.name }
                     }
 
                     holder.actionsView?.show()

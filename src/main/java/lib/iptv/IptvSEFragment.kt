@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import lib.iptv.databinding.FragmentIptvSeBinding
 import lib.ui.BindingDialogFragment
-import utils.R
-import utils.disable
+import videoplayer.castify.R
 
 class IptvSEFragment(
     val season: Int? = null,
@@ -21,7 +20,7 @@ class IptvSEFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, AuthenticationTransport.getThemeId())
+        setStyle(STYLE_NO_TITLE, IptvInit.themeId)
     }
 
     override fun onCreateView(
@@ -75,7 +74,7 @@ class IptvSEFragment(
         // there is nothing to dismiss.
         when {
             dialog != null -> b?.confirm?.setOnClickListener(::onConfirm)
-            else -> b?.confirm?.disable()
+            else -> b?.confirm?.isEnabled = false
         }
     }
 

@@ -164,6 +164,9 @@ class IptvSave : SugarRecord() {
         }
 
 
+        /** Keeps [media] as a recent entry (see [addRecent]), as done after each IPTV play. */
+        fun save(media: IMedia) = addRecent(media)
+
         fun addRecent(media: IMedia) {
             CoUtil.launchIO {
                 CoUtil.thenAsync(getJsonArray()) {

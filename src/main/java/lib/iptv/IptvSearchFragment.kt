@@ -17,13 +17,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.AlertUtil
 import coil.dispose
 import com.github.ybq.android.spinkit.Style
-import discovery.DiscoveryServerHandler
+import server.DiscoveryServerHandler
 import events.EventBus2
 import io.reactivex.rxjava3.disposables.Disposable
 import lib.iptv.databinding.FragmentIptvSearchBinding
@@ -120,12 +120,12 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		setupSearch()
 		// The pending action opens the play screen. onDestroyView clears it, so it cannot fire
 		// against a destroyed fragment.
-		PendingAction.setPendingAction {
+		EventBus2.setPendingAction {
 			this@IptvSearchFragment.replaceFragment(IptvPlayFragment())
 		}
 		// With no stored playlists, the add dialog is shown and this screen is replaced by the
 		// playlists screen.
-		if (IptvList.count() == 0L) {
+		if (IptvList.getTableName() == 0L) {
 			IptvAddFragment(null) { EventBus2.playlistsChanged.onNext(Unit) }.showDialog(requireActivity())
 			this@IptvSearchFragment.replaceFragment(IptvPlaylistsFragment())
 		}
@@ -150,8 +150,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 			R.menu.menu_iptv_search,
 			menu
 		)
-		tintSubMenuIcons(
-			menu,
+		menu.tintSubMenuIcons(
 			ThemePref.getCachedThemeColor()
 		)
 		this.menu = menu
@@ -285,7 +284,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 			// reports isPlain(). Direct playback is offered only for URLs that are not .m3u8.
 			val isM3u8 = iptv.url?.contains(".m3u8") == true
 			popupMenu.findItem(R.id.menu_play_hls)
-				.setVisible(isM3u8 && ConnectableMgr.current?.isPlain() == true)
+				.setVisible(isM3u8 && ConnectableMgr.current?.isPlain == true)
 			popupMenu.findItem(R.id.menu_play_direct).setVisible(!isM3u8)
 			popupMenu.findItem(R.id.menu_hidden).setVisible(false)
 
@@ -417,7 +416,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		// thread.
 		CoUtil.launchIO { searchDisposable?.dispose() }
 		searchBar?.setOnEditorActionListener(null)
-		PendingAction.setPendingAction(null)
+		EventBus2.setPendingAction(null)
 		super.onDestroyView()
 	}
 
@@ -543,7 +542,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		if (b?.recyclerView?.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
 			return
 		}
-		KeyboardUtil.hideFragmentKeyboard(this)
+		with(KeyboardUtil) { hideFragmentKeyboard() }
 		when (query) {
 			"" -> {
 				clear()
@@ -559,7 +558,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 				)
 				// Fallback used when the first search returns no results
 				val searchDB = {
-					CoUtil.launch(IPTV.search("$query")) {
+					CoUtil.launch(IPTV.searchByTitle("$query")) {
 						CoUtil.runOnMainThread {
 							onSearched(loadingDialog, it)
 						}
@@ -592,7 +591,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 	}
 
 	private fun onSearched(
-		loadingDialog: x_2,
+		loadingDialog: AlertDialog,
 		it: List<IPTV>
 	) = CoUtil.runOnMainThread {
 		// Results are appended, not replaced. Every caller runs clear() first so that results from
@@ -623,10 +622,10 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 	fun addSeFragment() {
 		fragmentSeason = IptvSEFragment()
 		childFragmentManager.beginTransaction().apply {
-			C(
+			replace(
 				R.id.season_container, fragmentSeason!!
 			)
-			i()
+			commit()
 		}
 	}
 

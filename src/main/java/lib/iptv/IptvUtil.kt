@@ -7,7 +7,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.Snackbar
-import core.AppState
+import app.player2.PlayerInit
 import experiments.ExperimentFlags
 import hls.HlsEntry
 import hls.HlsMasterEntry
@@ -30,19 +30,20 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import server.DiscoveryServerHandler
-import app.annotation2.IoUtils
+import app.util.Util2
 import app.util.CoUtil
 import app.util.CollectionUtil
 import app.util.FileUtil
 import app.util.HttpUtil
 import app.util.Logger2
 import app.util.ResourceIds
-import utils.StreamUtil
+import app.util.StringUtil
 import app.util.StringEncoder
 import app.util.UriUtil
 import app.util.isFragmentAlive
-import utils.openUrl
+import app.util.openUrl
 import app.util.replaceFragmentWithBackStack
+import app.util.setTextColorRes
 import app.util.showDialog
 import java.io.IOException
 
@@ -135,6 +136,15 @@ object IptvUtil {
     return json
   }
 
+  /** The callers' name for [fromJson]. */
+  fun toIptv(json: JSONObject): IPTV = json.fromJson()
+
+  /** A title as shown in menus and headers: its first two words, quoted. */
+  fun toDisplayTitle(title: String): String = title.quoteTruncated()
+
+  /** A title as searched for: its first two words. */
+  fun toSearchQuery(title: String): String = title.truncateWords()
+
   fun IMedia.mediaToJson(): JSONObject {
     val json = JSONObject()
     json.put("id", ExperimentFlags.newId())
@@ -192,6 +202,22 @@ object IptvUtil {
     }
   }
 
+  /** Opens the add dialog filled with [iptv]'s link and name, to keep that link as a playlist. */
+  fun addPlaylist(fragment: Fragment, iptv: IPTV) {
+    if (fragment.isFragmentAlive()) {
+      val list = IptvList().also {
+        it.uri = iptv.url ?: ""
+        it.title = iptv.title
+      }
+      IptvAddFragment(list, null).showDialog(fragment.requireActivity())
+    }
+  }
+
+  /** The start page's "client" action: hands over to [IptvInit.finishCallback] when one is set. */
+  fun setClient(fragment: Fragment) {
+    IptvInit.finishCallback?.invoke()
+  }
+
   fun TextView.setFormatIcon(format: String?) {
     // Null or empty formats show "???", which then takes the formatOther tint.
     this.text = if (format?.isNotEmpty() == true) format else "???"
@@ -201,10 +227,16 @@ object IptvUtil {
       "mp4" -> ResourceIds.ColorIds.formatKnown
       "mkv" -> ResourceIds.ColorIds.formatKnown
       "???" -> ResourceIds.ColorIds.formatOther
-      else -> ThemeResources.Colors.defaultColor
+      else -> ThemeResources.Colors.defaultThemeColor
     }
-    Logger2.tintIcon(this, tint)
+    setTextColorRes(tint)
   }
+
+  /**
+   * [play] under the item menus' names: [cast] plays it auto-started, [noPlayer] converts it.
+   */
+  fun playWithDefaults(item: IPTV, list: List<IPTV>, cast: Boolean = false, noPlayer: Boolean = false): Deferred<Boolean> =
+    play(item, list, cast, noPlayer)
 
   /**
    * Create a [IMedia] item and play by extension.
@@ -220,13 +252,13 @@ object IptvUtil {
       // Both lookups throw when nothing matches; the catch below turns that into a false result
       // instead of a crash.
       val current = list.find {item.url == it.url}!!
-      val iptvItems = CollectionUtil.subListAround(list, current)
+      val iptvItems = with(CollectionUtil) { list.subListAround(current) }
       val mediaItems = iptvItems.map {it.toMedia()}
-      val startMedia = mediaItems.find {it.id() == current.getUrl()}!!
+      val startMedia = mediaItems.find {it.id() == current.url}!!
       // .ts segments are played through their parent playlist
-      if (item.getUrl()?.let { FileUtil.getFileExtension(it) } == "ts" && item.getParent() != null) {
-        return IptvInit.getMediaFilter()?.let {
-          val m3u8Media = item.getParent()!!.createMedia()
+      if (item.url?.let { FileUtil.getFileExtension(it) } == "ts" && item.parent != null) {
+        return IptvInit.mediaFilter?.let {
+          val m3u8Media = item.parent!!.createMedia()
           m3u8Media.playConfig.setAutoPlay(autoplay)
           if (shouldConvert) {
             m3u8Media.shouldConvert(shouldConvert)
@@ -234,7 +266,7 @@ object IptvUtil {
           it.invoke(m3u8Media, mediaItems)
         } ?: CompletableDeferred(false)
       } else {
-        return IptvInit.getMediaFilter()?.let {
+        return IptvInit.mediaFilter?.let {
           startMedia.playConfig.setAutoPlay(autoplay)
           if (shouldConvert) {
             startMedia.shouldConvert(shouldConvert)
@@ -271,7 +303,7 @@ object IptvUtil {
 
   fun Fragment.share(iptv: IPTV) {
     val dialog = MaterialDialog(requireActivity())
-    dialog.message(text = iptv.getTitle() + "\n\n" + iptv.getUrl())
+    dialog.message(text = iptv.title + "\n\n" + iptv.url)
     dialog.show()
   }
 
@@ -281,18 +313,18 @@ object IptvUtil {
     Snackbar.make(
       view, "${
         view.resources.getString(ResourceIds.StringIds.saved)
-      }: ${iptv.getTitle()}", 3000
+      }: ${iptv.title}", 3000
     ).setAction(ResourceIds.StringIds.undo) {
-      IptvSave.remove(iptv.getUrl()!!)
+      IptvSave.remove(iptv.url!!)
     }.show()
   }
 
   fun openSearch(activity: Activity) {
-    if (!AppState.Status.getReady()) {
+    if (!PlayerInit.ready) {
       var q = "what%20is%20iptv"
       // The cutoff is compared against now minus two hours (2 * 60 * 60000 ms = 7,200,000 ms).
-      if (IptvPrefs.getECutoff2() < System.currentTimeMillis().minus(2 * 60L * 60000)) {
-        if (IptvInit.isPaused()) {
+      if (IptvPrefs.eCutoff < System.currentTimeMillis().minus(2 * 60L * 60000)) {
+        if (IptvInit.paused) {
           q += "%20github"
         }
       }
@@ -334,7 +366,7 @@ object IptvUtil {
         deferred.complete(Result.failure(Exception()))
         return@launchIO
       }
-      CoUtil.thenAsync(StreamUtil.openStreamAsync(uri)) { stream ->
+      CoUtil.thenAsync(StringUtil.openStreamAsync(uri)) { stream ->
         if (stream == null) {
           deferred.complete(Result.failure(Exception("Invalid: $uri")))
           return@thenAsync
@@ -353,7 +385,7 @@ object IptvUtil {
           requestUrl2,
           HttpUtil.InputStreamRequestBody(stream, "text/plain".toMediaTypeOrNull())
         ) { response ->
-          IoUtils.closeQuietly(stream)
+          Util2.closeQuietly(stream)
           if (response?.isSuccessful == true) {
             deferred.complete(
               Result.success(
@@ -382,4 +414,12 @@ object IptvUtil {
     return deferred
   }
 
+}
+
+/** The first element of this array (not of nested ones) that matches [predicate], or null. */
+inline fun JSONArray.firstMatch(predicate: (Any) -> Boolean): Any? {
+  for (i in 0 until length()) {
+    if (predicate(get(i))) return get(i)
+  }
+  return null
 }
