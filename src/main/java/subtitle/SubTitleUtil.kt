@@ -6,7 +6,13 @@ import common.BaseSubtitle
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
+import lib.imedia.IMedia
 import lib.imedia.SubTitle
+import lib.player.casting.ConnectableMgr
+import lib.player.core.Player2
+import lib.player.core.PlayerPrefs
+import app.util.currentActivity
 import ui.dialog2.AlertDialogWrapper
 import ui.dialog2.Show
 import lib.utils.UtilsPrefs
@@ -110,5 +116,63 @@ object SubTitleUtil {
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** A subtitle chosen while nothing was playing; it is set on the player once playback is prepared. */
+    private var afterPlaying: String? = null
+
+    /** Called when the player has prepared a media: sets the subtitle chosen before it played. */
+    @JvmStatic
+    fun setAfterPlaying() {
+        val path = afterPlaying ?: return
+        afterPlaying = null
+        Player2.setSubtitle(path)
+    }
+
+    /** True while a video plays on a cast device (not on this device's own player). */
+    @JvmStatic
+    fun isCastingVideo(): Boolean =
+        ConnectableMgr.current != null && Player2.currentMedia?.isVideo() == true
+
+    /** OpenSubtitles results for media's title in the chosen subtitle language. */
+    @JvmStatic
+    fun searchSubtitles(media: IMedia): Deferred<List<SubTitle>> =
+        OpenSubtitleApi.search(query = extractSearchQuery(media.title()), lang = PlayerPrefs.subtitleLangCode)
+
+    /**
+     * Asks whether to use subtitle; on yes an OpenSubtitles entry is first downloaded into the
+     * download folder, then the subtitle is set on the playing media, or kept for
+     * setAfterPlaying when nothing plays yet. Completes with true once set or kept, false on no or
+     * a failed download.
+     */
+    @JvmStatic
+    fun showDownloadSetDialog(subtitle: SubTitle): Deferred<Boolean> {
+        val deferred = CompletableDeferred<Boolean>()
+        var chosen = false
+        CoUtil.runOnMainThread {
+            AlertDialogWrapper(currentActivity()).Show {
+                title(text = subtitle.filename ?: "Subtitle")
+                message(text = subtitle.langname ?: subtitle.uri)
+                positiveButton(text = "Set subtitle") {
+                    chosen = true
+                    CoUtil.launchIO { deferred.complete(downloadAndSet(subtitle)) }
+                }
+                negativeButton(text = "Cancel") { deferred.complete(false) }
+                onDismiss { if (!chosen) deferred.complete(false) }
+            }
+        }
+        return deferred
+    }
+
+    private suspend fun downloadAndSet(subtitle: SubTitle): Boolean {
+        val fileId = subtitle.file_id
+        val path = if (subtitle.source == SubTitle.SubTitleSource.OpenSubtitlesCom && fileId != null) {
+            OpenSubtitleApi.download(fileId, buildDownloadPath(subtitle.filename ?: fileId, subtitle.langcode)).await()
+                ?.also { subtitle.uri = it; subtitle.filePath = it }
+        } else subtitle.filePath ?: subtitle.uri
+        path ?: return false
+        if (Player2.isPlaying) Player2.setSubtitle(path).await()
+        else afterPlaying = path
+        return true
     }
 }
