@@ -52,8 +52,11 @@ open class ExoMediaPlayer() : MediaPlayer2 {
     override var media: IMedia? = null
     var maxVolume = 0
     var autoRelease = false
+    @set:JvmName("setOnPreparedValue")
     var onPrepared: (() -> Unit)? = null
+    @set:JvmName("setOnErrorValue")
     var onError: ((Exception) -> Unit)? = null
+    @set:JvmName("setOnStateChangedValue")
     var onStateChanged: ((PlayState) -> Unit)? = null
 
     var sourceLoader: SubtitleSelector? = null
@@ -156,8 +159,21 @@ open class ExoMediaPlayer() : MediaPlayer2 {
         }
     }
 
+    // Set through setAudioOnly, e.g. for the phone-audio sync player: no video track, no video screen.
+    var audioOnlyMode = false
+
+    fun setAudioOnly(audioOnly: Boolean) {
+        audioOnlyMode = audioOnly
+        runOnMainThread {
+            player?.let {
+                it.trackSelectionParameters = it.trackSelectionParameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, audioOnly).build()
+            }
+        }
+    }
+
     fun launchVideoActivity() {
-        if (!playerActivityShown) {
+        if (!playerActivityShown && !audioOnlyMode) {
             if (PlayerService2.serviceClass != null) {
                 if (media?.isVideo() == true) {
                     val intent = Intent(getContext(), PlayerService2.serviceClass)
