@@ -39,6 +39,10 @@ public final class ResourceIds {
      * with android.graphics.drawable.Drawable.
      */
     public static final class Drawable2 {
+        public static int dialogIcon = R.drawable.ic_web_os;
+        public static int placeholderIcon = R.drawable.placeholder;
+        public static int defaultTrack = R.drawable.ic_video;
+        public static int trackDialogIcon = R.drawable.audio_tracks_list;
 
         public static int prev_thumbnail = R.drawable.prev_thumbnail;
         public static int ic_wifi = R.drawable.ic_wifi;
@@ -121,6 +125,11 @@ public final class ResourceIds {
      * item ids.
      */
     public static final class Id {
+        public static int image_device = R.id.image_device;
+        public static int button_cancel = R.id.button_cancel;
+        public static int text_title = R.id.text_title;
+        public static int text_url = R.id.text_url;
+        public static int trackType = R.id.track_type;
 
         public static int thumbnail = R.id.thumbnail;
         public static int line1 = R.id.line1;
@@ -528,6 +537,8 @@ public final class ResourceIds {
      * Layout resource identifiers taken from R.layout, used when inflating views.
      */
     public static final class Layout {
+        public static int dialog_cast_loading = R.layout.dialog_cast_loading;
+        public static int row = R.layout.media_track_row;
         public static int notificationLayout = R.layout.player_notification;
         public static int notificationLayoutExpanded = R.layout.player_notification_expanded;
 
@@ -675,6 +686,10 @@ public final class ResourceIds {
     }
 
     public static final class Strings {
+        public static int dialogTitle = R.string.webos_pairing_title;
+        public static int mediaMessage = R.string.media_track_select;
+        public static int castTemplate = R.string.cast_template;
+        public static int browserHint = R.string.browser_hint;
 
         public static int add_text = R.string.add_text;
         public static int add_lyrics = R.string.add_lyrics;

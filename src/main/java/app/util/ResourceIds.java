@@ -24,6 +24,7 @@ public final class ResourceIds {
     }
 
     public static final class Drawables {
+        public static int rokuIcon = R.drawable.ic_roku;
         public static int dialogBackground = R.drawable.dialog_background;
         public static int restricted = R.drawable.restricted;
         public static int videoPoster = R.drawable.video_poster;
@@ -47,6 +48,17 @@ public final class ResourceIds {
     }
 
     public static final class Strings {
+        public static int wifiOffTitle = R.string.wifi_off_title;
+        public static int wifiOffSubtitle = R.string.wifi_off_subtitle;
+        public static int vpnOnTitle = R.string.vpn_on_title;
+        public static int hotspotOnTitle = R.string.hotspot_on_title;
+        public static int wifiOnTitle = R.string.wifi_on_title;
+        public static int rokuAdded = R.string.roku_added;
+        public static int connectionFailed = R.string.connection_failed;
+        public static int addRokuText = R.string.add_roku_text;
+        public static int checkConnection = R.string.check_connection;
+        public static int restartButton = R.string.restart_roku;
+        public static int mediaOk = R.string.ok;
         public static int dialogMessage = R.string.dialog_message;
     }
 
@@ -59,6 +71,7 @@ public final class ResourceIds {
     }
 
     public static final class ThemeIds {
+        public static int dialog_theme = R.style.dialog_theme;
         public static int themeDefault = R.style.DialogTheme;
     }
 

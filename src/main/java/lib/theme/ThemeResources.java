@@ -42,6 +42,10 @@ public final class ThemeResources
      */
     public static final class Colors
     {
+        public static int transparent = R.color.transparent;
+        public static int offColor = R.color.warning;
+        public static int highlightColor = R.color.selected;
+        public static int defaultColor = R.color.gray;
         public static int color1 = 2131099840;
 
         public static int color2 = 2131100510;
@@ -189,6 +193,7 @@ public final class ThemeResources
      */
     public static final class Drawables
     {
+        public static int dialogBackground = R.drawable.dialog_background;
         public static int drawable1 = 2131231542;
 
         public static int drawable2 = 2131231541;
@@ -322,6 +327,7 @@ public final class ThemeResources
      */
     public static final class Strings
     {
+        public static int fullScreenStyle = R.style.FullScreenDialog;
         public static int string1 = 2132017968;
 
         public static int string2 = 2132018134;

@@ -36,6 +36,8 @@ public final class ResourceIds {
 	 * them.
 	 */
 	public static final class ValueIds {
+		public static int pickerImage = R.drawable.ic_cast;
+		public static int audioIcon = R.drawable.ic_audio;
 		public static int valueA = 0x7f0800b3;
 		public static int valueB = 0x7f0800b4;
 		public static int valueC = 0x7f0800bc;
