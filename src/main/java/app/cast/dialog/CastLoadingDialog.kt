@@ -11,7 +11,7 @@ import app.alert.AlertUtil
 import app.alert.Showable
 import app.player.ResourceIds
 import app.util.CoUtil
-import app.util.UtilResourceIds
+import app.util.ResourceIds as UtilResourceIds
 import app.util.debugLog
 import app.util.getContext
 import app.util.hide2
@@ -99,7 +99,7 @@ class CastLoadingDialog(
         dialog?.setOnDismissListener { onDismiss(this, it) }
         // The view is attached only while the activity is alive.
         if (activity?.isFinishing == false) {
-            dialog?.window?.setBackgroundDrawableResource(UtilResourceIds.Drawable.dialog_background)
+            dialog?.window?.setBackgroundDrawableResource(UtilResourceIds.Drawables.dialogBackground)
             dialog?.setView(dialogView)
         }
 

@@ -1,10 +1,8 @@
 package lib.player.fragments
 
-import app.ResourceIds
+import app.util.ResourceIds
 import dialog.AlertDialogWrapper
 import dialog.DialogButton
-import dialogactions.getActionButton
-import dialoginput.input
 import app.alert.AlertUtil
 import app.roku.RokuClient
 import app.util.CoUtil

@@ -1,6 +1,6 @@
 package lib.player.fragments
 
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AlertDialog
 import app.player2.BatteryOptimize
 import app.util.CoUtil
 import app.util.activity
@@ -21,7 +21,7 @@ import ui.dialog2.configureDialog
  */
 internal suspend fun connectCoroutine(
     connected: Boolean,
-    dialog: Ref.ObjectRef<x_2?>,
+    dialog: Ref.ObjectRef<AlertDialog?>,
     startTime: Long,
     fragment: PlayPickerFragment,
     connectable: Connectable2,
@@ -56,10 +56,10 @@ internal suspend fun connectCoroutine(
         val f =
             WWWPlayerFragment(
                 serverBaseUrl = fragment.serverBaseUrl,
-                hotspot = fragment.isHotspotOn(),
+                isHotSpotOn = fragment.isHotspotOn,
             )
         f.onConnect = {
-            fragment.connectDevice(ConnectableMgr.copyConnectable())
+            fragment.connect(ConnectableMgr.copyConnectable())
         }
         f.showDialog(activity)
     } else if (connectable.device is RokuReceiver) {
@@ -71,8 +71,8 @@ internal suspend fun connectCoroutine(
     // Runs after the branches above, so a connected other-device also gets the battery prompt.
     if (connected && connectable.isOtherDevice) {
         val o = BatteryOptimize
-        if (!o.isIgnoringBatteryOptimizations2(activity)) {
-            o.showPrompt(activity, true)
+        if (!with(o) { activity.isIgnoringBatteryOptimizations2() }) {
+            with(o) { activity.showPrompt(true) }
         }
     }
     // Shown whether or not the connection succeeded, as long as the warning preference is still

@@ -10,6 +10,6 @@ internal class ConnectDeviceAction(
     private val connectable: Connectable2,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.connectDevice(connectable)
+        fragment.connect(connectable)
     }
 }

@@ -11,6 +11,6 @@ internal class ConnectWithoutPromptHandler(
     private val connectable: Connectable2,
 ) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
-        fragment.connect(connectable, false)
+        fragment.connectService(connectable, false)
     }
 }

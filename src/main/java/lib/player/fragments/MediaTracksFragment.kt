@@ -18,8 +18,8 @@ import lib.player.core.PlayerPrefs
 import app.databinding2.CheckListBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
-import lib.ui.UiResources
-import trackui.TrackRowResources
+import lib.ui.ResourceIds as UiResources
+import app.player.ResourceIds as TrackRowResources
 import tracks.Track
 import tracks.TrackType
 import ui.dialog2.showDialog

@@ -11,16 +11,34 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.LocalConnectable
+import app.player.LocalCastDevice
 import app.R
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.checkbox.checkBoxPrompt
 import com.connectsdk.service.AirPlayService
 import config.AppOptions
-import databinding.FragmentPlayPickerBinding
+import app.databinding2.ScrollPanelBinding
 import dialogs.Show
 import dialogs.showDialog
 import discovery.Discovery
+import app.alert.AlertUtil
+import app.airplay.AirPlayPairing
+import app.httpserver.HttpServerUtil
+import app.util.NetworkUtil
+import app.util.CoUtil
+import app.util.currentActivity
+import app.util.getThemeColor
+import app.util.gone
+import app.util.isDebug
+import app.util.isFragmentAlive
+import app.util.openUrl
+import app.util.resString
+import app.util.runIfAttached
+import app.util.setTextColorRes
+import app.util.showDialog
+import app.util.toast
+import app.util.visible
+import com.connectsdk.discovery.DiscoveryManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -31,41 +49,37 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.player.casting.Connectable
-import lib.player.casting.ConnectableIcon
+import lib.player.casting.Connectable2
+import lib.player.casting.getDeviceIcon
 import lib.player.casting.ConnectableMgr
-import lib.player.casting.DeviceScanner
-import lib.player.casting.WebOsUtil
-import lib.player.core.Player
+import lib.player.casting.DiscoveryMgr
+import lib.player.core.Player2
 import lib.player.core.PlayerPrefs
 import lib.theme.ThemePref
 import lib.ui.BindingDialogFragment
-import popups.ProgressSpinner.showSpinner
-import popups.confirm
 import castreceiver.RokuReceiver
 import castreceiver.TvOsReceiver
 import app.roku.RokuClient
-import sdk.SdkManager
-import app.util.AppUtils
 import app.util.Coroutines
-import utils.Coroutines.onComplete
-import utils.Coroutines.onCompleteSuspending
-import utils.FragmentUtils
-import utils.NetworkUtils
-import utils.UrlUtils
-import utils.ViewUtils
-import wwwplayer.WebServer
+import app.util.CoUtil.onComplete
+import app.util.CoUtil.thenAsync
 import app.httpserver.WwwPlayerHandler
 import lib.app_rating.R as RatingR
 import lib.theme.R as ThemeR
 import utils.R as UtilsR
 
+/**
+ * A device the picker greys with the warning colour and asks about before connecting. No kind of
+ * device of the casting layer (Connectable2) carries such a mark, so none is warned about.
+ */
+private val Connectable2.needsWarning: Boolean get() = false
+
 open class PlayPickerFragment constructor(
     val simple: Boolean = false,
     val enableWWWPlayer: Boolean = true,
     val enableRemote: Boolean = true
-) : BindingDialogFragment<FragmentPlayPickerBinding>(
-    FragmentPlayPickerBinding::inflate
+) : BindingDialogFragment<ScrollPanelBinding>(
+    ScrollPanelBinding::inflate
 ) {
     companion object {
         var lastConnectTime: Long = 0L
@@ -84,7 +98,7 @@ open class PlayPickerFragment constructor(
 
     var onHelpClick: (() -> Unit)? = null
 
-    var onPicked: ((Connectable?) -> Unit)? = null
+    var onPicked: ((Connectable2?) -> Unit)? = null
 
     var onRokuAdding: ((String) -> Unit)? = null
 
@@ -98,7 +112,7 @@ open class PlayPickerFragment constructor(
 
     var connectableMgr = ConnectableMgr
 
-    var connectables = CopyOnWriteArrayList<Connectable>()
+    var connectables = CopyOnWriteArrayList<Connectable2>()
 
     var disposbles = CompositeDisposable()
 
@@ -114,7 +128,7 @@ open class PlayPickerFragment constructor(
         updateConnectables()
         updateTextInfos()
 
-        adapter = object : ArrayAdapter<Connectable>(requireActivity(), R.layout.item_connectable) {
+        adapter = object : ArrayAdapter<Connectable2>(requireActivity(), R.layout.item_connectable) {
             // The count is read from the fragment's list, not from the adapter's own storage,
             // which is never filled. getOrNull covers a list that shrinks between getCount and
             // getView.
@@ -123,7 +137,7 @@ open class PlayPickerFragment constructor(
             override fun getView(i: Int, view0: View?, viewGroup: ViewGroup): View {
                 var view = view0
                 var holder: ViewHolder?
-                val connectable: Connectable? = connectables.getOrNull(i)
+                val connectable: Connectable2? = connectables.getOrNull(i)
                 if (view == null) {
                     val li = requireActivity().layoutInflater
                     view = li.inflate(R.layout.item_connectable, null)
@@ -139,36 +153,35 @@ open class PlayPickerFragment constructor(
                 // Returns the recycled view unchanged if the item is gone. Such a view can still
                 // show the data of its previous item.
                 connectable ?: return view
-                val item: Connectable = connectable
-                val device = item.device
-                if (device?.needsWarning == true) {
-                    holder?.textTitle?.let { ViewUtils.setTextColorRes(it, ThemeR.color.warning) }
-                    holder?.textDesc?.let { ViewUtils.setTextColorRes(it, ThemeR.color.warning) }
+                val item: Connectable2 = connectable
+                if (item.needsWarning) {
+                    holder?.textTitle?.setTextColorRes(ThemeR.color.warning)
+                    holder?.textDesc?.setTextColorRes(ThemeR.color.warning)
                 } else {
-                    holder?.textTitle?.let { ViewUtils.setTextColorInt(it, ThemePref.getTextColor()) }
-                    holder?.textDesc?.let { ViewUtils.setTextColorInt(it, ThemePref.getTextColor()) }
+                    holder?.textTitle?.let { it.setTextColor(getThemeColor(it.context, android.R.attr.textColorPrimary)) }
+                    holder?.textDesc?.let { it.setTextColor(getThemeColor(it.context, android.R.attr.textColorPrimary)) }
                 }
-                holder?.textTitle?.text = item.name
-                holder?.textDesc?.text = item.description
+                holder?.textTitle?.text = item.deviceName
+                holder?.textDesc?.text = item.label
                 view.setOnClickListener(View.OnClickListener { onItemClick(item) })
 
                 holder?.image?.let { om ->
                     om.setImageDrawable(
-                        ConnectableIcon.getDrawable(
+                        getDeviceIcon(
                             item,
                             requireActivity()
                         )
                     )
 
-                    if (AppUtils.isDebug())
+                    if (isDebug())
                         om.setOnLongClickListener(View.OnLongClickListener { this.onItemLongClick(item) })
                     om.setOnClickListener(View.OnClickListener { onItemClick(item) })
                 }
 
                 // preformat the selected connectable
-                if (connectableMgr.isSelected(item)) {
-                    holder?.textTitle?.let { ViewUtils.setTextColorRes(it, ThemeR.color.selected) }
-                    holder?.textDesc?.let { ViewUtils.setTextColorRes(it, ThemeR.color.selected) }
+                if (connectableMgr.isCurrent(item)) {
+                    holder?.textTitle?.setTextColorRes(ThemeR.color.selected)
+                    holder?.textDesc?.setTextColorRes(ThemeR.color.selected)
                     view.setBackgroundResource(UtilsR.drawable.bg_selected)
                 } else {
                     view.setBackgroundResource(UtilsR.drawable.bg_item)
@@ -176,7 +189,7 @@ open class PlayPickerFragment constructor(
                 return view
             }
 
-            private fun onItemClick(connectable: Connectable) {
+            private fun onItemClick(connectable: Connectable2) {
                 if (connectable.service is AirPlayService) {
                     connectAirPlay(connectable)
                 } else {
@@ -184,7 +197,7 @@ open class PlayPickerFragment constructor(
                 }
             }
 
-            private fun onItemLongClick(connectable: Connectable): Boolean {
+            private fun onItemLongClick(connectable: Connectable2): Boolean {
                 onConnectLong(connectable)
                 return true
             }
@@ -195,44 +208,44 @@ open class PlayPickerFragment constructor(
                 var textTitle: TextView? = null
             }
         }
-        b?.listView?.adapter = adapter
+        b?.list?.adapter = adapter
 
-        b?.buttonScan?.setOnClickListener(View.OnClickListener { this.scan(true) })
+        b?.extraButton?.setOnClickListener(View.OnClickListener { this.scan(true) })
 
-        b?.buttonWifi?.setOnClickListener(View.OnClickListener { this.onWifiSettings() })
+        b?.firstButton?.setOnClickListener(View.OnClickListener { this.onWifiSettings() })
 
-        b?.buttonAndroidTv?.setOnClickListener(View.OnClickListener { this.onAndroidTvClick() })
+        b?.thirdButton?.setOnClickListener(View.OnClickListener { this.onAndroidTvClick() })
 
-        b?.buttonVpn?.setOnClickListener(View.OnClickListener { this.onVpnDialogClick() })
+        b?.fourthButton?.setOnClickListener(View.OnClickListener { this.onVpnDialogClick() })
 
-        b?.buttonDisconnect?.setOnClickListener(View.OnClickListener { this.onDisconnectClick() })
+        b?.secondButton?.setOnClickListener(View.OnClickListener { this.onDisconnectClick() })
 
         if (enableLocalPlayer)
-            b?.layoutLocalPlayer?.setOnClickListener(View.OnClickListener {
+            b?.layout?.setOnClickListener(View.OnClickListener {
                 onSelectLocal()
             })
         else
-            b?.layoutLocalPlayer?.let { ViewUtils.gone(it) }
+            b?.layout?.gone()
 
         if (enableWWWPlayer)
-            b?.layoutWwwPlayer?.setOnClickListener(View.OnClickListener { createConnectWWWPlayer(null) })
+            b?.secondLayout?.setOnClickListener(View.OnClickListener { createConnectWWWPlayer(null) })
         else
-            b?.layoutWwwPlayer?.let { ViewUtils.gone(it) }
+            b?.secondLayout?.gone()
 
-        val current: Connectable? = ConnectableMgr.selected()
+        val current: Connectable2? = ConnectableMgr.current
         // Only one of the two fixed rows is highlighted: the WWW player takes precedence over
         // local.
-        if (current?.isWebPlayer() == true) {
-            b?.layoutWwwPlayer?.setBackgroundResource(UtilsR.drawable.bg_selected)
-        } else if (ConnectableMgr.selected() is LocalConnectable) {
-            b?.layoutLocalPlayer?.setBackgroundResource(UtilsR.drawable.bg_selected)
+        if (current?.isOtherDevice == true) {
+            b?.secondLayout?.setBackgroundResource(UtilsR.drawable.bg_selected)
+        } else if (ConnectableMgr.current is LocalCastDevice) {
+            b?.layout?.setBackgroundResource(UtilsR.drawable.bg_selected)
         }
 
-        b?.buttonHelp?.setOnClickListener(View.OnClickListener { this.onRescanClick() })
+        b?.fifthButton?.setOnClickListener(View.OnClickListener { this.onRescanClick() })
     }
 
-    fun onConnectLong(connectable: Connectable) {
-        val device = connectable.device
+    fun onConnectLong(connectable: Connectable2) {
+        val device = connectable.receiver
         val service = connectable.service?.toJSONObject()
         val serviceDesc = connectable.service?.serviceDescription?.toJSONObject()
         val serviceConfig = connectable.service?.serviceConfig?.toJSONObject()
@@ -243,34 +256,38 @@ open class PlayPickerFragment constructor(
         }
     }
 
+    fun optionButton(): Button? = button
+
+    fun onActionClick() = showScanFor()
+
     fun showScanFor() {
         val fragment = ScanForFragment()
         fragment.onChanged = onChanged
         fragment.onHelpClick = onHelpClick
-        FragmentUtils.present(fragment, requireActivity())
+        showDialog(fragment, requireActivity())
     }
 
     private fun onWifiSettings() {
         try {
             startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
         } catch (e: Throwable) {
-            ViewUtils.toast("Could not open WiFi settings")
+            toast("Could not open WiFi settings")
         }
     }
 
     private fun onAndroidTvClick() {
-        FragmentUtils.present(AndroidTvFragment(true), requireActivity())
+        showDialog(AndroidTvFragment(true), requireActivity())
     }
 
     private fun onSelectLocal() {
-        connectableMgr.connectTo(LocalConnectable())
-        onPicked?.invoke(ConnectableMgr.selected())
+        connectableMgr.connect(LocalCastDevice())
+        onPicked?.invoke(ConnectableMgr.current)
         dismiss()
     }
 
     private fun onDisconnectClick() {
-        Player.stopPlayback()
-        connectableMgr.disconnect()
+        Player2.stop()
+        connectableMgr.disconnectCurrent()
         // The null check is redundant next to the safe call, and either way listeners receive null
         // for "disconnected".
         if (onPicked != null)
@@ -279,7 +296,7 @@ open class PlayPickerFragment constructor(
     }
 
     private fun onVpnDialogClick() {
-        MaterialDialog(AppUtils.activity()).Show {
+        MaterialDialog(currentActivity()).Show {
         }
     }
 
@@ -290,7 +307,7 @@ open class PlayPickerFragment constructor(
     fun scan(force: Boolean = true) {
         // A forced scan during playback asks first. Confirming calls scan(false), which skips this
         // prompt.
-        if (Player.isPlaying() && force) {
+        if (Player2.isPlaying && force) {
             MaterialDialog(requireActivity()).Show {
                 title(R.string.scan_stops_playback)
                 negativeButton(RatingR.string.cancel)
@@ -300,15 +317,15 @@ open class PlayPickerFragment constructor(
             // The progress bar is shown for 1 s. The disconnect must finish before discovery
             // restarts, so that the scan starts from no selected device.
             showProgresses(1000L)
-            ConnectableMgr.disconnect().onComplete {
+            ConnectableMgr.disconnectCurrent().onComplete {
                 // Below API 29 the app may switch Wi-Fi on itself. From API 29 on the platform no
                 // longer allows this, so the call is skipped.
                 if (Build.VERSION.SDK_INT < 29)
-                    NetworkUtils.enableWifi()
+                    NetworkUtil.resetWifi()
                 // Overrides the global discovery flags for this scan. The value read at
                 // construction is restored in onDestroyView.
                 Discovery.flags = 8
-                DeviceScanner.startScan()
+                DiscoveryMgr.rescan()
                 doAsyncStuffs()
                 updateTextInfos()
             }
@@ -319,35 +336,35 @@ open class PlayPickerFragment constructor(
         // The isAlive guard keeps requireContext() from being called when the fragment is
         // detached. A throw inside the try is swallowed, so the VPN and hotspot flags keep their
         // previous values.
-        if (!FragmentUtils.isAlive(this))
+        if (!isFragmentAlive())
             return
         Coroutines.launchIO {
-            WebServer.startServer().onComplete { serverBaseUrl = it }
+            HttpServerUtil.getBaseUrlDeferred().onComplete { serverBaseUrl = it }
             try {
-                isVpnOn = NetworkUtils.detectVpn(requireContext()).await()
-                isHotspotOn = NetworkUtils.detectHotspot(requireContext())
+                isVpnOn = NetworkUtil.isVpnOn(requireContext()).await()
+                isHotspotOn = NetworkUtil.isWifiApEnabled(requireContext())
             } catch (t: Throwable) {
             }
 
             // The WWW player handler is enabled only when no device is selected, so it does not
             // compete with an active connection.
-            if (ConnectableMgr.selected() == null) {
-                WwwPlayerHandler.enable(true)
+            if (ConnectableMgr.current == null) {
+                WwwPlayerHandler.playing = true
             }
 
-            WwwPlayerHandler.onConnected { update() }
+            WwwPlayerHandler.onUserStarted = { update() }
         }
     }
 
     fun alertIfWebOs() {
-        Coroutines.onMain {
+        CoUtil.launchOnMain {
             try {
-                if (connectableMgr.isConnected() && WebOsUtil.isWebOs(connectableMgr.currentDevice())) {
+                if (connectableMgr.isConnected() && connectableMgr.current?.isPlainService == true) {
                     // shown once only
-                    if (!alertEnabled) return@onMain
+                    if (!alertEnabled) return@launchOnMain
                     alertEnabled = false
-                    if (!AppUtils.activity().isFinishing) {
-                        MaterialDialog(AppUtils.activity()).Show {
+                    if (!currentActivity().isFinishing) {
+                        MaterialDialog(currentActivity()).Show {
                         }
                     }
                 }
@@ -356,10 +373,10 @@ open class PlayPickerFragment constructor(
         }
     }
 
-    fun connectAirPlay(connectable: Connectable, force: Boolean = false) {
+    fun connectAirPlay(connectable: Connectable2, force: Boolean = false) {
         // An unpaired AirPlay device gets a pairing prompt first. Confirming calls this again with
         // force, which skips the prompt.
-        if (!force && !connectable.isPaired()) {
+        if (!force && !AirPlayPairing.loadTokens().has(connectable.host)) {
             showDialog {
                 icon(R.drawable.ic_airplay)
                 title(R.string.airplay_pairing)
@@ -368,29 +385,29 @@ open class PlayPickerFragment constructor(
                 positiveButton(UtilsR.string.ok) { connectAirPlay(connectable, true) }
             }
         } else
-            TvOsReceiver.isAirPlay(connectable.ip).onCompleteSuspending { airPlay ->
+            TvOsReceiver.ping(connectable.host).thenAsync { airPlay ->
                 if (airPlay) {
                     // On AirPlay the connection goes through the manager's entry for the same IP,
                     // not the tapped item. If no entry matches, nothing connects.
-                    val found: Connectable? = connectableMgr.findByIp(connectable.device?.ipAddress)
+                    val found: Connectable2? = connectableMgr.findReadyByIp(connectable.host)
                     found?.let { connectService(it) }
                 } else {
-                    FragmentUtils.present(
-                        AppleTvFragment(connectable.isAppleTv().not()) { connectService(connectable) },
+                    showDialog(
+                        AppleTvFragment(connectable.isApple.not()) { connectService(connectable) },
                         requireActivity()
                     )
                 }
             }
     }
 
-    fun connectWWWPlayer(connectable: Connectable) {
+    fun connectWWWPlayer(connectable: Connectable2) {
 
         var androidCastServiceId: String? = null
-        if (connectable.isSamsung())
+        if (connectable.isSamsung)
             androidCastServiceId = "samsung";
-        else if (connectable.isFireTv())
+        else if (connectable.isFireTV)
             androidCastServiceId = "firetv";
-        else if (connectable.isLgTv())
+        else if (connectable.isLG)
             androidCastServiceId = "lgtv";
 
         val wwwFragment = WWWPlayerFragment(
@@ -401,22 +418,22 @@ open class PlayPickerFragment constructor(
         wwwFragment.onConnect = {
             connect(connectable)
         }
-        FragmentUtils.present(wwwFragment, requireActivity())
+        showDialog(wwwFragment, requireActivity())
     }
 
 
-    fun createConnectWWWPlayer(connectable: Connectable?) {
+    fun createConnectWWWPlayer(connectable: Connectable2?) {
         if (isWifiOn || isHotspotOn) {
             // Skips the WWW player while the server base URL starts with "0.0.0". A null URL also
             // fails this test, so it still goes on.
             if(serverBaseUrl?.startsWith("0.0.0") != true) {
 
                 var androidCastServiceId: String? = null
-                if (connectable?.isSamsung() == true)
+                if (connectable?.isSamsung == true)
                     androidCastServiceId = "samsung";
-                else if (connectable?.isFireTv() == true)
+                else if (connectable?.isFireTV == true)
                     androidCastServiceId = "firetv";
-                else if (connectable?.isLgTv() == true)
+                else if (connectable?.isLG == true)
                     androidCastServiceId = "lgtv";
 
                 // Samsung, Fire TV and LG get a per-device WWW player screen. Everything else,
@@ -428,35 +445,34 @@ open class PlayPickerFragment constructor(
                         , serverBaseUrl, isHotspotOn
                     )
                     wwwFragment.onConnect = {
-                        val c: Connectable = ConnectableMgr.wwwPlayerFor(connectable)
+                        val c: Connectable2 = ConnectableMgr.copyConnectable(connectable)
                         connect(c)
                     }
                     // Presented only while this fragment is alive, because requireActivity() would
                     // throw after it is detached.
-                    FragmentUtils.whenAlive(this) {
-                        FragmentUtils.present(wwwFragment, requireActivity())
+                    runIfAttached {
+                        showDialog(wwwFragment, requireActivity())
                     }
                 } else {
-                    val c: Connectable = ConnectableMgr.defaultWwwPlayer()
+                    val c: Connectable2 = ConnectableMgr.copyConnectable()
                     connect(c)
                 }
             }
         }
     }
 
-    fun connectService(connectable: Connectable, alert: Boolean = true) {
+    fun connectService(connectable: Connectable2, alert: Boolean = true) {
         // a second connect within 5s: disconnect first, then try again
         if (System.currentTimeMillis() - 5000 < lastConnectTime) {
             lastConnectTime = System.currentTimeMillis() - 6000
-            ConnectableMgr.disconnect().onComplete {
+            ConnectableMgr.disconnectCurrent().onComplete {
                 connectService(connectable)
             }
             return
         }
 
         if (alert) {
-            val device = connectable.device
-            if (device?.needsWarning == true) {
+            if (connectable.needsWarning) {
                 showDialog {
                     icon(R.drawable.ic_warning)
                     title(R.string.device_warning)
@@ -472,17 +488,16 @@ open class PlayPickerFragment constructor(
 
         // A Roku whose ip contains ":" is not connected here. Its serial number goes to the
         // scanner's Roku handler instead, and if no handler is registered nothing happens.
-        if (connectable.isRoku()
-            && connectable.ip.contains(":")
+        if (connectable.isRoku
+            && connectable.host.contains(":")
         ) {
-            val handler = DeviceScanner.rokuHandler()
+            val handler = onRokuAdding
             handler?.let { l ->
-                val roku = connectable.roku
-                l.invoke(roku?.serialNumber)
+                l.invoke(connectable.host)
             }
-        } else if (connectable.isWebPlayer()) {
+        } else if (connectable.isOtherDevice) {
             connectWWWPlayer(connectable);
-        } else if (connectable.isLgTv() && !connectable.isWebPlayer()) {
+        } else if (connectable.isLG && !connectable.isOtherDevice) {
             // is lgtv but not www player
             askLgtvWwwPlayer(connectable, false)
         } else {
@@ -491,12 +506,12 @@ open class PlayPickerFragment constructor(
     }
 
 
-    fun askLgtvWwwPlayer(connectable: Connectable, force: Boolean) {
+    fun askLgtvWwwPlayer(connectable: Connectable2, force: Boolean) {
         // ask again after 14 days
         if ((force && PlayerPrefs.wwwPlayerAskTime < System.currentTimeMillis() - 14 * 24L * 60 * 60000)
             || force.not() && PlayerPrefs.lgtvAskTime < System.currentTimeMillis() - 14 * 24L * 60 * 60000
         ) {
-            Coroutines.onMain {
+            CoUtil.launchOnMain {
                 showDialog {
                     positiveButton { connectWWWPlayer(connectable) }
                     negativeButton { connect(connectable) }
@@ -506,29 +521,29 @@ open class PlayPickerFragment constructor(
             connect(connectable)
     }
 
-    fun connect(connectable: Connectable) {
-        Coroutines.onMain {
-            if (FragmentUtils.isAlive(this).not()) return@onMain
+    fun connect(connectable: Connectable2) {
+        CoUtil.launchOnMain {
+            if (isFragmentAlive().not()) return@launchOnMain
 
-            var progress: MaterialDialog? = null
+            var progress: androidx.appcompat.app.AlertDialog? = null
             // quickDismiss closes the picker at once with a toast, except for web players, whose
             // connect flow needs the UI to stay open. Otherwise a spinner is shown until the
             // connection completes.
-            if (quickDismiss && !connectable.isWebPlayer()) {
-                ViewUtils.toast("Connecting: " + connectable.name)
+            if (quickDismiss && !connectable.isOtherDevice) {
+                toast("Connecting: " + connectable.label)
                 dismissAllowingStateLoss()
             } else {
-                progress = AppUtils.activity().showSpinner("Connecting: " + connectable.name)
+                progress = AlertUtil.showProgress(currentActivity(), "Connecting: " + connectable.label)
             }
 
             val startTime = System.currentTimeMillis()
 
-            Coroutines.awaitOn(connectableMgr.connectTo(connectable), Dispatchers.Main) {
+            CoUtil.then(connectableMgr.connect(connectable), Dispatchers.Main) {
                 progress?.dismiss()
                 onPicked?.invoke(connectable)
                 // The fragment may already be gone because of quickDismiss or rotation, so
                 // dismissing is guarded.
-                if (FragmentUtils.isAlive(this)) dismissAllowingStateLoss()
+                if (isFragmentAlive()) dismissAllowingStateLoss()
             }
         }
     }
@@ -541,15 +556,15 @@ open class PlayPickerFragment constructor(
         // Without an SDK instance no device can be listed, so the picker closes itself and returns
         // no view.
         try {
-            SdkManager.getInstance()
+            DiscoveryManager.getInstance()
         } catch (e: Throwable) {
-            ViewUtils.toast("not ready")
+            toast("not ready")
             dismissAllowingStateLoss()
             return null
         }
         setStyle(STYLE_NO_TITLE, ThemeR.style.DialogTheme)
 
-        DeviceScanner.startScan()
+        DiscoveryMgr.start()
 
         doAsyncStuffs()
 
@@ -557,13 +572,13 @@ open class PlayPickerFragment constructor(
         // Changes to the device list are throttled to at most one update every 2 s and dropped
         // under backpressure, so that a burst of discovery events does not redraw and restart the
         // progress timer each time.
-        disposbles.add(connectableMgr.changes()
+        disposbles.add(connectableMgr.connectableChanges
             .onBackpressureDrop()
             .throttleLast(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { l -> update() }))
 
-        disposbles.add(DeviceScanner.events()
+        disposbles.add(DiscoveryMgr.stateProcessor
             .filter { t -> true }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { event -> update() }))
@@ -577,7 +592,7 @@ open class PlayPickerFragment constructor(
         // between, where the b?. calls tolerate a missing binding.
         Coroutines.launchIO {
             Discovery.flags = discoveryFlag
-            DeviceScanner.stopScan()
+            DiscoveryMgr.stop()
             disposbles.dispose()
         }
         super.onDestroyView()
@@ -586,7 +601,7 @@ open class PlayPickerFragment constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        button = b?.buttonHelp
+        button = b?.fifthButton
         load()
 
         if (simple)
@@ -594,12 +609,12 @@ open class PlayPickerFragment constructor(
     }
 
     fun showButtons() {
-        b?.buttonCount?.let { ViewUtils.gone(it) }
-        b?.buttonDisconnect?.let { ViewUtils.gone(it) }
-        b?.buttonWifi?.let { ViewUtils.gone(it) }
-        b?.buttonScan?.let { ViewUtils.gone(it) }
-        b?.layoutLocalPlayer?.let { ViewUtils.gone(it) }
-        b?.buttonHelp?.let { ViewUtils.gone(it) }
+        b?.sixthButton?.gone()
+        b?.secondButton?.gone()
+        b?.firstButton?.gone()
+        b?.extraButton?.gone()
+        b?.layout?.gone()
+        b?.fifthButton?.gone()
 
         getDialog()?.getWindow()?.setBackgroundDrawableResource(ThemeR.color.transparent)
     }
@@ -612,26 +627,26 @@ open class PlayPickerFragment constructor(
         val j = showProgressJob
         j?.let { it.cancel() }
         val binding = b
-        binding?.buttonScan?.isEnabled = false
+        binding?.extraButton?.isEnabled = false
         binding?.progressBar?.visibility = View.VISIBLE
 
         showProgressJob = GlobalScope.launch(Dispatchers.Main) {
             delay(time)
             // Returns without touching views if the fragment died during the delay. GlobalScope is
             // not tied to the fragment's lifecycle.
-            if (!FragmentUtils.isAlive(this@PlayPickerFragment)) return@launch
-            b?.listView?.bringToFront()
+            if (!this@PlayPickerFragment.isFragmentAlive()) return@launch
+            b?.list?.bringToFront()
             b?.progressBar?.bringToFront()
             b?.progressBar?.requestLayout()
-            b?.buttonCount?.requestLayout()
+            b?.sixthButton?.requestLayout()
             b?.progressBar?.visibility = View.GONE
-            b?.buttonScan?.isEnabled = true
+            b?.extraButton?.isEnabled = true
         }
     }
 
-    fun showRokuInstallApp(connectable: Connectable) {
-        connectable.device?.ipAddress?.let { RokuClient.installChannel(it, RokuReceiver.channelId()) }
-        FragmentUtils.present(RokuTvFragment(), AppUtils.activity())
+    fun showRokuInstallApp(connectable: Connectable2) {
+        connectable.receiver?.ipAddress?.let { RokuClient.install(it, RokuReceiver.pairingCode) }
+        showDialog(RokuTvFragment(), currentActivity())
     }
 
 
@@ -646,39 +661,43 @@ open class PlayPickerFragment constructor(
         // Cleared and refilled in place. CopyOnWriteArrayList lets getView read it during this
         // without an exception, although it may briefly see an empty list.
         connectables.clear()
-        connectables.addAll(connectableMgr.all())
+        connectables.addAll(connectableMgr.connectableSet.sorted())
     }
 
     fun updateTextInfos() {
-        Coroutines.onMain {
-            val mt = b?.textInfo
+        CoUtil.launchOnMain {
+            val mt = b?.titleText
             mt?.let {
                 it.setText(R.string.checking_network)
-                ViewUtils.visible(it)
+                it.visible()
             }
             // The placeholder text is shown first and replaced when network detection finishes. A
             // null result is shown as the text "null".
-            Coroutines.awaitOn(NetworkUtils.detectNetwork(), Dispatchers.Main) { info ->
-                b?.textInfo?.text = info?.toString()
+            CoUtil.then(NetworkUtil.getWiFiInfo(), Dispatchers.Main) { info ->
+                b?.titleText?.text = info?.toString()
             }
             // The count comes from the hidden devices, not from the visible list.
-            b?.buttonCount?.text = ViewUtils.resString(R.string.devices) + " " + PlayerPrefs.hiddenDevices.size
+            b?.sixthButton?.text = resString(R.string.devices) + " " + PlayerPrefs.hiddenDevices.size
         }
     }
 
     fun warnVPN() {
         val openVpnHelp: () -> Unit = {
-            if (FragmentUtils.isAlive(this)) {
+            if (isFragmentAlive()) {
                 if (!AppOptions.isTv()) {
-                    UrlUtils.openUrl(requireActivity(), "https://support.nordvpn.com/FAQ/NordVPN-setup-tutorials/1047409182/How-to-install-NordVPN-on-Android.htm#VPN%20connection")
+                    openUrl(requireActivity(), "https://support.nordvpn.com/FAQ/NordVPN-setup-tutorials/1047409182/How-to-install-NordVPN-on-Android.htm#VPN%20connection")
                 }
             }
         }
-        confirm({
-        }, "VPN", ViewUtils.resString(R.string.vpn_warning), ViewUtils.resString(R.string.vpn_setup), {
-            openVpnHelp()
-        }, ViewUtils.resString(R.string.ignore), {
-            openVpnHelp()
-        })
+        showDialog {
+            title(text = "VPN")
+            message(text = resString(R.string.vpn_warning))
+            positiveButton(text = resString(R.string.vpn_setup)) {
+                openVpnHelp()
+            }
+            negativeButton(text = resString(R.string.ignore)) {
+                openVpnHelp()
+            }
+        }
     }
 }

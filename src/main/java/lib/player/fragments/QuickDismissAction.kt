@@ -12,7 +12,7 @@ internal class QuickDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.quickDismiss = true
-        fragment.connectDevice(ConnectableMgr.copyConnectable())
+        fragment.connect(ConnectableMgr.copyConnectable())
         CoUtil.runOnMainThread {
             fragment.dismissAllowingStateLoss()
         }

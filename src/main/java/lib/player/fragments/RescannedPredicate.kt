@@ -1,13 +1,13 @@
 package lib.player.fragments
 
 import io.reactivex.rxjava3.functions.Predicate
-import lib.player.casting.DiscoveryMgr.DiscoveryState
+import lib.player.casting.DiscoveryMgr.STATE
 
-internal object RescannedPredicate : Predicate<DiscoveryState> {
+internal object RescannedPredicate : Predicate<STATE> {
   /**
    * True only for RESCANNED, so other discovery states are filtered out.
    */
-  override fun test(t: DiscoveryState): Boolean {
-    return t == DiscoveryState.RESCANNED
+  override fun test(t: STATE): Boolean {
+    return t == STATE.RESCANNED
   }
 }

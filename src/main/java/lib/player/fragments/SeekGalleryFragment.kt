@@ -50,6 +50,11 @@ open class SeekGalleryFragment(
          * reflects the last dialog view that was created or destroyed.
          */
         var visible = false
+
+        /** Set the first time a gallery view is created; never cleared. */
+        private var shownOnce = false
+
+        fun isShownOnce(): Boolean = shownOnce
     }
 
     /**
@@ -251,6 +256,7 @@ open class SeekGalleryFragment(
         setStyle(STYLE_NO_TITLE, ThemeR.style.dialogStyle)
 
         visible = true
+        shownOnce = true
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

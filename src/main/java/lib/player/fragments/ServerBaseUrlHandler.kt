@@ -19,10 +19,10 @@ internal class ServerBaseUrlHandler(
                 // A URL containing "0.0.0" shows the second layout; any other URL clears wifiOn
                 // and becomes the footer text.
                 if (serverBaseUrl.contains("0.0.0")) {
-                    (fragment.binding as ScrollPanelBinding?)?.secondLayout?.let { Logger2.setVisible(it) }
+                    (fragment.b as ScrollPanelBinding?)?.secondLayout?.let { Logger2.setVisible(it) }
                 } else {
-                    fragment.wifiOn = false
-                    (fragment.binding as ScrollPanelBinding?)?.footerText?.text = serverBaseUrl
+                    fragment.isWifiOn = false
+                    (fragment.b as ScrollPanelBinding?)?.footerText?.text = serverBaseUrl
                 }
             }
         }

@@ -24,12 +24,12 @@ class VolumeFragment(val transparent:Boolean=false,val slider:Boolean=true)
             dialog?.window?.setBackgroundDrawableResource(ThemeResources.Colors.transparent)
         }
         if (slider){
-            // Seeds the bar from Player2.playbackSpeed scaled by 100, so a value of 1.5 shows as
-            // progress 150. The write is posted to the main thread and skipped once the fragment
+            // Seeds the bar from the player's volume scaled by 100, so a value of 0.4 shows as
+            // progress 40. The write is posted to the main thread and skipped once the fragment
             // is no longer alive.
-            CoUtil.launch(Player2.playbackSpeed){
+            CoUtil.launch(Player2.playerVolume()){
                 if(isFragmentAlive(this)){
-                    CoUtil.runOnMainThread{b?.seekBar?.progress = (it*100).toInt()}
+                    CoUtil.runOnMainThread{b?.seekBar?.progress = ((it ?: 0f)*100).toInt()}
                 }
             }
             b?.seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

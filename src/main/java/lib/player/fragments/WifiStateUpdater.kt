@@ -1,6 +1,6 @@
 package lib.player.fragments
 
-import app.ResourceIds
+import app.util.ResourceIds
 import lib.theme.ThemeResources
 import util.applyTextColor
 import util.setLabelColor
@@ -13,7 +13,7 @@ internal object WifiStateUpdater {
    * so the update is skipped while the view is gone.
    */
   internal suspend fun PlayPickerFragment.invokeWithWifiState(wifiOn: Boolean) {
-    this.wifiOn = wifiOn
+    this.isWifiOn = wifiOn
     val binding = b
     // WIFI OFF:
     if (!wifiOn && !isHotspotOn) {
