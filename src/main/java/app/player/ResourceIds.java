@@ -125,6 +125,9 @@ public final class ResourceIds {
      * item ids.
      */
     public static final class Id {
+        public static int trackName = R.id.text_title;
+        public static int trackRadio = R.id.radio_button;
+        public static int urlView = R.id.urlView;
         public static int image_device = R.id.image_device;
         public static int button_cancel = R.id.button_cancel;
         public static int text_title = R.id.text_title;
@@ -537,6 +540,8 @@ public final class ResourceIds {
      * Layout resource identifiers taken from R.layout, used when inflating views.
      */
     public static final class Layout {
+        public static int audioTrackRow = R.layout.track_item;
+        public static int playingDialog = R.layout.playing_dialog;
         public static int dialog_cast_loading = R.layout.dialog_cast_loading;
         public static int row = R.layout.media_track_row;
         public static int notificationLayout = R.layout.player_notification;
@@ -686,6 +691,7 @@ public final class ResourceIds {
     }
 
     public static final class Strings {
+        public static int audioMessage = R.string.audio_track_select;
         public static int dialogTitle = R.string.webos_pairing_title;
         public static int mediaMessage = R.string.media_track_select;
         public static int castTemplate = R.string.cast_template;

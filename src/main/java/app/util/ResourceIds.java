@@ -40,6 +40,7 @@ public final class ResourceIds {
     }
 
     public static final class StringIds {
+        public static int dialogTitle = R.string.subtitle_track_title;
         public static int dialogHeader = R.string.dialog_header;
         public static int permissionDialogTitle = R.string.permission_dialog_title;
         public static int saved = R.string.saved;
@@ -48,6 +49,7 @@ public final class ResourceIds {
     }
 
     public static final class Strings {
+        public static int audioOk = R.string.ok;
         public static int wifiOffTitle = R.string.wifi_off_title;
         public static int wifiOffSubtitle = R.string.wifi_off_subtitle;
         public static int vpnOnTitle = R.string.vpn_on_title;

@@ -9,6 +9,7 @@ import videoplayer.castify.R;
 public final class AppRatingResources {
 
     public static final class Strings {
+        public static int rateApp = R.string.cancel;
         public static int negativeLabel = R.string.cancel;
     }
 }

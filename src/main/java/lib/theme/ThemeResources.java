@@ -42,6 +42,7 @@ public final class ThemeResources
      */
     public static final class Colors
     {
+        public static int blackBackground = R.color.black;
         public static int transparent = R.color.transparent;
         public static int offColor = R.color.warning;
         public static int highlightColor = R.color.selected;
@@ -327,6 +328,7 @@ public final class ThemeResources
      */
     public static final class Strings
     {
+        public static int dialogStyle = R.style.dialogStyle;
         public static int fullScreenStyle = R.style.FullScreenDialog;
         public static int string1 = 2132017968;
 

@@ -36,6 +36,7 @@ public final class ResourceIds {
 	 * them.
 	 */
 	public static final class ValueIds {
+		public static int audioTitle = R.drawable.ic_audio;
 		public static int pickerImage = R.drawable.ic_cast;
 		public static int audioIcon = R.drawable.ic_audio;
 		public static int valueA = 0x7f0800b3;

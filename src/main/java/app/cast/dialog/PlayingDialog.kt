@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.alert.AlertUtil
 import app.alert.Showable
-import app.event.EventBus2
+import events.EventBus2
 import app.player.ResourceIds.Id
 import app.player.ResourceIds.Layout
 import app.util.CoUtil

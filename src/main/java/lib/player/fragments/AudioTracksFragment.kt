@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.player.ResourceIds
 import com.afollestad.materialdialogs.MaterialDialog
-import lib.app_rating.RatingIds
+import lib.app_rating.AppRatingResources as RatingIds
 import lib.imedia.IMedia
 import lib.player.core.PlayerController
 import app.databinding2.ListBinding
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
-import lib.ui.UiResources
+import lib.ui.ResourceIds as UiResources
 import tracks.Track
 import ui.dialog2.Show
 

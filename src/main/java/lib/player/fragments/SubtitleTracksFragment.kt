@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.TextView
-import app.player.ResourceIds
+import app.util.ResourceIds
 import app.util.ResourceIds.StyleIds
 import app.util.setHidden
 import app.util.showDialog
@@ -19,7 +19,7 @@ import app.databinding2.ListPanelBinding
 import lib.player.subtitle.SubtitleMainFragment
 import lib.theme.ThemeResources
 import lib.ui.BindingDialogFragment
-import lib.ui.ResourceIds.StringIds
+import app.util.ResourceIds.StringIds
 import tracks.Track
 import ui.dialog2.Show
 
@@ -91,10 +91,10 @@ open class SubtitleTracksFragment(val black:Boolean=false) : BindingDialogFragme
 					// A null track clears the subtitle track, which is how the first button turns
 					// subtitles off.
 					if (track == null) {
-						Player2.subtitleTrack = null
+						Player2.setHlsSubtitle(null)
 					}
 					else {
-						Player2.subtitleTrack = track.code
+						Player2.setHlsSubtitle(track.code)
 					}
 					// State-loss-tolerant dismissal lets the confirmation close this dialog even
 					// after the activity has saved its state.
