@@ -97,8 +97,8 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     private fun showSubtitles(view: View) {
         mode = Mode.SettingSubtitle
         val fragment = SubtitleMainFragment()
-        fragment.setTransparent(true)
-        fragment.setOnDismiss { mode = Mode.Fullscreen }
+        fragment.transparent = true
+        fragment.onDismiss = { mode = Mode.Fullscreen }
         fragment.showAsDialog(this@ExoPlayerViewActivity)
         showControls(false)
     }
@@ -114,7 +114,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
         val fragment = PlayPickerFragment(true)
         // The activity finishes first. The same media is replayed on the picked target after 2.5
         // seconds, off the main thread.
-        fragment.setOnPicked {
+        fragment.onPicked = {
             finish()
             if (mi != null) {
                 CoUtil.launchIO {
@@ -196,10 +196,10 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                 }
             }
             R.id.action_volume -> {
-                rightView.panel.open()
+                rightView.hudController.toggle()
             }
             R.id.action_brightness -> {
-                leftView.panel.open()
+                leftView.hudController.toggle()
             }
             R.id.action_mirror -> {
                 mode = Mode.Mirroring
@@ -661,13 +661,13 @@ class ExoPlayerViewActivity : AppCompatActivity() {
     fun setupViews() {
         setupThumbPreviewLoader()
         leftView = BrightnessController(this@ExoPlayerViewActivity, R.id.left_panel).apply {
-            setTapCallback {
+            tapCallback = {
                 toggleControls()
             }
         }
 
         rightView = VolumeController(this@ExoPlayerViewActivity, R.id.right_panel).apply {
-            setTapCallback {
+            tapCallback = {
                 toggleControls()
             }
         }
@@ -760,11 +760,11 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             } (${mi.type()?.let { with(MediaType) { it.toExtension() } }})"
 
             if (mi.isLive() == true) {
-                b?.imageLive?.show()
-                b?.textDuration?.gone()
+                b?.liveText?.show()
+                b?.durationText?.gone()
             } else {
-                b?.imageLive?.gone()
-                b?.textDuration?.show()
+                b?.liveText?.gone()
+                b?.durationText?.show()
             }
         }
         b?.currentTimeText?.text = ""
@@ -783,7 +783,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
             else
                 _position
         b?.speedText?.updateText(PlayerUtils.formatDuration(position))
-        b?.textDuration?.updateText(PlayerUtils.formatDuration(duration))
+        b?.durationText?.updateText(PlayerUtils.formatDuration(duration))
     }
 
     fun updateSeekBar(_position: Long, duration: Long) {
