@@ -39,6 +39,10 @@ public final class ResourceIds {
      * with android.graphics.drawable.Drawable.
      */
     public static final class Drawable2 {
+        public static int dialogIcon = R.drawable.ic_web_os;
+        public static int placeholderIcon = R.drawable.placeholder;
+        public static int defaultTrack = R.drawable.ic_video;
+        public static int trackDialogIcon = R.drawable.audio_tracks_list;
 
         public static int prev_thumbnail = R.drawable.prev_thumbnail;
         public static int ic_wifi = R.drawable.ic_wifi;
@@ -114,6 +118,20 @@ public final class ResourceIds {
         public static int diy_args_extend = R.drawable.diy_args_extend;
         public static int diy_args_extend_off = R.drawable.diy_args_extend_off;
         public static int diy_args_extend_on = R.drawable.diy_args_extend_on;
+        public static int ic_device_default = R.drawable.ic_device_default;
+        public static int ic_chromecast = R.drawable.ic_chromecast;
+        public static int ic_roku = R.drawable.ic_roku;
+        public static int ic_other_device = R.drawable.ic_other_device;
+        public static int ic_lg = R.drawable.ic_lg;
+        public static int ic_bravia = R.drawable.ic_bravia;
+        public static int ic_samsung = R.drawable.ic_samsung;
+        public static int ic_custom_service = R.drawable.ic_custom_service;
+        public static int ic_fire_tv = R.drawable.ic_fire_tv;
+        public static int ic_channel_device = R.drawable.ic_channel_device;
+        public static int ic_plain_service = R.drawable.ic_plain_service;
+        public static int ic_panasonic = R.drawable.ic_panasonic;
+        public static int ic_alt_service = R.drawable.ic_alt_service;
+        public static int ic_device_generic = R.drawable.ic_device_generic;
     }
 
     /**
@@ -121,6 +139,14 @@ public final class ResourceIds {
      * item ids.
      */
     public static final class Id {
+        public static int trackName = R.id.text_title;
+        public static int trackRadio = R.id.radio_button;
+        public static int urlView = R.id.urlView;
+        public static int image_device = R.id.image_device;
+        public static int button_cancel = R.id.button_cancel;
+        public static int text_title = R.id.text_title;
+        public static int text_url = R.id.text_url;
+        public static int trackType = R.id.track_type;
 
         public static int thumbnail = R.id.thumbnail;
         public static int line1 = R.id.line1;
@@ -528,6 +554,10 @@ public final class ResourceIds {
      * Layout resource identifiers taken from R.layout, used when inflating views.
      */
     public static final class Layout {
+        public static int audioTrackRow = R.layout.track_item;
+        public static int playingDialog = R.layout.playing_dialog;
+        public static int dialog_cast_loading = R.layout.dialog_cast_loading;
+        public static int row = R.layout.media_track_row;
         public static int notificationLayout = R.layout.player_notification;
         public static int notificationLayoutExpanded = R.layout.player_notification_expanded;
 
@@ -675,6 +705,11 @@ public final class ResourceIds {
     }
 
     public static final class Strings {
+        public static int audioMessage = R.string.audio_track_select;
+        public static int dialogTitle = R.string.webos_pairing_title;
+        public static int mediaMessage = R.string.media_track_select;
+        public static int castTemplate = R.string.cast_template;
+        public static int browserHint = R.string.browser_hint;
 
         public static int add_text = R.string.add_text;
         public static int add_lyrics = R.string.add_lyrics;
@@ -855,6 +890,9 @@ public final class ResourceIds {
         public static int string_2131952308 = 2131952308;
         public static int string_2131952309 = 2131952309;
         public static int string_2131952310 = 2131952310;
+        public static int repeat_one = R.string.repeat_one;
+        public static int repeat_all = R.string.repeat_all;
+        public static int shuffle = R.string.shuffle;
     }
 
     /**
