@@ -45,7 +45,8 @@ class RokuReceiverTest {
             assertTrue(withTimeout(10_000) { roku.play().await() })
             roku.pause()
             roku.seek(61_999)
-            withTimeout(5_000) { while (tv.requests.none { it.contains("cmd=seek") }) delay(20) }
+            // pause and seek are sent on their own, so wait for both.
+            withTimeout(5_000) { while (listOf("cmd=pause", "cmd=seek").any { c -> tv.requests.none { it.contains(c) } }) delay(20) }
 
             val play = tv.requests.first { it.contains("cmd=play") }.substringAfter('?').split('&')
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
