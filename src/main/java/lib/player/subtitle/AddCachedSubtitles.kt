@@ -7,7 +7,7 @@ class AddCachedSubtitles(
 ) : () -> Unit {
     override fun invoke() {
         // Cached results go to the front, ahead of anything already listed.
-        fragment.subtitles.addAll(0, SubtitleFinder.instance.getFoundIds())
+        fragment.subtitles.addAll(0, SubtitleFinder.getFoundIds())
         fragment.adapter?.notifyDataSetChanged()
     }
 }

@@ -21,7 +21,7 @@ class ApplySubtitleOnConfirm(
                 CoUtil.runOnMainThread { fragment.dismissAllowingStateLoss() }
             val media = Player2.currentMedia
             if(media != null)
-                SubtitleExtractor.applySubtitle(media, title)
+                SubtitleExtractor.setSubtitle(media, title)
         }
     }
 }

@@ -8,7 +8,7 @@ class CheckSubtitlesAction(
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // Cached ids are prepended on the main thread; the folder scan runs regardless.
-        if (SubtitleFinder.instance.getFoundIds().isNotEmpty()) {
+        if (SubtitleFinder.getFoundIds().isNotEmpty()) {
             CoUtil.runOnMainThread(AddCachedSubtitles(fragment))
         }
         fragment.findSubtitleInFolder()

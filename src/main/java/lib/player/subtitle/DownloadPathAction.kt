@@ -14,7 +14,7 @@ class DownloadPathAction(private val dialog: AlertDialogWrapper, private val fra
             // showing the download location is best effort
         }
         // Runs whether or not the location dialog could be shown.
-        Logger2.dismiss(dialog)
+        Logger2.dismiss(dialog.dialog)
         fragment.dismissAllowingStateLoss()
         fragment.onDone?.invoke()
     }

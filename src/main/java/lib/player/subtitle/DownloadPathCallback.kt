@@ -10,7 +10,7 @@ class DownloadPathCallback(private val fragment: SubtitleGenerateFragment, priva
         // A null path leaves the stored generation untouched; a path clears it even if the
         // fragment is gone.
         if (t != null) {
-            PlayerPrefs.setSubtitleGeneration(null)
+            PlayerPrefs.subtitleGeneration = null
             if (!fragment.isFragmentAlive) return
             // The UI work is posted to the main thread because this callback may arrive elsewhere.
             CoUtil.runOnMainThread(DownloadPathAction(dialog, fragment, t))

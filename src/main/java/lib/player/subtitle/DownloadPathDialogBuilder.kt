@@ -1,6 +1,5 @@
 package lib.player.subtitle
 
-import app.player.ResourceIds.Drawable2
 import ui.dialog2.AlertDialogWrapper
 
 /**
@@ -8,7 +7,7 @@ import ui.dialog2.AlertDialogWrapper
  */
 class DownloadPathDialogBuilder(private val path: String) : (AlertDialogWrapper) -> Unit {
     override fun invoke(uploadDialog: AlertDialogWrapper) {
-        uploadDialog.title(Drawable2.downloadIcon)
+        uploadDialog.title(R.drawable.ic_downloading)
         uploadDialog.subtitle("Download Location:")
         uploadDialog.message(path)
     }

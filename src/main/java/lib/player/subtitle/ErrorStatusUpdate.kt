@@ -16,7 +16,7 @@ class ErrorStatusUpdate(private val json: JsonObject, private val fragment: Subt
     override fun invoke() {
         val element = json.getNonNullElement("filename")
         val filename = element?.asString
-        val binding = fragment.binding
+        val binding = fragment.b
         binding?.firstTextView?.text = filename
         binding?.secondTextView?.text = "ERROR"
 
@@ -39,7 +39,7 @@ class ErrorStatusUpdate(private val json: JsonObject, private val fragment: Subt
     private fun onErrorClick(fragment: SubtitleGenerateFragment, filename: String?, json: JsonObject, v: View?) {
         // The stored generation is cleared before the dialog opens, so the error is reported only
         // once.
-        PlayerPrefs.setSubtitleGeneration(null)
+        PlayerPrefs.subtitleGeneration = null
         configureDialog(AlertDialogWrapper(fragment.requireActivity()), ErrorDialogBuilder(filename, json, fragment))
     }
 }

@@ -10,7 +10,7 @@ import lib.player.core.PlayerPrefs
  */
 class PrefsClearedCallback(private val fragment: SubtitleGenerateFragment) : (ResponseBody?) -> Unit {
     override fun invoke(t: ResponseBody?) {
-        PlayerPrefs.setSubtitleGeneration(null)
+        PlayerPrefs.subtitleGeneration = null
         if (fragment.isFragmentAlive) {
             fragment.showDefault()
         }

@@ -22,7 +22,7 @@ class SearchResultHandler(
         for (i in 0 until minOf(PlayerInit.maxRetries, subtitles?.size ?: 0)) {
             val title = subtitles?.get(i) ?: break
             val selectedSubtitle = title.file_id ?: break
-            SubtitleExtractor.extract(selectedSubtitle)
+            SubtitleExtractor.intakeOS(selectedSubtitle)
         }
     }
 }

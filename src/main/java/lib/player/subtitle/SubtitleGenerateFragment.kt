@@ -51,8 +51,8 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
     var langNamesArrayNode: com.google.gson.JsonArray = JsonArray()
     var langCodesArrayNode2: com.google.gson.JsonArray = JsonArray()
     var langNamesArrayNode2: com.google.gson.JsonArray = JsonArray()
-    var fromAdapterData: List<String> = mutableListOf(stringOf(R.string.from_language_prompt))
-    var toAdapterData: List<String> = mutableListOf(stringOf(R.string.to_language_prompt))
+    var fromAdapterData: MutableList<String> = mutableListOf(stringOf(R.string.from_language_prompt))
+    var toAdapterData: MutableList<String> = mutableListOf(stringOf(R.string.to_language_prompt))
     var waitingLine: JsonArray = JsonArray()
     var onDone: (() -> Unit)? = null
     fun beginGenerate() {
@@ -272,12 +272,9 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
             TranslateApi.fetchInfo().thenOnMain { languages ->
                 val codes = JsonArray()
                 val names = JsonArray()
-                languages?.Get("languages")?.asJsonArray?.forEach {
-                    // The codes and names are taken from each language object in the same order,
-                    // so their indexes match.
-                    codes.add(it.asJsonObject.getNonNullElement("language_code"))
-                    names.add(it.asJsonObject.getNonNullElement("name"))
-                }
+                // The codes and names come as two arrays in the same order, so their indexes match.
+                languages?.Get("codes")?.asJsonArray?.let { codes.addAll(it) }
+                languages?.Get("names")?.asJsonArray?.let { names.addAll(it) }
                 langCodesArrayNode2 = codes
                 langNamesArrayNode2 = names
                 toAdapterData = mutableListOf(stringOf(R.string.to_language_prompt)).apply {

@@ -1,7 +1,6 @@
 package lib.player.subtitle
 
 import android.widget.ImageView
-import app.player.ResourceIds
 import thumbnail.load
 
 object ThumbnailLoader : (ImageView) -> Unit {
@@ -13,6 +12,6 @@ object ThumbnailLoader : (ImageView) -> Unit {
      * Uses the placeholder resource while the remote image loads or if it fails.
      */
     private fun ImageView.loadThumbnail() {
-        load("https://media.example/img/ai-cpu.png", ResourceIds.drawable.image_placeholder)
+        load("https://media.example/img/ai-cpu.png", R.drawable.ai_placeholder)
     }
 }

@@ -15,7 +15,7 @@ class WaitingLineUpdateAction(
     override fun invoke() {
         array?.apply {
             fragment.waitingLine = this
-            fragment.adapter = fragment.WaitingLineAdapter()
+            fragment.adapter = fragment.MyAdapter()
             fragment.b?.recyclerView?.run {
                 adapter = fragment.adapter
                 show()

@@ -2,7 +2,6 @@ package lib.player.subtitle
 
 import android.view.View
 import app.util.FileUtil
-import app.util.FileUtils
 import app.util.Logger2
 import app.util.getNonNullElement
 import com.google.gson.JsonObject
@@ -15,12 +14,12 @@ import ui.dialog2.configureDialog
  */
 class WaitingStatusUpdate(private val json: JsonObject?, private val fragment: SubtitleGenerateFragment) : () -> Unit {
     override fun invoke() {
-        val binding = fragment.binding
+        val binding = fragment.b
         if (json != null) {
             val element = json.getNonNullElement("filename")
             val filename = element?.asString
             val f = if (filename == null) null else FileUtil.toFile(filename)
-            binding?.firstTextView?.text = if (f == null) null else FileUtils.getName(f)
+            binding?.firstTextView?.text = if (f == null) null else f.name
         }
         val waitingLine = fragment.waitingLine
         val jsonElement = if (json == null) null else json.getNonNullElement("_id")
@@ -39,7 +38,7 @@ class WaitingStatusUpdate(private val json: JsonObject?, private val fragment: S
             val status = element?.asString
             // Position is shown one-based, so a missing item reads "0/n", e.g. third of five reads
             // "status: 3/5".
-            binding?.secondTextView?.text = "$status: ${index + 1}/${fragment.waitingLine.size}"
+            binding?.secondTextView?.text = "$status: ${index + 1}/${fragment.waitingLine.size()}"
         }
         binding?.firstSpinner?.let { Logger2.setVisible(it, false) }
         binding?.secondSpinner?.let { Logger2.setVisible(it, false) }
