@@ -2,9 +2,6 @@ package lib.player.subtitle
 
 import app.util.getNonNullElement
 import com.google.gson.JsonObject
-import lib.ui.ResourceIds.ValueIds
-import app.player.ResourceIds.Strings
-import callbacks.DialogButtons
 import ui.dialog2.AlertDialogWrapper
 
 /**
@@ -12,10 +9,10 @@ import ui.dialog2.AlertDialogWrapper
  */
 class ErrorDialogBuilder(private val message: String?, private val json: JsonObject, private val fragment: SubtitleGenerateFragment) : (AlertDialogWrapper) -> Unit {
     override fun invoke(dialog: AlertDialogWrapper) {
-        dialog.title(ValueIds.errorTitle)
-        dialog.subtitle(Strings.errorSubtitle)
+        dialog.title(R.drawable.ic_error)
+        dialog.subtitle(R.string.generate_error)
         val element = json.getNonNullElement("error")
         dialog.message("$message\n\n${element?.asString}")
-        DialogButtons.onDismiss(dialog, ErrorDismissAction(fragment))
+        dialog.onDismiss(ErrorDismissAction(fragment))
     }
 }

@@ -1,6 +1,5 @@
 package lib.player.subtitle
 
-import app.util.ResourceIds.StringIds
 import app.util.getNonNullElement
 import com.google.gson.JsonObject
 import lib.app_rating.AppRatingIds
@@ -12,13 +11,13 @@ import ui.dialog2.AlertDialogWrapper
  */
 class WaitingDialogBuilder(private val filenameJson: JsonObject?, private val fragment: SubtitleGenerateFragment) : (AlertDialogWrapper) -> Unit {
     override fun invoke(dialog: AlertDialogWrapper) {
-        dialog.title(StringIds.waitingTitle)
+        dialog.title(R.string.generate_waiting)
         dialog.subtitle(AppRatingIds.Strings.label)
         if (filenameJson != null) {
             val element = filenameJson.getNonNullElement("filename")
             dialog.message(element?.asString)
         }
         // The positive button fetches and clears the stored generation.
-        dialog.positiveButton(AppRatingIds.Strings.label, WaitingDismissAction(fragment))
+        dialog.positiveButton(AppRatingIds.Strings.label, click = WaitingDismissAction(fragment))
     }
 }
