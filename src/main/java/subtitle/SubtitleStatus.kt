@@ -17,16 +17,20 @@ object SubtitleStatus {
         }
     }
 
-    /** The jobs waiting or running, as {"queue": [...]}; null when the service is unreachable. */
+    /** The jobs waiting or running; null when the service is unreachable. */
+    @JvmName("fetchWaitingLine")
+    fun getWaitingLine(): Deferred<JsonArray?> = CoUtil.asyncIO {
+        try {
+            SubtitleServer.api()?.waitingLine()?.execute()?.body()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** The same queue as {"queue": [...]}; null when the service is unreachable. */
     val waitingLine: Deferred<JsonObject?>
         get() = CoUtil.asyncIO {
-            try {
-                SubtitleServer.api()?.waitingLine()?.execute()?.body()?.let { queue ->
-                    JsonObject().apply { add("queue", queue ?: JsonArray()) }
-                }
-            } catch (e: Exception) {
-                null
-            }
+            getWaitingLine().await()?.let { queue -> JsonObject().apply { add("queue", queue) } }
         }
 
     /** The spoken languages the service knows, as code -> name; null when unreachable. */

@@ -2,7 +2,7 @@ package lib.player.subtitle
 
 import app.util.CoUtil
 import kotlinx.coroutines.CompletableDeferred
-import subtitle.SubtitleQueue
+import subtitle.SubtitleStatus
 
 class LoadWaitingLineAction(
     private val deferred: CompletableDeferred<Unit>,
@@ -10,6 +10,6 @@ class LoadWaitingLineAction(
 ) : () -> Unit {
     override fun invoke() {
         // The deferred is completed by WaitingLineCallback once the queue request returns.
-        CoUtil.then(SubtitleQueue.getWaitingLine(), callback = WaitingLineCallback(deferred, fragment))
+        CoUtil.then(SubtitleStatus.getWaitingLine(), callback = WaitingLineCallback(deferred, fragment))
     }
 }
