@@ -5,7 +5,10 @@ package com.connectsdk.service;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class DeviceService {
     public enum PairingType { NONE, FIRST_SCREEN, PIN_CODE, MIXED }
@@ -18,6 +21,19 @@ public class DeviceService {
 
     public ServiceDescription getServiceDescription() { return serviceDescription; }
     public void setServiceDescription(ServiceDescription d) { serviceDescription = d; }
+
+    public ServiceConfig getServiceConfig() { return new ServiceConfig(serviceDescription.getUUID()); }
+
+    public JSONObject toJSONObject() {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("serviceName", getServiceName());
+            o.put("description", serviceDescription.toJSONObject());
+            o.put("config", getServiceConfig().toJSONObject());
+        } catch (JSONException ignored) {
+        }
+        return o;
+    }
 
     /** The name discovery files this service under (the SDK's service id). */
     public String getServiceName() { return serviceDescription.getServiceId(); }
