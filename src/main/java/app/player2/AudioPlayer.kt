@@ -85,6 +85,7 @@ class AudioPlayer {
             ?: CompletableDeferred(0L)
     }
 
+    @get:JvmName("positionDeferred")
     val position: Deferred<Long> get() = getPosition()
 
     fun getDuration(): Deferred<Long> {

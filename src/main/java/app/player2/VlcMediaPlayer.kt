@@ -23,9 +23,12 @@ import java.io.File
 class VlcMediaPlayer : MediaPlayer2 {
     var prepared = false
     var buffering = false
+    @set:JvmName("setOnPreparedValue")
     var onPrepared: (() -> Unit)? = null
     override var media: IMedia? = null
+    @set:JvmName("setOnStateChangedValue")
     var onStateChanged: ((PlayState) -> Unit)? = null
+    @set:JvmName("setOnErrorValue")
     var onError: ((Exception) -> Unit)? = null
 
     var mediaPlayer: MediaPlayer
