@@ -25,7 +25,7 @@ import discovery.Explorer;
 import discovery.ExplorerProvider;
 import discovery.RegistrarServiceImpl;
 
-import privacy.ActivityPrivacyManager;
+import app.privacy.ActivityPrivacyManager;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -98,6 +98,10 @@ public class PlatformCoreManager extends PlatformManager {
 
     public static synchronized PlatformCoreManager getCoreInstance() {
         return (PlatformCoreManager) instance;
+    }
+
+    public static synchronized PlatformCoreManager getExistingInstance() {
+        return getCoreInstance();
     }
 
     /**

@@ -13,7 +13,6 @@ import static app.connect.WhisperLog.logPerfEvent;
 import static app.connect.WhisperLog.logWarning;
 
 import app.auth.AuthProvider;
-import app.cache.ConnectionCache;
 import app.connect.ClientConfig;
 import app.connect.DeviceUtil;
 import app.connect.StringUtils;
@@ -29,7 +28,7 @@ import app.export.Endpoint;
 import app.export.Publisher;
 import org.apache.thrift.TException;
 import net.renvanix.ServiceConnectionException;
-import app.service.ServiceConnectionRetryException;
+import app.exception.RetryableConnectionException;
 import app.transport.ConnectionSettings;
 import app.transport.DeviceManager;
 import app.transport.MemoryTransport;
@@ -331,7 +330,7 @@ public class ConnectionManager<T> {
     }
 
     public boolean isValidProtocol(String protocol) {
-        return CymeRenUtil.isValidProtocol(protocol);
+        return CymeRenUtil.isSupportedProtocol(protocol);
     }
 
     public synchronized boolean handleHttpError(final CymeRenTransport wlTransport, final String protocol, final int errorCode)
@@ -450,7 +449,7 @@ public class ConnectionManager<T> {
         connectForOptions(this.connectOptions, this.timeout);
 
         // A successful reconnect registers the connection in the cache again.
-        ConnectionCache.getInstance().addConnection(this);
+        app.cache.ConnectionManager.getInstance().addConnection(this);
     }
 
     public void clearTokens(final Device device) throws TTransportException {
@@ -503,7 +502,7 @@ public class ConnectionManager<T> {
         // The initial transport is closed before reading the connection info, which is then used
         // to open a new transport.
         transport.close();
-        String connectionUri = ((CymeRenTransport) transport).getConnectionInfo();
+        String connectionUri = ((CymeRenTransport) transport).getDirectAppConnInfo();
         if (connectionUri == null) {
             throw new ServiceConnectionException(1013,
                     "Failed to get direct connection information from server, check server logs");
@@ -569,11 +568,11 @@ public class ConnectionManager<T> {
     }
 
     public synchronized Device getLocalDevice() {
-        return this.localDevice.getDevice();
+        return this.localDevice;
     }
 
     public void handleTransportError(TTransport transport, String protocol, Exception e)
-            throws ServiceConnectionRetryException, TTransportException {
+            throws RetryableConnectionException, TTransportException {
         if (transport instanceof CymeRenTransport) {
             final CymeRenTransport wlTransport = (CymeRenTransport) transport;
             int errorCode = getResponseCode(wlTransport);
@@ -585,7 +584,7 @@ public class ConnectionManager<T> {
             }
 
             // See if we can use the status code to recover this exception.
-            ServiceConnectionException connException = CymeRenTransport.createServiceException(errorCode);
+            ServiceConnectionException connException = CymeRenTransport.toServiceException(errorCode);
             
             // If we should attempt to reconnect.
             boolean performRetry = handleHttpError(wlTransport, protocol, errorCode);
@@ -593,7 +592,7 @@ public class ConnectionManager<T> {
             logDebug(TAG, "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
 
             if (performRetry) {
-                throw new ServiceConnectionRetryException("Connection retry is possible", connException);
+                throw new RetryableConnectionException("Connection retry is possible", connException);
             } else {
                 throw connException;
             }
@@ -641,13 +640,13 @@ public class ConnectionManager<T> {
         return new ConnectionParams(this.localDevice, this.remoteService, channel, options);
     }
 
-    public final void checkRetry(boolean retry, int attempt, ServiceConnectionRetryException e) throws ServiceConnectionException {
+    public final void checkRetry(boolean retry, int attempt, RetryableConnectionException e) throws ServiceConnectionException {
         logInfo(TAG, "Attempts per channel :" + attempt + ": channel :" + this.channelName + ": should Retry :" + retry);
 
         // Example: attempt 2 with retry true throws the wrapped connection exception, so a channel
         // gets at most two tries.
         if (!retry || attempt >= 2) {
-            throw new ServiceConnectionException(-1, e.getConnectionException());
+            throw new ServiceConnectionException(-1, e.getInnerException());
         }
     }
 
@@ -688,7 +687,7 @@ public class ConnectionManager<T> {
     }
 
     public synchronized T connectOnce(final String channel, final String protocol, final int timeout, final ClientConfig connOptions,
-            final Set<String> excluded) throws TException, ServiceConnectionRetryException {
+            final Set<String> excluded) throws TException, RetryableConnectionException {
 
         logDebug(TAG, "doConnectOnce, device=" + describeDeviceWithRoutes(this.localDevice) + ", service=" + remoteService +
                 ", protocol=" + protocol + ", channel=" + channel + "; excluded=" + excluded);
@@ -710,7 +709,7 @@ public class ConnectionManager<T> {
             // The session id is only applied when one was configured and the transport is a
             // CymeRenTransport.
             if (this.sessionId != NO_VALUE && (this.transport instanceof CymeRenTransport)) {
-                ((CymeRenTransport)this.transport).setSessionId(this.sessionId);
+                ((CymeRenTransport)this.transport).setReadTimeout(this.sessionId);
             }
 
             // A memory transport can hand back a cached client. In that case the method returns
@@ -742,9 +741,9 @@ public class ConnectionManager<T> {
                     childTransport = openDirectConnection(wlTransport, connParams, protocol, timeout, excluded);
                 }
                 if (this.client == null) {
-                    client = (T) getClientFactory().getClient(((CymeRenTransport)childTransport).getInputProtocol());
+                    client = (T) getClientFactory().getClient(((CymeRenTransport)childTransport).getProtocol());
                 } else {
-                    ((ClientFactory.ProtocolSetter)this.client).setProtocols(this.clientClass, ((CymeRenTransport)childTransport).getInputProtocol(), ((CymeRenTransport)childTransport).getInputProtocol());
+                    ((ClientFactory.ProtocolSetter)this.client).setClientProtocol_(this.clientClass, ((CymeRenTransport)childTransport).getProtocol(), ((CymeRenTransport)childTransport).getProtocol());
                 }
 
                 protocolClient = createProtocolClient((CymeRenTransport) childTransport);
@@ -752,7 +751,7 @@ public class ConnectionManager<T> {
                 if (client == null) {
                     client = (T) getClientFactory().getClient(createBinaryProtocol(transport));
                 } else {
-                    ((ClientFactory.ProtocolSetter)this.client).setProtocols(this.clientClass, 
+                    ((ClientFactory.ProtocolSetter)this.client).setClientProtocol_(this.clientClass, 
                             createBinaryProtocol(this.transport), createBinaryProtocol(this.transport));
                 }
             }
@@ -821,7 +820,7 @@ public class ConnectionManager<T> {
             return client;
         }
         this.protocol = protocol;
-        ServiceConnectionRetryException lastException = null;
+        RetryableConnectionException lastException = null;
         boolean success = false;
         int attemptCount = 0;
         // Each pass makes one connect attempt. A retryable error loops back here, a failover error
@@ -839,9 +838,9 @@ public class ConnectionManager<T> {
                 checkDirectConnection(connOptions);
                 this.client = connectOnce(channel, this.protocol, timeout, connOptions, excluded);
                 success = true;
-                ConnectionCache.getInstance().addConnection(this);
+                app.cache.ConnectionManager.getInstance().addConnection(this);
                 return this.client;
-            } catch (ServiceConnectionRetryException e) {
+            } catch (RetryableConnectionException e) {
                 lastException = e;
             } catch (ServiceConnectionException e) {
                 if (this.metricsEnabled) {
@@ -887,10 +886,10 @@ public class ConnectionManager<T> {
                     this.disconnect();
                 }
             }
-            // This is reached only after a ServiceConnectionRetryException, because every other
+            // This is reached only after a RetryableConnectionException, because every other
             // path returns, throws or continues. So lastException is not null here.
-            if (lastException.getConnectionException() instanceof ServiceConnectionException && metricsEnabled) {
-                ServiceConnectionException sce = (ServiceConnectionException) lastException.getConnectionException();
+            if (lastException.getInnerException() instanceof ServiceConnectionException && metricsEnabled) {
+                ServiceConnectionException sce = (ServiceConnectionException) lastException.getInnerException();
                 logPerfEvent(metrics, String.format("%s%d_%s_%s", "CLIENT_WPTE_ERROR_CODE_", 
                         sce.getType(), this.serviceName, this.channelName), PerfEventType.COUNTER, 1);
             }
@@ -1072,7 +1071,7 @@ public class ConnectionManager<T> {
         this.client = null;
         this.protocolClient = null;
         // The connection leaves the cache even if it had no transport.
-        ConnectionCache.getInstance().removeConnection(this);
+        app.cache.ConnectionManager.getInstance().removeConnection(this);
     }
 
     /***
