@@ -1,6 +1,7 @@
 package lib.iptv
 
 import app.util.setContext
+import com.orm.SugarContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ class IptvChannelsTest {
     fun channelsAreGroupedByTheirGroupTitle() {
         val app = RuntimeEnvironment.getApplication()
         setContext(app)
+        SugarContext.init(app) // Sugar keeps the first test's app across tests; this test's DB is the one read
         IPTV.createTable(app)
         val playlist = "http://127.0.0.1:8089/list.m3u"
         val metas = listOf(
