@@ -24,7 +24,9 @@ import org.json.JSONObject
 class WwwReceiver(val connectable: Connectable2) : CastReceiver {
     private var media: IMedia? = null
     private var state = ConnectionState.Unknown
+    @get:JvmName("getReadyFlag")
     var isReady = false
+    override fun isReady() = isReady
 
     override fun connect(): Deferred<Boolean> {
         val result = CompletableDeferred<Boolean>()
