@@ -57,6 +57,7 @@ import utils.R as UtilsR
 import app.util.ShareUtil
 import app.util.asJsonObject
 import app.util.filterArray
+import app.util.findFirstElement
 import app.util.gone
 import app.util.hide
 import app.util.indexOfElement
@@ -106,7 +107,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             for (p in navPaths) {
                 // Duplicate folder names resolve to the first match only, so a second folder with
                 // the same name at one level cannot be entered.
-                val obj = json?.firstMatch { it.asJsonObject()?.optValueOrNull("folder") as String? == p } as JSONObject?
+                val obj = json?.findFirstElement<Any> { it.asJsonObject()?.optValueOrNull("folder") as String? == p } as JSONObject?
                 json = obj?.getJSONArray("items")
             }
 
@@ -306,7 +307,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         val json = iptvJson ?: return
         // The id is compared through optValueOrNull against an Int; this matches only when the
         // stored value is an Int, not a Long or String.
-        val data = json.firstMatch { it.asJsonObject()?.optValueOrNull("id") == movingId } ?: return
+        val data = json.findFirstElement<Any> { it.asJsonObject()?.optValueOrNull("id") == movingId } ?: return
         currentJson?.insertAt(0, data)
 
         this.movingId = null
@@ -319,7 +320,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
             val json = iptvJson ?: return null
             // Looks up the label in the root array only, so moving an item from a subfolder shows
             // "null" as its label.
-            val item = json.firstMatch { it.asJsonObject()?.get("id") == movingId } ?: return null
+            val item = json.findFirstElement<Any> { it.asJsonObject()?.get("id") == movingId } ?: return null
 
             return item.asJsonObject()?.optValueOrNull("name") as String?
                 ?: item.asJsonObject()?.let { it.optValueOrNull("folder") as String? }

@@ -21,9 +21,13 @@ import com.orm.SugarDb
 import com.orm.SugarRecord
 import com.orm.dsl.Ignore
 import com.orm.dsl.Table
+import com.orm.dsl.Unique
 
 @Table
 class IptvSave : SugarRecord() {
+    // Unique as in createTable, also when Sugar creates the table first: each save of the "000"
+    // row then replaces it instead of adding a row that getJsonArray never reads.
+    @Unique
     @SerializedName("_id")
     var url: String? = null
 

@@ -415,11 +415,3 @@ object IptvUtil {
   }
 
 }
-
-/** The first element of this array (not of nested ones) that matches [predicate], or null. */
-inline fun JSONArray.firstMatch(predicate: (Any) -> Boolean): Any? {
-  for (i in 0 until length()) {
-    if (predicate(get(i))) return get(i)
-  }
-  return null
-}
