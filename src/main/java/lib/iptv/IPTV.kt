@@ -118,9 +118,9 @@ class IPTV : SugarRecord() {
         ): Deferred<Unit> {
             val completable = CompletableDeferred<Unit>()
             CoUtil.launchIO {
-                // deletePlaylist only launches its own job and returns at once, so the old rows
-                // may still be deleted after some of the new ones are saved.
-                deletePlaylist(parentUri)
+                // The old rows are deleted here, before the new ones are saved; deletePlaylist's own
+                // job could run after the saves and delete the new rows too.
+                runCatching { SugarRecord.deleteAll(IPTV::class.java, "PARENT = ?", parentUri) }
                 // A failing save stops the loop, leaving the earlier rows saved; the deferred
                 // still completes, so callers can't tell a partial save.
                 runCatching {
