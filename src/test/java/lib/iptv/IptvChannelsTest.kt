@@ -19,6 +19,8 @@ class IptvChannelsTest {
     fun channelsAreGroupedByTheirGroupTitle() {
         val app = RuntimeEnvironment.getApplication()
         setContext(app)
+        // Sugar's schema scan loads every class; AndroidSchedulers must be set up before its holder is.
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         SugarContext.init(app) // Sugar keeps the first test's app across tests; this test's DB is the one read
         IPTV.createTable(app)
         val playlist = "http://127.0.0.1:8089/list.m3u"

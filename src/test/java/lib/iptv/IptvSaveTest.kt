@@ -24,6 +24,8 @@ class IptvSaveTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         setContext(app)
+        // Sugar's schema scan loads every class; AndroidSchedulers must be set up before its holder is.
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         SugarContext.init(app)
         Kotpref.init(app)
         IptvSave.createTable(app)

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.agent.Navigator
+import app.player4.PlayState
 import lib.player.core.Player2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import videoplayer.fragments.BrowserFragment
 class StartJobsTest {
     @Test
     fun browserTileOpensTheBrowserInMainActivity() {
+        Player2.playState = PlayState.Stop // nothing plays, as at a fresh start (Player2 outlives tests)
         val player = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         player.findViewById<View>(R.id.button_browser).performClick()
