@@ -70,18 +70,18 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
                 if (rawRange != null) {
                     writer.write("HTTP/1.1 206 Partial Content\r\n")
                     val range = HttpUtils.parseRange(rawRange)
-                    val lastByte = range?.first ?: totalBytes
-                    var len = lastByte - (range?.second ?: 0L)
-                    if (range?.first != null) len += 1
+                    val lastByte = range?.second ?: totalBytes
+                    var len = lastByte - (range?.first ?: 0L)
+                    if (range?.second != null) len += 1
                     headers.set("Content-Length", "$len")
-                    val from = range?.second ?: 0L
-                    val to = range?.first ?: (totalBytes - 1)
+                    val from = range?.first ?: 0L
+                    val to = range?.second ?: (totalBytes - 1)
                     headers.set(
                         "Content-Range",
                         "bytes $from-$to/$totalBytes"
                     )
                     // Skip to the beginning of the range.
-                    fis.skip(range?.second ?: 0)
+                    fis.skip(range?.first ?: 0)
                     writeHeaders(
                         writer,
                         headers.build()

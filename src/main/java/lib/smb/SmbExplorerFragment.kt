@@ -62,6 +62,8 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
+        recycler_view = view.findViewById(R.id.recycler_view)
+        swipe_refresh = view.findViewById(R.id.swipe_refresh)
         load()
         @Suppress("SENSELESS_COMPARISON")
         if (swipe_refresh != null) {
