@@ -281,7 +281,7 @@ public class ThriftMediaDevice implements MediaDevice {
         return (MediaDevice.ListenableResult<T>) executor.submit(new Callable<T>() {
             @Override
             public T call() throws IOException, IllegalArgumentException, IllegalStateException {
-                ServiceConnector<PlayerService3.Iface, PlayerService3.Client> connection = ConnectionListener.connectorFor(device);
+                ServiceConnector<PlayerService3.Iface, PlayerService3.Client> connection = WpControllerAdapter.createDeviceSession(device);
                 // log message is built but not emitted
                 new StringBuilder().append("callService.run() - connection=").append(connection);
                 try {
@@ -309,7 +309,7 @@ public class ThriftMediaDevice implements MediaDevice {
     public MediaDevice.ListenableResult<Void> addStatusListener(final Player2.ProgressListener statusListener) {
         // Without a status callback no listener is registered, and the call still returns an
         // already completed result.
-        final DataSource2 callback = ConnectionListener.getStatusCallback(device);
+        final DataSource2 callback = WpControllerAdapter.createDeviceAdapter(device);
         // log message is built but not emitted
         new StringBuilder().append("addStatusListener - cb:").append(callback);
         if (callback != null) {
@@ -321,7 +321,7 @@ public class ThriftMediaDevice implements MediaDevice {
                     // remote callback registration succeeds. If that remote call throws, no local
                     // state changes.
                     client.addStatusCallback(callback);
-                    ConnectionListener.getListeners().put(ThriftMediaDevice.this.device.getId(), ThriftMediaDevice.this);
+                    WpControllerAdapter.getDevices().put(ThriftMediaDevice.this.device.getId(), ThriftMediaDevice.this);
                     statusListeners.add(statusListener);
                     return null;
                 }
@@ -340,13 +340,13 @@ public class ThriftMediaDevice implements MediaDevice {
         // The listener is removed locally at once, outside the worker thread. The remote callback
         // is dropped only when the last listener is gone.
         statusListeners.remove(statusListener);
-        final DataSource2 callback = ConnectionListener.getDefaultStatusCallback();
+        final DataSource2 callback = WpControllerAdapter.prepareController();
 
         if (statusListeners.isEmpty()) {
             if (callback != null) {
                 // The device is unregistered before the remote removal is queued, so it stops
                 // being tracked even if that remote call fails.
-                ConnectionListener.unregisterDevice(device);
+                WpControllerAdapter.removeDevice(device);
                 return callService(new ServiceCall<Void>() {
                     @Override
                     public Void invoke(PlayerService3.Iface client) throws SimplePlayerException, TException {
@@ -381,7 +381,7 @@ public class ThriftMediaDevice implements MediaDevice {
                         extras.put(OS_VERSION_KEY,
                                 "Android-" + android.os.Build.VERSION.RELEASE);
                         extras.put(PACKAGE_NAME_KEY,
-                                "Android-" + ConnectionListener.getPackageName());
+                                "Android-" + WpControllerAdapter.getPackageName());
                         extras.put("FlingSDKVersion", "Android-" + SdkInfo.VERSION);
                         extras.put(UUID_KEY, CymeRenUtil.getLocalDeviceUuid());
                     } catch (JSONException e) {}

@@ -31,7 +31,7 @@ import app.discovery.DeviceDiscovery;
 import app.platform.ConnectionCallback;
 import app.platform.PlatformConnector;
 
-import media.player.rpc.PlayerControl;
+import media.player.rpc.PlayerService3;
 import media.player.rpc.SimplePlayerStatus;
 
 /**
@@ -127,7 +127,7 @@ public class WpControllerAdapter {
         // reported.
         listener = null;
         stopController();
-        PlatformConnector.unbind(discoveryCallback);
+        PlatformConnector.disconnect(discoveryCallback);
         ready = false;
     }
 
@@ -155,7 +155,7 @@ public class WpControllerAdapter {
         devices.clear();
 
         // The server start and discovery follow from discoveryCallback.onConnected.
-        PlatformConnector.bind(ctx, discoveryCallback);
+        PlatformConnector.connect(ctx, discoveryCallback);
     }
 
     public static final void discoverDevices() {
@@ -172,7 +172,7 @@ public class WpControllerAdapter {
                     CallbackProcessor callbackProcessor
                         = (CallbackProcessor) controller.findServiceByClass(
                         RegistrarCallback.class);
-                    registrar.addRegistrarListener(callbackProcessor.getDescription());
+                    registrar.addRegistrarListener(callbackProcessor.getListener());
 
                     List<String> explorers = registrar.getAvailableExplorers();
                     if (explorers != null) {
@@ -255,7 +255,7 @@ public class WpControllerAdapter {
         final CallbackProcessor processor
             = (CallbackProcessor) server.findServiceByClass(DeviceStatusCallback.class);
 
-        final DataSource2 deviceController = processor.getDescription();
+        final DataSource2 deviceController = processor.getListener();
 
         // Creates extendedInfo when missing so the setters below have an object to write to.
         if (deviceController.device.getExtendedInfo() == null) {
@@ -288,7 +288,7 @@ public class WpControllerAdapter {
     /**
      * Creates a ServiceConnector to the player service of the given device.
      */
-    public static final ServiceConnector<PlayerControl.Iface, PlayerControl.Client> createDeviceSession(
+    public static final ServiceConnector<PlayerService3.Iface, PlayerService3.Client> createDeviceSession(
         Device dev) {
 
         // Uses the stored serviceId, so a start method must have run first.
@@ -297,11 +297,11 @@ public class WpControllerAdapter {
                 serviceId,
                 dev);
 
-        ServiceConnector<PlayerControl.Iface, PlayerControl.Client> deviceConnector =
-            new ServiceConnector<PlayerControl.Iface, PlayerControl.Client>(
+        ServiceConnector<PlayerService3.Iface, PlayerService3.Client> deviceConnector =
+            new ServiceConnector<PlayerService3.Iface, PlayerService3.Client>(
                 dev,
                 CymeRenUtil.findSingleService(payloadFactory),
-                new PlayerControl.Client.Factory());
+                new PlayerService3.Client.Factory());
 
         return deviceConnector;
     }
@@ -365,7 +365,7 @@ public class WpControllerAdapter {
                         CallbackProcessor callbackProcessor
                             = (CallbackProcessor) controller.findServiceByClass(
                             RegistrarCallback.class);
-                        registrar.deregisterCallback(callbackProcessor.getDescription());
+                        registrar.deregisterCallback(callbackProcessor.getListener());
                     }
                 }
             } finally {
