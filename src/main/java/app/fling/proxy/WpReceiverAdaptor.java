@@ -2,11 +2,11 @@ package app.fling.proxy;
 
 import android.content.Context;
 
-import connect.LinkUtil;
+import app.connect.CymeRenUtil;
 import app.connect.ThreadUtils;
 
-import platform.ConnectionCallback;
-import platform.PlatformConnector;
+import app.platform.ConnectionCallback;
+import app.platform.PlatformConnector;
 
 import player.model.Player2;
 
@@ -142,7 +142,7 @@ public class WpReceiverAdaptor {
             CallbackService el = (CallbackService) servers[0];
             el.setCallbackExecutor(executor);
         }
-        service = LinkUtil.createWpServer(servers, THREAD_COUNT);
+        service = CymeRenUtil.createWpServer(servers, THREAD_COUNT);
         ThreadUtils.executeUntagged(new Runnable() {
             @Override
             public void run() {
