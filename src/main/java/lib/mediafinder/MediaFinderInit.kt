@@ -27,6 +27,7 @@ object MediaFinderInit {
         MediaFinderInit.okHttpClient = okHttpClient
         MediaFinderInit.mediaClass = mediaClass
         MediaSniffer.mediaClass = mediaClass
+        Mediastore.mediaClass = mediaClass
         if (enablePeriodicTaskFor) {
             // Slower devices get half the queue and pool sizes and a 1500 ms poll; for example a
             // queue of 10 becomes 5.
