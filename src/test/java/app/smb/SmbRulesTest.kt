@@ -5,11 +5,7 @@ import android.net.wifi.WifiManager
 import app.httpserver.HttpServer
 import com.hierynomus.smbj.SmbConfig
 import java.io.File
-import java.io.IOException
-import java.net.InetAddress
 import java.net.ServerSocket
-import java.net.Socket
-import javax.net.SocketFactory
 import kotlinx.coroutines.runBlocking
 import lib.smb.SmbBootstrap
 import okhttp3.OkHttpClient
@@ -27,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.smb.LoopbackOnlySockets
 import standin.smb.SmbServerStandIn
 import videoplayer.db.Media
 
@@ -35,18 +32,6 @@ import videoplayer.db.Media
 class SmbRulesTest {
     @get:Rule
     val tmp = TemporaryFolder()
-
-    /** smbj reaches the stand-in for 127.0.0.1:445 and nothing else. */
-    private class ToStandIn(val port: Int) : SocketFactory() {
-        override fun createSocket(host: String, p: Int): Socket {
-            if (host != "127.0.0.1") throw IOException("unreachable in tests: $host")
-            return Socket(InetAddress.getLoopbackAddress(), port)
-        }
-        override fun createSocket() = Socket()
-        override fun createSocket(host: String, p: Int, local: InetAddress?, localPort: Int) = createSocket(host, p)
-        override fun createSocket(host: InetAddress, p: Int) = createSocket(host.hostAddress!!, p)
-        override fun createSocket(host: InetAddress, p: Int, local: InetAddress?, localPort: Int) = createSocket(host.hostAddress!!, p)
-    }
 
     @Test
     fun anonymousLogonsOpenRangesAndMissingFiles() {
@@ -59,7 +44,7 @@ class SmbRulesTest {
 
         SmbServerStandIn(tmp.root, "media", "alice", "secret", 0).use { server ->
             val config = SmbUtil::class.java.getDeclaredField("config").apply { isAccessible = true }
-            (config.get(SmbUtil) as SmbConfig.Builder).withSocketFactory(ToStandIn(server.port()))
+            (config.get(SmbUtil) as SmbConfig.Builder).withSocketFactory(LoopbackOnlySockets(server.port()))
             SmbUtil.reconnect()
 
             // the anonymous box: a logon with no user, which the server may refuse

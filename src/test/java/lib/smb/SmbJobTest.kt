@@ -11,11 +11,7 @@ import app.player4.PlayState
 import app.smb.SmbUtil
 import com.hierynomus.smbj.SmbConfig
 import java.io.File
-import java.net.ConnectException
-import java.net.InetAddress
 import java.net.ServerSocket
-import java.net.Socket
-import javax.net.SocketFactory
 import lib.player.core.Player2
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.smb.LoopbackOnlySockets
 import standin.smb.SmbServerStandIn
 import videoplayer.activities.MainActivity
 import videoplayer.activities.PlayerActivity
@@ -43,24 +40,6 @@ import videoplayer.core.App
 class SmbJobTest {
     @get:Rule
     val tmp = TemporaryFolder()
-
-    /**
-     * smbj's sockets as the test lets them go: loopback port 445 reaches the stand-in; the LAN scan's
-     * 192.168.x.y addresses are refused as an unreachable host would be, so no packet leaves the machine.
-     */
-    private class LoopbackOnly(val port: Int) : SocketFactory() {
-        override fun createSocket(host: String, p: Int): Socket {
-            if (host != "127.0.0.1") {
-                Thread.sleep(20)
-                throw ConnectException("unreachable in tests: $host")
-            }
-            return Socket(InetAddress.getLoopbackAddress(), if (p == 445) port else p)
-        }
-        override fun createSocket() = Socket()
-        override fun createSocket(host: String, p: Int, local: InetAddress?, localPort: Int) = createSocket(host, p)
-        override fun createSocket(host: InetAddress, p: Int) = createSocket(host.hostAddress!!, p)
-        override fun createSocket(host: InetAddress, p: Int, local: InetAddress?, localPort: Int) = createSocket(host.hostAddress!!, p)
-    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -99,8 +78,9 @@ class SmbJobTest {
         File(root, "movies/clip.mp4").writeBytes(bytes)
 
         SmbServerStandIn(root, "media", "alice", "secret", 0).use { server ->
+            // smbj reaches the stand-in for 127.0.0.1 and nothing else (the list screen's LAN scan included)
             val config = SmbUtil::class.java.getDeclaredField("config").apply { isAccessible = true }
-            (config.get(SmbUtil) as SmbConfig.Builder).withSocketFactory(LoopbackOnly(server.port()))
+            (config.get(SmbUtil) as SmbConfig.Builder).withSocketFactory(LoopbackOnlySockets(server.port()))
 
             val player = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
             ShadowLooper.idleMainLooper()
