@@ -118,43 +118,43 @@ object Navigator {
         // The callback is replaced on each open, so only the latest routing is active.
         menuView.callback = { id ->
             when (id) {
-                Resources2.Ids.recent -> {
+                app.R.id.player_menu_item_1 -> {
                     openRecent(_playerActivity)
                 }
 
-                Resources2.Ids.bookmarks -> {
+                app.R.id.player_menu_item_2 -> {
                     openBookmarks(_playerActivity)
                 }
 
-                Resources2.Ids.local_files -> {
+                app.R.id.player_menu_item_3 -> {
                     showLocalFiles()
                 }
 
-                Resources2.Ids.file_explorer -> {
+                app.R.id.player_menu_item_4 -> {
                     showFileExplorer()
                 }
 
-                Resources2.Ids.browser -> {
+                app.R.id.player_menu_item_5 -> {
                     loadBrowser()
                 }
 
-                Resources2.Ids.dlna_servers -> {
+                app.R.id.player_menu_item_6 -> {
                     showDlnaServers()
                 }
 
-                Resources2.Ids.smb_servers -> {
+                app.R.id.player_menu_item_7 -> {
                     showSmbServers()
                 }
 
-                Resources2.Ids.iptv_playlists -> {
+                app.R.id.player_menu_item_8 -> {
                     showIptvPlaylists()
                 }
 
-                Resources2.Ids.settings -> {
+                app.R.id.player_menu_item_9 -> {
                     openSettings()
                 }
 
-                Resources2.Ids.about -> {
+                app.R.id.player_menu_item_10 -> {
                     openAbout()
                 }
             }
@@ -322,9 +322,9 @@ object Navigator {
             // The pending URL is set even when null, so an older pending URL is replaced.
             BrowserFragment.pendingUrl = url
             // A reused BrowserFragment gets no new start, so it is told directly to load; a
-            // freshly created one is not yet attached and the cast fails quietly.
+            // freshly created one is not yet attached and loads pendingUrl when its view is made.
             if (url != null) {
-                (MainActivity.currentFragment as? BrowserFragment)?.loadUrl()
+                (MainActivity.currentFragment as? BrowserFragment)?.takeIf { it.isAdded }?.loadUrl()
             }
         }
     }

@@ -22,7 +22,7 @@ object RemoteConfig {
             CoUtil.delay(3000L) {
                 CoUtil.runOnMainThread {
                     runCatching {
-                        HtmlScraper(getContext(), "https://app.example/api_site/fgp").apply {
+                        HtmlScraper(getContext(), "${App.appConfig.s}api_site/fgp").apply {
                             callback = { html ->
                                 if (html != null) {
                                     // The config is the JSON object embedded in the page
