@@ -1,11 +1,14 @@
 // Stand-in for a Roku device's External Control Protocol server (HTTP, port 8060), on loopback
 // only. It answers /query/media-player with the player state it is given, /query/device-info,
 // /query/icon/<app> (404 for apps not installed), and accepts /launch, /install, /input and
-// /keypress posts; every request line is recorded.
+// /keypress posts; every request line is recorded. "/" answers the device description, and an
+// SSDP responder on a loopback UDP port (ssdpPort(), ephemeral) answers M-SEARCH for roku:ecp.
 package standin.roku;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class RokuEcpStandIn implements AutoCloseable {
     public static final int PORT = 8060;
     private final HttpServer server;
+    private final DatagramSocket ssdp;
     /** "METHOD path?query" of each request received. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public final Set<String> installedApps = new CopyOnWriteArraySet<>();
@@ -28,11 +32,34 @@ public class RokuEcpStandIn implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::handle);
         server.start();
+        ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        Thread t = new Thread(this::answerSearches, "roku-ssdp");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int ssdpPort() { return ssdp.getLocalPort(); }
+
+    private void answerSearches() {
+        byte[] buf = new byte[2048];
+        while (!ssdp.isClosed()) {
+            try {
+                DatagramPacket p = new DatagramPacket(buf, buf.length);
+                ssdp.receive(p);
+                String msg = new String(p.getData(), 0, p.getLength(), StandardCharsets.US_ASCII);
+                if (!msg.startsWith("M-SEARCH") || !msg.contains("ST: roku:ecp")) continue;
+                byte[] r = ("HTTP/1.1 200 OK\r\nCache-Control: max-age=3600\r\nST: roku:ecp\r\n"
+                        + "USN: uuid:roku:ecp:STANDIN1\r\nLOCATION: http://" + host() + ":" + PORT + "/\r\n\r\n")
+                        .getBytes(StandardCharsets.US_ASCII);
+                ssdp.send(new DatagramPacket(r, r.length, p.getSocketAddress()));
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public String host() { return server.getAddress().getAddress().getHostAddress(); }
 
-    @Override public void close() { server.stop(0); }
+    @Override public void close() { server.stop(0); ssdp.close(); }
 
     private void handle(HttpExchange ex) {
         try {
@@ -42,7 +69,11 @@ public class RokuEcpStandIn implements AutoCloseable {
             ex.getRequestBody().readAllBytes();
             int code = 200;
             String body = "";
-            if (path.equals("/query/media-player")) {
+            if (path.equals("/")) {
+                body = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><friendlyName>Roku Stand-in</friendlyName>"
+                        + "<manufacturer>Roku</manufacturer><modelName>Roku Express</modelName>"
+                        + "<UDN>uuid:roku:ecp:STANDIN1</UDN></device></root>";
+            } else if (path.equals("/query/media-player")) {
                 body = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" + player;
             } else if (path.equals("/query/device-info")) {
                 body = "<device-info><is-tv>" + tv + "</is-tv></device-info>";

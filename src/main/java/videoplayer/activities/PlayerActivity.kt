@@ -905,6 +905,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         binding?.audioButton?.setOnClickListener { onCastSettingsClick(this, it) }
         binding?.fullscreenButton?.setOnClickListener { onPlaySpeedClick(this, it) }
         binding?.thumbnailView?.setOnClickListener { onMoreAppsClick(this, it) }
+        updateCastingView()
     }
 
     companion object {

@@ -107,7 +107,6 @@ object PlayUtil {
     fun startPlayback(activity: Activity, media: Media?, alt: Boolean = false, forceConvert: Boolean = false, asLive: Boolean = false, play: Boolean = true) {
         val media = media ?: return
         CallbackHolder.startCallback?.invoke()
-        connectableMgr.connect(LocalCastDevice())
         if (tryReuseSession(media)) {
             // The replayed call omits play, so it falls back to its default; the reused-session
             // check cannot repeat because lastPlayTime was just zeroed, giving at most one extra
