@@ -37,6 +37,7 @@ class PlayPickerFragmentTest {
         Kotpref.init(activity.application)
 
         val device = LocalCastDevice()
+        ConnectableMgr.clearConnectables() // devices other tests found outlive them
         ConnectableMgr.add(device)
         var picked: Connectable2? = null
         val picker = PlayPickerFragment().apply {
