@@ -12,9 +12,10 @@ import app.export.Device;
 import app.export.Endpoint;
 import app.export.Publisher;
 import app.export.RegistryService;
-import app.mdns.DiscoveryServerHandler;
-import app.mdns.MdnsClient;
-import app.mdns.ServiceDetails;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+import javax.jmdns.impl.JmDNSImpl;
 import app.naming.ServiceNames;
 import app.network.NetworkUtils;
 
@@ -262,7 +263,7 @@ public class JmdnsManager {
         public RegistryService.Iface listener;
         public DeviceManagerApi config;
         public DiscoveryStore deviceStore;
-        public MdnsClient jmdns;
+        public JmDNS jmdns;
         public JmdnsServiceListener serviceListener;
         public WifiManager.MulticastLock multicastLock;
         public Device lastSnapshot;
@@ -418,7 +419,7 @@ public class JmdnsManager {
                 // filter incoming multicast without it.
                 acquireMulticastLock();
                 InetAddress addr = InetAddress.getByName(NetworkUtils.getLocalIpAddress());
-                jmdns = MdnsClient.create(addr);
+                jmdns = JmDNS.create(addr);
                 addServiceListener();
                 createOrResetService(CymeRenUtil.createDeviceManagerDescriptor());
                 return true;
@@ -442,7 +443,7 @@ public class JmdnsManager {
 					"Requesting to resolve service "
 					+ "Service Type: %s Service Name: %s Subtype: %s",
 					serviceType, serviceName, servicePort));
-            jmdns.requestResolve(serviceType, serviceName, servicePort);
+            jmdns.requestServiceInfo(serviceType, serviceName);
         }
 
         /**
@@ -530,7 +531,7 @@ public class JmdnsManager {
                 }
             }
 
-            ServiceDetails serviceInfo = ServiceDetails.create(SERVICE_TYPE, serviceName,
+            ServiceInfo serviceInfo = ServiceInfo.create(SERVICE_TYPE, serviceName,
 				ServiceNames.getSubtype(), port, 0, 0, txtRecord);
             try {
                 jmdns.registerService(serviceInfo);
@@ -562,7 +563,7 @@ public class JmdnsManager {
          *
          * @return The jmdns service listener
          */
-        public final DiscoveryServerHandler getServiceListener() {
+        public final ServiceListener getServiceListener() {
             return serviceListener;
         }
 
@@ -632,7 +633,7 @@ public class JmdnsManager {
             serviceListener.reset();
             // Resetting the listener's records before disposing keeps stale records from surviving
             // into the next discovery run.
-            jmdns.dispose();
+            ((JmDNSImpl) jmdns).close();
         }
 
         public final void resetServiceListener() {

@@ -8,13 +8,13 @@ import threading.Concurrency;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import app.mdns.DiscoveryServerHandler;
-import app.mdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceListener;
 
 import discovery.DeviceManagerApi;
 import discovery.Explorer;
 
-public class JmdnsServiceListener implements DiscoveryServerHandler {
+public class JmdnsServiceListener implements ServiceListener {
     public static final String LISTENER_TAG = "JmdnsServiceListener";
     public static final String RESOLVE_TAG = "ResolveService";
 
@@ -41,7 +41,7 @@ public class JmdnsServiceListener implements DiscoveryServerHandler {
     }
 
     @Override
-    public void onServiceResolved(final ServiceEvent event) {
+    public void serviceResolved(final ServiceEvent event) {
         final String serviceName = event.getName();
         WhisperLog.logDebug(
 			LISTENER_TAG,
@@ -94,7 +94,7 @@ public class JmdnsServiceListener implements DiscoveryServerHandler {
     }
 
     @Override
-    public void onServiceAdded(final ServiceEvent event) {
+    public void serviceAdded(final ServiceEvent event) {
         final String serviceName = event.getName();
         WhisperLog.logDebug(LISTENER_TAG, String.format("Service Added: Service Name: %s ", serviceName));
 
@@ -107,7 +107,7 @@ public class JmdnsServiceListener implements DiscoveryServerHandler {
     }
 
     @Override
-    public void onServiceRemoved(final ServiceEvent event) {
+    public void serviceRemoved(final ServiceEvent event) {
         final String serviceName = event.getName();
         WhisperLog.logDebug(LISTENER_TAG,
                        String.format("Service Removed: Service Name: %s Service Type:  %s",

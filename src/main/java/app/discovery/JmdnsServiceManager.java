@@ -9,8 +9,8 @@ import app.exchange.ServiceExchange;
 import app.export.Device;
 import app.export.DeviceServices;
 import app.export.Publisher;
-import app.mdns.ServiceDetails;
-import app.mdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
 import app.naming.ServiceNames;
 
 import discovery.DeviceManagerApi;
@@ -99,7 +99,7 @@ public class JmdnsServiceManager {
 
 
         String serviceName = event.getName();
-        ServiceDetails info = event.getInfo();
+        ServiceInfo info = event.getInfo();
         ServiceNames serviceNames = new ServiceNames(info, recordStore.get(serviceName));
 
         Device peer = serviceNames.getDevice();
