@@ -32,6 +32,7 @@ class ExoPlayerViewActivityTest {
     fun opensOnThePreparedLinkAndShowsItsPanels() = MediaOriginServer(ByteArray(4096)).use { origin ->
         Player2.playState = PlayState.Stop
         Player2.currentMedia = null
+        PlayerService2.instance = null // a service of an earlier test in this sandbox would take the start
         Player2.mediaPlayer = null
         val app = RuntimeEnvironment.getApplication()
         // with nothing prepared, the screen closes at once

@@ -32,20 +32,22 @@ import videoplayer.core.Prefs
 @Suppress("DEPRECATION")
 class BackgroundPlaybackTest {
 
-    /** A minute of 8 kHz mono 16-bit silence as a WAV file: raw PCM needs no decoder. */
+    /** A minute of 8 kHz mono 8-bit silence as a WAV file: raw PCM needs no decoder. */
     private fun wav(): ByteArray {
-        val pcm = 16000 * 60
+        val pcm = 8000 * 60
         return ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN).apply {
             put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray())
-            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(pcm)
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(pcm); put(ByteArray(pcm) { -128 })
         }.array()
     }
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Runs the main looper until cond holds; the player's clock moves only while [advance] is set. */
+    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
         while (!cond() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            if (advance) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
     }
@@ -54,6 +56,8 @@ class BackgroundPlaybackTest {
     fun playingRunsInTheForegroundAndTheNotificationPauses() = MediaOriginServer(wav()).use { origin ->
         Player2.playState = PlayState.Stop
         Player2.currentMedia = null
+        PlayerService2.instance = null // a service of an earlier test in this sandbox would take the start
+        Player2.mediaPlayer = null
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(origin.baseUrl() + "/video.mp4"))
@@ -66,7 +70,8 @@ class BackgroundPlaybackTest {
         val controller = Robolectric.buildService(PlayerService2::class.java, start).create().startCommand(0, 1)
         val service = shadowOf(controller.get())
         // the notification follows the player's events: once playing, the service stays in the foreground
-        idleUntil { Player2.isPlaying && !service.isForegroundStopped }
+        idleUntil(advance = true) { Player2.isPlaying }
+        idleUntil { !service.isForegroundStopped }
         assertTrue(Player2.isPlaying)
         assertFalse(service.isForegroundStopped)
 
