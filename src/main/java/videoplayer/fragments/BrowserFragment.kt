@@ -64,7 +64,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import lib.imedia.IMedia
@@ -687,7 +686,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       if (usePerfObserver && !isOnYouTube()) {
         app.util.CoUtil.delay(500L, PageFinishedNotifier(this@BrowserFragment, wv))
       }
-      if (!onSearchEngine && Random.nextInt(2) == 0) {
+      if (!onSearchEngine && Prefs.browserHistory) {
         BrowserHistory.add(url, webView?.title)
       }
 

@@ -566,7 +566,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                         when (item.itemId) {
                             R.id.action_hls -> showSecondPrompt(media)
                             R.id.action_video -> promptFirstFor(media)
-                            else -> getSelectCallback()?.invoke(media)
+                            else -> MediaMenuItemListener(this@BottomSheetMediaFound, media, this@MediaFoundAdapter).onMenuItemSelected(menu, item)
                         }
                         return true
                     }
