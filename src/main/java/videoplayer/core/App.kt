@@ -41,6 +41,7 @@ import lib.player.casting.DiscoveryMgr
 import lib.player.casting.FireTVService
 import lib.player.core.PlayerNotification
 import lib.player.core.PlayerPrefs
+import lib.transfer.TransferManager
 import lib.player.core.PlayerService2
 import lib.player.core.Player2
 import lib.smb.SmbAppInterop
@@ -256,6 +257,7 @@ class App: MultiDexApplication()
             OkHttpClientFactory.okHttpClient = cache
 
             BlockHosts.statsEnabled = false
+            TransferManager.initialize(context, cache, PlayerActivity::class.java)
         }
         /**
          * Configures the IPTV module and routes IPTV-browsed selections into [PlayUtil] after
