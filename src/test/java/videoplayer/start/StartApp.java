@@ -25,9 +25,6 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-    // App's crash handler hands each crash on to the handler it found at its creation: Android
-    // always has one, the JVM has none, so one that prints the crash stands in for it.
-    ((videoplayer.core.App) RuntimeEnvironment.getApplication()).setDefaultHandler((t, e) -> e.printStackTrace());
     Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     String url = System.getProperty("start.url", "");
     if (!url.isEmpty()) {

@@ -103,7 +103,7 @@ class SubtitleFromPlayerTest {
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.button_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        idleUntil { Player2.isSubtitleOn }
+        idleUntil { Player2.isSubtitleOn && (Player2.currentMedia as? Media)?.subTitle?.endsWith(".vtt") == true }
 
         val media = Player2.currentMedia as Media
         assertTrue(Player2.isSubtitleOn)
