@@ -81,7 +81,7 @@ class LocalJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         // App.initialize's media-finder step has run (it stops later, at initIptv: see README)
-        waitFor { runCatching { lib.mediafinder.Mediastore.mediaClass }.getOrNull() == Media::class.java }
+        waitFor { runCatching { lib.mediafinder.Mediastore.mediaClass }.getOrNull() == videoplayer.db.Media::class.java }
         return main
     }
 
