@@ -1,15 +1,30 @@
 package videoplayer.fragments
 
+import android.Manifest
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ListView
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.test.platform.app.InstrumentationRegistry
 import app.player4.PlayState
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import java.io.File
+import lib.downloader.service.DownloadService
+import lib.transfer.Transfer
+import lib.transfer.TransferPrefs
+import lib.transfer.TransferStates
+import lib.transfer.ui.TransferInfoFragment
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import lib.player.core.Player2
@@ -134,6 +149,66 @@ class BrowserJobsTest {
             rows[titles.indexOf("master.m3u8")].performClick()
             waitFor { Player2.currentMedia != null }
             assertEquals("$base/master.m3u8", Player2.currentMedia?.id())
+        }
+    }
+
+    /** Picks [title] in the popup menu the last tap opened. */
+    private fun choose(title: String) {
+        val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val list = popup.contentView as? ListView ?: (popup.contentView as ViewGroup).getChildAt(0) as ListView
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(null, at, list.adapter.getItemId(at))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The started DownloadService intent, handed to a service built as the system would. */
+    private fun runStartedService(): Long {
+        val app = RuntimeEnvironment.getApplication()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        val intent = shadowOf(app).nextStartedService
+        Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+        return intent.getLongExtra("id", 0)
+    }
+
+    @Test
+    fun j19FoundMediaDownloadsAndAStoppedTransferResumesWithRange() {
+        val video = ByteArray(100_000) { (it * 31 % 251).toByte() }
+        MediaOriginServer(video).use { origin ->
+            val application = RuntimeEnvironment.getApplication()
+            shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            TransferPrefs.downloadFolder = File(application.cacheDir, "downloads").apply { mkdirs() }.absolutePath
+            val main = openBrowser()
+            waitFor { Transfer.tableCreated }
+            val base = origin.baseUrl()
+            type(main, base.removePrefix("http://") + "/page.html")
+            webViewLoads(browser().webView!!, "$base/page.html", "$base/page.html", "$base/video.mp4")
+            waitFor { browser().action_found_list!!.isVisible }
+            browser().binding!!.fab.performClick()
+            ShadowLooper.idleMainLooper()
+            val list = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(app.R.id.recycler_view)!!
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" }
+            row.findViewById<View>(app.R.id.button_options).performClick()
+            choose("Download item")
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+            val id = runStartedService()
+            waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
+            val file = File(Transfer[id]!!.targetId)
+            assertArrayEquals(video, file.readBytes())
+
+            // What a stop half-way leaves: half the file on disk, the transfer paused.
+            file.writeBytes(video.copyOf(50_000))
+            Transfer[id]!!.apply { state = TransferStates.PAUSED.ordinal; bytesWritten = 50_000; save() }
+            val info = main.supportFragmentManager.fragments.filterIsInstance<TransferInfoFragment>().single()
+            info.load()
+            ShadowLooper.idleMainLooper()
+            info.b!!.buttonActions.performClick()
+            choose("Resume")
+            assertEquals(id, runStartedService())
+            waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
+            assertTrue(origin.requests.contains("GET /video.mp4 bytes=50000-")) // the page finder asks the origin too
+            assertArrayEquals(video, file.readBytes())
         }
     }
 }
