@@ -80,6 +80,8 @@ class LocalJobsTest {
         ShadowLooper.idleMainLooper()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
+        // App.initialize's media-finder step has run (it stops later, at initIptv: see README)
+        waitFor { runCatching { lib.mediafinder.Mediastore.mediaClass }.isSuccess }
         return main
     }
 
