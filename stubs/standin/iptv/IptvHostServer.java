@@ -1,0 +1,55 @@
+// Stand-in for an M3U playlist host and the app's IPTV API (itv/ routes): listens on loopback only.
+// Serves /list.m3u, whose channels point at the given stream base, and answers the API's grouping
+// with no groups, so the app reads the playlist itself.
+package standin.iptv;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public class IptvHostServer implements AutoCloseable {
+    private final HttpServer http;
+    private final String streamBase;
+
+    public IptvHostServer(String streamBase) throws IOException {
+        this.streamBase = streamBase;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public String playlist() {
+        return "#EXTM3U\n"
+                + "#EXTINF:-1 tvg-language=\"English\" group-title=\"News\",News One\n" + streamBase + "/master.m3u8\n"
+                + "#EXTINF:-1 group-title=\"Sports\",Match\n" + streamBase + "/low.m3u8\n";
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.equals("/list.m3u")) send(ex, 200, "audio/x-mpegurl", playlist());
+        else if (path.startsWith("/itv/")) send(ex, 200, "application/json", "[]");
+        else send(ex, 404, "text/plain", "not found");
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+}
