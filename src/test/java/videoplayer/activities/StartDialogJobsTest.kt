@@ -53,6 +53,7 @@ class StartDialogJobsTest {
     }
 
     private fun start(intent: Intent? = null): PlayerActivity {
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() // before Sugar's first use (see IptvSaveTest)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return player
