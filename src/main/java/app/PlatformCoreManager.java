@@ -445,7 +445,7 @@ public class PlatformCoreManager extends PlatformManager {
      * earlier one.
      */
     public final void loadExplorers() {
-        List<?> instances = this.initializer2.getServiceLocator().getInstances(ExplorerProvider.class);
+        List<?> instances = this.initializer2.getRegistry().getFactories(ExplorerProvider.class);
         if(instances != null) {
             for(ExplorerProvider provider : (Iterable<ExplorerProvider>)(Iterable<?>)instances) {
                 Explorer[] explorers = provider.getExplorers();
@@ -463,7 +463,7 @@ public class PlatformCoreManager extends PlatformManager {
      */
     public final void loadFactoryServices(RegistrarServiceImpl registrar) {
         WhisperLog.logInfo(LOG_TAG, "Loading factory system services:");
-        List<?> instances = this.initializer2.getServiceLocator().getInstances(ServiceFactory.class);
+        List<?> instances = this.initializer2.getRegistry().getFactories(ServiceFactory.class);
         if(instances != null) {
             try {
                 for(ServiceFactory factory : (Iterable<ServiceFactory>)(Iterable<?>)instances) {
@@ -640,7 +640,7 @@ public class PlatformCoreManager extends PlatformManager {
     
     @Override
     public String getDefaultChannelType() {
-        return this.initializer2.getDefaultType();
+        return this.initializer2.getDefaultChannelType();
     }
 
     public final void sleepExternalChannels() {

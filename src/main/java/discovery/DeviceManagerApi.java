@@ -34,7 +34,7 @@ public interface DeviceManagerApi {
 
   DiscoveryStore getListener();
 
-  void addListener(NetworkStateSnapshot listener);
+  void onNetworkEvent(NetworkStateSnapshot listener);
 
   ServiceChangeBuffer getSource();
 

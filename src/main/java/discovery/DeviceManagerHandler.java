@@ -65,13 +65,13 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
   }
 
   @Override
-  public Publisher getDefaultService() {
+  public Publisher createDescription() {
     return CymeRenUtil.createDeviceManagerDescriptor();
   }
 
 
   public final List<Publisher> getAllServices() throws TException {
-    return PlatformCoreManager.getExistingInstance().getRegistrar().getLocalServices();
+    return PlatformCoreManager.getExistingInstance().getRegistrar().getLocalRegisteredServices();
   }
 
   @Override
@@ -120,7 +120,7 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
       }
     });
     return new DeviceServices(CymeRenUtil.getLocalDevice(false),
-        PlatformCoreManager.getExistingInstance().getRegistrar().getLocalServices());
+        PlatformCoreManager.getExistingInstance().getRegistrar().getLocalRegisteredServices());
   }
 
   @Override

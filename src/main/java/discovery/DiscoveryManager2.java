@@ -140,21 +140,21 @@ public class DiscoveryManager2 implements DeviceManagerApi
     {
         if (device == null)
         {
-            WhisperLog.logMetric(null, "DEVICE_FROM_CONNECTION_NULL", WhisperLog.LogHandler.MetricType.COUNTER, 1.0);
+            WhisperLog.logPerfEvent(null, "DEVICE_FROM_CONNECTION_NULL", WhisperLog.LogHandler.PerfEventType.COUNTER, 1.0);
             WhisperLog.logVerbose(TAG, "Remote device is null");
             return false;
         }
 
         if (device.getUuid() == null)
         {
-            WhisperLog.logMetric(null, "DEVICE_FROM_CONNECTION_NO_UUID", WhisperLog.LogHandler.MetricType.COUNTER, 1.0);
+            WhisperLog.logPerfEvent(null, "DEVICE_FROM_CONNECTION_NO_UUID", WhisperLog.LogHandler.PerfEventType.COUNTER, 1.0);
             WhisperLog.logVerbose(TAG, "Remote device has no UUID");
             return false;
         }
 
         if (device.getRoutesSize() == 0)
         {
-            WhisperLog.logMetric(null, "DEVICE_FROM_CONNECTION_NO_ROUTES", WhisperLog.LogHandler.MetricType.COUNTER, 1.0);
+            WhisperLog.logPerfEvent(null, "DEVICE_FROM_CONNECTION_NO_ROUTES", WhisperLog.LogHandler.PerfEventType.COUNTER, 1.0);
             WhisperLog.logVerbose(TAG, "Remote device has no routes :" + device.getUuid());
             return false;
         }
@@ -163,7 +163,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         // leave the channel ambiguous.
         if (device.getRoutesSize() != 1)
         {
-            WhisperLog.logMetric(null, "DEVICE_FROM_CONNECTION_MULTIPLE_ROUTES", WhisperLog.LogHandler.MetricType.COUNTER, 1.0);
+            WhisperLog.logPerfEvent(null, "DEVICE_FROM_CONNECTION_MULTIPLE_ROUTES", WhisperLog.LogHandler.PerfEventType.COUNTER, 1.0);
             WhisperLog.logVerbose(TAG, "Remote device has multiple routes :" + CymeRenUtil.describeDeviceWithRoutes(device));
             return false;
         }
@@ -235,7 +235,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             }
             catch (Exception e)
             {
-                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getExplorerId() : "null") + " failed adding discovery record for " + set.added, e);
+                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getTransportId() : "null") + " failed adding discovery record for " + set.added, e);
             }
         }
 
@@ -251,14 +251,14 @@ public class DiscoveryManager2 implements DeviceManagerApi
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)
         {
-            WhisperLog.logDebug(TAG, "adding discovery record=" + item.serviceId + ", explorer=" + explorer.getExplorerId());
+            WhisperLog.logDebug(TAG, "adding discovery record=" + item.serviceId + ", explorer=" + explorer.getTransportId());
             try
             {
-                explorer.addDiscoveryRecord(item);
+                explorer.removeEndpoint(item); // the explorers announce a record in removeEndpoint
             }
             catch (Exception e)
             {
-                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getExplorerId() : "null") + " failed adding discovery record for " + item, e);
+                WhisperLog.logError(TAG, "Explorer " + (explorer != null ? explorer.getTransportId() : "null") + " failed adding discovery record for " + item, e);
             }
         }
     }
@@ -306,8 +306,8 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 }
                 catch (Throwable t)
                 {
-                    WhisperLog.logDebug(TAG, "Fail to search on explorer, explorer id=" + explorer.getExplorerId());
-                    failed.add(explorer.getExplorerId());
+                    WhisperLog.logDebug(TAG, "Fail to search on explorer, explorer id=" + explorer.getTransportId());
+                    failed.add(explorer.getTransportId());
                 }
             }
             else
@@ -380,7 +380,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             }
             catch (CymeRenException e)
             {
-                WhisperLog.logError(TAG, "Failed to start an explorer: "  + explorer.getExplorerId(), e);
+                WhisperLog.logError(TAG, "Failed to start an explorer: "  + explorer.getTransportId(), e);
 
                 // Failed explorers are collected and removed only after the loop, so the
                 // collection being iterated is not changed mid-loop.
@@ -393,7 +393,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         // propagates and ends the start.
         for (Explorer explorer : failedExplorers)
         {
-            String id = explorer.getExplorerId();
+            String id = explorer.getTransportId();
             pm.removeExplorer(id);
         }
 
@@ -436,11 +436,11 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 {
                     if (isDiscoverable)
                     {
-                        explorer.startDiscoverable();
+                        explorer.stop(); // the explorers become discoverable in stop
                     }
                     else
                     {
-                        explorer.stopDiscoverable();
+                        explorer.start(); // and end it in start
                     }
                 }
                 catch (Throwable t)
@@ -511,10 +511,10 @@ public class DiscoveryManager2 implements DeviceManagerApi
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)
         {
-            WhisperLog.logInfo(TAG, "removing discovery record=" + item.serviceId + ", explorer=" + explorer.getExplorerId());
+            WhisperLog.logInfo(TAG, "removing discovery record=" + item.serviceId + ", explorer=" + explorer.getTransportId());
             // Unlike addDiscoveryRecord there is no catch here, so one throwing explorer stops
             // removal on the ones after it.
-            explorer.removeDiscoveryRecord(item);
+            explorer.addEndpoint(item); // and withdraw it in addEndpoint
         }
     }
 
@@ -580,7 +580,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         List<String> explorerIds = new ArrayList<>(explorers.size());
         for (Explorer explorer : explorers)
         {
-            explorerIds.add(explorer.getExplorerId());
+            explorerIds.add(explorer.getTransportId());
         }
 
         return explorerIds;
@@ -621,7 +621,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 {
                     // Without an mDNS explorer the last one iterated is used
                     primaryRoute = explorer;
-                    if ("mdns".equals(explorer.getExplorerId()))
+                    if ("mdns".equals(explorer.getTransportId()))
                     {
                         // Prefer MDNS explorer as primary
                         break;
@@ -688,7 +688,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                     DiscoveryManager dsManager = getState();
                     // Passes the mDNS explorer matching the channel, which may be null when there
                     // is none.
-                    dsManager.addServices(findMdnsExplorerById(channel), remoteServices);
+                    dsManager.mergeRoute(findMdnsExplorerById(channel), remoteServices);
                 }
             }
             finally
@@ -723,7 +723,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public boolean deviceFound(Explorer explorer, Device remote)
+    public boolean hasDeviceFor(Explorer explorer, Device remote)
     {
         if (CymeRenUtil.isLocalDevice(remote))
         {
@@ -746,7 +746,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 // Services are read under the new device's UUID before deviceLost removes the
                 // duplicate, then added again under the new device once it is registered.
                 cachedServices = deviceRegistry.getServices(remote.getUuid());
-                deviceLost(explorer, cdsDup);
+                setExplorerDevice(explorer, cdsDup);
             }
             else
             {
@@ -760,7 +760,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         // no notification.
         boolean added = deviceRegistry.addDevice(explorer, remote);
         WhisperLog.logInfo(TAG, "deviceFound(): uuid="
-                + CymeRenUtil.describeDevice(remote) + " explorer=" + explorer.getExplorerId() + " updated=" + added);
+                + CymeRenUtil.describeDevice(remote) + " explorer=" + explorer.getTransportId() + " updated=" + added);
 
         if (added)
         {
@@ -789,7 +789,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void deviceLost(Explorer explorer, Device remote)
+    public void setExplorerDevice(Explorer explorer, Device remote)
     {
         // Services are read before removal so that a service-lost notification can be sent for
         // each one once the device is gone.
@@ -798,7 +798,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         boolean removed = deviceRegistry.removeDevice(explorer, remote);
 
         WhisperLog.logDebug(TAG, "deviceLost(): uuid=" + CymeRenUtil.describeDevice(remote)
-                + " explorer=" + explorer.getExplorerId() + " updated=" + removed);
+                + " explorer=" + explorer.getTransportId() + " updated=" + removed);
 
         if (removed)
         {
@@ -815,11 +815,11 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void serviceLost(Explorer explorer, Publisher publisher, Device remote)
+    public void addServiceToExplorer(Explorer explorer, Publisher publisher, Device remote)
     {
-        WhisperLog.logDebug(TAG, "serviceLost: device=" + remote.getUuid() + ", service=" + publisher.getServiceId() + ", explorer=" + explorer.getExplorerId());
+        WhisperLog.logDebug(TAG, "serviceLost: device=" + remote.getUuid() + ", service=" + publisher.getServiceId() + ", explorer=" + explorer.getTransportId());
         // Only notifies when the registry still holds the service for this device.
-        if (deviceRegistry.hasService(remote.getUuid(), publisher.getServiceId()))
+        if (deviceRegistry.removeService(remote.getUuid(), publisher.getServiceId()))
         {
             host.notifyServiceLost(explorer, publisher, remote);
         }
@@ -859,7 +859,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void onDiscoveryComplete(Explorer explorer)
+    public void stopExplorer(Explorer explorer)
     {
         host.notifyDiscoveryComplete(explorer);
     }
@@ -878,7 +878,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void onDiscoverableComplete(Explorer explorer)
+    public void startExplorer(Explorer explorer)
     {
         host.notifyDiscoverableComplete(explorer);
     }

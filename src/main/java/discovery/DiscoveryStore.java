@@ -248,7 +248,7 @@ public class DiscoveryStore {
         this(DEFAULT_CAPACITY, DEFAULT_LIMIT, HALF_DAY_MILLIS);
     }
     
-    public synchronized boolean matchesFilter(Explorer filter, Device device) {
+    public synchronized boolean removeDevice(Explorer filter, Device device) {
         final String deviceId = device.getId();
         if (devices.containsKey(deviceId)) {
             final ServiceRecordManager dm = devices.get(deviceId);
@@ -258,7 +258,7 @@ public class DiscoveryStore {
         }
     }
 
-    public synchronized boolean hasService(String deviceId, String serviceId) {
+    public synchronized boolean removeService(String deviceId, String serviceId) {
         final ServiceRecordManager entry = getEntry(deviceId);
         return entry.removeService(serviceId);
     }

@@ -13,7 +13,7 @@ import app.ManagedService;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 import threading.Concurrency;
-import app.connect.CallbackInvoker;
+import app.connect.ServiceConnector;
 import app.connect.StringUtils;
 import app.connect.ThreadUtils;
 import app.connect.TransportIo;
@@ -200,7 +200,7 @@ public class EndpointDiscoveryService extends ManagedService
 
         // The store lock is taken before the filterStore lock; keeping that order in other paths
         // avoids deadlock.
-        synchronized (registrar.getDiscoveryManager().getStore().getLock()) {
+        synchronized (registrar.getDiscoveryManager().getState().getLock()) {
             synchronized (filterStore) {
                 FilterMatcher filter = new FilterMatcher(filterMap);
                 List<DataSource2> callbacks = filterStore
@@ -247,11 +247,11 @@ public class EndpointDiscoveryService extends ManagedService
         }
         FilterMatcher filter = new FilterMatcher(filterMap);
         // Refresh only applies to timed searches; it returns false without touching any state.
-        if (!filter.isTimedSearch()) {
+        if (!filter.hasProximity()) {
             WhisperLog.logDebug(LOG_TAG3, "Skip refresh. Not a timed search");
             return false;
         }
-        synchronized (registrar.getDiscoveryManager().getStore().getLock()) {
+        synchronized (registrar.getDiscoveryManager().getState().getLock()) {
             synchronized (filterStore) {
                 List<DataSource2> callbacks = filterStore
                         .getCallbacks(filter);
@@ -286,12 +286,12 @@ public class EndpointDiscoveryService extends ManagedService
      * @return list of {@link DeviceInfo2} results for this {@link FilterMatcher}
      */
     public final List<DeviceInfo2> getServicesFor(FilterMatcher filter) {
-        String id = filter.getServiceId();
+        String id = filter.getServiceIdentifier();
         // A filter without a service id matches nothing and returns an empty list.
         if (StringUtils.isEmpty(id)) {
             return Collections.emptyList();
         }
-        return buildServiceRecords(filter, registrar.getDiscoveryManager().getStore().getRoutes(id));
+        return buildServiceRecords(filter, registrar.getDiscoveryManager().getState().getRoutes(id));
     }
 
     /**
@@ -344,8 +344,8 @@ public class EndpointDiscoveryService extends ManagedService
                                         List<String> lostRoutes, boolean searchingForNew) {
         // Exact-match filters use strict matching, and the rest use looser device matching; both
         // compare against localDevice.
-        boolean deviceMatch = filter.isExactMatch() ?
-                filter.matchesExactly(device, localDevice) : filter.matchesDevice(device, localDevice);
+        boolean deviceMatch = filter.getSameAccount() ?
+                filter.isAccountMatch(localDevice, device) : filter.isHouseholdMatch(localDevice, device);
         if (!deviceMatch) {
             return new FilterResult();
         }
@@ -431,7 +431,7 @@ public class EndpointDiscoveryService extends ManagedService
      * @param updatedSets - The new state of the node graph.
      */
     public void onExplorersUpdated(
-            List<ServiceMerger.MergeResult> updatedSets) {
+            List<DiscoveryManager.MergeResult> updatedSets) {
 
         // Only the filterStore lock is held here; the store lock is not taken.
         synchronized (filterStore) {
@@ -444,31 +444,31 @@ public class EndpointDiscoveryService extends ManagedService
                 List<DeviceInfo2> foundDevices = new ArrayList<DeviceInfo2>();
 
                 boolean filterMatched = false;
-                for (ServiceMerger.MergeResult mergeResult : updatedSets) {
+                for (DiscoveryManager.MergeResult mergeResult : updatedSets) {
                     // Check to see if the device was previously matched by this filter.
                     boolean wasMatched = false;
                     // When the filter's service is in the changed services, the device is only
                     // removed, and it is not added back in this pass.
-                    if (mergeResult.getChangedServices().containsKey(filter.getServiceId())) {
+                    if (mergeResult.getChangedServices().containsKey(filter.getServiceIdentifier())) {
                         wasMatched = removeMatchingService(devices,
                                 mergeResult.getRouteSetValue().getDevice().getUuid()) != null;
                         filterMatched |= wasMatched;
                         continue;
                     } else {
                         Publisher publisher = mergeResult.getFoundServices().get(filter
-                                .getServiceId());
+                                .getServiceIdentifier());
                         if (publisher == null) {
                             // If the service is not among those found, it is looked up again in
                             // the device's full service list, but only when something relevant
                             // changed.
                             if (mergeResult.isDeviceChanged() ||
                                     !mergeResult.getRouteNames().isEmpty() ||
-                                    mergeResult.getLostServices().containsKey(filter.getServiceId())) {
+                                    mergeResult.getLostServices().containsKey(filter.getServiceIdentifier())) {
 
                                 for (Publisher publisher1 :
                                         mergeResult.getRouteSetValue().getServices()) {
                                     if (publisher1.getSid().equals(filter
-                                            .getServiceId())) {
+                                            .getServiceIdentifier())) {
                                         publisher = publisher1;
                                         break;
                                     }
@@ -496,7 +496,7 @@ public class EndpointDiscoveryService extends ManagedService
                             // A device that was listed before and has lost its allowed ids or this
                             // service is held back for a second publish.
                             if (wasMatched && (FilterResult.getAllowedIds(filterResult).isEmpty()
-                                    || mergeResult.getLostServices().containsKey(filter.getServiceId()))) {
+                                    || mergeResult.getLostServices().containsKey(filter.getServiceIdentifier()))) {
                                 /*
                                  * The device was matched before and now has no
                                  * allowed ids left, or has lost this service.
@@ -558,7 +558,7 @@ public class EndpointDiscoveryService extends ManagedService
      * Turns on the any account search unless the filter is passive.
      */
     public final void startAnyAccountSearch(final FilterMatcher filter) {
-        if (filter.isPassive()) {
+        if (filter.isActiveSearchOnly()) {
             // do not start any account search for a passive filter.
             WhisperLog.logDebug(LOG_TAG3, String.format("skip passive all account search: %s", filter));
             return;
@@ -591,7 +591,7 @@ public class EndpointDiscoveryService extends ManagedService
      * @param callback callback for {@link PendingListener} in case of asysn search
      */
     public final void startTimedSearch(final FilterMatcher filter, final DataSource2 callback) {
-        final boolean isLongRunning = filter.isTimedSearch();
+        final boolean isLongRunning = filter.hasProximity();
         final List<String> transportNames = filter.getActiveTransports();
 
         WhisperLog.logDebug(LOG_TAG3, String.format(
@@ -620,9 +620,9 @@ public class EndpointDiscoveryService extends ManagedService
                     if (!explorers.isEmpty()) {
                         WhisperLog.logDebug(LOG_TAG3, String.format(
                                 "turn on timed active transport searches, same account: %b, " +
-                                        "explorers: %s", filter.isSameAccount(), explorers));
+                                        "explorers: %s", filter.getSameAccount(), explorers));
                         getRegistrar(EndpointDiscoveryService.this).searchAll(null,
-                                explorers, filter.isSameAccount());
+                                explorers, filter.getSameAccount());
 
                     }
                     // The listener is queued even when the explorer list is empty; the timer then
@@ -801,7 +801,7 @@ public class EndpointDiscoveryService extends ManagedService
         CymeRenUtil.refreshDevice(callbackLocal);
         final CallbackConnectionCache.InvokeResult result =
                 callbackRegistry2.invokeDiscoveryCallback(
-                        callbackLocal, new CallbackInvoker.RetryHandler<ServiceDiscovery.Callback>() {
+                        callbackLocal, new ServiceConnector.RetryHandler<ServiceDiscovery.Callback>() {
 
             @Override
             public boolean shouldRetry(final ServiceDiscovery.Callback proxy) throws TException {
@@ -811,12 +811,12 @@ public class EndpointDiscoveryService extends ManagedService
                                         "cb=%s filter=%s count=%d",
                                 CymeRenUtil.describeDeviceCallback(callbackLocal),
                                 filterLocal, services.size()));
-                        return proxy.servicesUpdate(filterLocal.toMap(), services);
+                        return proxy.servicesUpdate(filterLocal.getOriginalParams(), services);
                     case REFRESH_COMPLETE:
                         WhisperLog.logInfo(LOG_TAG3, String.format("refreshComplete cb:%s, filter:%s",
                                 CymeRenUtil.describeDeviceCallback(callbackLocal),
                                 filterLocal));
-                        return proxy.refreshComplete(filterLocal.toMap());
+                        return proxy.refreshComplete(filterLocal.getOriginalParams());
                 }
                 // Any new SearchUpdateType has to be handled in the switch above, or it ends here
                 // with a TException.

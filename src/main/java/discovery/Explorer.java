@@ -1,5 +1,5 @@
 package discovery;
-import app.export.DeviceExplorer.Iface;
+import app.export.RegistryService;
 
 import app.connect.NetworkStateSnapshot;
 import app.connect.CymeRenException;
@@ -21,7 +21,7 @@ public interface Explorer {
      * This receives the callback, listener and change set before any search, and may throw
      * CymeRenException.
      */
-    void initialize(Iface callback, DeviceManagerApi listener, ChangeSet changes)
+    void initialize(DeviceManagerApi listener, RegistryService.Iface callback, ChangeSet changes)
             throws CymeRenException;
 
     void onSearch(ChangeSet changes);

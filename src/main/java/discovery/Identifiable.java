@@ -7,5 +7,7 @@ public interface Identifiable {
     String getId();
     String getType();
 
+    String getPackageName();
+
     void reset();
 }

@@ -1,5 +1,5 @@
 package discovery;
-import app.export.DeviceExplorer.Iface;
+import app.export.RegistryService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
     public final String transport;
     public final String transportId;
     public DeviceManagerApi listener;
-    public Iface callback;
+    public RegistryService.Iface callback;
 
     static {
         // Only the "inet" and "cloud" transports get an incoming connection explorer.
@@ -60,7 +60,7 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
     }
 
     @Override
-    public void initialize(Iface callback, DeviceManagerApi listener, ChangeSet changes)
+    public void initialize(DeviceManagerApi listener, RegistryService.Iface callback, ChangeSet changes)
             throws CymeRenException {
         // The listener and callback must be stored before startSearch and setRunning, because
         // setRunning passes them on.

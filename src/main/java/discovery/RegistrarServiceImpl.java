@@ -23,16 +23,16 @@ import app.connect.StringUtils;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
 import app.connect.WhisperLog;
-import export.ConnectionInfo;
+import app.export.ConnectionInfo;
 import app.export.DataSource2;
 import app.export.Device;
 import app.export.DeviceServices;
 import app.export.Publisher;
-import export.RegistrarCallback;
+import app.export.RegistryCallback;
 import app.export.RegistryQuery;
 import app.export.RegistryService;
-import export.SecurityMode;
-import export.ServiceCallback;
+import app.export.DescriptionFlags;
+import app.export.ServiceCallback;
 import app.export.ServiceInfo;
 import app.server.WhisperServer;
 import app.transport.MemoryTransport;
@@ -94,8 +94,8 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
 
     public final static Set<String> networkTypes = new HashSet<String>();
 
-    public static RegistrarCallback.Callbacks.DefaultFactory callbackFactory =
-            new RegistrarCallback.Callbacks.DefaultFactory();
+    public static RegistryCallback.Client.Factory callbackFactory =
+            new RegistryCallback.Client.Factory();
 
     public static volatile long nextCallbackId = 0;
 
@@ -144,7 +144,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     @Override
     public Class<?>[] getCallbackTypes() {
         return new Class<?>[]{
-                RegistrarCallback.class,
+                RegistryCallback.class,
                 ServiceCallback.class
         };
     }
@@ -163,7 +163,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     }
 
     public void setDiscoveryListener(NetworkStateSnapshot snapshot){
-        discoveryManager.addListener(snapshot);
+        discoveryManager.onNetworkEvent(snapshot);
     }
 
     public void startAnnouncements(){
@@ -196,7 +196,6 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         serviceRoutes.put(description.getId(), new ServiceEntry(description, appIds, containsLocalPackage(appIds), appId));
     }
 
-    @Override
     public List<DeviceServices> getAllServices() {
         return serviceStore.getDeviceSummaries();
     }
@@ -242,18 +241,18 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             return;
         }
 
-        ServiceConnector.ConnectionHandler<RegistrarCallback.Iface> handler;
-        handler = new ServiceConnector.ConnectionHandler<RegistrarCallback.Iface>() {
+        ServiceConnector.ConnectionHandler<RegistryCallback.Iface> handler;
+        handler = new ServiceConnector.ConnectionHandler<RegistryCallback.Iface>() {
             @Override
-            public void onConnected(RegistrarCallback.Iface out) throws TException {
-                out.onServiceRemoved(localDevice, entry.description, null);
+            public void onSuccess(RegistryCallback.Iface out) throws TException {
+                out.serviceRemoved(localDevice, entry.description, null);
             }
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onError(int errorCode) throws TException {
                 WhisperLog.logError(LOG_TAG2, "Failed to connect to callback: " + errorCode);
             }
         };
-        invokeCallbacks(RegistrarCallback.class, callbackFactory, handler);
+        invokeCallbacks(RegistryCallback.class, callbackFactory, handler);
     }
 
     public final boolean isLocalOnlyService(@Nullable Publisher service) {
@@ -333,7 +332,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
 
     @Override
     public void deregisterCallback(DataSource2 callback) throws TException {
-        String sid = callback.publisher.name;
+        String sid = callback.publisher.serviceId;
         removeCallback(sid);
     }
 
@@ -348,43 +347,43 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     }
 
 
-    public boolean shouldSkipDevice(Explorer explorer, Device device){
+    public boolean notifyDeviceLost(Explorer explorer, Device device){
         return false;
     }
 
-    public void onDeviceAdded(Explorer explorer, Device device){
+    public void notifyDeviceFound(Explorer explorer, Device device){
 
     }
 
     public void notifyDiscoveryComplete(final Explorer explorer){
         discoveryTracker.onSearchComplete(explorer.getTransportId());
-        ServiceConnector.ConnectionHandler<RegistrarCallback.Iface> handler =
-                new ServiceConnector.ConnectionHandler<RegistrarCallback.Iface>() {
+        ServiceConnector.ConnectionHandler<RegistryCallback.Iface> handler =
+                new ServiceConnector.ConnectionHandler<RegistryCallback.Iface>() {
             @Override
-            public void onConnected(RegistrarCallback.Iface out) throws TException {
-                out.onDiscoveryComplete(explorer.getTransportId());
+            public void onSuccess(RegistryCallback.Iface out) throws TException {
+                out.discoveryComplete(explorer.getTransportId());
             }
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onError(int errorCode) throws TException {
                 WhisperLog.logError(LOG_TAG2, "Failed to connect to discoverable complete callback: " + errorCode);
             }
         };
-        invokeCallbacks(RegistrarCallback.class, callbackFactory, handler);
+        invokeCallbacks(RegistryCallback.class, callbackFactory, handler);
     }
 
     public void notifyDiscoverableComplete(final Explorer explorer){
-        ServiceConnector.ConnectionHandler<RegistrarCallback.Iface> handler =
-                new ServiceConnector.ConnectionHandler<RegistrarCallback.Iface>() {
+        ServiceConnector.ConnectionHandler<RegistryCallback.Iface> handler =
+                new ServiceConnector.ConnectionHandler<RegistryCallback.Iface>() {
             @Override
-            public void onConnected(RegistrarCallback.Iface out) throws TException {
-                out.onDiscoverableComplete(explorer.getTransportId());
+            public void onSuccess(RegistryCallback.Iface out) throws TException {
+                out.searchComplete(explorer.getTransportId());
             }
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onError(int errorCode) throws TException {
                 WhisperLog.logError(LOG_TAG2, "Failed to connect to discoverable complete callback: " + errorCode);
             }
         };
-        invokeCallbacks(RegistrarCallback.class, callbackFactory, handler);
+        invokeCallbacks(RegistryCallback.class, callbackFactory, handler);
     }
 
     @Override
@@ -532,7 +531,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
 
     @NotNull public final String getCallerAppId() {
         TTransport transport = WhisperServer.getCurrentTransport();
-        return transport != null ? transport.getPeerAppId() : PlatformCoreManager.getExistingInstance().getAppId();
+        return transport != null ? ((CymeRenTransport) transport).getPeerAppId() : PlatformCoreManager.getExistingInstance().getAppId();
     }
 
     @Override
@@ -632,7 +631,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             throws TException {
 
         try {
-            discoveryManager.searchAllDevices(criteria, explorerIds, fullSearch);
+            discoveryManager.startSearch(criteria, explorerIds, fullSearch);
         } catch (IllegalStateException e) {
             if (explorerIds != null) {
                 throw new TException("Search for all devices on explorers failed", e);
@@ -700,11 +699,11 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if (isSystemService(description)) {
             throw new TException("Cannot register taken system service names. Service name :" + description.getId());
         }
-        if (CymeRenUtil.isCallbackDescription(description)) {
+        if (CymeRenUtil.isCallbackService(description)) {
             throw new TException("Cannot register service with callback name. Service name :" + description.getId());
         }
         // Anything beyond plain access levels needs the secure session feature
-        if ((description.getType() != SecurityMode.NONE.getValue()
+        if ((description.getType() != DescriptionFlags.NONE.getValue()
                 || description.getAccessFlags() != ServiceInfo.NETWORK.getValue()
                         && description.getAccessFlags() != ServiceInfo.ALL.getValue()
                         && description.getAccessFlags() != ServiceInfo.LOCAL.getValue())
@@ -815,17 +814,17 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             return;
         }
         WhisperLog.logPerf(LOG_TAG2, "RegistrarCallBack_ServiceAdded", "Perf Logging", WhisperLog.LogHandler.SpanPhase.START);
-        ServiceConnector.ConnectionHandler<RegistrarCallback.Iface> handler = new ServiceConnector.ConnectionHandler<RegistrarCallback.Iface>() {
+        ServiceConnector.ConnectionHandler<RegistryCallback.Iface> handler = new ServiceConnector.ConnectionHandler<RegistryCallback.Iface>() {
             @Override
-            public void onConnected(RegistrarCallback.Iface out) throws TException {
-              out.onServiceAdded(dev, description, explorerId);
+            public void onSuccess(RegistryCallback.Iface out) throws TException {
+              out.serviceAdded(dev, description, explorerId);
             }
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onError(int errorCode) throws TException {
               WhisperLog.logError(LOG_TAG2, "Failed to connect to service added callback: " + errorCode);
             }
         };
-        invokeCallbacks(RegistrarCallback.class, callbackFactory, handler);
+        invokeCallbacks(RegistryCallback.class, callbackFactory, handler);
     }
 
     public final void invokeServiceRemovedCallback(final Device dev, final Publisher description,
@@ -837,17 +836,17 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             return;
         }
         WhisperLog.logPerf(LOG_TAG2, "RegistrarCallBack_ServiceRemoved", "Perf Logging", WhisperLog.LogHandler.SpanPhase.START);
-        ServiceConnector.ConnectionHandler<RegistrarCallback.Iface> handler = new ServiceConnector.ConnectionHandler<RegistrarCallback.Iface>() {
+        ServiceConnector.ConnectionHandler<RegistryCallback.Iface> handler = new ServiceConnector.ConnectionHandler<RegistryCallback.Iface>() {
             @Override
-            public void onConnected(RegistrarCallback.Iface out) throws TException {
-              out.onServiceRemoved(dev, description, explorerId);
+            public void onSuccess(RegistryCallback.Iface out) throws TException {
+              out.serviceRemoved(dev, description, explorerId);
             }
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onError(int errorCode) throws TException {
               WhisperLog.logError(LOG_TAG2, "Failed to connect to service removed callback: " + errorCode);
             }
         };
-        invokeCallbacksForDevice(RegistrarCallback.class, callbackFactory, handler, dev.getUuid(), description.getId());
+        invokeCallbacksForDevice(RegistryCallback.class, callbackFactory, handler, dev.getUuid(), description.getId());
     }
 
     @Override
@@ -871,7 +870,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     public List<Publisher> getServicesByDevice(Device device) {
         List<Publisher> services = serviceStore.getServices(device.getUuid());
         if( !CymeRenUtil.isLocalDevice(device) ){
-            return DiscoveryStore.filterForDevice(services, device);
+            return DiscoveryStore.filterServices(services, device);
         }
 
         services.addAll(registeredServices.values());
@@ -885,12 +884,12 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
     
     @Override
     public void addRegistrarListener( DataSource2 registrarCallback ) throws TException {
-        addListener(RegistrarCallback.class, registrarCallback);
+        addListener(RegistryCallback.class, registrarCallback);
     }
 
     @Override
     public void removeRegistrarListener( DataSource2 registrarCallback ) throws TException {
-        removeListener(RegistrarCallback.class, registrarCallback);
+        removeListener(RegistryCallback.class, registrarCallback);
     }
 
     @Override

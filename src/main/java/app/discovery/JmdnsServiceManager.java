@@ -85,7 +85,7 @@ public class JmdnsServiceManager {
             if (previous == null || !previous.getDevice().isSameDevice(deviceServices.getDevice()) || !previous.getServices().equals(deviceServices.getServices())) {
                 // Listeners are notified only for a new device, a changed device, or a changed
                 // service list, never for identical re-resolves.
-                config.getState().onDeviceUpdated(settings, deviceServices);
+                config.getState().mergeRoute(settings, deviceServices);
             }
         }
         record.setState(MdnsRecord.ResolveState.COMPLETED);

@@ -132,7 +132,7 @@ public class MdnsExplorer implements Explorer {
 
     @Override
     public void restart() {
-        getClient().clearCacheForDiscoveryManager();
+        getClient().clearCacheForDiscoveryManager2();
     }
 
     /**

@@ -439,4 +439,16 @@ public class ConnectionInfo implements org.apache.thrift.TBase<ConnectionInfo, C
 
     public void validate() throws org.apache.thrift.TException {
     }
+
+    public ConnectionInfo setRemoteDevice(Device remoteDevice) {
+        return setDevice(remoteDevice);
+    }
+
+    public ConnectionInfo setSnapshotHash(String snapshotHash) {
+        return setHost(snapshotHash);
+    }
+
+    public ConnectionInfo setDeviceChangeCount(int deviceChangeCount) {
+        return setPort(deviceChangeCount);
+    }
 }

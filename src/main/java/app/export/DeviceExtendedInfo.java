@@ -1114,4 +1114,12 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
     public String getSerialNum() {
         return this.serialNumber;
     }
+
+    public DeviceExtendedInfo setSerialNum(String serialNum) {
+        return setSerialNumber(serialNum);
+    }
+
+    public DeviceExtendedInfo copy() {
+        return deepCopy();
+    }
 }

@@ -872,4 +872,24 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
     public String toShortString() {
         return this.serviceId + "/" + this.version;
     }
+
+    public String getKey() {
+        return this.serviceId;
+    }
+
+    public int getRank() {
+        return this.flags;
+    }
+
+    public int getWeight() {
+        return this.accessLevel;
+    }
+
+    public String getAddress() {
+        return this.appData;
+    }
+
+    public Publisher copy() {
+        return deepCopy();
+    }
 }

@@ -82,4 +82,9 @@ public abstract class BaseService implements IdentifiedEndpoint {
     public String getType() {
         return category;
     }
+
+    @Override
+    public String getPackageName() {
+        return context.getPackageName();
+    }
 }

@@ -345,6 +345,15 @@ public class PlatformManager {
         return platform.getAppId();
     }
 
+    public String getAppId() {
+        return platform.getAppId();
+    }
+
+    /** Like getRequiredComponent, but null when neither the platform nor the initializer has it. */
+    public synchronized <F extends PlatformFeature> F getComponent(Class<F> token) {
+        return hasFeature(token) ? getRequiredComponent(token) : null;
+    }
+
     public String getDeviceId() {
         return platform.getServiceId();
     }
