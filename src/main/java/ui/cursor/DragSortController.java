@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 
-import lib.external.draglistview.DragSortListView;
-import lib.external.draglistview.y_2;
+import com.mobeta.android.dslv.DragSortListView;
+import com.mobeta.android.dslv.SimpleFloatViewManager;
 
 /**
  * Turns touches on list rows into drag or swipe-remove starts. A handle id of 0 means the whole
  * row is the handle.
  */
-public class DragSortController extends y_2 implements View.OnTouchListener, GestureDetector.OnGestureListener {
+public class DragSortController extends SimpleFloatViewManager implements View.OnTouchListener, GestureDetector.OnGestureListener {
 
     /**
      * Same value as AdapterView.INVALID_POSITION.
@@ -85,11 +85,11 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
                 final int     minPos = listView2.getWidth()/5;
                 if (velocityX > flingThreshold) {
                     if (dragOffsetX > -minPos) {
-                        listView2.B0(true, velocityX);
+                        listView2.stopDragWithVelocity(true, velocityX);
                     }
                 } else if (velocityX < -flingThreshold) {
                     if (dragOffsetX < minPos) {
-                        listView2.B0(true, velocityX);
+                        listView2.stopDragWithVelocity(true, velocityX);
                     }
                 }
                 swiping = false;
@@ -203,7 +203,7 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
         // The list gets positions without headers. The result is stored in dragStarted so a
         // gesture never starts a second drag.
         return dragStarted =
-                listView2.x0(position - listView2.getHeaderViewsCount(), flags, offsetX, offsetY);
+                listView2.startDrag(position - listView2.getHeaderViewsCount(), flags, offsetX, offsetY);
     }
 
     public void setFlingHandleId(final int resId) {
@@ -288,7 +288,7 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
         if (removeEnabled && dragStartMode == DRAG_START_ON_DOWN) {
             // The removal index leaves out the header rows.
             if (removePosition != INVALID_POSITION) {
-                listView2.s0(removePosition - listView2
+                listView2.removeItem(removePosition - listView2
                         .getHeaderViewsCount());
             }
         }
@@ -350,7 +350,7 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
 
     @Override
     public boolean onTouch(View v, final MotionEvent event) {
-        if (!listView2.j0() || listView2.k0()) {
+        if (!listView2.isDragEnabled() || listView2.listViewIntercepted()) {
             return false;
         }
         dragDetector.onTouchEvent(event);
@@ -372,7 +372,7 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
                     // example, width 1000 needs an offset beyond 500 in either direction.
                     if ((dragOffsetX < 0 ? -dragOffsetX : dragOffsetX) > listView2
                             .getWidth()/2) {
-                        listView2.B0(true, 0.0f);
+                        listView2.stopDragWithVelocity(true, 0.0f);
                     }
                 }
                 // fall through: up also ends the swipe and the drag
@@ -388,7 +388,7 @@ public class DragSortController extends y_2 implements View.OnTouchListener, Ges
     }
 
     @Override
-    public void x(final View floatView, final Point floatPoint, final Point touchPoint) {
+    public void onDragFloatView(final View floatView, final Point floatPoint, final Point touchPoint) {
         // Only the float's horizontal position is tracked during a swipe. It feeds the fling and
         // release thresholds.
         if (removeEnabled && swiping) {

@@ -1,5 +1,7 @@
 package lib.external.draglistview;
 
+import com.mobeta.android.dslv.DragSortListView;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.util.SparseIntArray;

@@ -1,5 +1,7 @@
 package lib.external.draglistview;
 
+import com.mobeta.android.dslv.DragSortListView;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
