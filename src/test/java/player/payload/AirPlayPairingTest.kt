@@ -2,6 +2,7 @@ package player.payload
 
 import auth.srp.Srp6Session
 import com.nimbusds.srp6.BigIntegerUtils
+import com.nimbusds.srp6.SRP6Exception
 import java.math.BigInteger
 import java.security.MessageDigest
 import org.junit.Assert.assertEquals
@@ -56,5 +57,33 @@ class AirPlayPairingTest {
         val k = session.sessionKeyHash
         assertEquals(40, k.size)
         assertTrue(k.contentEquals(h(0) + h(1)))
+    }
+
+    @Test
+    fun clientProofFollowsItsFormulaAndAWrongServerProofIsRefused() {
+        val config = AirPlayConnection.cryptoParams()
+        val session = Srp6Session()
+        session.step1("client", "3141")
+        val salt = BigInteger.valueOf(0x1234567)
+        val b = config.g.modPow(BigInteger.valueOf(12345), config.N)
+        val credentials = session.step2(config, salt, b)
+
+        fun h(vararg parts: ByteArray) = MessageDigest.getInstance(config.H).run { parts.forEach { update(it) }; digest() }
+        fun bytes(x: BigInteger) = BigIntegerUtils.bigIntegerToBytes(x)
+        val hN = h(bytes(config.N))
+        val hg = h(bytes(config.g))
+        val k = session.sessionKeyHash
+        // M1 = H(H(N) xor H(g) | H(I) | s | A | B | K)
+        val m1 = BigInteger(1, h(ByteArray(hN.size) { (hN[it].toInt() xor hg[it].toInt()).toByte() },
+            h("client".toByteArray()), bytes(salt), bytes(credentials.A), bytes(b), k))
+        assertEquals(m1, credentials.M1)
+
+        try {
+            session.step3(BigInteger.ONE)
+            fail("a server proof that is not H(A | M1 | K) must be refused")
+        } catch (e: SRP6Exception) {
+            assertEquals(SRP6Exception.CauseType.BAD_CREDENTIALS, e.causeType)
+        }
+        session.step3(BigInteger(1, h(bytes(credentials.A), bytes(m1), k)))
     }
 }
