@@ -10,7 +10,6 @@ import app.upnp.UpnpManager
 import java.io.File
 import lib.player.core.Player2
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,13 +30,6 @@ import videoplayer.core.App
 class DlnaJobTest {
     @get:Rule
     val tmp = TemporaryFolder()
-
-    @After
-    fun clear() {
-        System.clearProperty("cling.ssdp.address")
-        UpnpManager.service = null
-        UpnpManager.devices.clear()
-    }
 
     private fun waitFor(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -42,10 +42,12 @@ class StartJobsTest {
         ShadowLooper.idleMainLooper()
         val started = shadowOf(player).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
-        Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         ShadowLooper.idleMainLooper()
         assertTrue(MainActivity.currentFragment is BrowserFragment)
         assertEquals(R.id.browser, Navigator.currentPage)
+        main.button_close!!.performClick() // close returns to the player
+        assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
