@@ -42,9 +42,12 @@ public class AirPlayReceiverStandIn implements AutoCloseable {
     private String user;
     private byte[] sessionKey;
 
-    public AirPlayReceiverStandIn(String pin) throws Exception {
+    public AirPlayReceiverStandIn(String pin) throws Exception { this(pin, 0); }
+
+    /** On a given loopback port: the app's pairing dials a receiver's fixed port 7000. */
+    public AirPlayReceiverStandIn(String pin, int port) throws Exception {
         this.pin = pin;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
