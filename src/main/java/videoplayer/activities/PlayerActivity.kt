@@ -891,7 +891,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         binding?.previousButton?.setOnClickListener { onLockClick(it) }
         binding?.subtitleButton?.setOnClickListener { onRewindClick(this, it) }
         binding?.repeatButton?.setOnClickListener { onPreviousClick(this, it) }
-        findViewById<MaterialPlayPauseButton>(R.id.button_play_pause)?.run {
+        findViewById<MaterialPlayPauseButton>(R.id.play_pause_button)?.run {
 
             tint(ThemePref.getCachedThemeColor())
 
