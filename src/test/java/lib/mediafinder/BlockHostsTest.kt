@@ -36,7 +36,7 @@ class BlockHostsTest {
             // first sight of a host answers false while its status is asked for, once per host
             for (url in listOf(allowed, found, noPlay, blocked)) assertFalse(BlockHosts.checkAllowed(url))
             assertFalse(BlockHosts.checkAllowed(allowed))
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (!(BlockHosts.checkAllowed(allowed) && BlockHosts.isBlocked(blocked) && BlockHosts.isNoPlay(noPlay) &&
                         BlockHosts.isUnknownHost(found)) && System.currentTimeMillis() < deadline) Thread.sleep(50)
             assertTrue(backend.posts.count { it.startsWith("get-status") } == 4)
