@@ -215,6 +215,7 @@ object ConnectableMgr {
         }
 
         connecting = true
+        deferred.invokeOnCompletion { connecting = false }
 
         CoUtil.launchIO {
             AutoConnectTask.run(deferred, show)

@@ -13,12 +13,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import lib.player.casting.ConnectableMgr
 import lib.player.casting.toDeviceInfo
+import lib.player.core.PlayStateMgr
 import lib.player.core.Player2
 
 /**
  * The "now playing" sheet of a cast session: title, position and duration with a seek bar,
  * play/pause, previous/next, volume down/up, tracks, speed, the TV remote and disconnect. It
- * follows Player2's events and redraws through [updateUI], which subclasses extend.
+ * follows Player2's events and the device's state updates (PlayStateMgr) and redraws through
+ * [updateUI], which subclasses extend.
  */
 open class PlayingFragment : BottomSheetDialogFragment() {
 
@@ -73,6 +75,12 @@ open class PlayingFragment : BottomSheetDialogFragment() {
 
         disposables.add(
             Player2.eventSubject.onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ updateUI() }, {})
+        )
+        disposables.add(
+            PlayStateMgr.getPlayerEvents().onBackpressureLatest()
+                .filter { it.event == PlayStateMgr.PlayEvent.UPDATE }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updateUI() }, {})
         )
