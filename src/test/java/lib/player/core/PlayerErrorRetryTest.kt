@@ -43,7 +43,7 @@ class PlayerErrorRetryTest {
         fun failWith(error: PlaybackException, localServer: Boolean = false): Media {
             val media = Media().apply { id("http://127.0.0.1/live.m3u8"); useLocalServer(localServer) }
             Player2.currentMedia = media
-            Player2.playState = PlayState.Playing
+            Player2.playState = PlayState.Pause // the engine's own restart after an error (needs Playing) stays out
             Player2.playId = 0
             player.onError(error)
             shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS) // the error text shows for a second first
