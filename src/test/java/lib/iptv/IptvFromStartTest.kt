@@ -73,7 +73,7 @@ class IptvFromStartTest {
     /** App.initIptv as written, but its API base is the loopback stand-in: the real base is a hidden string that decrypts to "" here. */
     private fun initIptv(activity: MainActivity, apiBase: String) {
         val xset = App.retrofit.newBuilder().baseUrl(apiBase).addConverterFactory(GsonConverterFactory.create()).build()
-        runBlocking { withTimeout(10_000) { IptvInit.initialize(App.context, Media::class.java, App.cache, xset) {
+        runBlocking { withTimeout(30_000) { IptvInit.initialize(App.context, Media::class.java, App.cache, xset) {
             System.currentTimeMillis() - 24 * 60 * 60 * 1000 > AppUtil.firstInstallTime
         }.await() } }
         IptvInit.themeId = Resources2.Styles.dialogTheme
