@@ -61,6 +61,13 @@ class Media : SugarRecord(), IMedia {
     @Ignore
     override val trackConfig: TrackConfig = TrackConfig()
 
+    // Kept per media, so the HLS variants and master the resolver sets are read back (not saved or sent).
+    @Ignore @Transient
+    override val variants: MutableList<IMedia> = mutableListOf()
+
+    @Ignore @Transient
+    override var master: IMedia? = null
+
     @Ignore
     @SerializedName("_headers")
     @Expose(serialize = false, deserialize = false)

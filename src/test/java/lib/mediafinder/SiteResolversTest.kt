@@ -130,6 +130,8 @@ class SiteResolversTest {
             val variants = M3U8MediaResolver("$base/master.m3u8", null).load(master).test().assertComplete().values()
             assertEquals(listOf(listOf("$base/low.m3u8", "application/x-mpegURL", "640x360 a"), listOf("$base/high.m3u8", "application/x-mpegURL", "1280x720 a")), variants.show())
             assertEquals("(adaptive) a", master.description())
+            assertEquals(variants.map { it.id() }, master.variants.map { it.id() }) // the master keeps its variants, each its master
+            assertTrue(variants.all { it.master === master })
             // a short media playlist of TS segments is live; a playlist the origin lacks is an error
             val media = M3U8MediaResolver.createMedia("$base/low.m3u8", null)
             M3U8MediaResolver("$base/low.m3u8", null).load(media).test().assertComplete()
