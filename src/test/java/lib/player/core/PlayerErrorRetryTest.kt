@@ -41,6 +41,8 @@ class PlayerErrorRetryTest {
         val player = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
 
         fun failWith(error: PlaybackException, localServer: Boolean = false): Media {
+            Player2.stop() // the engine of the previous case's replay is released, so its own errors stay out
+            shadowOf(Looper.getMainLooper()).idle()
             val media = Media().apply { id("http://127.0.0.1/live.m3u8"); useLocalServer(localServer) }
             Player2.currentMedia = media
             Player2.playState = PlayState.Pause // the engine's own restart after an error (needs Playing) stays out
