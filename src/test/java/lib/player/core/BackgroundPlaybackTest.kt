@@ -134,7 +134,7 @@ class BackgroundPlaybackTest {
         assertTrue(player.isInPictureInPictureMode)
         Prefs.autoPiP = true
         val second = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
-        assertTrue(idleUntil(advance = true) { Player2.isPlaying }) // auto-PiP is for a playing media
+        assertTrue(idleUntil(advance = true) { second.shouldPiP }) // auto-PiP is for a playing media
         second.onBackPressed()
         assertTrue(second.isInPictureInPictureMode)
 

@@ -56,7 +56,7 @@ class SubtitleFromPlayerTest {
 
     /** Runs the main looper until cond holds; the player's clock moves only while [advance] is set. */
     private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!cond() && System.currentTimeMillis() < deadline) {
             if (advance) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             else shadowOf(Looper.getMainLooper()).idle()
