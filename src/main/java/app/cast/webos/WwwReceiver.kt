@@ -82,6 +82,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
             // The handler is set before "connect" is sent, so a start signal from the page that
             // arrives right after the send still sets isReady.
             val connectSent = WwwPlayerHandler.sendConnections("{\"cmd\": \"connect\"}").await()
+            if (connectSent) state = ConnectionState.Connected
             // The one-second wait gives the page time to report a user start before isReady is
             // checked.
             delay(1000)

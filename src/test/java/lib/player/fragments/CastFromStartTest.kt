@@ -9,10 +9,17 @@ import android.net.Uri
 import android.widget.SeekBar
 import android.widget.TextView
 import android.view.View
+import app.httpserver.HttpServer
+import app.httpserver.WwwPlayerHandler
 import app.player4.PlayState
 import castreceiver.RokuReceiver
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import java.util.concurrent.TimeUnit
 import lib.player.casting.ConnectableMgr
 import lib.player.casting.DiscoveryMgr
@@ -161,5 +168,40 @@ class CastFromStartTest {
             assertTrue(tv.requests.toString(), waitFor { tv.requests.contains("POST /input?cmd=disconnect") })
             assertTrue(ConnectableMgr.current == null)
         }
+    }
+
+    /** J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command. */
+    @Test
+    fun webBrowserPlayerPageReceivesThePlayCommand() = MediaOriginServer(ByteArray(4096)).use { origin ->
+        // The player page comes from the app's web host (player.example) in the product; nothing in
+        // the tree names it, so the media stand-in's page stands in for it.
+        WwwPlayerHandler.pagePath = origin.baseUrl() + "/page.html"
+        val link = origin.baseUrl() + "/video.mp4"
+        val (_, picker) = openPickerFromStart(link)
+        // App.onCreate binds the fixed port 9326, which another JVM on the machine may hold: the phone's server takes a free one.
+        HttpServer.defaultPort = ServerSocket(0).use { it.localPort }
+        HttpServer.start3()
+        val base = "http://127.0.0.1:" + HttpServer.defaultPort
+
+        // The TV browser: loads the page, then long-polls `cmd` as the page's script does.
+        val page = StringBuilder()
+        val commands = CopyOnWriteArrayList<String>()
+        val tv = thread(isDaemon = true) {
+            page.append(URL("$base/").readText())
+            while (commands.none { it.contains("\"play\"") }) {
+                val poll = URL("$base/cmd").openConnection() as HttpURLConnection
+                poll.readTimeout = 60_000
+                commands.add(runCatching { poll.inputStream.bufferedReader().readText() }.getOrDefault(""))
+                if (commands.last().contains("connect")) URL("$base/user-started").readText()
+            }
+        }
+        assertTrue(waitFor { WwwPlayerHandler.connections.isNotEmpty() })
+        assertTrue(page.contains("<video"))
+        picker.b!!.secondLayout.performClick()
+
+        val played = waitFor { commands.any { it.contains("\"cmd\":\"play\"") && it.contains("video.mp4") } }
+        assertTrue(commands.toString(), played)
+        assertTrue(ConnectableMgr.current?.isOtherDevice == true)
+        tv.join(1000)
     }
 }
