@@ -1,0 +1,52 @@
+package videoplayer.start
+
+import android.os.Looper
+import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import app.player4.PlayState
+import java.util.concurrent.TimeUnit
+import lib.player.core.Player2
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import videoplayer.activities.MainActivity
+import videoplayer.activities.PlayerActivity
+
+/** The steps the from-start tests share: waiting on the main looper and opening a start tile. */
+object FromStart {
+    /**
+     * Runs the main looper until [done] holds or [millis] pass; with [advanceMs] the looper's clock
+     * moves on that much each round, so delays posted on it come due. Returns [done]'s last answer.
+     */
+    fun waitFor(millis: Long = 20_000, advanceMs: Long = 0, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (advanceMs > 0) shadowOf(Looper.getMainLooper()).idleFor(advanceMs, TimeUnit.MILLISECONDS)
+            else ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The launcher as a user starts it, nothing playing. */
+    fun player(): PlayerActivity {
+        Player2.playState = PlayState.Stop
+        MainActivity.currentFragment = null
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a phone's screen is touched
+        val player = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return player
+    }
+
+    /** Taps the start tile [tile] on [player] and opens the section's screen it starts. */
+    fun open(player: PlayerActivity, tile: Int): MainActivity {
+        player.findViewById<View>(tile).performClick()
+        ShadowLooper.idleMainLooper()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    /** From the launcher to the section of the start tile [tile]. */
+    fun open(tile: Int): MainActivity = open(player(), tile)
+}
