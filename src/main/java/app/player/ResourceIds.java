@@ -48,6 +48,10 @@ public final class ResourceIds {
         public static int ic_wifi = R.drawable.ic_wifi;
         public static int ic_notif_play = R.drawable.ic_notif_play;
         public static int ic_notif_pause = R.drawable.ic_notif_pause;
+        public static int ic_repeat_all = R.drawable.ic_repeat_all;
+        public static int ic_repeat_one = R.drawable.ic_repeat_one;
+        public static int ic_shuffle = R.drawable.ic_shuffle;
+        public static int ic_video = R.drawable.ic_video;
         public static int next_thumbnail = R.drawable.next_thumbnail;
         public static int ic_accompaniment = R.drawable.ic_accompaniment;
         public static int ic_accent_accompaniment = R.drawable.ic_accent_accompaniment;
@@ -146,6 +150,16 @@ public final class ResourceIds {
         public static int button_cancel = R.id.button_cancel;
         public static int text_title = R.id.text_title;
         public static int text_url = R.id.text_url;
+        public static int button_close = R.id.button_close;
+        public static int button_repeat = R.id.button_repeat;
+        public static int button_play = R.id.button_play;
+        public static int button_menu = R.id.button_menu;
+        public static int image_thumbnail = R.id.image_thumbnail;
+        public static int image_icon = R.id.image_icon;
+        public static int text_subtitle = R.id.text_subtitle;
+        public static int text_duration = R.id.text_duration;
+        public static int action_remove = R.id.action_remove;
+        public static int action_share = R.id.action_share;
         public static int trackType = R.id.track_type;
 
         public static int thumbnail = R.id.thumbnail;
@@ -656,6 +670,8 @@ public final class ResourceIds {
         public static int trackInfo = R.layout.track_info;
         public static int list = R.layout.list;
         public static int seek_bar = R.layout.seek_bar;
+        public static int queue_sheet = R.layout.queue_sheet;
+        public static int item_queue = R.layout.item_queue;
     }
 
     /**
@@ -666,6 +682,7 @@ public final class ResourceIds {
         public static int bt_pre = R.raw.bt_pre;
         public static int bt_next = R.raw.bt_next;
         public static int bnt_con = R.raw.bnt_con;
+        public static int queueItemMenu = R.menu.queue_item;
     }
 
     /**

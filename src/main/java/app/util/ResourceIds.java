@@ -46,6 +46,8 @@ public final class ResourceIds {
         public static int saved = R.string.saved;
         public static int undo = R.string.undo;
         public static int dialogIcon = R.drawable.dialog_icon;
+        public static int item_background = R.drawable.item_background;
+        public static int item_background_selected = R.drawable.item_background_selected;
     }
 
     public static final class Strings {

@@ -16,16 +16,16 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.r0_2
+import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.player.Media2
 import app.player.PlayerUtils
-import player.ResourceIds
+import app.player.ResourceIds
 import app.player2.RepeatMode
 import app.util.Logger2
 import app.util.PopupMenuBuilder
-import utils.ResourceIds.StringIds
+import app.util.ResourceIds.StringIds
 import app.util.ShareUtil
 import app.util.toUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -102,7 +102,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
    private fun updateRepeatButton(repeatButton: Button){
      // Each mode's click handler sets the next mode, so taps cycle RepeatAll -> RepeatOne ->
      // Shuffle -> RepeatAll; any other mode leaves the button as inflated with no click handler.
-     when(Player2.getPlayMode().repeatMode){
+     when(Player2.playMode.repeatMode){
          RepeatMode.RepeatAll->{
             repeatButton.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceIds.Drawable2.ic_repeat_all, 0, 0, 0)
             repeatButton.setText(Logger2.getString(ResourceIds.Strings.repeat_all))
@@ -157,7 +157,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
 
     private fun bindPlaylistObservers() {
         disposables.add(
-        Player2.getPlaylistSubject()
+        Player2.playlistSubject
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {playlist->
@@ -170,13 +170,13 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
             }
         )
         disposables.add(
-        Player2.getEventSubject()
+        Player2.eventSubject
             .onBackpressureDrop()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event: Player2.PlayerEvent ->
                 when (event) {
                     Player2.PlayerEvent.ANY -> {
-                        val currentMedia = Player2.getCurrentMedia()
+                        val currentMedia = Player2.currentMedia
                         if (currentMedia != null) {
                             // indexOf returns -1 when the current media is not in this playlist,
                             // and that value is passed on unchanged.
@@ -193,20 +193,20 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
     }
 
    private fun onRepeatAllClick(repeatButton: Button, view: View){
-      Player2.getPlayMode().repeatMode = RepeatMode.RepeatAll
+      Player2.playMode.repeatMode = RepeatMode.RepeatAll
       updateRepeatButton(repeatButton)
 
       Logger2.toast(Logger2.getString(ResourceIds.Strings.repeat_all))
    }
 
    private fun onRepeatOneClick(repeatButton: Button, view: View){
-      Player2.getPlayMode().repeatMode = RepeatMode.RepeatOne
+      Player2.playMode.repeatMode = RepeatMode.RepeatOne
       updateRepeatButton(repeatButton)
       Logger2.toast(Logger2.getString(ResourceIds.Strings.repeat_one))
    }
 
    private fun onShuffleClick(repeatButton: Button, view: View){
-      Player2.getPlayMode().repeatMode = RepeatMode.Shuffle
+      Player2.playMode.repeatMode = RepeatMode.Shuffle
       updateRepeatButton(repeatButton)
       Logger2.toast(Logger2.getString(ResourceIds.Strings.shuffle))
    }
@@ -249,7 +249,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
          if (media != null && media.id() != null) {
 
             val errRes = if(media.isVideo()) ResourceIds.Drawable2.ic_video else
-               lib.ui.ResourceIds.ValueIds.ic_audio
+               lib.ui.ResourceIds.ValueIds.audioIcon
 
             val thumbnail = holderObj.iconView
             if (thumbnail != null)
@@ -278,7 +278,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
 
             // on touch down, expand the sheet to its full height and start dragging the item
             val k : (View?, MotionEvent?) -> Boolean = { view, event ->
-               if (r0_2.x(event) == MotionEvent.ACTION_DOWN) {
+               if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                   // Raising the peek height to the full parent height stops the sheet from
                   // collapsing while an item is dragged. The listener returns false so the touch
                   // still reaches the view's own handling.
@@ -296,7 +296,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
             // Selected styling is applied only to the current item and never reset here; other
             // rows rely on the background set above, while the title colour may carry over from a
             // recycled holder.
-            if (Player2.isCurrentMedia(media.id())) {
+            if (Player2.isCurrent(media.id())) {
                holderObj.titleView?.setTextColor(ThemePref.getCachedThemeColor());
                holderObj.itemView.setBackgroundResource(StringIds.item_background_selected);
             }
@@ -386,7 +386,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
 
       override fun startDrag(viewHolder: RecyclerView.ViewHolder?) {
          if (viewHolder != null) {
-            itemTouchHelper!!.B(viewHolder)
+            itemTouchHelper!!.startDrag(viewHolder)
          }
       }
 

@@ -37,22 +37,22 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
      * automatic sync.
      */
     private fun onPlayPauseClick(view: View) {
-        AudioPlaySync.setAutoSyncEnabled(false)
+        AudioPlaySync.autoSyncEnabled = false
         if (AudioPlaySync.isStarted()) {
             AudioPlaySync.pause()
         } else {
-            AudioPlaySync.stopAsync()
+            AudioPlaySync.stop()
         }
         updateUI()
     }
 
     private fun onSeekBackClick(view: View) {
         // A sync needs something playing to align with; otherwise the user only gets a toast.
-        if (Player2.isPlaying()) {
+        if (Player2.isPlaying) {
             // The spinner covers the longer sync; it hides after five seconds even if the sync has
             // not finished.
             showLoading(5000)
-            AudioPlaySync.syncAudioNow().fireAndForget {
+            AudioPlaySync.start().fireAndForget {
                 updateUI()
             }
         } else {
@@ -69,8 +69,8 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
     }
 
     private fun onStopClick(view: View) {
-        AudioPlaySync.setAutoSyncEnabled(false)
-        AudioPlaySync.resync()
+        AudioPlaySync.autoSyncEnabled = false
+        AudioPlaySync.syncAudioNow()
     }
 
     private fun onRewind3sClick(view: View) {
@@ -82,11 +82,11 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
     }
 
     private fun onRateClick(view: View) {
-        AppRating.showRatingDialog(util.activity, true)
+        AppRating.showRatingDialog(app.util.activity, true)
     }
 
     private fun onCloseClick(view: View) {
-        AudioPlaySync.stopAsync()
+        AudioPlaySync.stop()
         dismiss()
     }
 
@@ -94,7 +94,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
         runOnMainThread {
             // A sync that was never started counts as paused, so the controls show the paused
             // state until the first start.
-            val paused = !AudioPlaySync.isStarted() || AudioPlaySync.isPaused()
+            val paused = !AudioPlaySync.isStarted() || AudioPlaySync.paused
             b?.apply {
                 if (paused) {
                     repeatButton.show()
@@ -109,7 +109,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
                 }
             }
             val started = AudioPlaySync.isStarted()
-            val media = Player2.getCurrentMedia()
+            val media = Player2.currentMedia
             b?.apply {
                 if (media != null) {
                     // the offsets only apply to media that is not live
@@ -121,8 +121,8 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
             if (started) {
                 // The position arrives asynchronously, so the binding is looked up again on the
                 // main thread and may be null if the view was destroyed meanwhile.
-                AudioPlaySync.audioPlayer.positionAsync().thenAsync(Dispatchers.Main) {
-                    val media = Player2.getCurrentMedia()
+                AudioPlaySync.audioPlayer.position.thenAsync(Dispatchers.Main) {
+                    val media = Player2.currentMedia
                     // With no current media the cast position is shown as zero.
                     b?.textInfo1?.text = PlayerUtils.formatDuration(media?.position() ?: 0L)
                     b?.textInfo2?.text = PlayerUtils.formatDuration(it)
@@ -136,7 +136,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
      * adjustment.
      */
     fun seekBy(seconds: Int) {
-        AudioPlaySync.setAutoSyncEnabled(false)
+        AudioPlaySync.autoSyncEnabled = false
         AudioPlaySync.seek(seconds)
         showLoading()
     }
@@ -162,8 +162,8 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
         b?.equalizerView?.removeAllViews()
         launchIO {
             disposables.dispose()
-            if (AudioPlaySync.isPaused()) {
-                AudioPlaySync.stopAsync()
+            if (AudioPlaySync.paused) {
+                AudioPlaySync.stop()
             }
         }
         super.onDestroyView()
@@ -181,8 +181,8 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
                 updateUI()
             })
 
-        disposables.add(PlayStateMgr.getEventProcessor()
-            .filter { it == PlayStateMgr.PlayEvent.UPDATE }
+        disposables.add(PlayStateMgr.getPlayerEvents()
+            .filter { it.equals(PlayStateMgr.PlayEvent.UPDATE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateUI()

@@ -29,16 +29,16 @@ import playback.PlayState
 import app.player.PlayerUtils
 import subtitle.SubTitleUtil
 import app.util.CoUtil
-import utils.animateIn
-import utils.animateOut
-import utils.applyTextColor
+import app.util.fadeIn as animateIn
+import util.fadeOut as animateOut
+import util.applyTextColor
 import app.util.getThemeColor
 import app.util.isFragmentAlive
 import app.util.replaceFragmentWithBackStack
-import utils.setTimeText
+import app.util.updateText as setTimeText
 import app.util.setVisible
 import app.util.showDialog
-import utils.showIndicator
+import app.util.showToast as showIndicator
 import app.util.toastSafely
 import lib.ui.R as UiR
 import player.R as PlayerR
@@ -110,16 +110,16 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                 // The sync button stays hidden while audio sync runs. Otherwise it shows before
                 // the bar is marked shown, while the HTTP server runs, or when the connection is
                 // absent or of the alternate type.
-                b?.prevImage?.setVisible(!AudioPlaySync.isRunning() && (!shown || HttpServer.isRunning() || conn?.isAltType != false))
+                b?.prevImage?.setVisible(!AudioPlaySync.isStarted() && (!shown || HttpServer.isBusy() || conn?.isAltType != false))
                 b?.repeatImage?.setVisible(SubTitleUtil.isCastingVideo().not() || ConnectableMgr.isCurrentPaused() || conn?.isAltService == true)
-                b?.artImage?.setVisible(HttpServer.isRunning() == false || ConnectableMgr.isCurrentPaused() || with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() })
+                b?.artImage?.setVisible(HttpServer.isBusy() == false || ConnectableMgr.isCurrentPaused() || with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() })
                 // When the battery button is visible, the remote/volume button is hidden so the
                 // two do not compete for the same space.
                 if (b?.artImage?.visibility == View.VISIBLE) {
                     b?.shuffleImage?.animateOut()
                 } else if (conn != null) {
                     // The button's tag tells its click handler which action it currently stands for
-                    conn.getRemoteControl()?.let { remoteControl ->
+                    conn.canRemoteControl.let { remoteControl ->
                         with(CoUtil) {
                             // This callback may arrive on another thread after the fragment is
                             // gone. That is why liveness is checked and the view update is posted
@@ -239,7 +239,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
         }
         b?.artImage?.setOnClickListener {
             batteryClicked = true
-            BatteryOptimize.showPrompt(requireActivity(), true)
+            with(BatteryOptimize) { requireActivity().showPrompt(true) }
         }
         b?.shuffleImage?.setOnClickListener {
             // The action depends on the tag set in updatePlayer. An untagged button does nothing.
@@ -247,7 +247,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                 PlayerR.drawable.ic_volume -> {
                     showDialog(
                         VolumeFragment(
-                            volumeKey = ConnectableMgr.current?.isRoku == false && ConnectableMgr.current?.isAltType == false,
+                            slider = ConnectableMgr.current?.isRoku == false && ConnectableMgr.current?.isAltType == false,
                         ), requireActivity()
                     )
                 }
@@ -279,7 +279,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                     }
                 ))
             disposables.add(
-                PlayStateMgr.eventProcessor.onBackpressureLatest().filter {
+                PlayStateMgr.getPlayerEvents().onBackpressureLatest().filter {
                     it.equals(
                         PlayStateMgr.PlayEvent.UPDATE
                     )
@@ -463,7 +463,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
