@@ -7,14 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.KeyEvent
 import android.widget.FrameLayout
-import app.agent.Navigator
 import app.player4.PlayState
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +27,7 @@ import standin.media.MediaOriginServer
 import videoplayer.activities.PlayerActivity
 import videoplayer.castify.R
 import videoplayer.core.Prefs
+import videoplayer.start.FromStart
 
 /**
  * J3 and J4 from the start: a VIEW link plays; the player screen pauses and seeks it, and it plays in
@@ -58,16 +56,7 @@ class BackgroundPlaybackTest {
      * while [advance] is set. The player's state comes from its own threads and a playing media
      * rebuffers now and then, so states are asserted as reached here, not read afterwards.
      */
-    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            if (cond()) return true
-            if (advance) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            else shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return false
-    }
+    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) = FromStart.waitFor(60_000, if (advance) 50 else 0, cond)
 
     /** The start: a VIEW link opens the player screen, which starts the player service that plays it. */
     private fun startPlaying(origin: MediaOriginServer): Pair<PlayerActivity, ServiceController<PlayerService2>> {

@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
 import lib.imedia.SubTitle
 import lib.player.core.Player2
 import lib.player.core.PlayerService2
@@ -36,6 +35,7 @@ import subtitle.SubtitleApi
 import subtitle.SubtitleSearchApi
 import videoplayer.activities.PlayerActivity
 import videoplayer.db.Media
+import videoplayer.start.FromStart
 
 /**
  * J18 from the player screen: its subtitle button → OpenSubtitles search (loopback stand-in) →
@@ -55,14 +55,7 @@ class SubtitleFromPlayerTest {
     }
 
     /** Runs the main looper until cond holds; the player's clock moves only while [advance] is set. */
-    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            if (advance) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            else shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) { FromStart.waitFor(60_000, if (advance) 50 else 0, cond) }
 
     private fun openSubtitles(player: PlayerActivity): SubtitleMainFragment {
         player.findViewById<View>(R.id.settings_button).performClick()
