@@ -6,29 +6,24 @@
 package standin.iptv;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import standin.LoopbackHost;
 
-public class IptvHostServer implements AutoCloseable {
-    private final HttpServer http;
+public class IptvHostServer extends LoopbackHost {
     private final String streamBase;
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public IptvHostServer(String streamBase) throws IOException {
         this.streamBase = streamBase;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
     }
 
+    @Override
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return super.baseUrl() + "/";
     }
 
     public String playlist() {
@@ -37,7 +32,8 @@ public class IptvHostServer implements AutoCloseable {
                 + "#EXTINF:-1 group-title=\"Sports\",Match\n" + streamBase + "/low.m3u8\n";
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/list.m3u")) send(ex, 200, "audio/x-mpegurl", playlist());
         else if (path.equals("/api.m3u")) send(ex, 200, "audio/x-mpegurl", playlist());
@@ -61,10 +57,5 @@ public class IptvHostServer implements AutoCloseable {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    @Override
-    public void close() {
-        http.stop(0);
     }
 }

@@ -6,11 +6,8 @@
 package standin.media;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -20,8 +17,9 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import standin.LoopbackHost;
 
-public class MediaOriginServer implements AutoCloseable {
+public class MediaOriginServer extends LoopbackHost {
     public static final byte[] KEY = "0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
     public static final String IV_HEX = "0x000102030405060708090a0b0c0d0e0f";
 
@@ -30,19 +28,11 @@ public class MediaOriginServer implements AutoCloseable {
     public final byte[] segment1;
     /** Request lines seen ("GET /path range"), for tests that check what was asked. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer http;
 
     public MediaOriginServer(byte[] video) throws IOException {
         this.video = video;
         segment0 = Arrays.copyOfRange(video, 0, video.length / 2);
         segment1 = Arrays.copyOfRange(video, video.length / 2, video.length);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public static String master() {
@@ -66,7 +56,8 @@ public class MediaOriginServer implements AutoCloseable {
                 + "<iframe src=\"" + base + "/embed.html\"></iframe></body></html>";
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String range = ex.getRequestHeaders().getFirst("Range");
         requests.add(ex.getRequestMethod() + " " + path + (range == null ? "" : " " + range));
@@ -139,10 +130,5 @@ public class MediaOriginServer implements AutoCloseable {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    @Override
-    public void close() {
-        http.stop(0);
     }
 }

@@ -5,33 +5,24 @@
 package standin.opensubtitles;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import standin.LoopbackHost;
 
-public class OpenSubtitlesStandIn implements AutoCloseable {
+public class OpenSubtitlesStandIn extends LoopbackHost {
     /** Request lines seen ("GET /path?query"), for tests that check what was asked. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public static final String USER = "demo", PASSWORD = "secret", TOKEN = "token-1";
     public static final String SRT = "1\n00:00:01,000 --> 00:00:02,000\nHello\n";
-    private final HttpServer http;
 
     public OpenSubtitlesStandIn() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         String key = ex.getRequestHeaders().getFirst("Api-Key");
@@ -70,10 +61,5 @@ public class OpenSubtitlesStandIn implements AutoCloseable {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
-    }
-
-    @Override
-    public void close() {
-        http.stop(0);
     }
 }

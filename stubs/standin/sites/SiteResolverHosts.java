@@ -7,11 +7,8 @@
 package standin.sites;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -20,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import standin.LoopbackHost;
 
-public class SiteResolverHosts implements AutoCloseable {
+public class SiteResolverHosts extends LoopbackHost {
     /** InnerTube: videoId → player response JSON. */
     public final Map<String, String> players = new ConcurrentHashMap<>();
     /** Vimeo: video id → player config JSON. */
@@ -30,19 +28,12 @@ public class SiteResolverHosts implements AutoCloseable {
     public final Map<String, String> resolved = new ConcurrentHashMap<>();
     /** Request lines seen ("POST /path"). */
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer http;
 
     public SiteResolverHosts() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(ex.getRequestMethod() + " " + path);
@@ -70,10 +61,5 @@ public class SiteResolverHosts implements AutoCloseable {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    @Override
-    public void close() {
-        http.stop(0);
     }
 }

@@ -4,12 +4,9 @@
 package standin.subtitles;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,20 +14,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import standin.LoopbackHost;
 
-public class SubtitleBackendStandIn implements AutoCloseable {
+public class SubtitleBackendStandIn extends LoopbackHost {
     /** Request lines seen ("POST /path body"), for tests that check what was asked. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer http;
 
     public SubtitleBackendStandIn() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** SRT to WebVTT: the signature line, and '.' instead of ',' before the milliseconds. */
@@ -38,7 +28,8 @@ public class SubtitleBackendStandIn implements AutoCloseable {
         return "WEBVTT\n\n" + srt.replace("\r\n", "\n").replaceAll("(\\d\\d:\\d\\d:\\d\\d),(\\d\\d\\d)", "$1.$2");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + body);
         if (!ex.getRequestURI().getPath().equals("/api_subtitle/srt2vtt") || !body.startsWith("url=")) {
@@ -63,10 +54,5 @@ public class SubtitleBackendStandIn implements AutoCloseable {
         if (bytes.length > 0) try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
-    }
-
-    @Override
-    public void close() {
-        http.stop(0);
     }
 }
