@@ -1,6 +1,5 @@
 package lib.player.subtitle
 
-import app.player.ResourceIds
 import com.google.gson.JsonObject
 import ui.dialog2.AlertDialogWrapper
 import subtitle.SubTitleUtil
@@ -14,11 +13,11 @@ class ConfigureDialogAction(
      * opens the text viewer and "done" closes through CloseDialogAction.
      */
     override fun invoke(it: AlertDialogWrapper) {
-        it.icon(lib.ui.ResourceIds.drawable.dialog_icon)
-        it.title(ResourceIds.string.done)
+        it.icon(R.drawable.dialog_icon)
+        it.title(R.string.generate_done)
         it.message(text = SubTitleUtil.getDownloadDir())
-        it.positiveButton(ResourceIds.string.view, click = ShowTextViewerAction(obj, fragment))
-        it.negativeButton(ResourceIds.string.done, click = CloseDialogAction(obj, fragment))
+        it.positiveButton(R.string.translate_view, click = ShowTextViewerAction(obj, fragment))
+        it.negativeButton(R.string.generate_done, click = CloseDialogAction(obj, fragment))
         // Must run last so every icon, title and button is set before display.
         it.show()
     }

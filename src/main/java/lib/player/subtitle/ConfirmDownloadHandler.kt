@@ -2,7 +2,7 @@ package lib.player.subtitle
 
 import app.util.CoUtil
 import kotlinx.coroutines.CompletableDeferred
-import mediafinder.SearchHelper
+import lib.mediafinder.Mediastore
 
 /**
  * On confirmation, searches for the query and hands the results to DownloadSubtitlesAction.
@@ -17,7 +17,7 @@ class ConfirmDownloadHandler(
         // A false answer returns without searching and never completes the deferred.
         if (!it) return
         CoUtil.next(
-            from = SearchHelper.find(query),
+            from = Mediastore.findSubtitles(query),
             action = DownloadSubtitlesAction(
                 fragment = fragment,
                 confirmed = confirmed,

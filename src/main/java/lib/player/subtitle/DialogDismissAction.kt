@@ -1,6 +1,6 @@
 package lib.player.subtitle
 
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
 import lib.imedia.SubTitle
 import lib.player.casting.ConnectableMgr
 import lib.player.core.Player2
@@ -11,14 +11,14 @@ import lib.player.core.Player2
  */
 class DialogDismissAction(
     private val fragment: SubtitleMainFragment
-) : (w_2) -> Unit {
-    override fun invoke(it: w_2) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // A null selection counts as a non-track subtitle, so it clears the external subtitle.
         val isSubtitle = fragment.selectedSubtitle?.source != SubTitle.SubTitleSource.Track
         if (isSubtitle) {
             Player2.setSubtitle(null)
         } else {
-            Player2.setSubtitleTrack(null)
+            Player2.setHlsSubtitle(null)
         }
         if (fragment.dialog != null && ConnectableMgr.isCurrentPaused()) {
             fragment.dismissAllowingStateLoss()

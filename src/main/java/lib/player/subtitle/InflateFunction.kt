@@ -3,7 +3,7 @@ package lib.player.subtitle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 import app.databinding2.DetailFormBinding
 
@@ -18,7 +18,8 @@ object InflateFunction : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llib/player/databinding/DetailFormBinding;",
     0
-), TriFunction<LayoutInflater, ViewGroup?, Boolean, DetailFormBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
+    // The result type stays Any? as FunctionReferenceImpl's own; invoke still returns the binding.
 
     /**
      * Forwards unchanged to the generated binding's static inflate; with attachToParent true the
@@ -29,7 +30,7 @@ object InflateFunction : FunctionReferenceImpl(
     }
 
     /**
-     * Adapts the three-argument TriFunction call to inflate, keeping argument order inflater,
+     * Adapts the three-argument Function3 call to inflate, keeping argument order inflater,
      * parent, attach flag.
      */
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DetailFormBinding {

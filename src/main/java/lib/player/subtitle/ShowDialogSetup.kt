@@ -1,21 +1,20 @@
 package lib.player.subtitle
 
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
 import lib.app_rating.AppRatingIds
-import player.ResourceIds
-import app.util.StyleIds
+import app.player.ResourceIds
 
 /**
- * Fills the dialog with title, message and a confirm button that clears the current subtitle.
+ * Fills the dialog with a message, a negative button and a confirm button that clears the current
+ * subtitle (the argument shapes of the calls are material-dialogs' message, negativeButton and
+ * positiveButton).
  */
 class ShowDialogSetup(
     private val fragment: SubtitleMainFragment
-) : (w_2) -> Unit {
-    override fun invoke(dialog: w_2) {
-        // Trailing 6 and 2 are default-argument masks; the nulls are the skipped optional
-        // parameters.
-        w_2.I(dialog, ResourceIds.Strings.dialogTitle, null, null, 6, null)
-        w_2.K(dialog, AppRatingIds.Texts.dialogMessage, null, null, 6, null)
-        w_2.Q(dialog, StyleIds.Labels.confirmButton, null, DialogDismissAction(fragment), 2, null)
+) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.message(ResourceIds.Strings.dialogTitle)
+        dialog.negativeButton(AppRatingIds.Texts.dialogMessage)
+        dialog.positiveButton(R.string.ok, click = DialogDismissAction(fragment))
     }
 }

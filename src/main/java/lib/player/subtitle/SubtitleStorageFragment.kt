@@ -1,14 +1,12 @@
 package lib.player.subtitle
 
-import a5.w_2
+import com.afollestad.materialdialogs.MaterialDialog
 import android.Manifest
-import app.player.ResourceIds
 import app.player2.PlayerInit
 import app.util.CoUtil
-import app.util.CommonResourceIds
 import app.util.KeyboardUtil
 import app.util.Logger2
-import app.util.PermissionHelper
+import app.util.PermissionUtil
 import app.util.getSdkInt
 import app.util.isFragmentAlive
 import app.util.showDialog
@@ -25,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import lib.imedia.SubTitle
-import lib.mediafinder.MediaFinder
+import lib.mediafinder.Mediastore
 import lib.player.core.Player2
 import app.databinding2.SearchListBinding
 import lib.ui.BindingDialogFragment
@@ -86,7 +84,7 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
     open fun search(q: String) {
         searchFiles(q)
 
-        KeyboardUtil.hideFragmentKeyboard(this)
+        with(KeyboardUtil) { hideFragmentKeyboard() }
     }
 
     fun searchFiles(query: String) {
@@ -101,7 +99,7 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
 
                 // The search result is delivered on the main thread and then posted once more; by
                 // then the view may be gone, so the alive check guards the list update.
-                CoUtil.onCompleteOnMain(MediaFinder.findFiles(query)) { files ->
+                CoUtil.onCompleteOnMain(Mediastore.findSubtitles(query)) { files ->
                     CoUtil.runOnMainThread {
                         if (isFragmentAlive(this)) {
                             subtitles.addAll(files)
@@ -119,7 +117,7 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
         // A fragment that is no longer alive gets false at once, so no permission dialog is raised
         // from it.
         if (isFragmentAlive(this)) {
-            val hasFiles = PermissionHelper.hasPermissions(requireActivity())
+            val hasFiles = PermissionUtil.hasStoragePermission(requireActivity())
             if (!hasFiles) {
                 // From SDK 33 on, reading video media takes its own permission; older levels ask
                 // for both external storage permissions.
@@ -130,9 +128,9 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
 
-                PermissionHelper.requestPermissions(
+                PermissionUtil.requestMediaPermissions(
                     this, permissions,
-                    Logger2.getString(ResourceIds.Strings.O0),
+                    Logger2.getString(R.string.storage_permission),
                     false,
                     callback
                 )
@@ -177,8 +175,8 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
         CoUtil.runOnMainThread {
             b?.closeButton?.let { Logger2.hide(it) }
 
-            val showDeleteSubtitle = Player2.isSubtitleOn()
-            val showSyncButton = Player2.isPlaying()
+            val showDeleteSubtitle = Player2.isSubtitleOn
+            val showSyncButton = Player2.isPlaying
             // The button stays hidden unless a subtitle is on and playback is running at the same
             // time.
             if (showDeleteSubtitle && showSyncButton) {
@@ -210,7 +208,7 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.Layout.J, parent, false)
+                .inflate(R.layout.item_subtitle, parent, false)
             return SubtitleViewHolder(view)
         }
 
@@ -236,14 +234,14 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
 
             // The default language text is set first, because a recycled row may still hold the
             // text of an earlier item.
-            viewHolder.langView?.setText(Logger2.getString(ResourceIds.Strings.e2))
+            viewHolder.langView?.setText(Logger2.getString(R.string.language_placeholder))
 
             if (subtitle.langname != null) {
                 viewHolder.langView.setText(subtitle.langname)
             } else if (subtitle.source == SubTitle.SubTitleSource.WebPage) {
                 // The language name is fetched once and stored on the item, so later binds take it
                 // from langname and skip the fetch.
-                CoUtil.thenAsync(SubtitleExtractor.fetchLangNameAsync(subtitle.uri), Dispatchers.Main) {
+                CoUtil.thenAsync(SubtitleExtractor.detectLangByUrl(subtitle.uri), Dispatchers.Main) {
                     subtitle.langname = it
                     // The fetch may finish after the row was recycled for another item; the text
                     // is then written to whichever item the row shows now.
@@ -263,9 +261,9 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
             // subtitle is not possible.
             if (Player2.currentMedia != null) {
                 if (selectedSubtitle == subtitle) {
-                    viewHolder.itemView.setBackgroundResource(CommonResourceIds.StringIds.stringLowerD)
+                    viewHolder.itemView.setBackgroundResource(R.color.selected)
                 } else {
-                    viewHolder.itemView.setBackgroundResource(CommonResourceIds.ColorIds.colorY)
+                    viewHolder.itemView.setBackgroundResource(R.color.transparent)
                 }
 
                 viewHolder.itemView.setOnClickListener {
@@ -287,13 +285,13 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
         }
 
         inner class SubtitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val titleView: TextView = itemView.findViewById(ResourceIds.Id.R1)
-            val uriView: TextView = itemView.findViewById(ResourceIds.Id.T1)
-            val langView: TextView = itemView.findViewById(ResourceIds.Id.J1)
-            val sourceView: TextView = itemView.findViewById(ResourceIds.Id.F1)
-            val typeView: TextView = itemView.findViewById(ResourceIds.Id.S1)
-            val viewerButton: LinearLayout = itemView.findViewById(ResourceIds.Id.a1)
-            val translateButton: ImageView = itemView.findViewById(ResourceIds.Id.x0)
+            val titleView: TextView = itemView.findViewById(R.id.text_filename)
+            val uriView: TextView = itemView.findViewById(R.id.text_uri)
+            val langView: TextView = itemView.findViewById(R.id.text_language)
+            val sourceView: TextView = itemView.findViewById(R.id.text_source)
+            val typeView: TextView = itemView.findViewById(R.id.text_type)
+            val viewerButton: LinearLayout = itemView.findViewById(R.id.container)
+            val translateButton: ImageView = itemView.findViewById(R.id.button_translate)
 
             init {
                 // The translate button visibility is set once per holder, when it is created, and
@@ -308,10 +306,10 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
     fun showCannotConvert() {
         CoUtil.runOnMainThread {
             if (isFragmentAlive(this@SubtitleStorageFragment)) {
-                w_2(requireActivity()).Show {
-                    D(null, resources.getDrawable(lib.ui.ResourceIds.ValueIds.altValueL0))
-                    c0(null, "Invalid File")
-                    I(null, "Could not convert srt file. Please try another file")
+                MaterialDialog(requireActivity()).Show {
+                    icon(null, resources.getDrawable(lib.ui.ResourceIds.ValueIds.altValueL0))
+                    title(null, "Invalid File")
+                    message(null, "Could not convert srt file. Please try another file")
                 }
             }
         }
