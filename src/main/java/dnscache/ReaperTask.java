@@ -1,10 +1,10 @@
 package dnscache;
 
-import dns.AuthTokenProvider;
-import dns.BitmapLoader;
-import dns.DiscoveryServerHandler;
-import dns.FmgHlsServerHandler;
-import dns.ServiceBase;
+import javax.jmdns.impl.DNSOutgoing;
+import javax.jmdns.impl.DNSIncoming;
+import javax.jmdns.impl.DNSRecord;
+import javax.jmdns.impl.JmDNSImpl;
+import javax.jmdns.impl.DNSQuestion;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -16,9 +16,9 @@ import java.util.TimerTask;
  */
 public abstract class ReaperTask extends TimerTask
 {
-    public final FmgHlsServerHandler cache;
+    public final JmDNSImpl cache;
 
-    public ReaperTask(FmgHlsServerHandler cache)
+    public ReaperTask(JmDNSImpl cache)
     {
         this.cache = cache;
     }
@@ -34,7 +34,7 @@ public abstract class ReaperTask extends TimerTask
     public abstract String describe();
 
 
-    public FmgHlsServerHandler getCache()
+    public JmDNSImpl getCache()
     {
         return cache;
     }
@@ -43,12 +43,12 @@ public abstract class ReaperTask extends TimerTask
      * Callers must keep using the returned provider. It is a new instance whenever the first write
      * failed.
      */
-    public AuthTokenProvider sendOutgoing(AuthTokenProvider out, ServiceBase rec)
+    public DNSOutgoing sendOutgoing(DNSOutgoing out, DNSQuestion rec)
         throws IOException
     {
         try
         {
-            out.writeRecord(rec);
+            out.addQuestion(rec);
         }
         catch(IOException e)
         {
@@ -57,27 +57,27 @@ public abstract class ReaperTask extends TimerTask
             // These are read before the flags are changed, so the replacement is built from the
             // original values.
             boolean multicast = out.isMulticast();
-            int maxUDPDataSize = out.getMaxSize();
+            int maxUDPDataSize = out.getMaxUDPPayload();
             int id = out.getId();
             out.setFlags(flags | 0x200);
             out.setId(id);
-            cache.recoverAfterFailure(out);
+            cache.send(out);
             // The replacement gets the original flags, without 0x200, plus the same multicast
             // setting and size. Its id is not copied over.
-            out = new AuthTokenProvider(flags, multicast, maxUDPDataSize);
+            out = new DNSOutgoing(flags, multicast, maxUDPDataSize);
             // A second failure is not caught and reaches the caller. The already-handed-over
             // provider is not resent.
-            out.writeRecord(rec);
+            out.addQuestion(rec);
         }
         return out;
     }
 
-    public AuthTokenProvider sendAnswer(AuthTokenProvider out, DiscoveryServerHandler answer)
+    public DNSOutgoing sendAnswer(DNSOutgoing out, DNSRecord answer)
         throws IOException
     {
         try
         {
-            out.writeAnswer(answer);
+            out.addAuthorativeAnswer(answer);
         }
         catch(IOException e)
         {
@@ -85,83 +85,83 @@ public abstract class ReaperTask extends TimerTask
             // retry once in a fresh one.
             int flags = out.getFlags();
             boolean multicast = out.isMulticast();
-            int maxUDPDataSize = out.getMaxSize();
+            int maxUDPDataSize = out.getMaxUDPPayload();
             int id = out.getId();
             out.setFlags(flags | 0x200);
             out.setId(id);
-            cache.recoverAfterFailure(out);
-            out = new AuthTokenProvider(flags, multicast, maxUDPDataSize);
-            out.writeAnswer(answer);
+            cache.send(out);
+            out = new DNSOutgoing(flags, multicast, maxUDPDataSize);
+            out.addAuthorativeAnswer(answer);
         }
         return out;
     }
 
-    public AuthTokenProvider sendAnswerDelayed(AuthTokenProvider out, DiscoveryServerHandler answer, long delay)
+    public DNSOutgoing sendAnswerDelayed(DNSOutgoing out, DNSRecord answer, long delay)
         throws IOException
     {
         try
         {
-            out.writeAnswerDelayed(answer, delay);
+            out.addAnswer(answer, delay);
         }
         catch(IOException e)
         {
             // Same recovery as in sendOutgoing. The delay is passed unchanged to the retry.
             int flags = out.getFlags();
             boolean multicast = out.isMulticast();
-            int maxUDPDataSize = out.getMaxSize();
+            int maxUDPDataSize = out.getMaxUDPPayload();
             int id = out.getId();
             out.setFlags(flags | 0x200);
             out.setId(id);
-            cache.recoverAfterFailure(out);
-            out = new AuthTokenProvider(flags, multicast, maxUDPDataSize);
-            out.writeAnswerDelayed(answer, delay);
+            cache.send(out);
+            out = new DNSOutgoing(flags, multicast, maxUDPDataSize);
+            out.addAnswer(answer, delay);
         }
         return out;
     }
 
-    public AuthTokenProvider sendQuestion(AuthTokenProvider out, BitmapLoader plainName, DiscoveryServerHandler rec)
+    public DNSOutgoing sendQuestion(DNSOutgoing out, DNSIncoming plainName, DNSRecord rec)
         throws IOException
     {
         try
         {
-            out.writeQuestion(plainName, rec);
+            out.addAnswer(plainName, rec);
         }
         catch(IOException e)
         {
-            // Same recovery as in sendOutgoing. The question is written again in full into the
+            // Same recovery as in sendOutgoing. The answer is written again in full into the
             // fresh provider.
             int flags = out.getFlags();
             boolean multicast = out.isMulticast();
-            int maxUDPDataSize = out.getMaxSize();
+            int maxUDPDataSize = out.getMaxUDPPayload();
             int id = out.getId();
             out.setFlags(flags | 0x200);
             out.setId(id);
-            cache.recoverAfterFailure(out);
-            out = new AuthTokenProvider(flags, multicast, maxUDPDataSize);
-            out.writeQuestion(plainName, rec);
+            cache.send(out);
+            out = new DNSOutgoing(flags, multicast, maxUDPDataSize);
+            out.addAnswer(plainName, rec);
         }
         return out;
     }
 
-    public AuthTokenProvider sendQuestionWithTtl(AuthTokenProvider out, BitmapLoader plainName, DiscoveryServerHandler rec)
+    public DNSOutgoing sendQuestionWithTtl(DNSOutgoing out, DNSIncoming plainName, DNSRecord rec)
         throws IOException
     {
         try
         {
-            out.writeQuestionWithTtl(plainName, rec);
+            out.addAdditionalAnswer(plainName, rec);
         }
         catch(IOException e)
         {
             // Same recovery as in sendOutgoing.
             int flags = out.getFlags();
             boolean multicast = out.isMulticast();
-            int maxUDPDataSize = out.getMaxSize();
+            int maxUDPDataSize = out.getMaxUDPPayload();
             int id = out.getId();
             out.setFlags(flags | 0x200);
             out.setId(id);
-            cache.recoverAfterFailure(out);
-            out = new AuthTokenProvider(flags, multicast, maxUDPDataSize);
-            out.writeQuestionWithTtl(plainName, rec);
+            cache.send(out);
+            out = new DNSOutgoing(flags, multicast, maxUDPDataSize);
+            out.addAdditionalAnswer(plainName, rec);
         }
         return out;
     }

@@ -1,6 +1,6 @@
 package dnscache;
 
-import dns.FmgHlsServerHandler;
+import javax.jmdns.impl.JmDNSImpl;
 
 import java.util.Timer;
 import java.util.logging.Level;
@@ -14,7 +14,7 @@ public class RecordReaper extends ReaperTask
 {
     public static Logger logger = Logger.getLogger(RecordReaper.class.getName());
 
-    public RecordReaper(FmgHlsServerHandler cache)
+    public RecordReaper(JmDNSImpl cache)
     {
         super(cache);
     }
@@ -28,7 +28,7 @@ public class RecordReaper extends ReaperTask
             if(logger.isLoggable(Level.FINEST))
                 logger.finest(describe() + ".run() JmDNS reaping cache");
 
-            getCache().reapCache();
+            getCache().cleanCache();
         }
     }
 
