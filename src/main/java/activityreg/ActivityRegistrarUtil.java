@@ -54,7 +54,7 @@ public class ActivityRegistrarUtil {
                     "present in the callback: " + CymeRenUtil.describeDeviceCallbackLegacy(callback));
         }
 
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         try {
             // Connect to the Activity Registrar, and call the method there:
             connector = new ServiceConnector<>(createClient(),
@@ -94,7 +94,7 @@ public class ActivityRegistrarUtil {
                     "present in the callback: " + CymeRenUtil.describeDeviceCallbackLegacy(callback));
         }
 
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         // START is logged after the route check. The finally block logs END on every later path,
         // so the span is always closed.
         WhisperLog.logPerf(TAG, "SearchActivitiesOnAllDevices", "Perf Logging", WhisperLog.LogHandler.SpanPhase.START);
@@ -132,7 +132,7 @@ public class ActivityRegistrarUtil {
                     "present in the callback: " + CymeRenUtil.describeDeviceCallbackLegacy(callback));
         }
 
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         try {
             // Connect to the Activity Registrar, and call the method there:
             connector = new ServiceConnector<>(createClient(),
@@ -175,7 +175,7 @@ public class ActivityRegistrarUtil {
      * registration happened.
      */
     public void sendRegisterActivity(Device localDevice, Activity2 record) {
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         try {
             // Connect to the Activity Registrar, and call the method there:
             connector = new ServiceConnector<>(createClient(),
@@ -218,7 +218,7 @@ public class ActivityRegistrarUtil {
      * Errors are logged and swallowed, as in sendRegisterActivity.
      */
     public void sendDeregisterActivity(Device device, BasicActivityKey key) {
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         try {
             // Connect to the Registrar, and call the method there:
             connector = new ServiceConnector<>(createClient(),
@@ -270,7 +270,7 @@ public class ActivityRegistrarUtil {
                                                        AccessLevel requestAccessType) throws TException {
         // Only a connection failure becomes null. Other TExceptions reach the caller, after the
         // connection is closed.
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         try {
             // Connect to the Registrar
             connector = new ServiceConnector<>(createClient(),
@@ -301,7 +301,7 @@ public class ActivityRegistrarUtil {
                     "present in the callback: " + CymeRenUtil.describeDeviceCallbackLegacy(callback));
         }
 
-        ServiceConnector<ActivityService.ActivityClient> connector = null;
+        ServiceConnector<ActivityService.Iface, ActivityService.ActivityClient> connector = null;
         // Connect to the Activity Registrar, and call the method there:
         try {
             connector = new ServiceConnector<>(createClient(),
