@@ -2,7 +2,7 @@ package install;
 
 import android.content.Context;
 
-import app.connect.Filters;
+import app.connect.Errors;
 import app.connect.ServiceConnector;
 import app.connect.ThreadUtils;
 import app.connect.CymeRenUtil;
@@ -14,9 +14,8 @@ import app.packages.PackageService;
 import app.platform.ConnectionCallback;
 import app.platform.PlatformConnector;
 import app.remote.InstallServiceDiscovery;
-import app.server.CallbackListener;
+import app.server.CallbackProcessor;
 import app.server.WhisperServer;
-import app.server.WhisperService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class InstallManager {
 					// discovery silently not run.
 					try {
 						WhisperServer svr = CymeRenUtil.createWpServerDefault(
-								new WhisperService[]{new InstallServiceListener("amzn.wp.install")});
+								new CallbackProcessor[]{new InstallServiceListener("amzn.wp.install")});
 						// The client must be set before starting, since discoverDevices and
 						// updateSettings read it through getClient and skip all work while it is
 						// null.
@@ -66,7 +65,7 @@ public class InstallManager {
 		}
 		
 		@Override
-		public void onDisconnected(int serviceState) {
+		public void onDisconnected() {
 			if(getListener() != null) {
 				try {
 					getListener().onDisconnected();
@@ -77,20 +76,20 @@ public class InstallManager {
 		}
 		
 		@Override
-		public void onDisconnecting() {
+		public void onDisconnectFailed(int errorCode) {
 		}
 	};
 	
 	public static final void disable() {
 		listener = null;
 		releaseClient();
-		PlatformConnector.unbind(serviceCallback);
+		PlatformConnector.disconnect(serviceCallback);
 	}
 	
 	public static final void start(Context context, InstallServiceDiscovery.Listener listener) {
 		InstallManager.listener = listener;
-		filter = new Filters.ServiceFilter("amzn.wp.install");
-		PlatformConnector.bind(context, serviceCallback);
+		filter = new Errors.SimpleException("amzn.wp.install");
+		PlatformConnector.connect(context, serviceCallback);
 	}
 	
 	// find devices that support the installation service
@@ -106,11 +105,11 @@ public class InstallManager {
 			if(getClient() != null) {
 				synchronized(lock) {
 					// register to receive device state changes
-					CallbackListener listener = 
-							(CallbackListener) getClient().findServiceByClass(InstallServiceListener.class);
+					CallbackProcessor listener = 
+							(CallbackProcessor) getClient().findServiceByClass(InstallServiceListener.class);
 					// Registering before searching lets route changes that arrive during the
 					// search reach InstallServiceListener.
-					registrar.addRegistrarListener(listener.getCallback());
+					registrar.addRegistrarListener(listener.getListener());
 					
 					List<String> explorers = registrar.getAvailableExplorers();
 					if(explorers != null) {
@@ -193,7 +192,7 @@ public class InstallManager {
 	
 	public static final ServiceConnector<PackageService.Iface, PackageService.Client> createConnection(Device device) {
 		// The connector targets the install service on this one device.
-		Filters.DeviceServiceFilter serviceFilter = new Filters.DeviceServiceFilter("amzn.wp.install", device);
+		Errors.ExceptionWithSource serviceFilter = new Errors.ExceptionWithSource("amzn.wp.install", device);
 		return new ServiceConnector<PackageService.Iface, PackageService.Client>(
 				device, 
 				CymeRenUtil.findSingleService(serviceFilter), 
@@ -251,9 +250,9 @@ public class InstallManager {
 			// Skipped when no client is set, so nothing is deregistered.
 			if(client != null) {
 				synchronized(lock) {
-					CallbackListener listener = 
-							(CallbackListener) getClient().findServiceByClass(InstallServiceListener.class);
-					registrar.deregisterCallback(listener.getCallback());
+					CallbackProcessor listener = 
+							(CallbackProcessor) getClient().findServiceByClass(InstallServiceListener.class);
+					registrar.deregisterCallback(listener.getListener());
 				}
 			}
 		}
