@@ -12,7 +12,7 @@ import app.export.Publisher;
 import app.server.CallbackListener;
 import app.server.WhisperServer;
 import app.session.Session;
-import app.session.SessionService;
+import app.session.ExporterService;
 import app.transfer.DataRequesterService;
 import app.transfer.DefaultWriterFactory;
 import app.transfer.PathHandler;
@@ -63,7 +63,7 @@ public class DataTransferUtil {
 	public static void getData(Publisher src, Device fromSpecificDevice, String key, String outputPath, PathHandler postTransferCallback) {
 
 		// De compose the application id.
-		src.appData = CymeRenUtil.parseAppId(src.appData).appId;
+		src.appData = CymeRenUtil.parseAppId(src.appData).serviceId;
 
 		WhisperLog.logDebug(TAG, "getData: Source service :" + src + ": source device :"
 				+ CymeRenUtil.describeDeviceLegacy(fromSpecificDevice) + ": data key :" + key + ": output file :" + outputPath);
@@ -139,12 +139,12 @@ public class DataTransferUtil {
 		}
 
 
-		ServiceConnector<SessionService.Iface, SessionService.Client> connector = new ServiceConnector<>(exporter.device,
-		                                                                                              exporter.publisher, new SessionService.Client.Factory());
+		ServiceConnector<ExporterService.Iface, ExporterService.Client> connector = new ServiceConnector<>(exporter.device,
+		                                                                                              exporter.publisher, new ExporterService.Client.Factory());
 		try {
-			SessionService.Iface exporterInstance = connector.connectDefault();
+			ExporterService.Iface exporterInstance = connector.connectDefault();
 			Session session = exporterInstance.initiateTransfer(src, key,
-					requester.getCallback());
+					requester.getListener());
 			WhisperLog.logDebug(TAG, "Initiated data transfer. Session :" + session);
 
 			// If the completion callback fires before this line, the requester has no session yet.
@@ -172,7 +172,7 @@ public class DataTransferUtil {
 
 			// De compose the application id.
 			Publisher actualDescriptor = new Publisher(key);
-			actualDescriptor.appData = CymeRenUtil.parseAppId(key.appData).appId;
+			actualDescriptor.appData = CymeRenUtil.parseAppId(key.appData).serviceId;
 
 			WhisperLog.logDebug(TAG, "New desc after decomposing :" + actualDescriptor + ": old  :" + key);
 
@@ -180,7 +180,7 @@ public class DataTransferUtil {
 			WhisperLog.logDebug(TAG, "dataSoruce :" + CymeRenUtil.describeDeviceCallbackLegacy(dataSource));
 			return dataSource;
 		} catch (ServiceConnectionException e) {
-			WhisperLog.logError(TAG, "Connection failed when notifying subscribers, reason=" + e.getReason());
+			WhisperLog.logError(TAG, "Connection failed when notifying subscribers, reason=" + e.getType());
 		} catch (TException e) {
 			WhisperLog.logError(TAG, "TException when calling back subscribers to notify properties changed.", e);
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ public class EncryptionUtil {
     @Deprecated
     public static final String PRIMARY_RANDOM_ALGORITHM = "NativePRNG";
 
-    private static Random secureRandom = null;
+    public static Random secureRandom = null;
     /**
      * Built once at class load time. Each slot holds the 6-bit value of one alphabet character,
      * e.g. 'A' maps to 0, 'a' to 26 and '/' to 63.

@@ -354,7 +354,7 @@ public class DataExporterService extends ListenerService implements ExporterServ
             RegistryService.Iface registeringClient = connector.connectDefault();
             List<String> k = new ArrayList<String>();
             k.addAll(providers.keySet());
-            registeringClient.registerDataExporter(getListener().description, k);
+            registeringClient.registerDataExporter(getListener().publisher, k);
         } catch (TException e) {
             WhisperLog.logError(SERVICE_NAME, "Exception connecting to Registrar", e);
         } finally {
@@ -376,7 +376,7 @@ public class DataExporterService extends ListenerService implements ExporterServ
         try {
             connector = CymeRenUtil.openRegistrar();
             RegistryService.Iface deregisterService = connector.connectDefault();
-            deregisterService.deregisterDataExporter(getListener().description);
+            deregisterService.deregisterDataExporter(getListener().publisher);
         } catch (TException e) {
             WhisperLog.logError(SERVICE_NAME, "Exception connecting to Registrar", e);
         } finally {
