@@ -54,7 +54,7 @@ public class PropertyPublisherUtil {
         // Each Named variant copies the publisher and sets a namespaced service id, leaving the
         // caller's publisher unchanged.
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         sendRegisterProperties(namedPublisher, properties, publisherOn);
     }
 
@@ -68,9 +68,9 @@ public class PropertyPublisherUtil {
      * empty or null list before sending.
      */
     public static void sendRegisterProperties(Publisher publisher, List<Property> properties, Device publisherOn) {
-        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory> connector =
-                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory>(
-                        getBrokerInfo(), new PublisherProperties.Client.ClientFactory());
+        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector =
+                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(
+                        getBrokerInfo(), new PublisherProperties.Client.Factory());
         try {
             PublisherProperties.Iface brokerClient = connector.connectDefault();
             brokerClient.registerProperties(publisher, properties, publisherOn);
@@ -92,7 +92,7 @@ public class PropertyPublisherUtil {
     public static void registerPropertyNamesWith(Publisher publisher, String namespace, List<String> propNames,
                                                  Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         registerPropertyNameListWith(namedPublisher, propNames, publisherOn);
     }
 
@@ -137,7 +137,7 @@ public class PropertyPublisherUtil {
 
     public static void registerNamedOneWith(Publisher publisher, String namespace, Property property, Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         List<Property> propList = new ArrayList<Property>(1);
         propList.add(property);
         sendRegisterProperties(namedPublisher, propList, publisherOn);
@@ -156,7 +156,7 @@ public class PropertyPublisherUtil {
     public static void registerNamedPropertyNameWith(Publisher publisher, String namespace, String propertyName,
                                                      Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         sendRegisterPropertyName(namedPublisher, propertyName, publisherOn);
     }
 
@@ -176,7 +176,7 @@ public class PropertyPublisherUtil {
     public static void registerNamedPropertyOf(Publisher publisher, String namespace, String propertyName,
                                                Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         registerNamedProperty(namedPublisher, propertyName, publisherOn);
     }
 
@@ -197,7 +197,7 @@ public class PropertyPublisherUtil {
     public static void registerNamedOneOf(Publisher publisher, String namespace, Property property,
                                           Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         List<Property> propList = new ArrayList<Property>(1);
         propList.add(property);
         sendAddProperties(namedPublisher, propList, publisherOn);
@@ -234,7 +234,7 @@ public class PropertyPublisherUtil {
     public static void registerNamedPropertyObjects(Publisher publisher, String namespace,
                                                     List<String> propertyNames, Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         registerPropertyObjects(namedPublisher, propertyNames, publisherOn);
     }
 
@@ -248,9 +248,9 @@ public class PropertyPublisherUtil {
      * registerExtendedProperties on the broker.
      */
     public static void sendAddProperties(Publisher publisher, List<Property> properties, Device publisherOn) {
-        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory> connector =
-                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory>(
-                        getBrokerInfo(), new PublisherProperties.Client.ClientFactory());
+        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector =
+                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(
+                        getBrokerInfo(), new PublisherProperties.Client.Factory());
         try {
             PublisherProperties.Iface brokerClient = connector.connectDefault();
             brokerClient.registerExtendedProperties(publisher, properties, publisherOn);
@@ -272,7 +272,7 @@ public class PropertyPublisherUtil {
     public static void addNamedProperties(Publisher publisher, String namespace, List<Property> properties,
                                           Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         sendAddProperties(namedPublisher, properties, publisherOn);
     }
 
@@ -283,7 +283,7 @@ public class PropertyPublisherUtil {
     public static void updateNamedProperty(Publisher publisher, String namespace, Property property,
                                            Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         List<Property> properties = new ArrayList<Property>(1);
         properties.add(property);
         sendUpdateProperties(namedPublisher, properties, publisherOn);
@@ -312,9 +312,9 @@ public class PropertyPublisherUtil {
             WhisperLog.logError(LOG_TAG, "Properties are present. Skipping update.");
             return;
         }
-        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory> connector =
-                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory>(
-                        getBrokerInfo(), new PublisherProperties.Client.ClientFactory());
+        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector =
+                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(
+                        getBrokerInfo(), new PublisherProperties.Client.Factory());
         try {
             PublisherProperties.Iface brokerClient = connector.connectDefault();
             brokerClient.publisherPropertiesChanged(publisher, properties, publisherOn);
@@ -338,7 +338,7 @@ public class PropertyPublisherUtil {
     public static void updateNamedProperties(Publisher publisher, String namespace,
                                              List<Property> properties, Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         sendUpdateProperties(namedPublisher, properties, publisherOn);
     }
 
@@ -362,9 +362,9 @@ public class PropertyPublisherUtil {
      * Removes every property registered for this publisher on the given device in one broker call.
      */
     public static void sendDeregisterService(Publisher publisher, Device publisherOn) {
-        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory> connector =
-                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client.ClientFactory>(
-                        getBrokerInfo(), new PublisherProperties.Client.ClientFactory());
+        ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector =
+                new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(
+                        getBrokerInfo(), new PublisherProperties.Client.Factory());
         try {
             PublisherProperties.Iface brokerClient = connector.connectDefault();
             brokerClient.deregisterAllProperties(publisher, publisherOn);
@@ -383,7 +383,7 @@ public class PropertyPublisherUtil {
     public static void deregisterNamedService(Publisher publisher, String namespace,
                                               Device publisherOn) {
         Publisher namedPublisher = new Publisher(publisher);
-        namedPublisher.serviceId = CymeRenUtil.withNamespace(namedPublisher.serviceId, namespace);
+        namedPublisher.serviceId = CymeRenUtil.joinActivityId(namedPublisher.serviceId, namespace);
         sendDeregisterService(namedPublisher, publisherOn);
     }
 

@@ -83,8 +83,8 @@ public class PropertySubscriberUtil {
         if (DeviceValidator.hasValidCdsId(deviceServerReceivedOn) && DeviceValidator.hasValidName(publisher)
                 && DeviceValidator.allHaveValidKeys(properties) && DeviceValidator.hasUsableRoute(deviceCb)) {
 
-            ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory> connector =
-                    new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory>(
+            ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client> connector =
+                    new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client>(
                             deviceServerReceivedOn, createSubscriptionInfo(),
                             new EncodedHandler.Client.ClientFactory());
             try {
@@ -141,7 +141,7 @@ public class PropertySubscriberUtil {
         // subscribeToProperties.
         if (DeviceValidator.hasValidName(publisher)) {
             Publisher publisherCopy = new Publisher(publisher);
-            publisherCopy.serviceId = CymeRenUtil.withNamespace(publisherCopy.serviceId, namespace);
+            publisherCopy.serviceId = CymeRenUtil.joinActivityId(publisherCopy.serviceId, namespace);
             return subscribeToProperties(deviceCb, deviceServerReceivedOn, publisherCopy, properties,
                     requiresAck);
         } else {
@@ -158,7 +158,7 @@ public class PropertySubscriberUtil {
             ServiceEntry property, boolean requiresAck) {
         if (DeviceValidator.hasValidName(publisher)) {
             Publisher publisherCopy = new Publisher(publisher);
-            publisherCopy.serviceId = CymeRenUtil.withNamespace(publisherCopy.serviceId, namespace);
+            publisherCopy.serviceId = CymeRenUtil.joinActivityId(publisherCopy.serviceId, namespace);
             return subscribeToProperty(deviceCb, deviceServerReceivedOn, publisherCopy, property,
                     requiresAck);
         } else {
@@ -187,8 +187,8 @@ public class PropertySubscriberUtil {
      * from a reply.
      */
     public static SubscriptionReply reviewSubscription(Device device, String subscriptionId) {
-        ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory> connector =
-                new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory>(
+        ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client> connector =
+                new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client>(
                         device, createSubscriptionInfo(), new EncodedHandler.Client.ClientFactory());
         try {
             EncodedHandler.Iface subscriptionHandler = connector.connectDefault();
@@ -227,8 +227,8 @@ public class PropertySubscriberUtil {
     public static Result2 cancelSubscription(Device targetDevice, String subscriptionId) {
         // Stays FAILURE unless the device answers, and errors are only logged, never thrown.
         Result2 result = Result2.FAILURE;
-        ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory> connector =
-                new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client.ClientFactory>(
+        ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client> connector =
+                new ServiceConnector<EncodedHandler.Iface, EncodedHandler.Client>(
                         targetDevice, createSubscriptionInfo(), new EncodedHandler.Client.ClientFactory());
         try {
             EncodedHandler.Iface subscriptionHandler = connector.connectDefault();

@@ -47,8 +47,8 @@ public class PublisherUtil {
 			return Result2.INVALID;
 		}
 
-		ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface> connector 
-		= new ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
+		ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector 
+		= new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
 		// Connection and transport errors are logged and become FAILURE; the connection is always
 		// closed in finally.
 		try {
@@ -131,7 +131,7 @@ public class PublisherUtil {
 		// A copy is changed so that the caller's publisher keeps its service id.
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerProperties(publisher, pProperties, pDevice);
 	}
 
@@ -154,7 +154,7 @@ public class PublisherUtil {
 	    }
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerPropertyNames(publisher, pPropertyNames, pDevice);
 	}
 
@@ -192,7 +192,7 @@ public class PublisherUtil {
 	    }
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		// The single property is passed unchecked; a null entry is left to the id check.
 		List<Property> list = new ArrayList<Property>(1);
 		list.add(pProperty);
@@ -217,7 +217,7 @@ public class PublisherUtil {
 	    }
 	    Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerPropertyName(publisher, pPropertyName, pDevice);
 	}
 
@@ -288,7 +288,7 @@ public class PublisherUtil {
 	    }
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerExtendedPropertyName(publisher, pPropertyName, pDevice);
 	}
 	
@@ -299,7 +299,7 @@ public class PublisherUtil {
 	    }
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		List<Property> list = new ArrayList<Property>(1);
 		list.add(pProperty);
 		return registerExtendedProperties(publisher, list, pDevice);
@@ -354,7 +354,7 @@ public class PublisherUtil {
 	    }
 		Publisher publisher= new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerExtendedPropertyNames(publisher, pPropertyNames, pDevice);
 	}
 	public static Result2 registerExtendedPropertyNamesWithPrefix(Publisher pPublisher, String pPrefix, List<String> pPropertyNames) {
@@ -389,8 +389,8 @@ public class PublisherUtil {
 			return Result2.INVALID;
 		}
 
-		ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface> connector 
-		= new ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
+		ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector 
+		= new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			// Register the extended properties with the publisherProperty broker
@@ -427,7 +427,7 @@ public class PublisherUtil {
 		
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return registerExtendedProperties(publisher, pPropertyList, pDevice);
 	}
 	
@@ -447,7 +447,7 @@ public class PublisherUtil {
 	    
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return publishPropertiesChange(publisher, pPropertyList, pDevice);
 	}
 
@@ -469,8 +469,8 @@ public class PublisherUtil {
 					+": Properties :" + pPropertyList);
 			return Result2.INVALID;
 		}
-		ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface> connector 
-		= new ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
+		ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector 
+		= new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			Result2 ret = client.publisherPropertiesChanged(pPublisher, pPropertyList, pDevice);
@@ -499,7 +499,7 @@ public class PublisherUtil {
 	    
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		List<Property> list = new ArrayList<Property>(1);
 		list.add(pProperty);
 		return publishPropertiesChange(publisher, list, pDevice);
@@ -541,8 +541,8 @@ public class PublisherUtil {
 			return Result2.INVALID;
 		}
 
-		ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface> connector 
-		= new ServiceConnector<PublisherProperties.Client, PublisherProperties.Iface>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
+		ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client> connector 
+		= new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			// Deregister all properties from the publisherProperty broker
@@ -569,7 +569,7 @@ public class PublisherUtil {
 	    
 		Publisher publisher = new Publisher(pPublisher);
 		// Combine the prefix with the service id
-		publisher.serviceId = CymeRenUtil.addPrefix(publisher.serviceId, pPrefix);
+		publisher.serviceId = CymeRenUtil.joinActivityId(publisher.serviceId, pPrefix);
 		return deregisterProperties(publisher, pDevice);
 	}
 

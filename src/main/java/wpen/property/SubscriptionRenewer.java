@@ -1,7 +1,7 @@
 package wpen.property;
 
 import app.export.Device;
-import app.publish.SubscriptionInfo;
+import publish.SubscriptionReply;
 
 import java.util.TimerTask;
 
@@ -51,12 +51,12 @@ public class SubscriptionRenewer extends AutoRenewer {
 			public void run() {
 				// A null result keeps the previous expiration, so the same interval is used for
 				// the next attempt.
-				SubscriptionInfo subInfo  = PropertySubscriberUtil.reviewSubscription(deviceOf(SubscriptionRenewer.this), name);
+				SubscriptionReply subInfo  = PropertySubscriberUtil.reviewSubscription(deviceOf(SubscriptionRenewer.this), name);
 				if (subInfo != null)  {
 					// The subscription was renewed
-					if (subInfo.expirationMillis > 0) {
+					if (subInfo.timeout > 0) {
 						// Latest expiration time
-						expirationMillis = subInfo.expirationMillis;
+						expirationMillis = subInfo.timeout;
 					} 
 				}
 				// resume auto renewer timer
