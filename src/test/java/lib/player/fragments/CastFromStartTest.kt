@@ -92,6 +92,9 @@ class CastFromStartTest {
             Robolectric.buildService(PlayerService2::class.java, service).create().startCommand(0, 1)
         }
 
+        // App.onCreate binds the fixed port 9326, which another JVM on the machine may hold: the phone's server takes a free one.
+        HttpServer.defaultPort = ServerSocket(0).use { it.localPort }
+        HttpServer.start3()
         PlayUtil.startPlayback(player, Player2.currentMedia as Media)
         var picker: PlayPickerFragment? = null
         assertTrue(waitFor {
@@ -170,9 +173,6 @@ class CastFromStartTest {
         WwwPlayerHandler.pagePath = origin.baseUrl() + "/page.html"
         val link = origin.baseUrl() + "/video.mp4"
         val (_, picker) = openPickerFromStart(link)
-        // App.onCreate binds the fixed port 9326, which another JVM on the machine may hold: the phone's server takes a free one.
-        HttpServer.defaultPort = ServerSocket(0).use { it.localPort }
-        HttpServer.start3()
         val base = "http://127.0.0.1:" + HttpServer.defaultPort
 
         // The TV browser: loads the page, then long-polls `cmd` as the page's script does.
