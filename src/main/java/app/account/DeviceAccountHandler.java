@@ -68,7 +68,7 @@ public class DeviceAccountHandler implements AccountHandlerHost, ConfigurationPr
         // changed; a name-only change keeps existing authorizations and connections.
         if (hintChanged) {
             clearRemoteTokens();
-            ConnectionManager.getInstance().reset();
+            ConnectionManager.getInstance().closeAuthenticatedConnections();
         }
         // Re-announce discovery records so other devices learn the new info; skipped if no
         // registrar exists yet.
@@ -131,7 +131,7 @@ public class DeviceAccountHandler implements AccountHandlerHost, ConfigurationPr
     public void clearRemoteTokens() {
         if (PlatformManager.getInstance().hasFeature(AuthorizationManager.class)) {
             try {
-                AuthorizationManager authorizations = PlatformCoreManager.getExistingInstance().getService(AuthorizationManager.class);
+                AuthorizationManager authorizations = PlatformCoreManager.getExistingInstance().getRequiredComponent(AuthorizationManager.class);
                 WhisperLog.logInfo(TAG, "Removed " + authorizations.removeAuthorizations(1000) + " authorizations with other devices.");
                 if (!StringUtils.isEmpty(this.accountHint)) {
                     authorizations.applyAccountHint(this.accountHint);

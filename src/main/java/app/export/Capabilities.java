@@ -6,11 +6,16 @@ package app.export;
 public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capabilities._Fields>, java.io.Serializable, Cloneable {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("Capabilities");
     private static final org.apache.thrift.protocol.TField OPTIONS_FIELD_DESC = new org.apache.thrift.protocol.TField("options", org.apache.thrift.protocol.TType.MAP, (short) 1);
+    private static final org.apache.thrift.protocol.TField VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("version", org.apache.thrift.protocol.TType.I16, (short) 2);
 
     public java.util.Map<String,String> options;
+    public short version;
+    private static final int __VERSION_ISSET_ID = 0;
+    private byte __isset_bitfield = 0;
 
     public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-        OPTIONS((short) 1, "options");
+        OPTIONS((short) 1, "options"),
+        VERSION((short) 2, "version");
 
         private final short thriftId;
         private final String fieldName;
@@ -43,6 +48,8 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
 
     /** Performs a deep copy on <i>other</i>. */
     public Capabilities(Capabilities other) {
+        __isset_bitfield = other.__isset_bitfield;
+        this.version = other.version;
         if (other.options != null) {
             this.options = new java.util.HashMap<String,String>(other.options);
         }
@@ -54,6 +61,26 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
 
     public void clear() {
         this.options = null;
+        setVersionIsSet(false);
+        this.version = 0;
+    }
+
+    public short getVersion() {
+        return this.version;
+    }
+
+    public Capabilities setVersion(short version) {
+        this.version = version;
+        setVersionIsSet(true);
+        return this;
+    }
+
+    public boolean isSetVersion() {
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __VERSION_ISSET_ID);
+    }
+
+    public void setVersionIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __VERSION_ISSET_ID, value);
     }
 
     public java.util.Map<String,String> getOptions() {
@@ -200,6 +227,14 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
+            case 2: // VERSION
+                if (field.type == org.apache.thrift.protocol.TType.I16) {
+                    this.version = iprot.readI16();
+                    setVersionIsSet(true);
+                } else {
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
             default:
                 org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             }
@@ -220,6 +255,11 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
                 oprot.writeString(_entry8.getValue());
             }
             oprot.writeMapEnd();
+            oprot.writeFieldEnd();
+        }
+        if (isSetVersion()) {
+            oprot.writeFieldBegin(VERSION_FIELD_DESC);
+            oprot.writeI16(this.version);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldStop();

@@ -18,6 +18,8 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
     private static final org.apache.thrift.protocol.TField GROUP_FIELD_DESC = new org.apache.thrift.protocol.TField("group", org.apache.thrift.protocol.TType.STRING, (short) 11);
     private static final org.apache.thrift.protocol.TField DESCRIPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("description", org.apache.thrift.protocol.TType.STRING, (short) 12);
     private static final org.apache.thrift.protocol.TField CAPABILITIES_FIELD_DESC = new org.apache.thrift.protocol.TField("capabilities", org.apache.thrift.protocol.TType.STRUCT, (short) 13);
+    private static final org.apache.thrift.protocol.TField DEVICE_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("deviceType", org.apache.thrift.protocol.TType.STRING, (short) 14);
+    private static final org.apache.thrift.protocol.TField PLATFORM_FIELD_DESC = new org.apache.thrift.protocol.TField("platform", org.apache.thrift.protocol.TType.STRING, (short) 15);
 
     public String manufacturer;
     public String model;
@@ -32,6 +34,8 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
     public String group;
     public String description;
     public Capabilities capabilities;
+    public String deviceType;
+    public String platform;
 
     public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         MANUFACTURER((short) 1, "manufacturer"),
@@ -46,7 +50,9 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
         FRIENDLY((short) 10, "friendly"),
         GROUP((short) 11, "group"),
         DESCRIPTION((short) 12, "description"),
-        CAPABILITIES((short) 13, "capabilities");
+        CAPABILITIES((short) 13, "capabilities"),
+        DEVICE_TYPE((short) 14, "deviceType"),
+        PLATFORM((short) 15, "platform");
 
         private final short thriftId;
         private final String fieldName;
@@ -75,6 +81,16 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
     }
 
     public DeviceExtendedInfo() {
+    }
+
+    public DeviceExtendedInfo(String deviceType, String platform, String manufacturer, String model, String osVersion, String firmware) {
+        this();
+        this.deviceType = deviceType;
+        this.platform = platform;
+        this.manufacturer = manufacturer;
+        this.model = model;
+        this.osVersion = osVersion;
+        this.firmware = firmware;
     }
 
     /** Performs a deep copy on <i>other</i>. */
@@ -118,6 +134,12 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
         if (other.capabilities != null) {
             this.capabilities = new Capabilities(other.capabilities);
         }
+        if (other.deviceType != null) {
+            this.deviceType = other.deviceType;
+        }
+        if (other.platform != null) {
+            this.platform = other.platform;
+        }
     }
 
     public DeviceExtendedInfo deepCopy() {
@@ -138,6 +160,8 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
         this.group = null;
         this.description = null;
         this.capabilities = null;
+        this.deviceType = null;
+        this.platform = null;
     }
 
     public String getManufacturer() {
@@ -1007,6 +1031,20 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
+            case 14: // DEVICE_TYPE
+                if (field.type == org.apache.thrift.protocol.TType.STRING) {
+                    this.deviceType = iprot.readString();
+                } else {
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 15: // PLATFORM
+                if (field.type == org.apache.thrift.protocol.TType.STRING) {
+                    this.platform = iprot.readString();
+                } else {
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
             default:
                 org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             }
@@ -1082,6 +1120,16 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
         if (this.capabilities != null) {
             oprot.writeFieldBegin(CAPABILITIES_FIELD_DESC);
             this.capabilities.write(oprot);
+            oprot.writeFieldEnd();
+        }
+        if (this.deviceType != null) {
+            oprot.writeFieldBegin(DEVICE_TYPE_FIELD_DESC);
+            oprot.writeString(this.deviceType);
+            oprot.writeFieldEnd();
+        }
+        if (this.platform != null) {
+            oprot.writeFieldBegin(PLATFORM_FIELD_DESC);
+            oprot.writeString(this.platform);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldStop();

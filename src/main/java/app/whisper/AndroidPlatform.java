@@ -10,8 +10,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.core.content.ContextCompat;
-
 import com.amazon.whisperlink.core.android.listener.TimeChangeListener;
 import com.amazon.whisperlink.platform.GenericAndroidNetworkStateChangeListener;
 import com.amazon.whisperlink.port.android.listener.NetworkStateChangeListener;
@@ -30,10 +28,10 @@ import app.connect.WhisperLog;
 import app.export.Capabilities;
 import app.export.Device;
 import app.export.DeviceExtendedInfo;
-import export.Endpoint;
+import app.export.Endpoint;
 import obnevan.ObneVanProvider;
 import policy.RefreshPolicy;
-import remoteconfig.RemoteConfigManager;
+import config.remote.RemoteConfigManager;
 import service.PlatformService;
 import app.transport.DeviceManager;
 import app.transport.TransportManager;
@@ -136,7 +134,7 @@ import org.apache.thrift.transport.TTransportException;
             this.registerTimeChangeListener(this.handler);
         }
 
-        PlatformCoreManager.getInstance().getRegistrar().addServices(this.serviceCatalog.services, this.serviceCatalog.accessLevels);
+        PlatformCoreManager.getExistingInstance().getRegistrar().addServices(this.serviceCatalog.services, this.serviceCatalog.accessLevels);
         // The service host is started on the main thread, not on the handler thread created above.
         ThreadUtils.executeOnMainThread("GenericAndroidPlatform_hashStart", new Runnable() {
             @Override
@@ -180,12 +178,12 @@ import org.apache.thrift.transport.TTransportException;
             for (DeviceManager ch : channels) {
                 if (ch.isEnabled()) {
                     try {
-                        Endpoint externalEndpoint = ch.getExternalEndpoint();
+                        Endpoint externalEndpoint = ch.requestDevice();
                         if (externalEndpoint != null) {
-                            this.localDevice.putRoute(ch.getChannel(), externalEndpoint);
+                            this.localDevice.putRoute(ch.getName(), externalEndpoint);
                         }
                     } catch (TTransportException e) {
-                        WhisperLog.logWarning("GenericAndroidPlatform", "Couldn't add route for channel: " + ch.getChannel() + ". Reason :" + e.getMessage());
+                        WhisperLog.logWarning("GenericAndroidPlatform", "Couldn't add route for channel: " + ch.getName() + ". Reason :" + e.getMessage());
                     }
                 }
             }
@@ -224,7 +222,7 @@ import org.apache.thrift.transport.TTransportException;
                 WhisperLog.logInfo("GenericAndroidPlatform", "Registering network state change listener, listener=" + this.networkStateListener);
                 // Broadcasts are delivered on the given handler's thread and are not exported to
                 // other apps.
-                ContextCompat.registerReceiver(this.context, this.networkStateListener, this.networkStateListener.x(), null, h, ContextCompat.RECEIVER_NOT_EXPORTED);
+                this.context.registerReceiver(this.networkStateListener, this.networkStateListener.x(), null, h, Context.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
                 this.networkStateListener = null;
                 throw new RuntimeException("Starting NetworkStateChangeListener failed", e);
@@ -242,7 +240,7 @@ import org.apache.thrift.transport.TTransportException;
             this.timeChangeListener = new TimeChangeListener();
 
             try {
-                ContextCompat.registerReceiver(this.context, this.timeChangeListener, this.timeChangeListener.z(), null, h, ContextCompat.RECEIVER_NOT_EXPORTED);
+                this.context.registerReceiver(this.timeChangeListener, this.timeChangeListener.z(), null, h, Context.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
                 this.timeChangeListener = null;
                 throw new RuntimeException("Starting timeChangeListener failed");
@@ -416,9 +414,9 @@ import org.apache.thrift.transport.TTransportException;
         buildProps.put("device_id", this.getAppId());
         buildProps.put("android_version", Build.VERSION.RELEASE);
         buildProps.put("wp_version", "2.6.260025.00");
-        RemoteConfigManager.getInstance().setup(this.context, buildProps, true);
+        RemoteConfigManager.getInstance().initialize(this.context, buildProps, true);
         WhisperLog.logDebug("GenericAndroidPlatform", "initRemoteConfiguration().");
-        this.remoteConfig = RemoteConfigManager.getInstance().fetchConfig(new RemoteConfigListener());
+        this.remoteConfig = RemoteConfigManager.getInstance().getConfiguration(new RemoteConfigListener());
     }
 
     /**
@@ -433,18 +431,18 @@ import org.apache.thrift.transport.TTransportException;
         };
     }
 
-    public class RemoteConfigListener implements RemoteConfigManager.Listener {
+    public class RemoteConfigListener implements RemoteConfigManager.ConfigListener {
         public RemoteConfigListener() {
         }
 
         @Override
-        public void onConfigurationUpdated(String remoteConfig) {
+        public void onConfigurationChanged(String remoteConfig) {
             WhisperLog.logInfo("GenericAndroidPlatform", "onConfigurationUpdated().");
             // Ignores null and unchanged values, so the global config is updated only when the
             // content actually changes.
             if (remoteConfig != null && !remoteConfig.equals(AndroidPlatform.this.remoteConfig)) {
                 AndroidPlatform.this.remoteConfig = remoteConfig;
-                PlatformManager.getInstance().getConfig().update(remoteConfig);
+                PlatformManager.getInstance().getConfig().unregister(remoteConfig);
             }
 
         }

@@ -7,22 +7,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.AndroidPlatformInitializer;
 import app.ManagedService;
 import app.PlatformCoreManager;
 import app.connect.WhisperLog;
-import app.settings.PlatformConfigurator;
 import app.discovery.MdnsExplorer;
 import app.transport.CacheTransportFactory;
 import app.transport.DeviceManager;
 import app.transport.TransportFactory;
-import bluetooth.BluetoothDeviceManager;
+import bluetooth.BluetoothTransportFactory;
 import discovery.Explorer;
 import discovery.IncomingConnectionExplorer;
 import network.NetworkDeviceManager;
 import transport.memory.MemoryTransportFactory;
 
-public abstract class PlatformOptionsImpl extends PlatformConfigurator implements AndroidPlatformInitializer<AndroidPlatform> {
+public abstract class PlatformOptionsImpl extends app.settings.PlatformInitializer implements app.PlatformInitializer<AndroidPlatform> {
     public static final String OPTIONS_NAME = "PlatformOptionsImpl";
 
     public ContextHolder config;
@@ -61,7 +59,11 @@ public abstract class PlatformOptionsImpl extends PlatformConfigurator implement
     @Override
     public Map<String, DeviceManager> createExternalChannels(AndroidPlatform platform) {
         Map<String, DeviceManager> resolvers = new ConcurrentHashMap<String, DeviceManager>();
-        putExternalTransport(resolvers, new BluetoothDeviceManager(context, platform.createRefreshPolicy()));
+        try {
+            putExternalTransport(resolvers, new BluetoothTransportFactory(context));
+        } catch (InstantiationException e) {
+            WhisperLog.logWarning(OPTIONS_NAME, "No Bluetooth channel: " + e.getMessage());
+        }
         putExternalTransport(resolvers, new NetworkDeviceManager());
         registerExternalTransports(resolvers);
 

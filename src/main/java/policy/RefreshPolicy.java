@@ -1,0 +1,8 @@
+package policy;
+
+/**
+ * How often a channel refreshes what it has found.
+ */
+public interface RefreshPolicy {
+    int getIntervalMillis();
+}
