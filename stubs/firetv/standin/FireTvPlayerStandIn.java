@@ -18,10 +18,18 @@ import media.player.rpc.SimplePlayerMediaInfo;
 import media.player.rpc.SimplePlayerStatus;
 import org.apache.thrift.server.TServer;
 import org.apache.thrift.server.TThreadPoolServer;
+import app.transport.ChannelSelector;
+import app.transport.CymeRenServerTransport;
+import app.transport.CymeRenTransport;
 import org.apache.thrift.transport.TServerSocket;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
 public class FireTvPlayerStandIn implements PlayerService3.Iface {
+    /** The player service a Fire TV offers. */
+    public static final String SERVICE_ID = "amzn.thin.pl";
     private TServerSocket socket;
     private TServer server;
     private Thread thread;
@@ -37,13 +45,57 @@ public class FireTvPlayerStandIn implements PlayerService3.Iface {
 
     /** Starts serving on 127.0.0.1 at a free port; returns the port. */
     public synchronized int start() throws TTransportException {
+        return start(false);
+    }
+
+    /**
+     * Starts serving on 127.0.0.1 at a free port; returns the port. With sdkHeader, each connection
+     * first goes through the SDK's connection header (as on a device), which accepts the player
+     * service only.
+     */
+    public synchronized int start(boolean sdkHeader) throws TTransportException {
         socket = new TServerSocket(new InetSocketAddress("127.0.0.1", 0));
-        server = new TThreadPoolServer(new TThreadPoolServer.Args(socket)
+        ChannelSelector playerOnly = (serviceId, deviceUuid, deviceName, deviceType) ->
+                SERVICE_ID.equals(serviceId) ? CymeRenTransport.STATUS_OK : CymeRenTransport.STATUS_NOT_FOUND;
+        TServerTransport served = sdkHeader ? new DeviceHeaderTransport(socket, playerOnly) : socket;
+        server = new TThreadPoolServer(new TThreadPoolServer.Args(served)
                 .processor(new PlayerService3.Processor<PlayerService3.Iface>(this)).minWorkerThreads(1).maxWorkerThreads(4));
         thread = new Thread(server::serve, "FireTvPlayerStandIn");
         thread.setDaemon(true);
         thread.start();
         return socket.getServerSocket().getLocalPort();
+    }
+
+    /**
+     * The device's side of the SDK's connection header. A device checks the requested service in
+     * its own registrar; the stand-in has no platform of its own (the app's is the only one in the
+     * process), so its registrar is the player service it offers.
+     */
+    public static class DeviceHeaderTransport extends CymeRenServerTransport {
+        public DeviceHeaderTransport(TServerTransport inner, ChannelSelector selector) {
+            super(inner, selector, "inet", false);
+        }
+
+        @Override
+        public TTransport acceptImpl() throws TTransportException {
+            CymeRenTransport transport = new CymeRenTransport(inner.accept(), selector, channel, dataChannel) {
+                @Override
+                public void verifyService(String serviceUuid, String deviceUuid) throws TException {
+                    if (!SERVICE_ID.equals(serviceUuid)) {
+                        throw new TTransportException("Verification failed. Service not found:" + serviceUuid);
+                    }
+                }
+            };
+            try {
+                transport.doOpen(false);
+                // As the device's server does before serving a connection: the status goes back first.
+                transport.flushResponse();
+            } catch (TTransportException e) {
+                transport.close();
+                throw e;
+            }
+            return transport;
+        }
     }
 
     public synchronized void shutdown() {

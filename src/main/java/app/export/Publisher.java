@@ -759,7 +759,7 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
     }
 
     public Publisher setId(String id) {
-        return setAppData(id);
+        return setServiceId(id);
     }
 
     public String getSid() {

@@ -1,5 +1,12 @@
 package app.network;
 
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+
+import app.whisper.PlatformManager;
+import service.PlatformService;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -14,10 +21,22 @@ public final class NetworkUtils {
     }
 
     /**
-     * The first IPv4 address of an interface that is up and not loopback; null when there is none
-     * (InetAddress.getByName(null) then gives the loopback address).
+     * With a platform running, the phone's Wi-Fi address (its DHCP lease), null when it has none;
+     * otherwise the first IPv4 address of an interface that is up and not loopback; null when there
+     * is none (InetAddress.getByName(null) then gives the loopback address).
      */
     public static String getLocalIpAddress() {
+        PlatformManager manager = PlatformManager.getInstance();
+        PlatformService platform = manager == null ? null : manager.getComponent(PlatformService.class);
+        if (platform != null && platform.getContext() != null) {
+            WifiManager wifi = (WifiManager) platform.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            DhcpInfo lease = wifi == null ? null : wifi.getDhcpInfo();
+            if (lease == null || lease.ipAddress == 0) {
+                return null;
+            }
+            int ip = lease.ipAddress;
+            return (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
+        }
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!nif.isUp() || nif.isLoopback()) {

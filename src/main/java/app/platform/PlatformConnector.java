@@ -6,6 +6,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.connect.ThreadUtils;
+import app.connect.WhisperLog;
+import app.whisper.ContextHolder;
 import app.whisper.PlatformManager;
 
 /**
@@ -27,7 +29,16 @@ public class PlatformConnector {
      * otherwise the platform is started on a worker thread and the callback told the outcome.
      */
     public static boolean connect(Context context, final ConnectionCallback callback) {
-        final PlatformManager manager = PlatformManager.getInstance();
+        PlatformManager existing = PlatformManager.getInstance();
+        if (existing == null) {
+            // The first connect sets the platform up on the app's context.
+            try {
+                existing = PlatformManager.create(new ContextHolder(context.getApplicationContext()));
+            } catch (RuntimeException e) {
+                WhisperLog.logError("PlatformConnector", "Could not set the platform up", e);
+            }
+        }
+        final PlatformManager manager = existing;
         if (manager == null) {
             callback.onConnectFailed(NO_PLATFORM);
             return false;

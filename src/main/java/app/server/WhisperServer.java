@@ -870,7 +870,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             {
             	WhisperLog.logDebug("WPServer","cache transport, sid=" + publisher.serviceId);
             	addChannelId(publisher.serviceId);
-            	MemoryTransport.put(publisher.serviceId, handler.createProcessor());
+            	MemoryTransport.put(publisher.serviceId, handler.getHandler());
             }
         }
         catch(TTransportException e)
