@@ -94,7 +94,8 @@ class FireTvFromStartTest {
             assertTrue(FromStart.waitFor { picker!!.connectables.any { it.isFireTV } })
             list.adapter.getView(picker!!.connectables.indexOfFirst { it.isFireTV }, null, list).performClick()
 
-            assertTrue(FromStart.waitFor(60_000) { tv.getStatus().state == PlayerState.PLAYING && tv.getMediaInfo().source == link })
+            assertTrue("current=" + ConnectableMgr.current + " state=" + Player2.playState + " tv=" + tv.getStatus().state + " picker=" + picker!!.isAdded,
+                FromStart.waitFor(60_000) { tv.getStatus().state == PlayerState.PLAYING && tv.getMediaInfo().source == link })
             assertTrue(ConnectableMgr.current?.isFireTV == true)
         } } finally { tv.shutdown() }
     }
