@@ -382,7 +382,7 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
                 mediaPlayerCtrl.playMedia(mediaInfo, true, object : MediaPlayer.LaunchListener {
                     override fun onError(error: ServiceCommandError) {
                         done.complete(false)
-                        onError(error)
+                        this@ConnectSdkPlayer2.onError(error)
                     }
 
                     override fun onSuccess(`object`: MediaPlayer.MediaLaunchObject?) {

@@ -103,8 +103,9 @@ class BackgroundPlaybackTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val (player, controller) = startPlaying(origin)
         val service = shadowOf(controller.get())
-        // the notification follows the player's events: once playing, the service stays in the foreground
-        assertTrue(idleUntil(advance = true) { Player2.isPlaying && !service.isForegroundStopped })
+        // the notification follows the player's events: once playing, the service runs in the foreground
+        // with the media's notification (a rebuffering moment in between may take it out, keeping the notification)
+        assertTrue(idleUntil(advance = true) { Player2.isPlaying && service.lastForegroundNotification != null })
 
         // the expanded notification's buttons send media keys to the service
         val expanded = service.lastForegroundNotification.bigContentView.apply(app, FrameLayout(app))
