@@ -540,7 +540,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             query = new Errors.SimpleException(null);
         }
         boolean filter = query.isGlobal() && query.isFiltered();
-        List<Device> out = serviceStore.getDevicesFor(query.uuid, !filter);
+        List<Device> out = serviceStore.getDevicesFor(query.serviceId, !filter);
         return out;
     }
 
