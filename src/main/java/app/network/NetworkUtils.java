@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
+import app.util.NetworkUtil;
 import app.whisper.PlatformManager;
 import service.PlatformService;
 
@@ -34,8 +35,7 @@ public final class NetworkUtils {
             if (lease == null || lease.ipAddress == 0) {
                 return null;
             }
-            int ip = lease.ipAddress;
-            return (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
+            return NetworkUtil.INSTANCE.intToInetAddress(lease.ipAddress).getHostAddress();
         }
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {

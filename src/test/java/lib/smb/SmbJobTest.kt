@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.httpserver.HttpServer
-import app.player4.PlayState
 import app.smb.SmbUtil
 import com.hierynomus.smbj.SmbConfig
 import java.io.File
@@ -58,7 +57,6 @@ class SmbJobTest {
 
     @Test
     fun addServerBrowseShareAndStreamAFile() {
-        Player2.playState = PlayState.Stop
         SmbPrefs.smbServers.clear()
         HttpServer.defaultPort = ServerSocket(0).use { it.localPort }
         val app = RuntimeEnvironment.getApplication()
