@@ -49,6 +49,13 @@ class Media : SugarRecord(), IMedia {
     }
 
     @Ignore
+    var playId: Int = 0
+    override fun playId(): Int = playId
+    override fun playId(value: Int) {
+        playId = value
+    }
+
+    @Ignore
     private var playTypeOverride: String? = null
 
     @Ignore

@@ -23,8 +23,10 @@ class FireTVDiscoveryProvider : DiscoveryProvider, DeviceDiscovery.Listener {
         WpControllerAdapter.start(context, this)
     }
 
+    // Stops the controller's discovery only: the platform stays connected, as a picked Fire TV is
+    // reached through its registrar after the picker stops discovering.
     override fun stop() {
-        WpControllerAdapter.shutdown()
+        WpControllerAdapter.stopController()
     }
 
     override fun addServiceFilter(serviceClass: Class<out DeviceService>?) {}

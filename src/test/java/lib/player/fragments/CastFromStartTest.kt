@@ -20,6 +20,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
+import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
 import lib.player.casting.DiscoveryMgr
 import lib.player.core.Player2
@@ -69,6 +70,8 @@ class CastFromStartTest {
 
     @After
     fun disconnect() {
+        // A play-state poll still pending would mark this test's media as playing in the next one.
+        ConnectSdkPlayer2.cancelSignal.cancel()
         ConnectableMgr.current = null
         Player2.playState = PlayState.Stop
     }
