@@ -50,7 +50,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
         // cannot exist without one.
         BluetoothTransportFactory factory =
                 (BluetoothTransportFactory) PlatformCoreManager.getInstance()
-                .getTransportFactory("bt");
+                .getExternalChannel("bt");
         if (factory == null) throw new RuntimeException("BT channel not setup.");
         btAdapter = factory.getManager();
         started = false;
