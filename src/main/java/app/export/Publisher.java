@@ -798,6 +798,10 @@ public class Publisher implements org.apache.thrift.TBase<Publisher, Publisher._
         return this.flags;
     }
 
+    public Publisher setType(int type) {
+        return setFlags(type);
+    }
+
     public int getServiceType() {
         return this.flags;
     }

@@ -13,7 +13,7 @@ import app.api.ClientInfoApi;
 import app.api.LifecycleCallback;
 import app.api.ServiceRequest;
 import app.api.Session;
-import app.cache.ServiceDescriptorImpl;
+import app.cache.ServiceEndpoint;
 import app.cache.ServiceEndpointSerializer;
 import app.connect.ServiceConnector;
 import app.connect.CymeRenUtil;
@@ -26,7 +26,7 @@ import app.export.RegistryService;
 import app.export.ServiceInfo;
 import app.server.CallbackListener;
 import app.server.CallbackProcessor;
-import app.server.ServiceEndpoint;
+import app.server.FileServerHandler;
 import app.server.WhisperServer;
 import app.service.NotStartedException;
 import app.service.ServiceDescriptor;
@@ -102,7 +102,7 @@ public class HostingManagerImpl implements Session {
     }
 
 
-    public class RegisteredService<T> extends HostedService implements ServiceEndpoint {
+    public class RegisteredService<T> extends HostedService implements FileServerHandler {
         public Device device;
 
         public RegisteredService(@Internal Publisher service, Class<T> theInterface,
@@ -138,7 +138,7 @@ public class HostingManagerImpl implements Session {
         }
 
         @Override
-        public void registerWith(RegistryService.Iface registrar, List<String> clouds)
+        public void registerServices(RegistryService.Iface registrar, List<String> clouds)
                 throws TException {
             registrar.registerService(description, clouds);
         }
@@ -185,7 +185,7 @@ public class HostingManagerImpl implements Session {
         }
 
         @Override
-        public void setDataSource(DataSource2 dataSource) {
+        public void setListener(DataSource2 dataSource) {
             this.dataSource = dataSource;
             // The description is replaced by a copy of the data source's publisher, dropping
             // whatever was passed to the constructor.
@@ -193,12 +193,12 @@ public class HostingManagerImpl implements Session {
         }
 
         @Override
-        public String getConnectionId() {
+        public String getServiceName() {
             return null;
         }
 
         @Override
-        public DataSource2 getDataSource() {
+        public DataSource2 getListener() {
             return dataSource;
         }
 
@@ -262,9 +262,9 @@ public class HostingManagerImpl implements Session {
             servers.put(name, server);
             WhisperLog.logInfo(TAG, "starting service id: " + name);
 
-            ServiceDescriptorImpl.Builder builder = new ServiceDescriptorImpl.Builder();
-            builder.setConnectionInfo(service.getConnectionInfo());
-            builder.setDescription(service.getDescription());
+            ServiceEndpoint.Builder builder = new ServiceEndpoint.Builder();
+            builder.fromDevice(service.getConnectionInfo());
+            builder.fromPublisher(service.getDescription());
 
             return builder.build();
         } else {
@@ -420,10 +420,10 @@ public class HostingManagerImpl implements Session {
                 .getTransportForThread(Thread.currentThread());
         if (wlClient != null) {
             ClientInfo clientInfo = new ClientInfo();
-            clientInfo.setUuid(wlClient.getUuid());
+            clientInfo.setUuid(wlClient.getDeviceUuid());
             clientInfo.setAccountHint(wlClient.getAccountHint());
             clientInfo.setAppId(wlClient.getAppId());
-            String channel = wlClient.getChannelId();
+            String channel = wlClient.getChannel();
             // Only the "inet" channel name is renamed; all other names pass through unchanged. A
             // null channel id throws.
             if (channel.equals("inet")) {
