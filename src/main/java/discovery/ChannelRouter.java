@@ -92,6 +92,8 @@ public class ChannelRouter {
                 WhisperLog.logWarning(LOG_TAG, "No system service " + serviceId + " on channel " + channelName);
                 return;
             }
+            // The connection's status goes back before any call is served, as WhisperServer does.
+            transport.flushResponse();
             TProcessor processor = service.createProcessor();
             TProtocol protocol = transport.getProtocol();
             while (!stopped) {
