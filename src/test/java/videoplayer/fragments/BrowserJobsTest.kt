@@ -181,11 +181,13 @@ class BrowserJobsTest {
             waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
             val file = File(Transfer[id]!!.targetId)
             assertArrayEquals(video, file.readBytes())
+            val info = main.supportFragmentManager.fragments.filterIsInstance<TransferInfoFragment>().single()
+            // The completion reaches the dialog on the main looper; the stop below comes after it.
+            waitFor { runCatching { info.transfer.state }.getOrNull() == TransferStates.COMPLETED.ordinal }
 
             // What a stop half-way leaves: half the file on disk, the transfer paused.
             file.writeBytes(video.copyOf(50_000))
             Transfer[id]!!.apply { state = TransferStates.PAUSED.ordinal; bytesWritten = 50_000; save() }
-            val info = main.supportFragmentManager.fragments.filterIsInstance<TransferInfoFragment>().single()
             info.load()
             ShadowLooper.idleMainLooper()
             info.b!!.buttonActions.performClick()
