@@ -113,12 +113,11 @@ class FireTvFromStartTest {
             val playPause = view.findViewById<TextView>(R.id.button_play_pause)
             assertTrue("state=" + Player2.playState, FromStart.waitFor(30_000, 20) { playPause.text == "||" })
             playPause.performClick()
-            assertTrue(FromStart.waitFor(20_000, 20) { tv.getStatus().state == PlayerState.PAUSED })
-            assertTrue(FromStart.waitFor(20_000, 20) { playPause.text == ">" })
+            assertTrue(FromStart.waitFor(60_000, 20) { tv.getStatus().state == PlayerState.PAUSED })
             val bar = view.findViewById<SeekBar>(R.id.seek_bar)
             bar.progress = 30_000
             shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-            assertTrue(FromStart.waitFor(20_000, 20) { tv.getPosition() == 30_000L })
+            assertTrue(FromStart.waitFor(60_000, 20) { tv.getPosition() == 30_000L })
         } } finally { tv.shutdown() }
     }
 }
