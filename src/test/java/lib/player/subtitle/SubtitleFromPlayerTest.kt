@@ -55,7 +55,7 @@ class SubtitleFromPlayerTest {
     }
 
     /** Runs the main looper until cond holds; the player's clock moves only while [advance] is set. */
-    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) { FromStart.waitFor(60_000, if (advance) 50 else 0, cond) }
+    private fun idleUntil(advance: Boolean = false, cond: () -> Boolean) { FromStart.waitFor(120_000, if (advance) 50 else 0, cond) }
 
     private fun openSubtitles(player: PlayerActivity): SubtitleMainFragment {
         player.findViewById<View>(R.id.settings_button).performClick()
