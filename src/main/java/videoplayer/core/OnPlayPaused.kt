@@ -53,9 +53,8 @@ object OnPlayPaused {
         disposables.add(Player2.eventSubject
             .filter { it == Player2.PlayerEvent.PAUSED }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { event ->
-                val media = event as? Media
-                handlePaused(media)
+            .subscribe {
+                handlePaused(Player2.currentMedia as? Media)
             })
     }
 

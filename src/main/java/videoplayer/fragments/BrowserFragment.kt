@@ -85,6 +85,7 @@ import videoplayer.core.App
 import videoplayer.core.AppUtil
 import videoplayer.core.ExternalLauncherScanner
 import videoplayer.core.Prefs
+import videoplayer.core.RemoteConfig
 import videoplayer.db.Bookmark
 import videoplayer.db.BrowserHistory
 import videoplayer.db.Media
@@ -155,6 +156,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     super.onCreate(savedInstanceState)
     CallbackHandler.init()
     setHasOptionsMenu(true)
+    headers = RemoteConfig.loadConfig()
   }
 
   @SuppressLint("RestrictedApi")

@@ -23,6 +23,7 @@ import lib.player.core.PlayerService2
 import lib.player.fragments.PlayPickerFragment
 import lib.player.fragments.PlayingFragment
 import media.player.rpc.PlayerState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,7 +96,9 @@ class FireTvFromStartTest {
 
             val list = picker!!.b!!.list
             assertTrue(FromStart.waitFor { picker!!.connectables.any { it.isFireTV } })
-            list.adapter.getView(picker!!.connectables.indexOfFirst { it.isFireTV }, null, list).performClick()
+            val row = list.adapter.getView(picker!!.connectables.indexOfFirst { it.isFireTV }, null, list)
+            assertEquals("Living room Fire TV", row.findViewById<TextView>(R.id.text_title).text.toString())
+            row.performClick()
 
             assertTrue("current=" + ConnectableMgr.current + " state=" + Player2.playState + " tv=" + tv.getStatus().state + " picker=" + picker!!.isAdded,
                 FromStart.waitFor(60_000) { tv.getStatus().state == PlayerState.PLAYING && tv.getMediaInfo().source == link })

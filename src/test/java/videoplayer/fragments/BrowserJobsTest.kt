@@ -38,6 +38,7 @@ import standin.media.MediaOriginServer
 import videoplayer.activities.MainActivity
 import videoplayer.castify.R
 import videoplayer.core.Prefs
+import videoplayer.core.RemoteConfig
 import videoplayer.db.BrowserHistory
 import videoplayer.start.FromStart
 
@@ -134,6 +135,23 @@ class BrowserJobsTest {
             rows[titles.indexOf("master.m3u8")].performClick()
             waitFor { Player2.currentMedia != null }
             assertEquals("$base/master.m3u8", Player2.currentMedia?.id())
+        }
+    }
+
+    @Test
+    fun j25MediaAPageScriptReportsCarriesTheStoredConfigHeaders() {
+        MediaOriginServer(ByteArray(4096)).use { origin ->
+            Prefs.webViewHeaders = """{"X-Requested-With":"config-test"}"""
+            RemoteConfig.config = null
+            val main = openBrowser()
+            val base = origin.baseUrl()
+            type(main, base.removePrefix("http://") + "/page.html")
+            val web = browser().webView!!
+            webViewLoads(web, "$base/page.html")
+            (shadowOf(web).getJavascriptInterface("JSI") as BrowserFragment.JsInterface).f("$base/video.mp4", "page")
+            val sheet = browser().bottomSheetMediaFound!!
+            waitFor { sheet.mediaList.any { it.id() == "$base/video.mp4" } }
+            assertEquals("config-test", sheet.mediaList.first { it.id() == "$base/video.mp4" }.headers()!!["X-Requested-With"])
         }
     }
 

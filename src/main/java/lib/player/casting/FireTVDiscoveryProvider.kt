@@ -38,6 +38,7 @@ class FireTVDiscoveryProvider : DiscoveryProvider, DeviceDiscovery.Listener {
         val route = found.routes?.values?.firstOrNull { !it.address.isNullOrEmpty() }
         val description = ServiceDescription(FireTVService.ID, found.uuid, route?.address)
         description.friendlyName = found.name
+        description.modelName = found.name
         description.serviceId = FireTVService.ID
         description.port = route?.unsecurePort ?: 0
         DiscoveryManager.getInstance().onServiceFound(FireTVService::class.java, description)

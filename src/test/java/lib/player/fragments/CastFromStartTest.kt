@@ -25,6 +25,7 @@ import lib.player.casting.ConnectableMgr
 import lib.player.casting.DiscoveryMgr
 import lib.player.core.Player2
 import lib.player.core.PlayerService2
+import me.zhanghai.android.materialplaypausedrawable.MaterialPlayPauseDrawable
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -165,6 +166,22 @@ class CastFromStartTest {
             view.findViewById<View>(R.id.button_disconnect).performClick()
             assertTrue(tv.requests.toString(), waitFor { tv.requests.contains("POST /input?cmd=disconnect") })
             assertTrue(ConnectableMgr.current == null)
+        }
+    }
+
+    /** J8 from the sections' screen: its mini player bar shows the cast; its play/pause pauses the Roku. */
+    @Test
+    fun sectionsScreenBarPausesTheRokuAndOffersItsRemote() = RokuEcpStandIn().use { tv ->
+        MediaOriginServer(ByteArray(4096)).use { origin ->
+            val main = FromStart.open(R.id.button_browser)
+            castFromStart(tv, origin)
+            val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+            val playPause = bar.b!!.playPauseButton
+            assertTrue(waitFor { bar.b!!.artistText.text.isNotEmpty() && playPause.state == MaterialPlayPauseDrawable.State.Pause })
+            // A Roku takes a remote, so while it plays the bar's last icon is the remote's, not the volume's.
+            assertTrue(waitFor { bar.b!!.shuffleImage.tag == lib.ui.R.drawable.ic_remote && bar.b!!.shuffleImage.visibility == View.VISIBLE })
+            playPause.performClick()
+            assertTrue(tv.requests.toString(), waitFor { tv.requests.contains("POST /input?cmd=pause") })
         }
     }
 
