@@ -15,6 +15,7 @@ import app.debugsupport.DebugInfo
 import app.debugsupport.SupportMailer
 import app.history.WatchHistoryManager
 import app.httpserver.ServerInit
+import app.httpserver.WwwPlayerHandler
 import app.playback.PlaybackConfig
 import app.player3.CallbackHolder
 import app.player3.CastingEvent
@@ -60,6 +61,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Headers.Companion.toHeaders
 import androidx.multidex.MultiDex
 import com.google.gson.GsonBuilder
+import java.io.File
 import com.connectsdk.service.AirPlayService
 import com.connectsdk.service.CastService
 import com.connectsdk.service.DIALService
@@ -108,6 +110,8 @@ class App: MultiDexApplication()
         Prefs.openCount += 1
         launchCount = Prefs.openCount
         ServerInit.start(context, 9326, true)
+        // The TV browser player's page, served by WwwPlayerHandler from the app's files folder.
+        WwwPlayerHandler.pagePath = File(filesDir, "www-player.html").apply { writeBytes(assets.open("www-player.html").use { it.readBytes() }) }.path
 
         initPlayers()
         // The default theme colour is saved only on the first launch, so a colour the user chose

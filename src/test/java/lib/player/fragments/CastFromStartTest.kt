@@ -171,14 +171,11 @@ class CastFromStartTest {
     /** J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command. */
     @Test
     fun webBrowserPlayerPageReceivesThePlayCommand() = MediaOriginServer(ByteArray(4096)).use { origin ->
-        // The player page comes from the app's web host (player.example) in the product; nothing in
-        // the tree names it, so the media stand-in's page stands in for it.
-        WwwPlayerHandler.pagePath = origin.baseUrl() + "/page.html"
         val link = origin.baseUrl() + "/video.mp4"
         val (_, picker) = openPickerFromStart(link)
         val base = "http://127.0.0.1:" + HttpServer.defaultPort
 
-        // The TV browser: loads the page, then long-polls `cmd` as the page's script does.
+        // The TV browser: loads the page the app wrote at its start, then long-polls `cmd` as the page's script does.
         val page = StringBuilder()
         val commands = CopyOnWriteArrayList<String>()
         val tv = thread(isDaemon = true) {
@@ -191,7 +188,7 @@ class CastFromStartTest {
             }
         }
         assertTrue(waitFor { WwwPlayerHandler.connections.isNotEmpty() })
-        assertTrue(page.contains("<video"))
+        assertTrue(page.contains("<video") && page.toString().substringAfter("<script>").contains("fetch('/cmd')"))
         picker.b!!.secondLayout.performClick()
 
         val played = waitFor { commands.any { it.contains("\"cmd\":\"play\"") && it.contains("video.mp4") } }
