@@ -8,29 +8,29 @@ import org.json.JSONException
 interface CastController {
     fun stop()
     fun pause()
-    fun seekForward()
-    fun seekBackward()
-    fun next()
-    fun previous()
+    fun power()
+    fun navigateUp()
+    fun channelUp()
+    fun channelDown()
     fun play()
-    fun updateState()
-    fun start()
-    fun close()
-    fun refresh()
-    fun disconnect(): kotlinx.coroutines.Deferred<Boolean>
-    fun reload()
-    fun cancel()
+    fun navigateDown()
+    fun navigateLeft()
+    fun navigateRight()
+    fun select()
+    fun startPairing(): kotlinx.coroutines.Deferred<Boolean>
+    fun volumeUp()
+    fun goBack()
     fun release()
     fun enter()
     fun setStatusListener(callback: (status: Boolean) -> Unit)
-    fun sendCommand(command: Any)
+    fun handle(command: Any)
     fun exit()
-    fun reset()
+    fun volumeDown()
 
-    fun prepare()
+    fun goHome()
     fun isConnected():Boolean
     fun getDevice(): DeviceConfig
-    fun clear()
+    fun showMenu()
     /**
      * Defaults report success at once; controllers that need a real handshake or PIN override
      * these.
@@ -41,12 +41,12 @@ interface CastController {
     fun connectWithPin(pin: String): kotlinx.coroutines.Deferred<Boolean> {
         return kotlinx.coroutines.CompletableDeferred(true)
     }
-    fun showNoBrowserError()
+    fun browse()
     /**
-     * mute and unmute may throw JSONException, so callers must handle it.
+     * mute and showInfo may throw JSONException, so callers must handle it.
      */
     @Throws(JSONException::class)
     fun mute()
     @Throws(JSONException::class)
-    fun unmute()
+    fun showInfo()
 }

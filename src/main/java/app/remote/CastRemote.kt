@@ -156,7 +156,7 @@ class CastRemote(val config: DeviceConfig) : CastController {
         this.paired = value
     }
 
-    override fun stop() = sendKey(Command.U).let { }
+    override fun navigateUp() = sendKey(Command.U).let { }
 
     override fun connectWithPin(pin: String): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
@@ -198,7 +198,7 @@ class CastRemote(val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun seekForward() = sendKey(Command.R).let { }
+    override fun navigateRight() = sendKey(Command.R).let { }
 
     override fun enter() { sendKey(Command.E).let { } }
 
@@ -226,17 +226,17 @@ class CastRemote(val config: DeviceConfig) : CastController {
         }
     }
 
-    override fun seekBackward() = sendKey(Command.VU).let { }
+    override fun volumeUp() = sendKey(Command.VU).let { }
 
-    override fun next() = sendKey(Command.U).let { }
+    override fun channelUp() = sendKey(Command.U).let { }
 
-    override fun previous() = sendKey(Command.D).let { }
+    override fun navigateDown() = sendKey(Command.D).let { }
 
-    override fun updateState() = sendKey(Command.D).let { }
+    override fun channelDown() = sendKey(Command.D).let { }
 
-    override fun start() = sendKey(Command.VD).let { }
+    override fun volumeDown() = sendKey(Command.VD).let { }
 
-    override fun disconnect(): Deferred<Boolean> {
+    override fun startPairing(): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         runOnIO {
             try {
@@ -264,32 +264,32 @@ class CastRemote(val config: DeviceConfig) : CastController {
 
     override fun release() { }
 
-    override fun sendCommand(any: Any) { }
+    override fun handle(any: Any) { }
 
-    override fun showNoBrowserError() { log("No Web Browser") }
+    override fun browse() { log("No Web Browser") }
 
-    override fun close() { sendKey(Command.SC, JSONObject().apply {
+    fun sendScreenSetup() { sendKey(Command.SC, JSONObject().apply {
         put(getTimeoutKey(), 30)
         put(getKeyParamName(), getValueParam())
     }).let { } }
 
     override fun isConnected(): Boolean { return getPaired() }
 
-    override fun refresh() { sendKey(Command.P).let { } }
+    override fun power() { sendKey(Command.P).let { } }
 
     override fun mute() { sendKey(Command.MU).let { } }
 
-    override fun reload() { sendKey(Command.H).let { } }
+    override fun goHome() { sendKey(Command.H).let { } }
 
     override fun pause() { sendKey(Command.PL).let { } }
 
     override fun play() { sendKey(Command.PL).let { } }
 
-    override fun reset() { sendKey(Command.L).let { } }
+    override fun navigateLeft() { sendKey(Command.L).let { } }
 
-    override fun prepare() { sendKey(Command.M).let { } }
+    override fun showMenu() { sendKey(Command.M).let { } }
 
-    override fun clear() { sendKey(Command.SC, JSONObject().apply {
+    fun sendScreenReset() { sendKey(Command.SC, JSONObject().apply {
         put(getTimeoutKey(), 30)
         put(getKeyParamName(), getPairingKey())
     }).let { } }
@@ -300,7 +300,14 @@ class CastRemote(val config: DeviceConfig) : CastController {
 
     override fun getDevice(): DeviceConfig { return config }
 
-    override fun cancel() { sendKey(Command.B).let { } }
+    override fun goBack() { sendKey(Command.B).let { } }
+
+    // No key of this TV's set stands for these
+    override fun select() { }
+
+    override fun showInfo() { }
+
+    override fun stop() { }
 
     override fun connect(): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
@@ -319,5 +326,5 @@ class CastRemote(val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun unmute() { sendKey(Command.M).let { } }
+    fun pressMenuKey() { sendKey(Command.M).let { } }
 }

@@ -13,7 +13,7 @@ class CastSession(private val config: DeviceConfig) : CastController {
     var connected: Boolean = false
     var connectionCallback: ((Boolean) -> Unit)? = null
 
-    override fun prepare() {
+    override fun goHome() {
     }
 
     override fun isConnected(): Boolean {
@@ -33,7 +33,7 @@ class CastSession(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun start() {
+    override fun navigateLeft() {
     }
 
     override fun enter() {
@@ -42,47 +42,47 @@ class CastSession(private val config: DeviceConfig) : CastController {
     override fun exit() {
     }
 
-    override fun reset() {
+    override fun volumeDown() {
     }
 
-    override fun clear() {
+    override fun showMenu() {
     }
 
-    override fun cancel() {
+    override fun goBack() {
     }
 
-    override fun close() {
+    override fun navigateRight() {
     }
 
     override fun mute() {
     }
 
-    override fun unmute() {
+    override fun showInfo() {
     }
 
     override fun stop() {
     }
 
-    override fun showNoBrowserError() {
+    override fun browse() {
         Logger2.log("No Web Browser")
     }
 
-    override fun seekBackward() {
+    override fun navigateUp() {
     }
 
-    override fun refresh() {
+    override fun select() {
     }
 
-    override fun next() {
+    override fun channelUp() {
     }
 
-    override fun previous() {
+    override fun channelDown() {
     }
 
-    override fun seekForward() {
+    override fun power() {
     }
 
-    override fun updateState() {
+    override fun navigateDown() {
     }
 
     override fun pause() {
@@ -91,13 +91,13 @@ class CastSession(private val config: DeviceConfig) : CastController {
     override fun play() {
     }
 
-    override fun reload() {
+    override fun volumeUp() {
     }
 
     /**
      * As with connectWithPin, this deferred is never completed.
      */
-    override fun disconnect() : Deferred<Boolean>  {
+    override fun startPairing() : Deferred<Boolean>  {
         val deferred = CompletableDeferred<Boolean>()
 
         return deferred
@@ -106,7 +106,7 @@ class CastSession(private val config: DeviceConfig) : CastController {
     override fun release() {
     }
 
-    override fun sendCommand(any: Any) {
+    override fun handle(any: Any) {
     }
 
     override fun getDevice(): DeviceConfig {

@@ -84,7 +84,7 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun disconnect(): Deferred<Boolean> {
+    override fun startPairing(): Deferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         CoUtil.launchIO {
             try {
@@ -108,30 +108,35 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun stop() = sendKey(RemoteProto.KeyCode.PW, RemoteProto.KeyDirection.SHORT)
-    override fun updateState() = sendKey(RemoteProto.KeyCode.HM, RemoteProto.KeyDirection.SHORT)
-    override fun start() = sendKey(RemoteProto.KeyCode.UP, RemoteProto.KeyDirection.SHORT)
-    override fun close() = sendKey(RemoteProto.KeyCode.DN, RemoteProto.KeyDirection.SHORT)
-    override fun cancel() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
+    override fun power() = sendKey(RemoteProto.KeyCode.PW, RemoteProto.KeyDirection.SHORT)
+    override fun goHome() = sendKey(RemoteProto.KeyCode.HM, RemoteProto.KeyDirection.SHORT)
+    override fun navigateUp() = sendKey(RemoteProto.KeyCode.UP, RemoteProto.KeyDirection.SHORT)
+    override fun navigateDown() = sendKey(RemoteProto.KeyCode.DN, RemoteProto.KeyDirection.SHORT)
+    override fun goBack() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
     override fun exit() = sendKey(RemoteProto.KeyCode.BA, RemoteProto.KeyDirection.SHORT)
     override fun enter() = sendKey(RemoteProto.KeyCode.CE, RemoteProto.KeyDirection.SHORT)
-    override fun seekForward() = sendKey(RemoteProto.KeyCode.FF, RemoteProto.KeyDirection.SHORT)
-    override fun seekBackward() = sendKey(RemoteProto.KeyCode.RW, RemoteProto.KeyDirection.SHORT)
+    fun fastForward() = sendKey(RemoteProto.KeyCode.FF, RemoteProto.KeyDirection.SHORT)
+    fun rewind() = sendKey(RemoteProto.KeyCode.RW, RemoteProto.KeyDirection.SHORT)
     override fun play() = sendKey(RemoteProto.KeyCode.PL, RemoteProto.KeyDirection.SHORT)
     override fun pause() = sendKey(RemoteProto.KeyCode.PA, RemoteProto.KeyDirection.SHORT)
-    override fun next() = sendKey(RemoteProto.KeyCode.CU, RemoteProto.KeyDirection.SHORT)
-    override fun previous() = sendKey(RemoteProto.KeyCode.CD, RemoteProto.KeyDirection.SHORT)
-    override fun refresh() = sendKey(RemoteProto.KeyCode.INFO, RemoteProto.KeyDirection.SHORT)
+    override fun channelUp() = sendKey(RemoteProto.KeyCode.CU, RemoteProto.KeyDirection.SHORT)
+    override fun channelDown() = sendKey(RemoteProto.KeyCode.CD, RemoteProto.KeyDirection.SHORT)
+    override fun showInfo() = sendKey(RemoteProto.KeyCode.INFO, RemoteProto.KeyDirection.SHORT)
     override fun mute() = sendKey(RemoteProto.KeyCode.MU, RemoteProto.KeyDirection.SHORT)
-    override fun reset() = sendKey(RemoteProto.KeyCode.VU, RemoteProto.KeyDirection.SHORT)
-    override fun prepare() = sendKey(RemoteProto.KeyCode.VD, RemoteProto.KeyDirection.SHORT)
-    override fun clear() = sendKey(RemoteProto.KeyCode.SET, RemoteProto.KeyDirection.SHORT)
-    override fun reload() = sendKey(RemoteProto.KeyCode.RT, RemoteProto.KeyDirection.SHORT)
-    override fun unmute() = sendKey(RemoteProto.KeyCode.LT, RemoteProto.KeyDirection.SHORT)
+    override fun volumeUp() = sendKey(RemoteProto.KeyCode.VU, RemoteProto.KeyDirection.SHORT)
+    override fun volumeDown() = sendKey(RemoteProto.KeyCode.VD, RemoteProto.KeyDirection.SHORT)
+    override fun showMenu() = sendKey(RemoteProto.KeyCode.SET, RemoteProto.KeyDirection.SHORT)
+    fun replay() = sendKey(RemoteProto.KeyCode.RT, RemoteProto.KeyDirection.SHORT)
+    fun lastChannel() = sendKey(RemoteProto.KeyCode.LT, RemoteProto.KeyDirection.SHORT)
+    // No key of this TV's set stands for these
+    override fun navigateLeft() {}
+    override fun navigateRight() {}
+    override fun select() {}
+    override fun stop() {}
 
     override fun getDevice() = config
 
-    override fun showNoBrowserError() {
+    override fun browse() {
         Logger2.log("No Web Browser")
     }
 
@@ -155,7 +160,7 @@ class PairingClient(private val config: DeviceConfig) : CastController {
         }
     }
 
-    override fun sendCommand(any: Any) {
+    override fun handle(any: Any) {
         // Intentionally left empty
     }
 

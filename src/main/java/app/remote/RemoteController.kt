@@ -92,30 +92,30 @@ class RemoteController(private val config: DeviceConfig) : CastController {
         return deferred
     }
 
-    override fun seekForward() { sendCmd(Command.forPower()) }
-    override fun seekBackward() { sendCmd(Command.forNavigateUp()) }
-    override fun updateState() { sendCmd(Command.forNavigateDown()) }
-    override fun start() { sendCmd(Command.forNavigateLeft()) }
-    override fun close() { sendCmd(Command.forNavigateRight()) }
-    override fun refresh() { sendCmd(Command.forSelect()) }
-    override fun reload() { sendCmd(Command.forVolumeUp()) }
-    override fun reset() { sendCmd(Command.forVolumeDown()) }
-    override fun next() { sendCmd(Command.forChannelUp()) }
-    override fun previous() { sendCmd(Command.forChannelDown()) }
+    override fun power() { sendCmd(Command.forPower()) }
+    override fun navigateUp() { sendCmd(Command.forNavigateUp()) }
+    override fun navigateDown() { sendCmd(Command.forNavigateDown()) }
+    override fun navigateLeft() { sendCmd(Command.forNavigateLeft()) }
+    override fun navigateRight() { sendCmd(Command.forNavigateRight()) }
+    override fun select() { sendCmd(Command.forSelect()) }
+    override fun volumeUp() { sendCmd(Command.forVolumeUp()) }
+    override fun volumeDown() { sendCmd(Command.forVolumeDown()) }
+    override fun channelUp() { sendCmd(Command.forChannelUp()) }
+    override fun channelDown() { sendCmd(Command.forChannelDown()) }
     override fun mute() { sendCmd(Command.forMute()) }
-    override fun prepare() { sendCmd(Command.forGoHome()) }
-    override fun cancel() { sendCmd(Command.forGoBack()) }
-    override fun clear() { sendCmd(Command.forShowMenu()) }
-    override fun unmute() { sendCmd(Command.forShowInfo()) }
+    override fun goHome() { sendCmd(Command.forGoHome()) }
+    override fun goBack() { sendCmd(Command.forGoBack()) }
+    override fun showMenu() { sendCmd(Command.forShowMenu()) }
+    override fun showInfo() { sendCmd(Command.forShowInfo()) }
     override fun play() { sendCmd(Command.forPlay()) }
     override fun pause() { sendCmd(Command.forPause()) }
     override fun stop() { sendCmd(Command.forStop()) }
     override fun enter() { sendCmd(Command.forEnter()) }
     override fun exit() { sendCmd(Command.forExit()) }
-    override fun showNoBrowserError() { openBrowser() }
+    override fun browse() { openBrowser() }
 
     // Pairing runs inside connect (the token comes back on the socket); there is no separate request.
-    override fun disconnect(): Deferred<Boolean> = CompletableDeferred(true)
+    override fun startPairing(): Deferred<Boolean> = CompletableDeferred(true)
 
     override fun release() {
         CoUtil.launchIO {
@@ -127,7 +127,7 @@ class RemoteController(private val config: DeviceConfig) : CastController {
     }
 
     // Nothing to do for this controller
-    override fun sendCommand(any: Any) {}
+    override fun handle(any: Any) {}
 
     fun openBrowser() {
         CoUtil.launchIO {

@@ -175,11 +175,11 @@ class WebOsRemote(
         pointerSocket?.send(cmd)
     }
 
-    override fun next() {
+    override fun channelUp() {
         sendPointerCmd(Button2.CU)
     }
 
-    override fun stop() {
+    override fun navigateRight() {
         sendPointerCmd(Button2.R)
     }
 
@@ -191,29 +191,29 @@ class WebOsRemote(
         sendPointerCmd(Button2.EX)
     }
 
-    override fun updateState() {
+    override fun volumeUp() {
         sendPointerCmd(Button2.VU)
         sendCmd(Endpoints.getVolumeUpUri())
     }
 
-    override fun start() {
+    override fun navigateUp() {
         sendPointerCmd(Button2.U)
     }
 
-    override fun previous() {
+    override fun channelDown() {
         sendPointerCmd(Button2.CD)
     }
 
-    override fun close() {
+    override fun navigateDown() {
         sendPointerCmd(Button2.D)
     }
 
-    override fun refresh() {
+    override fun volumeDown() {
         sendPointerCmd(Button2.VD)
         sendCmd(Endpoints.getVolumeDownUri())
     }
 
-    override fun showNoBrowserError() {
+    override fun browse() {
         CoUtil.then(HttpServerUtil.getBaseUrlDeferred()) { url: String ->
             val payload = JSONObject().apply {
                 put("target", url)
@@ -222,15 +222,15 @@ class WebOsRemote(
         }
     }
 
-    override fun sendCommand(any: Any) {
+    override fun handle(any: Any) {
         // no-op
     }
 
-    override fun seekForward() {
+    fun fastForward() {
         sendPointerCmd(Button2.F)
     }
 
-    override fun reload() {
+    fun sendMediaCommand() {
         sendCmd(Endpoints.getMediaUri())
     }
 
@@ -242,7 +242,7 @@ class WebOsRemote(
     override fun isConnected(): Boolean =
         this.pointerSocket?.isOpen == true && this.socket?.isOpen == true
 
-    override fun reset() {
+    override fun goHome() {
         sendPointerCmd(Button2.H)
     }
 
@@ -282,16 +282,16 @@ class WebOsRemote(
         sendCmd(Endpoints.getPlayUri())
     }
 
-    override fun prepare() {
+    override fun showMenu() {
         sendPointerCmd(Button2.M)
     }
 
-    override fun seekBackward() {
+    fun rewind() {
         sendPointerCmd(Button2.RW)
     }
 
     // Pairing runs inside connect (the register message on the pointer socket); there is no separate request.
-    override fun disconnect(): Deferred<Boolean> = CompletableDeferred(true)
+    override fun startPairing(): Deferred<Boolean> = CompletableDeferred(true)
 
     override fun release() {
         CoUtil.launchIO {
@@ -308,8 +308,18 @@ class WebOsRemote(
 
     override fun getDevice(): DeviceConfig = config
 
-    override fun cancel() {
+    override fun goBack() {
         sendPointerCmd(Button2.B)
+    }
+
+    // No key of this TV's set stands for these
+    override fun power() {
+    }
+
+    override fun select() {
+    }
+
+    override fun stop() {
     }
 
     override fun connect(): Deferred<Boolean> {
@@ -383,7 +393,7 @@ class WebOsRemote(
         return deferred
     }
 
-    override fun clear() {
+    override fun navigateLeft() {
         sendPointerCmd(Button2.L)
     }
 
@@ -391,7 +401,7 @@ class WebOsRemote(
         statusCallback = callback
     }
 
-    override fun unmute() {
+    override fun showInfo() {
         sendPointerCmd(Button2.I)
     }
 
