@@ -18,6 +18,10 @@ import app.httpserver.ServerInit
 import app.playback.PlaybackConfig
 import app.player3.CallbackHolder
 import app.player3.CastingEvent
+import app.player2.PlayerInit
+import app.remote.CastRemote
+import app.remote.DeviceRegistry
+import app.remote.PairingClient
 import app.theme.ThemeUtility
 import app.util.AppUtils
 import app.util.CoUtil
@@ -30,6 +34,10 @@ import app.util.isDebug
 import app.util.setActivity
 import app.util.setContext
 import app.util.toast
+import app.util.getActivity
+import app.util.rstr
+import android.widget.ArrayAdapter
+import ui.dialog2.AlertDialogWrapper
 import castreceiver.AppContextHolder
 import lib.dlna.DlnaAppInterop
 import lib.iptv.IptvInit
@@ -55,6 +63,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import thumbnail.BitmapDownloader
 import videoplayer.activities.PlayerActivity
+import videoplayer.castify.R
 import videoplayer.db.Media
 import okhttp3.OkHttpClient
 import okhttp3.Headers.Companion.toHeaders
@@ -158,6 +167,29 @@ class App: MultiDexApplication()
         PlaybackConfig.setEnabled(true)
         // The thumbnail seeker is enabled only on devices at or above the LOW performance tier.
         PlayerPrefs.enableThumbSeeker = getPerformanceTier() >= Priority.LOW
+        // The now-playing sheet's remote button hands over the connected TV's controller: connect, pair
+        // with the code the TV shows where it asks for one, then its keys in a list that stays open.
+        PlayerInit.errorHandler = { rc ->
+            val activity = getActivity()
+            val keys = listOf(rc::power, rc::navigateUp, rc::navigateDown, rc::navigateLeft, rc::navigateRight, rc::select,
+                rc::volumeUp, rc::volumeDown, rc::channelUp, rc::channelDown, rc::mute, rc::goHome, rc::goBack,
+                rc::showMenu, rc::showInfo, rc::play, rc::pause, rc::stop, rc::enter, rc::exit)
+            val remote = AlertDialogWrapper(activity)
+                .setAdapter(ArrayAdapter.createFromResource(activity, R.array.remote_keys, android.R.layout.simple_list_item_1)) { keys[it]() }
+                .negativeButton(android.R.string.cancel).onDismiss { DeviceRegistry.errorHandler = null }
+            DeviceRegistry.errorHandler = { _, e -> e?.message?.let { CoUtil.runOnMainThread { it.toast() } } }
+            fun askCode() {
+                AlertDialogWrapper(activity).input { _, code ->
+                    rc.setStatusListener { paired ->
+                        CoUtil.runOnMainThread { if (paired) remote.show() else { R.string.connection_failed.rstr.toast(); askCode() } }
+                    }
+                    rc.connectWithPin(code.toString())
+                }.positiveButton(android.R.string.ok).show()
+            }
+            CoUtil.thenOnMain(rc.connect()) { connected ->
+                if (!connected && (rc is PairingClient || rc is CastRemote)) { rc.startPairing(); askCode() } else remote.show()
+            }
+        }
     }
     /**
      * Tracks the currently resumed Activity and publishes it to the framework helpers and the
