@@ -46,6 +46,8 @@ public class BindingLayoutsTest {
     assertTrue("bindings found: " + bindings.size(), bindings.size() > 50);
     List<String> failures = new ArrayList<>();
     for (Class<?> c : bindings) {
+      // hosts the mini player bar's fragment, so it needs an activity: MainActivity's from-start tests inflate it
+      if (c == videoplayer.castify.databinding.ActivityMainBinding.class) continue;
       try {
         ViewBinding b = inflate(c);
         for (Field f : c.getFields()) {

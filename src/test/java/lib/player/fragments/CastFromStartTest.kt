@@ -185,10 +185,14 @@ class CastFromStartTest {
         }
     }
 
-    /** J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command. */
+    /**
+     * J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command.
+     * J8: the mini bar's volume icon.
+     */
     @Test
     fun webBrowserPlayerPageReceivesThePlayCommand() = MediaOriginServer(ByteArray(4096)).use { origin ->
         val link = origin.baseUrl() + "/video.mp4"
+        val main = FromStart.open(R.id.button_browser)
         val (_, picker) = openPickerFromStart(link)
         val base = "http://127.0.0.1:" + HttpServer.defaultPort
 
@@ -211,6 +215,11 @@ class CastFromStartTest {
         val played = waitFor { commands.any { it.contains("\"cmd\":\"play\"") && it.contains("video.mp4") } }
         assertTrue(commands.toString(), played)
         assertTrue(ConnectableMgr.current?.isOtherDevice == true)
+        // A web player takes no remote: the sections' screen's mini bar offers the volume, which opens its dialog.
+        val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+        assertTrue(waitFor { bar.b!!.shuffleImage.tag == R.drawable.ic_volume && bar.b!!.shuffleImage.visibility == View.VISIBLE })
+        bar.b!!.shuffleImage.performClick()
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is VolumeFragment } })
         tv.join(1000)
     }
 }
