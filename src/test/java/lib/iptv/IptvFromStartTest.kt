@@ -96,16 +96,22 @@ class IptvFromStartTest {
         return main
     }
 
-    /** Adds the playlist [file] of [host] by URL under [title] and opens it. */
-    private fun addAndOpen(main: MainActivity, host: IptvHostServer, file: String, title: String): IptvGroupsFragment {
+    /**
+     * Puts a playlist of two groups on [host]: "News" holds "Gone", whose address answers 404, and "Sports"
+     * holds "Match", which plays from [origin]. Adds it by URL, waits until the API has read it, and opens it.
+     */
+    private fun addAndOpen(main: MainActivity, host: IptvHostServer, origin: MediaOriginServer): IptvGroupsFragment {
+        host.playlists["/tv.m3u"] = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Gone\n${origin.baseUrl()}/gone.m3u8\n" +
+            "#EXTINF:-1 tvg-language=\"English\" group-title=\"Sports\",Match\n${origin.baseUrl()}/low.m3u8\n"
         val playlists = main.find<IptvPlaylistsFragment>()!!
         playlists.b!!.buttonAdd.performClick()
         waitFor { main.find<IptvAddFragment>() != null }
         val add = main.find<IptvAddFragment>()!!
-        add.b!!.input.setText("${host.baseUrl()}$file")
-        add.b!!.title.setText(title)
+        add.b!!.input.setText("${host.baseUrl()}tv.m3u")
+        add.b!!.title.setText("Loopback TV")
         add.b!!.confirmButton.performClick()
-        playlists.b!!.recyclerViewList.tapRow(title, videoplayer.castify.R.id.text_title)
+        waitFor { main.find<IptvAddFragment>() == null } // closed once the API has read the playlist
+        playlists.b!!.recyclerViewList.tapRow("Loopback TV", videoplayer.castify.R.id.text_title)
         waitFor { main.find<IptvGroupsFragment>() != null }
         return main.find<IptvGroupsFragment>()!!
     }
@@ -113,11 +119,15 @@ class IptvFromStartTest {
     @Test
     fun aPlaylistAddedByUrlShowsItsGroupsAndAChannelPlays() {
         MediaOriginServer(ByteArray(64)).use { origin ->
-            IptvHostServer(origin.baseUrl()).use { host ->
+            IptvHostServer().use { host ->
                 val main = openIptv(host)
-                addAndOpen(main, host, "list.m3u", "Loopback TV").b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name)
-                waitFor { main.find<IptvListFragment>() != null }
-                main.find<IptvListFragment>()!!.b!!.recycler.tapRow("Match", videoplayer.castify.R.id.title)
+                val groups = addAndOpen(main, host, origin)
+                waitFor { groups.groups.size == 2 }
+                assertEquals(listOf<Pair<String?, Int>>("News" to 1, "Sports" to 1), groups.groups)
+                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name)
+                waitFor { main.find<IptvItemsFragment>()?.iptvList?.isNotEmpty() == true }
+                assertEquals(listOf("Match"), main.find<IptvItemsFragment>()!!.iptvList.map { it.title })
+                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item)
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(origin.requests.contains("GET /low.m3u8"))
             }
@@ -127,11 +137,11 @@ class IptvFromStartTest {
     @Test
     fun theNsfwSwitchShowsOnlyPastTheInstallGateAndThenTheApiIsAskedForNsfwChannels() {
         MediaOriginServer(ByteArray(64)).use { origin ->
-            IptvHostServer(origin.baseUrl()).use { host ->
+            IptvHostServer().use { host ->
                 val main = openIptv(host)
                 IptvInit.skipPredicate = { false } // installed less than a day ago: App's install-age gate is closed
-                val groups = addAndOpen(main, host, "api.m3u", "Api TV")
-                val asked = { path: String -> host.requests.lastOrNull { it.startsWith(path) && "api.m3u" in it } }
+                val groups = addAndOpen(main, host, origin)
+                val asked = { path: String -> host.requests.lastOrNull { it.startsWith(path) && "tv.m3u" in it } }
                 waitFor { asked("/itv/groups") != null }
                 assertTrue(asked("/itv/groups")!!.contains("nsfw=false"))
                 assertFalse(groups.menu!!.findItem(videoplayer.castify.R.id.q).isVisible)
@@ -142,7 +152,7 @@ class IptvFromStartTest {
                 assertTrue(groups.menu!!.findItem(videoplayer.castify.R.id.q).isVisible)
                 groups.menu!!.performIdentifierAction(videoplayer.castify.R.id.q, 0)
                 assertTrue(IptvPrefs.isNsfw)
-                groups.b!!.recyclerView.tapRow("Movies", videoplayer.castify.R.id.text_name)
+                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name)
                 waitFor { asked("/itv/items") != null }
                 assertTrue(asked("/itv/items")!!.contains("nsfw=true"))
             }
@@ -152,9 +162,9 @@ class IptvFromStartTest {
     @Test
     fun aChannelWhoseStreamCheckFailsIsNotPlayedAndItsServerCanBeBlocked() {
         MediaOriginServer(ByteArray(64)).use { origin ->
-            IptvHostServer(origin.baseUrl()).use { host ->
+            IptvHostServer().use { host ->
                 val main = openIptv(host)
-                addAndOpen(main, host, "api.m3u", "Api TV").b!!.recyclerView.tapRow("Movies", videoplayer.castify.R.id.text_name)
+                addAndOpen(main, host, origin).b!!.recyclerView.tapRow("News", videoplayer.castify.R.id.text_name)
                 waitFor { main.find<IptvItemsFragment>() != null }
                 main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Gone", videoplayer.castify.R.id.title_iptv_item)
                 val blockDialog = { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing } }
