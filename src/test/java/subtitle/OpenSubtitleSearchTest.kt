@@ -12,7 +12,9 @@ import standin.opensubtitles.OpenSubtitlesStandIn
 class OpenSubtitleSearchTest {
 
     @Test
-    fun searchAndLanguagesThroughTheRestClient() = OpenSubtitlesStandIn().use { server ->
+    fun searchAndLanguagesThroughTheRestClient() = OpenSubtitlesStandIn(java.nio.file.Files.createTempDirectory("subs").toFile().apply {
+        resolve("sample.movie.en.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n")
+    }).use { server ->
         OpenSubtitleApi.baseUrl = server.baseUrl()
         OpenSubtitleApi.setHttpClient(OkHttpClient())
         // Without the key the service refuses, and the search gives an empty list.
@@ -22,7 +24,7 @@ class OpenSubtitleSearchTest {
         OpenSubtitleApi.setApiKey("test-key")
         val subs = runBlocking { OpenSubtitleApi.search(query = "sample movie", lang = "en", year = 2020).await() }
         assertEquals(1, subs.size)
-        assertEquals("4242", subs[0].file_id)
+        assertEquals("1", subs[0].file_id)
         assertEquals("sample.movie.en.srt", subs[0].filename)
         assertEquals(SubTitle.SubTitleSource.OpenSubtitlesCom, subs[0].source)
         assertTrue(server.requests.last().contains("query=sample%20movie") && server.requests.last().contains("year=2020"))

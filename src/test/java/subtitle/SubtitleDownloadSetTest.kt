@@ -30,7 +30,9 @@ import standin.opensubtitles.OpenSubtitlesStandIn
 class SubtitleDownloadSetTest {
 
     @Test
-    fun chosenResultIsDownloadedFromTheService() = OpenSubtitlesStandIn().use { server ->
+    fun chosenResultIsDownloadedFromTheService() = OpenSubtitlesStandIn(java.nio.file.Files.createTempDirectory("subs").toFile().apply {
+        resolve("sample.movie.en.srt").writeText(SRT)
+    }).use { server ->
         CONTEXT = RuntimeEnvironment.getApplication()
         Kotpref.init(CONTEXT)
         OpenSubtitleApi.baseUrl = server.baseUrl()
@@ -48,7 +50,9 @@ class SubtitleDownloadSetTest {
         assertTrue(chosen.getCompleted())
         val stored = File(SubTitleUtil.getDownloadDir(), "sample.movie.en-en.srt")
         assertEquals(stored.absolutePath, found.uri)
-        assertEquals(OpenSubtitlesStandIn.SRT, stored.readText())
+        assertEquals(SRT, stored.readText())
         assertTrue(server.requests.any { it.startsWith("POST /api/v1/download") })
     }
+
+    private val SRT = "1\n00:00:01,000 --> 00:00:02,000\nHello\n"
 }

@@ -64,7 +64,11 @@ class SubtitleFromPlayerTest {
     }
 
     @Test
-    fun searchDownloadAndSetFromThePlayer() = OpenSubtitlesStandIn().use { os ->
+    fun searchDownloadAndSetFromThePlayer() = OpenSubtitlesStandIn(java.nio.file.Files.createTempDirectory("subs").toFile().apply {
+        // two titles: the search for one must give its lines, not the other's (listed first)
+        resolve("another.film.en.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nGoodbye\n")
+        resolve("sample.movie.en.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n")
+    }).use { os ->
         SubtitleBackendStandIn().use { backend -> MediaOriginServer(wav()).use { origin ->
         Player2.playState = PlayState.Stop
         Player2.currentMedia = null
@@ -95,6 +99,8 @@ class SubtitleFromPlayerTest {
         val row = dialog.subtitles.indexOfFirst { it.source == SubTitle.SubTitleSource.OpenSubtitlesCom }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.button_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the choice is set on what plays (else kept for the next start): let a rebuffering engine play again
+        idleUntil(advance = true) { Player2.isPlaying }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idleUntil { Player2.isSubtitleOn && (Player2.currentMedia as? Media)?.subTitle?.endsWith(".vtt") == true }
 

@@ -26,7 +26,9 @@ import videoplayer.db.Media
 class SubtitleMainFragmentTest {
 
     @Test
-    fun searchesTheMediaTitleAndListsTheResults() = OpenSubtitlesStandIn().use { server ->
+    fun searchesTheMediaTitleAndListsTheResults() = OpenSubtitlesStandIn(java.nio.file.Files.createTempDirectory("subs").toFile().apply {
+        resolve("sample.movie.en.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n")
+    }).use { server ->
         CONTEXT = RuntimeEnvironment.getApplication()
         Kotpref.init(CONTEXT)
         OpenSubtitleApi.baseUrl = server.baseUrl()
