@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.upnp.UpnpManager
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import lib.player.core.Player2
 import lib.player.core.PlayerService2
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
@@ -44,13 +42,7 @@ class DlnaJobTest {
     fun theLanServerIsFoundBrowsedAndItsItemPlays() {
         val root = tmp.newFolder("share")
         File(root, "Movies").mkdir()
-        // 20 minutes of 8 kHz mono 8-bit silence as a WAV file (9.6 MB): raw PCM, which plays here.
-        val pcm = 8000 * 60 * 20
-        File(root, "Movies/clip.mp4").writeBytes(ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray())
-            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
-            put("data".toByteArray()); putInt(pcm); put(ByteArray(pcm) { -128 })
-        }.array())
+        File(root, "Movies/clip.mp4").writeBytes(FromStart.silentWav(20)) // 9.6 MB
         DlnaMediaServer(root, "Living room").use { server ->
             System.setProperty("cling.ssdp.address", server.ssdpAddress())
             UpnpManager.service = null

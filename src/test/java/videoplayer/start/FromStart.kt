@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import app.player4.PlayState
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import lib.player.core.Player2
 import org.robolectric.Robolectric
@@ -49,4 +51,17 @@ object FromStart {
 
     /** From the launcher to the section of the start tile [tile]. */
     fun open(tile: Int): MainActivity = open(player(), tile)
+
+    /**
+     * [minutes] of 8 kHz mono 8-bit silence as a WAV file: raw PCM needs no decoder, so the player
+     * plays it here. Robolectric's AudioTrack takes the samples as fast as they are written.
+     */
+    fun silentWav(minutes: Int): ByteArray {
+        val pcm = 8000 * 60 * minutes
+        return ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(pcm); put(ByteArray(pcm) { -128 })
+        }.array()
+    }
 }

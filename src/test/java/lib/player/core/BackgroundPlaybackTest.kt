@@ -8,8 +8,6 @@ import android.view.View
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import app.player4.PlayState
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,19 +35,8 @@ import videoplayer.start.FromStart
 @Suppress("DEPRECATION")
 class BackgroundPlaybackTest {
 
-    /**
-     * An hour of 8 kHz mono 8-bit silence as a WAV file: raw PCM needs no decoder. Robolectric's
-     * AudioTrack takes the samples as fast as they are written (a minute plays out in well under a
-     * second), so the media is long enough that it cannot finish while the test runs.
-     */
-    private fun wav(): ByteArray {
-        val pcm = 8000 * 60 * 60
-        return ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray())
-            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
-            put("data".toByteArray()); putInt(pcm); put(ByteArray(pcm) { -128 })
-        }.array()
-    }
+    /** An hour of silence: long enough that it cannot finish while the test runs. */
+    private fun wav() = FromStart.silentWav(60)
 
     /**
      * Runs the main looper until cond holds and tells whether it did; the player's clock moves only
