@@ -54,7 +54,7 @@ object FromStart {
 
     /**
      * [minutes] of 8 kHz mono 8-bit silence as a WAV file: raw PCM needs no decoder, so the player
-     * plays it here. Robolectric's AudioTrack takes the samples as fast as they are written.
+     * plays it here. Tests that play it give the player [RealTimeAudioTrack], so it plays in time.
      */
     fun silentWav(minutes: Int): ByteArray {
         val pcm = 8000 * 60 * minutes
