@@ -52,8 +52,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // unregister.
         EventBus.getDefault().register(this)
         Navigator.mainActivity = this
-        // This replaces the bound root that BaseActivity.onCreate already set as content view.
-        setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbar))
         window?.setBackgroundDrawableResource(R.drawable.window_background)
         CallbackHandler.attach(this)

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.SeekBar
 import android.widget.TextView
+import android.view.MotionEvent
 import android.view.View
 import app.httpserver.HttpServer
 import app.httpserver.WwwPlayerHandler
@@ -169,17 +170,25 @@ class CastFromStartTest {
         }
     }
 
-    /** J8 from the sections' screen: its mini player bar shows the cast; its play/pause pauses the Roku. */
+    /** J8 from the sections' screen: its mini player bar, on screen, shows the cast; its play/pause pauses the Roku, its seek bar seeks it. */
     @Test
-    fun sectionsScreenBarPausesTheRokuAndOffersItsRemote() = RokuEcpStandIn().use { tv ->
+    fun sectionsScreenBarPausesAndSeeksTheRokuAndOffersItsRemote() = RokuEcpStandIn().use { tv ->
         MediaOriginServer(ByteArray(4096)).use { origin ->
             val main = FromStart.open(R.id.button_browser)
             castFromStart(tv, origin)
             val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+            assertTrue(bar.requireView().isAttachedToWindow && bar.requireView().parent === main.findViewById(R.id.player_bar))
             val playPause = bar.b!!.playPauseButton
             assertTrue(waitFor { bar.b!!.artistText.text.isNotEmpty() && playPause.state == MaterialPlayPauseDrawable.State.Pause })
             // A Roku takes a remote, so while it plays the bar's last icon is the remote's, not the volume's.
             assertTrue(waitFor { bar.b!!.shuffleImage.tag == lib.ui.R.drawable.ic_remote && bar.b!!.shuffleImage.visibility == View.VISIBLE })
+            // A finger put down and lifted at the middle of the bar, once the Roku plays the 2:00 media: its middle.
+            assertTrue(waitFor { Player2.isPlaying && bar.b!!.totalTimeText.text.endsWith("2:00") })
+            val seek = bar.b!!.seekBar
+            val down = System.currentTimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                seek.dispatchTouchEvent(MotionEvent.obtain(down, down, action, seek.width / 2f, seek.height / 2f, 0))
+            assertTrue(tv.requests.toString(), waitFor { tv.requests.contains("POST /input?cmd=seek&sec=60") })
             playPause.performClick()
             assertTrue(tv.requests.toString(), waitFor { tv.requests.contains("POST /input?cmd=pause") })
         }
