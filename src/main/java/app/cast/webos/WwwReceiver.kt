@@ -198,7 +198,7 @@ class WwwReceiver(val connectable: Connectable2) : CastReceiver {
                 json.put("subtitle", UriUtil.encodeUrlComponent(subTitle))
             }
 
-            json.put("deviceId", deviceId)
+            json.put("deviceId", connectable.deviceId)
                 .put("statusUrl",  PlayStatusHandler.getStatusUrl())
 
             // The result completes only when the player page reports back through onPlayResult, or

@@ -174,6 +174,8 @@ open class Connectable2(
 
     val id: String get() = identityKey
 
+    val deviceId: String get() = identityKey
+
     val receiverId: String? get() = receiver?.id
 
     // The playback rules ConnectSdkPlayer2 asks the current device about, by kind of device.

@@ -26,6 +26,7 @@ import lib.player.casting.DiscoveryMgr
 import lib.player.core.Player2
 import lib.player.core.PlayerService2
 import me.zhanghai.android.materialplaypausedrawable.MaterialPlayPauseDrawable
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -186,14 +187,15 @@ class CastFromStartTest {
     }
 
     /**
-     * J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command.
+     * J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command;
+     * the status the page posts back with the command's deviceId shows on the now-playing sheet.
      * J8: the mini bar's volume icon.
      */
     @Test
     fun webBrowserPlayerPageReceivesThePlayCommand() = MediaOriginServer(ByteArray(4096)).use { origin ->
         val link = origin.baseUrl() + "/video.mp4"
         val main = FromStart.open(R.id.button_browser)
-        val (_, picker) = openPickerFromStart(link)
+        val (player, picker) = openPickerFromStart(link)
         val base = "http://127.0.0.1:" + HttpServer.defaultPort
 
         // The TV browser: loads the page the app wrote at its start, then long-polls `cmd` as the page's script does.
@@ -215,6 +217,20 @@ class CastFromStartTest {
         val played = waitFor { commands.any { it.contains("\"cmd\":\"play\"") && it.contains("video.mp4") } }
         assertTrue(commands.toString(), played)
         assertTrue(ConnectableMgr.current?.isOtherDevice == true)
+
+        // The page's answer: played, then paused 5.1 s into a 12-second video, posted to the command's statusUrl.
+        val play = JSONObject(commands.first { it.contains("\"cmd\":\"play\"") })
+        (URL("$base/play-result").openConnection() as HttpURLConnection).apply { setRequestProperty("played", "true") }.inputStream.close()
+        (URL(play.getString("statusUrl")).openConnection() as HttpURLConnection).apply {
+            doOutput = true
+            outputStream.write(JSONObject().put("deviceId", play.getString("deviceId")).put("mediaId", play.getString("url"))
+                .put("state", "pause").put("position", 5100).put("duration", 12_000).toString().toByteArray())
+        }.inputStream.close()
+        player.findViewById<View>(R.id.casting_view).performClick()
+        assertTrue(waitFor {
+            val sheet = player.supportFragmentManager.fragments.filterIsInstance<PlayingFragment>().firstOrNull()?.view
+            sheet?.findViewById<TextView>(R.id.text_position)?.text == "0:05" && sheet.findViewById<TextView>(R.id.button_play_pause).text == ">"
+        })
         // A web player takes no remote: the sections' screen's mini bar offers the volume, which opens its dialog.
         val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
         assertTrue(waitFor { bar.b!!.shuffleImage.tag == R.drawable.ic_volume && bar.b!!.shuffleImage.visibility == View.VISIBLE })
