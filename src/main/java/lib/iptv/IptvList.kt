@@ -15,11 +15,13 @@ import com.orm.SugarRecord
 import com.orm.dsl.Column
 import com.orm.dsl.Ignore
 import com.orm.dsl.Table
+import com.orm.dsl.Unique
 import java.util.Date
 
 @Table(name = "IPTV_ITEM")
 class IptvList : SugarRecord() {
     @SerializedName(value = "_id")
+    @Unique
     @Column(name = "URI")
     lateinit var uri: String
 
