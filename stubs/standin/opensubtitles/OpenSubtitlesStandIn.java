@@ -2,9 +2,9 @@
 // catalogue is the subtitle files in the folder its caller gives, each named release.lang.srt (as
 // Sample.Movie.2020.en.srt); the file ids are their places in the folder's sorted listing, from 1.
 // Answers the subtitle search with the entries whose release holds every word of the query (and in
-// the languages asked, when asked), the language list, sign-in/out (one account: USER / PASSWORD)
-// and the download link of a file id, whose file it then serves; all but the file only when an
-// Api-Key header is sent. The paths and JSON fields are the ones the client reads.
+// the languages asked, when asked), the languages of its catalogue, sign-in/out (one account:
+// USER / PASSWORD) and the download link of a file id, whose file it then serves; all but the file
+// only when an Api-Key header is sent. The paths and JSON fields are the ones the client reads.
 package standin.opensubtitles;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import standin.LoopbackHost;
 
@@ -76,6 +77,20 @@ public class OpenSubtitlesStandIn extends LoopbackHost {
         return reply;
     }
 
+    /** The languages of the catalogue's files: each code once, with its English name. */
+    private JsonObject languages() {
+        JsonArray data = new JsonArray();
+        Arrays.stream(files()).map(f -> f.getName().substring(f.getName().length() - 6, f.getName().length() - 4)).distinct().sorted().forEach(code -> {
+            JsonObject language = new JsonObject();
+            language.addProperty("language_code", code);
+            language.addProperty("language_name", Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH));
+            data.add(language);
+        });
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
     /** The file of [id] ("1" is the first of the listing), or null. */
     private File file(String id) {
         File[] files = files();
@@ -120,8 +135,7 @@ public class OpenSubtitlesStandIn extends LoopbackHost {
                 os.write(bytes);
             }
         } else if (path.equals("/api/v1/infos/languages")) {
-            send(ex, 200, "{\"data\":[{\"language_code\":\"en\",\"language_name\":\"English\"},"
-                    + "{\"language_code\":\"fr\",\"language_name\":\"French\"}]}");
+            send(ex, 200, languages().toString());
         } else {
             send(ex, 404, "{}");
         }

@@ -14,6 +14,7 @@ class OpenSubtitleSearchTest {
     @Test
     fun searchAndLanguagesThroughTheRestClient() = OpenSubtitlesStandIn(java.nio.file.Files.createTempDirectory("subs").toFile().apply {
         resolve("sample.movie.en.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n")
+        resolve("tv.show.de.srt").writeText("1\n00:00:01,000 --> 00:00:02,000\nHallo\n")
     }).use { server ->
         OpenSubtitleApi.baseUrl = server.baseUrl()
         OpenSubtitleApi.setHttpClient(OkHttpClient())
@@ -31,6 +32,6 @@ class OpenSubtitleSearchTest {
         assertTrue(!server.requests.last().contains("season_number"))
 
         val languages = runBlocking { OpenSubtitleApi.getLanguages().await() }
-        assertEquals(listOf("en", "fr"), languages.map { it.asJsonObject.get("language_code").asString })
+        assertEquals(listOf("de", "en"), languages.map { it.asJsonObject.get("language_code").asString })
     }
 }
