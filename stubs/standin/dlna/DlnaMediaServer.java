@@ -118,6 +118,7 @@ public class DlnaMediaServer implements AutoCloseable {
         String l = n.toLowerCase();
         if (l.endsWith(".mp4") || l.endsWith(".mkv")) return "video/mp4";
         if (l.endsWith(".mp3")) return "audio/mpeg";
+        if (l.endsWith(".wav")) return "audio/wav";
         if (l.endsWith(".jpg") || l.endsWith(".jpeg")) return "image/jpeg";
         if (l.endsWith(".png")) return "image/png";
         return "application/octet-stream";

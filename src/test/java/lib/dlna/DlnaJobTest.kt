@@ -45,7 +45,7 @@ class DlnaJobTest {
     fun theLanServerIsFoundBrowsedAndItsItemPlays() {
         val root = tmp.newFolder("share")
         File(root, "Movies").mkdir()
-        File(root, "Movies/clip.mp4").writeBytes(FromStart.silentWav(20)) // 9.6 MB
+        File(root, "Movies/clip.wav").writeBytes(FromStart.silentWav(20)) // 9.6 MB
         DlnaMediaServer(root, "Living room").use { server ->
             System.setProperty("cling.ssdp.address", server.ssdpAddress())
             UpnpManager.service = null
@@ -64,8 +64,8 @@ class DlnaJobTest {
             val medias = main.supportFragmentManager.fragments.filterIsInstance<DlnaMediasFragment>().single()
             waitFor { medias.b?.recyclerView?.childCount == 2 } // "..." and the folder
             medias.b!!.recyclerView.tapRow("Movies", R.id.text_title)
-            medias.b!!.recyclerView.tapRow("clip.mp4", R.id.text_title)
-            waitFor { Player2.currentMedia?.id() == server.baseUrl() + "/media/Movies/clip.mp4" }
+            medias.b!!.recyclerView.tapRow("clip.wav", R.id.text_title)
+            waitFor { Player2.currentMedia?.id() == server.baseUrl() + "/media/Movies/clip.wav" }
             // The player service the play asked the system for (Robolectric starts none by itself) plays it.
             val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PlayerService2::class.java.name }
             Robolectric.buildService(PlayerService2::class.java, service).create().startCommand(0, 1)
