@@ -54,8 +54,30 @@ class LocalJobsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** MediaStore's album and song tables: album 7, "Road Trip", of two songs. */
+    class AudioProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
+            query(uri, projection, null, null, null)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri.path!!.contains("albums")) addRow(arrayOf<Any>(7L, "Road Trip", 2L))
+                else for (song in songs) {
+                    val row = mapOf(MediaStore.Audio.AudioColumns.DATA to song, MediaStore.Audio.AudioColumns.TITLE to File(song).nameWithoutExtension,
+                        MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/mpeg", MediaStore.Audio.AudioColumns.ALBUM_ID to 7L,
+                        MediaStore.Audio.AudioColumns.DURATION to 180_000L)
+                    addRow(projection!!.map { row[it] })
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     companion object {
         var video = ""
+        var songs = listOf<String>()
     }
 
     private fun waitFor(what: () -> Boolean) = assertTrue(FromStart.waitFor(done = what))
@@ -96,8 +118,9 @@ class LocalJobsTest {
     }
 
     @Test
-    fun theAudioTabListsItsAlbums() {
-        Robolectric.buildContentProvider(LocalAudioBucketsFragmentTest.AlbumsProvider::class.java).create("media")
+    fun theAudioTabListsItsAlbumsAnAlbumItsSongsAndASongPlays() {
+        songs = listOf(tmp.newFile("Highway.mp3").path, tmp.newFile("Sunset.mp3").path)
+        Robolectric.buildContentProvider(AudioProvider::class.java).create("media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
 
@@ -110,6 +133,14 @@ class LocalJobsTest {
         val row = albums()!!.getChildAt(0)
         assertEquals("Road Trip", row.findViewById<TextView>(R.id.text_title).text.toString())
         assertEquals("2", row.findViewById<TextView>(R.id.text_count).text.toString())
+
+        row.performClick()
+        val list = { (local.fragment1 as? LocalAudiosFragment)?.b?.recyclerView }
+        waitFor { (list()?.childCount ?: 0) == 2 }
+        val titles = (0 until 2).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Highway", "Sunset"), titles)
+        list()!!.tapRow("Sunset", R.id.title)
+        waitFor { Player2.currentMedia?.id() == songs[1] }
     }
 
     @Test
