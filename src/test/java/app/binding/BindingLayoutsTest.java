@@ -91,6 +91,34 @@ public class BindingLayoutsTest {
         instanceof androidx.recyclerview.widget.RecyclerView);
   }
 
+  /** With view-as-grid on, each screen's adapter inflates the grid cell and looks up the views of its list row there. */
+  @Test
+  public void everyGridCellHoldsTheViewsOfItsListRow() {
+    String[][] twins = {{"item_media_grid", "item_media", "item_media_list"}, {"item_folder_grid", "item_folder"},
+        {"item_file_grid", "item_file"}, {"item_iptv_grid", "item_iptv_list", "item_iptv"},
+        {"item_iptv_playlist_grid", "item_iptv_playlist"}, {"item_recent_grid", "item_recent_list"},
+        {"item_seek_grid", "item_seek_list"}};
+    Resources res = context.getResources();
+    List<String> missing = new ArrayList<>();
+    for (String[] t : twins) {
+      View grid = LayoutInflater.from(context).inflate(res.getIdentifier(t[0], "layout", "videoplayer.castify"), null);
+      for (int i = 1; i < t.length; i++) {
+        ArrayList<View> rows = new ArrayList<>();
+        View row = LayoutInflater.from(context).inflate(res.getIdentifier(t[i], "layout", "videoplayer.castify"), null);
+        collect(row, rows);
+        for (View v : rows) {
+          if (v.getId() != View.NO_ID && grid.findViewById(v.getId()) == null) missing.add(t[0] + " lacks " + res.getResourceEntryName(v.getId()));
+        }
+      }
+    }
+    assertEquals(String.join("\n", missing), 0, missing.size());
+  }
+
+  private static void collect(View v, List<View> out) {
+    out.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+  }
+
   private ViewBinding inflate(Class<?> c) throws Exception {
     LayoutInflater inflater = LayoutInflater.from(context);
     for (Method m : c.getMethods()) {
