@@ -199,6 +199,11 @@ class BrowserJobsTest {
             waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
             val file = File(Transfer[id]!!.targetId)
             assertArrayEquals(video, file.readBytes())
+            // The downloads' notification names the last transfer and its progress.
+            val shown = app.downloader.notification.DownloadNotification.buildNotification(DownloadService._downloadService!!)!!
+                .contentView.apply(application, android.widget.FrameLayout(application))
+            val (title, progress) = listOf(R.id.text_title, R.id.text_progress).map { shown.findViewById<TextView>(it).text.toString() }
+            assertTrue(title, title.startsWith("downloading: ") && title.endsWith("page.html.mp4") && progress == "100.00%")
             val info = main.supportFragmentManager.fragments.filterIsInstance<TransferInfoFragment>().single()
             // The completion reaches the dialog on the main looper; the stop below comes after it.
             waitFor { runCatching { info.transfer.state }.getOrNull() == TransferStates.COMPLETED.ordinal }
