@@ -63,6 +63,10 @@ class DlnaJobTest {
             waitFor { main.supportFragmentManager.fragments.any { it is DlnaMediasFragment } }
             val medias = main.supportFragmentManager.fragments.filterIsInstance<DlnaMediasFragment>().single()
             waitFor { medias.b?.recyclerView?.childCount == 2 } // "..." and the folder
+            // The root is browsed twice (when the server is picked, and when the list's view is made), and an
+            // answer replaces the list: a later root answer would put it back over the folder opened below.
+            val first = medias.b!!.recyclerView.adapter
+            FromStart.waitFor(3_000) { medias.b!!.recyclerView.adapter !== first }
             medias.b!!.recyclerView.tapRow("Movies", R.id.text_title)
             medias.b!!.recyclerView.tapRow("clip.wav", R.id.text_title)
             waitFor { Player2.currentMedia?.id() == server.baseUrl() + "/media/Movies/clip.wav" }
