@@ -142,6 +142,25 @@ class IptvFromStartTest {
         }
     }
 
+    /** A group of more than 100 channels opens the tabbed screen: "*" lists them, and its "mp4" filter asks the API for that extension. */
+    @Test
+    fun aLargeGroupOpensItsTabsAndFiltersByExtension() {
+        MediaOriginServer(ByteArray(64)).use { origin ->
+            IptvHostServer().use { host ->
+                val main = openIptv(host)
+                host.playlists["/films.m3u"] = "#EXTM3U\n" + (1..101).joinToString("") { "#EXTINF:-1 group-title=\"Films\",Film $it\n${origin.baseUrl()}/f$it.mp4\n" }
+                add(main, "${host.baseUrl()}films.m3u", "Loopback Films")
+                main.find<IptvPlaylistsFragment>()!!.b!!.recyclerViewList.tapRow("Loopback Films", videoplayer.castify.R.id.text_title)
+                waitFor { main.find<IptvGroupsFragment>()?.groups?.isNotEmpty() == true }
+                main.find<IptvGroupsFragment>()!!.b!!.recyclerView.tapRow("Films", videoplayer.castify.R.id.text_name)
+                waitFor { main.find<IptvItemsTabsFragment>() != null && main.find<IptvItemsFragment>()?.iptvList?.any { it.title == "Film 1" } == true }
+                val tabs = main.find<IptvItemsTabsFragment>()!!
+                tabs.menu!!.performIdentifierAction(videoplayer.castify.R.id.r, 0)
+                waitFor { host.requests.any { it.startsWith("/itv/items") && "ext=mp4" in it } }
+            }
+        }
+    }
+
     @Test
     fun theNsfwSwitchShowsOnlyPastTheInstallGateAndThenTheApiIsAskedForNsfwChannels() {
         MediaOriginServer(ByteArray(64)).use { origin ->
