@@ -161,6 +161,19 @@ class IptvFromStartTest {
         }
     }
 
+    /** The IPTV menu's start item opens the start page (folders and favourites); its playlists item leads back. */
+    @Test
+    fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
+        IptvHostServer().use { host ->
+            val main = openIptv(host)
+            waitFor { main.find<IptvPlaylistsFragment>()?.menu != null }
+            main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
+            waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
+            main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
+            waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
+        }
+    }
+
     @Test
     fun theNsfwSwitchShowsOnlyPastTheInstallGateAndThenTheApiIsAskedForNsfwChannels() {
         MediaOriginServer(ByteArray(64)).use { origin ->
