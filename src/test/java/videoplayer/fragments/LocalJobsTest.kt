@@ -38,42 +38,31 @@ class LocalJobsTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    /** MediaStore's video and image tables, the host's part: one video and one photo, each in a folder. */
-    class VideosProvider : ContentProvider() {
+    /**
+     * MediaStore, the host's part: one video and one photo, each in a folder, and album 7, "Road Trip", of
+     * the songs in [songs]. One page each: a later page (the photos' endless scroll) is empty.
+     */
+    class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
-        // One page of one row: a later page (the photos' endless scroll) is empty.
         override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
             if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) > 0) MatrixCursor(projection) else query(uri, projection, null, null, null)
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
             MatrixCursor(projection).apply {
-                val row = if (uri.path!!.contains("images")) mapOf(MediaStore.Images.ImageColumns.BUCKET_ID to 12L,
-                    MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Screenshots", MediaStore.Images.ImageColumns.DATA to photo,
-                    MediaStore.Images.ImageColumns.TITLE to "beach", MediaStore.Images.ImageColumns.MIME_TYPE to "image/png")
-                else mapOf(MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
-                    MediaStore.Video.VideoColumns.DATA to video, MediaStore.Video.VideoColumns.TITLE to "holiday",
-                    MediaStore.Video.VideoColumns.MIME_TYPE to "video/mp4", MediaStore.Video.VideoColumns.DURATION to 5000L)
-                addRow(projection!!.map { row[it] })
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    /** MediaStore's album and song tables: album 7, "Road Trip", of two songs. */
-    class AudioProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
-            query(uri, projection, null, null, null)
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                if (uri.path!!.contains("albums")) addRow(arrayOf<Any>(7L, "Road Trip", 2L))
-                else for (song in songs) {
-                    val row = mapOf(MediaStore.Audio.AudioColumns.DATA to song, MediaStore.Audio.AudioColumns.TITLE to File(song).nameWithoutExtension,
-                        MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/mpeg", MediaStore.Audio.AudioColumns.ALBUM_ID to 7L,
-                        MediaStore.Audio.AudioColumns.DURATION to 180_000L)
-                    addRow(projection!!.map { row[it] })
+                val path = uri.path!!
+                val rows = when {
+                    path.contains("albums") -> listOf(mapOf(MediaStore.Audio.Media._ID to 7L, MediaStore.Audio.AlbumColumns.ALBUM to "Road Trip",
+                        MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS to 2L))
+                    path.contains("audio") -> songs.map { song -> mapOf(MediaStore.Audio.AudioColumns.DATA to song,
+                        MediaStore.Audio.AudioColumns.TITLE to File(song).nameWithoutExtension, MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/mpeg",
+                        MediaStore.Audio.AudioColumns.ALBUM_ID to 7L, MediaStore.Audio.AudioColumns.DURATION to 180_000L) }
+                    path.contains("images") -> listOf(mapOf(MediaStore.Images.ImageColumns.BUCKET_ID to 12L,
+                        MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Screenshots", MediaStore.Images.ImageColumns.DATA to photo,
+                        MediaStore.Images.ImageColumns.TITLE to "beach", MediaStore.Images.ImageColumns.MIME_TYPE to "image/png"))
+                    else -> listOf(mapOf(MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
+                        MediaStore.Video.VideoColumns.DATA to video, MediaStore.Video.VideoColumns.TITLE to "holiday",
+                        MediaStore.Video.VideoColumns.MIME_TYPE to "video/mp4", MediaStore.Video.VideoColumns.DURATION to 5000L))
                 }
+                rows.forEach { row -> addRow(projection!!.map { row[it] }) }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -97,9 +86,9 @@ class LocalJobsTest {
         return main
     }
 
-    /** MediaStore answered by [provider], the media permissions granted, the Local files tile, its pager turned to [page]. */
-    private fun openLocalFiles(provider: Class<out ContentProvider>, page: Int): LocalFilesFragment {
-        Robolectric.buildContentProvider(provider).create("media")
+    /** MediaStore answered by [MediaStoreProvider], the media permissions granted, the Local files tile, its pager turned to [page]. */
+    private fun openLocalFiles(page: Int): LocalFilesFragment {
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         openFromStart(R.id.button_local_files)
@@ -119,7 +108,7 @@ class LocalJobsTest {
     @Test
     fun aVideoInMediaStoreShowsInItsFolderAndPlays() {
         video = tmp.newFile("holiday.mp4").path
-        val local = openLocalFiles(VideosProvider::class.java, 0)
+        val local = openLocalFiles(0)
         val buckets = local.fragment0 as LocalVideoBucketsFragment
         buckets.b!!.recyclerView.tapRow("Camera")
 
@@ -132,7 +121,7 @@ class LocalJobsTest {
     @Test
     fun aPhotoInMediaStoreShowsInItsFolderAndOpens() {
         photo = tmp.newFile("beach.png").path
-        val local = openLocalFiles(VideosProvider::class.java, 2)
+        val local = openLocalFiles(2)
         waitFor { (local.fragment2 as? LocalPhotoBucketsFragment)?.b?.recyclerView != null }
         (local.fragment2 as LocalPhotoBucketsFragment).b!!.recyclerView.tapRow("Screenshots")
         waitFor { ((local.fragment2 as? LocalPhotosFragment)?.b?.recyclerView?.childCount ?: 0) == 1 }
@@ -146,7 +135,7 @@ class LocalJobsTest {
     @Test
     fun theAudioTabListsItsAlbumsAnAlbumItsSongsAndASongPlays() {
         songs = listOf(tmp.newFile("Highway.mp3").path, tmp.newFile("Sunset.mp3").path)
-        val local = openLocalFiles(AudioProvider::class.java, 1)
+        val local = openLocalFiles(1)
         val albums = { (local.fragment1 as? LocalAudioBucketsFragment)?.b?.recyclerView }
         waitFor { (albums()?.childCount ?: 0) > 0 }
         val row = albums()!!.getChildAt(0)
