@@ -39,31 +39,36 @@ class LocalJobsTest {
     val tmp = TemporaryFolder()
 
     /**
-     * MediaStore, the host's part: one video and one photo, each in a folder, and album 7, "Road Trip", of
-     * the songs in [songs]. One page each: a later page (the photos' endless scroll) is empty.
+     * MediaStore, the host's part: the [videos] and one photo, each in a folder, and album 7, "Road Trip", of
+     * the songs in [songs], sorted by the query's text column where they have it. One page each: a later page (the photos' endless scroll) is empty.
      */
     class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
-            if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) > 0) MatrixCursor(projection) else query(uri, projection, null, null, null)
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
+            if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) > 0) return MatrixCursor(projection)
+            val column = args?.getStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS)?.firstOrNull()
+            val all = rows(uri.path!!)
+            if (all.none { column in it }) return query(uri, projection, null, null, null)
+            val sorted = all.sortedBy { it[column] as String }
+            val rows = if (args!!.getInt(ContentResolver.QUERY_ARG_SORT_DIRECTION) == ContentResolver.QUERY_SORT_DIRECTION_DESCENDING) sorted.reversed() else sorted
+            return MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
+        }
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                val path = uri.path!!
-                val rows = when {
-                    path.contains("albums") -> listOf(mapOf(MediaStore.Audio.Media._ID to 7L, MediaStore.Audio.AlbumColumns.ALBUM to "Road Trip",
-                        MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS to 2L))
-                    path.contains("audio") -> songs.map { song -> mapOf(MediaStore.Audio.AudioColumns.DATA to song,
-                        MediaStore.Audio.AudioColumns.TITLE to File(song).nameWithoutExtension, MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/mpeg",
-                        MediaStore.Audio.AudioColumns.ALBUM_ID to 7L, MediaStore.Audio.AudioColumns.DURATION to 180_000L) }
-                    path.contains("images") -> listOf(mapOf(MediaStore.Images.ImageColumns.BUCKET_ID to 12L,
-                        MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Screenshots", MediaStore.Images.ImageColumns.DATA to photo,
-                        MediaStore.Images.ImageColumns.TITLE to "beach", MediaStore.Images.ImageColumns.MIME_TYPE to "image/png"))
-                    else -> listOf(mapOf(MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
-                        MediaStore.Video.VideoColumns.DATA to video, MediaStore.Video.VideoColumns.TITLE to "holiday",
-                        MediaStore.Video.VideoColumns.MIME_TYPE to "video/mp4", MediaStore.Video.VideoColumns.DURATION to 5000L))
-                }
-                rows.forEach { row -> addRow(projection!!.map { row[it] }) }
-            }
+            MatrixCursor(projection).apply { rows(uri.path!!).forEach { row -> addRow(projection!!.map { row[it] }) } }
+        /** The rows of the table at [path], in the order they were added. */
+        private fun rows(path: String) = when {
+            path.contains("albums") -> listOf(mapOf(MediaStore.Audio.Media._ID to 7L, MediaStore.Audio.AlbumColumns.ALBUM to "Road Trip",
+                MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS to 2L))
+            path.contains("audio") -> songs.map { song -> mapOf(MediaStore.Audio.AudioColumns.DATA to song,
+                MediaStore.Audio.AudioColumns.TITLE to File(song).nameWithoutExtension, MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/mpeg",
+                MediaStore.Audio.AudioColumns.ALBUM_ID to 7L, MediaStore.Audio.AudioColumns.DURATION to 180_000L) }
+            path.contains("images") -> listOf(mapOf(MediaStore.Images.ImageColumns.BUCKET_ID to 12L,
+                MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Screenshots", MediaStore.Images.ImageColumns.DATA to photo,
+                MediaStore.Images.ImageColumns.TITLE to "beach", MediaStore.Images.ImageColumns.MIME_TYPE to "image/png"))
+            else -> videos.map { video -> mapOf(MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
+                MediaStore.Video.VideoColumns.DATA to video, MediaStore.Video.VideoColumns.TITLE to File(video).nameWithoutExtension,
+                MediaStore.Video.VideoColumns.MIME_TYPE to "video/mp4", MediaStore.Video.VideoColumns.DURATION to 5000L) }
+        }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -71,7 +76,7 @@ class LocalJobsTest {
     }
 
     companion object {
-        var video = ""
+        var videos = listOf<String>()
         var photo = ""
         var songs = listOf<String>()
     }
@@ -106,16 +111,22 @@ class LocalJobsTest {
     }
 
     @Test
-    fun aVideoInMediaStoreShowsInItsFolderAndPlays() {
-        video = tmp.newFile("holiday.mp4").path
+    fun aVideoInMediaStoreShowsInItsFolderSortsAndPlays() {
+        videos = listOf(tmp.newFile("holiday.mp4").path, tmp.newFile("boat.mp4").path)
         val local = openLocalFiles(0)
         val buckets = local.fragment0 as LocalVideoBucketsFragment
         buckets.b!!.recyclerView.tapRow("Camera")
 
         waitFor { (local.fragment0 as? LocalVideosFragment)?.view != null }
-        val videos = local.fragment0 as LocalVideosFragment
-        videos.b!!.recyclerView.tapRow("holiday", R.id.title)
-        waitFor { Player2.currentMedia?.id() == video }
+        val list = (local.fragment0 as LocalVideosFragment).b!!.recyclerView
+        val titles = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
+        waitFor { titles() == listOf("holiday", "boat") }
+        // The Sort submenu of the screen's overflow menu.
+        val menu = local.requireActivity().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_sort)!!.subMenu!!.performIdentifierAction(R.id.action_sort_title_asc, 0))
+        waitFor { titles() == listOf("boat", "holiday") }
+        list.tapRow("holiday", R.id.title)
+        waitFor { Player2.currentMedia?.id() == videos[0] }
     }
 
     @Test
