@@ -50,12 +50,8 @@ object EventBus2 {
 
     private var action: (() -> Unit)? = null
 
-    /** The action queued for the next dialog, if any; handing it out clears it. */
+    /** The action queued for the next dialog, if any (nothing in the app queues one); handing it out clears it. */
     fun pendingAction(): (() -> Unit)? = action.also { action = null }
-
-    fun setPendingAction(action: (() -> Unit)?) {
-        this.action = action
-    }
 
     /** Calls [listener] once, on the main thread, at the next done event. */
     fun addListener(listener: () -> Unit) {

@@ -120,7 +120,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		setupSearch()
 		// The pending action opens the play screen. onDestroyView clears it, so it cannot fire
 		// against a destroyed fragment.
-		EventBus2.setPendingAction {
+		PendingAction.pendingAction = {
 			this@IptvSearchFragment.replaceFragment(IptvPlayFragment())
 		}
 		// With no stored playlists, the add dialog is shown and this screen is replaced by the
@@ -416,7 +416,7 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		// thread.
 		CoUtil.launchIO { searchDisposable?.dispose() }
 		searchBar?.setOnEditorActionListener(null)
-		EventBus2.setPendingAction(null)
+		PendingAction.pendingAction = null
 		super.onDestroyView()
 	}
 

@@ -142,6 +142,24 @@ class IptvFromStartTest {
         }
     }
 
+    /** The menu's search item opens the search screen; a name typed in the bar and searched lists the channel, and a tap plays it. */
+    @Test
+    fun theSearchScreenFindsAChannelByNameAndPlaysIt() {
+        MediaOriginServer(ByteArray(64)).use { origin ->
+            IptvHostServer().use { host ->
+                val main = openIptv(host)
+                val groups = addAndOpen(main, host, origin)
+                groups.menu!!.performIdentifierAction(videoplayer.castify.R.id.i, 0)
+                waitFor { main.find<IptvSearchFragment>()?.fragmentSeason?.view != null }
+                IptvInit.searchInput!!.setText("Match")
+                IptvInit.searchInput!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+                main.find<IptvSearchFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.text_title)
+                waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
+                assertTrue(host.requests.any { it.startsWith("/itv/items") && "q=Match" in it })
+            }
+        }
+    }
+
     /** A group of more than 100 channels opens the tabbed screen: "*" lists them, and its "mp4" filter asks the API for that extension. */
     @Test
     fun aLargeGroupOpensItsTabsAndFiltersByExtension() {
