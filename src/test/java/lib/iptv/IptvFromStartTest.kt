@@ -142,9 +142,12 @@ class IptvFromStartTest {
         }
     }
 
-    /** The menu's search item opens the search screen; a name typed in the bar and searched lists the channel, and a tap plays it. */
+    /**
+     * The menu's search item opens the search screen; a name typed in the bar and searched lists the channel, and a tap plays it.
+     * The played channel is then listed on the start page.
+     */
     @Test
-    fun theSearchScreenFindsAChannelByNameAndPlaysIt() {
+    fun theSearchScreenFindsAChannelByNameWhichPlaysAndThenShowsOnTheStartPage() {
         MediaOriginServer(ByteArray(64)).use { origin ->
             IptvHostServer().use { host ->
                 val main = openIptv(host)
@@ -156,6 +159,9 @@ class IptvFromStartTest {
                 main.find<IptvSearchFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.text_title)
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(host.requests.any { it.startsWith("/itv/items") && "q=Match" in it })
+                main.find<IptvSearchFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.menu_play, 0)
+                waitFor { main.find<IptvPlayFragment>()?.recyclerView != null }
+                main.find<IptvPlayFragment>()!!.recyclerView!!.tapRow("Match", videoplayer.castify.R.id.text_title)
             }
         }
     }

@@ -173,27 +173,34 @@ class BrowserJobsTest {
         return intent.getLongExtra("id", 0)
     }
 
+    /** The download folder set to the cache's "downloads"; the browser finds the video of [origin]'s page and offers it for download. */
+    private fun downloadPrompt(origin: MediaOriginServer): MainActivity {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        TransferPrefs.downloadFolder = File(application.cacheDir, "downloads").apply { mkdirs() }.absolutePath
+        val main = openBrowser()
+        waitFor { Transfer.tableCreated }
+        val base = origin.baseUrl()
+        type(main, base.removePrefix("http://") + "/page.html")
+        webViewLoads(browser().webView!!, "$base/page.html", "$base/page.html", "$base/video.mp4")
+        waitFor { browser().action_found_list!!.isVisible }
+        browser().binding!!.fab.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(app.R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" }
+        row.findViewById<View>(app.R.id.button_options).performClick()
+        choose("Download item")
+        return main
+    }
+
     @Test
     fun j19FoundMediaDownloadsAndAStoppedTransferResumesWithRange() {
         val video = ByteArray(100_000) { (it * 31 % 251).toByte() }
         MediaOriginServer(video).use { origin ->
             val application = RuntimeEnvironment.getApplication()
-            shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            TransferPrefs.downloadFolder = File(application.cacheDir, "downloads").apply { mkdirs() }.absolutePath
-            val main = openBrowser()
-            waitFor { Transfer.tableCreated }
-            val base = origin.baseUrl()
-            type(main, base.removePrefix("http://") + "/page.html")
-            webViewLoads(browser().webView!!, "$base/page.html", "$base/page.html", "$base/video.mp4")
-            waitFor { browser().action_found_list!!.isVisible }
-            browser().binding!!.fab.performClick()
-            ShadowLooper.idleMainLooper()
-            val list = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(app.R.id.recycler_view)!!
-            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            val row = (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" }
-            row.findViewById<View>(app.R.id.button_options).performClick()
-            choose("Download item")
+            val main = downloadPrompt(origin)
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
             val id = runStartedService()
             waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
@@ -219,6 +226,28 @@ class BrowserJobsTest {
             waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
             assertTrue(origin.requests.contains("GET /video.mp4 bytes=50000-")) // the page finder asks the origin too
             assertArrayEquals(video, file.readBytes())
+        }
+    }
+
+    /** The prompt's "Change Location" lists the download folder; a folder tapped there, then Save, downloads into it. */
+    @Test
+    fun j19ADownloadGoesToTheFolderPickedFromTheList() {
+        val video = ByteArray(10_000) { (it * 7 % 251).toByte() }
+        MediaOriginServer(video).use { origin ->
+            val main = downloadPrompt(origin)
+            val films = File(TransferPrefs.downloadFolder, "films").apply { mkdirs() }
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEUTRAL).performClick()
+            ShadowLooper.idleMainLooper()
+            val location = main.supportFragmentManager.fragments.filterIsInstance<DownloadLocationFragment>().single()
+            val folders = location.childFragmentManager.fragments.filterIsInstance<lib.ui.FilePickerFragment>().single().b!!.recyclerView
+            folders.measure(0, 0); folders.layout(0, 0, 1000, 2000)
+            (0 until folders.childCount).map { folders.getChildAt(it) }.first { it.findViewById<TextView>(app.R.id.text_name).text.toString() == "films" }.performClick()
+            ShadowLooper.idleMainLooper()
+            location.b!!.saveButton.performClick()
+            val id = runStartedService()
+            waitFor { Transfer[id]?.state == TransferStates.COMPLETED.ordinal }
+            assertEquals(films.absolutePath, File(Transfer[id]!!.targetId).parent)
+            assertArrayEquals(video, File(Transfer[id]!!.targetId).readBytes())
         }
     }
 }
