@@ -187,10 +187,11 @@ class BrowserJobsTest {
         browser().binding!!.fab.performClick()
         ShadowLooper.idleMainLooper()
         val list = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(app.R.id.recycler_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" }
-        row.findViewById<View>(app.R.id.button_options).performClick()
+        // The found list may still show an earlier page's state; the video's row comes once its check has answered.
+        val row = { list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" } }
+        assertTrue(waitFor { row() != null })
+        row()!!.findViewById<View>(app.R.id.button_options).performClick()
         choose("Download item")
         return main
     }
