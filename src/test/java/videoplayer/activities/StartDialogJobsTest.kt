@@ -2,6 +2,7 @@ package videoplayer.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.debugsupport.DebugInfo
@@ -65,6 +66,16 @@ class StartDialogJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A finger's tap at [this] view's place in its window, which the view under it takes. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun pageBookmarkedInTheBrowserIsListedAndOpensAgain() {
         runBlocking { Bookmark.deleteAll().await() }
@@ -75,7 +86,7 @@ class StartDialogJobsTest {
         val browser = MainActivity.currentFragment as BrowserFragment
         browser.onOptionsItemSelected(RoboMenuItem(Resources2.Ids.bookmark))
         ShadowLooper.idleMainLooper()
-        main.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single().b!!.contentLayout.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single().b!!.subtitleText.tap() // the page's row
         waitFor { Bookmark.count() == 1L }
         main.enterUrl("http://127.0.0.1:9/other.html")
 
