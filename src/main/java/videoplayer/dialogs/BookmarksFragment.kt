@@ -147,6 +147,7 @@ class BookmarksFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _view = view
         setupRecycler()
         load()
         setupAdd()
@@ -197,7 +198,6 @@ class BookmarksFragment(
         // in place.
         bookmarks = task.result as MutableList<Bookmark>
         adapter.notifyDataSetChanged()
-        // _view is never assigned here, so this lookup finds nothing unless set elsewhere.
         val noResultsView: View? = _view?.findViewById(Ids.noResults)
         noResultsView?.visibility = if (task.result.isNotEmpty()) View.GONE else View.VISIBLE
     }

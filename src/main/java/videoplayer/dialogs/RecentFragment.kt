@@ -175,6 +175,7 @@ class RecentFragment(val limit: Int = 15, val enableMenu: Boolean = false) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _view = view
 
         setupRecycler()
         load()

@@ -77,6 +77,19 @@ class StartDialogJobsTest {
     }
 
     @Test
+    fun recentAndBookmarksSayWhenTheyAreEmpty() {
+        Recent.deleteAll()
+        runBlocking { Bookmark.deleteAll().await() }
+        waitFor { Recent.count() == 0L }
+        val player = start()
+        val recent = player.click<RecentFragment>(R.id.button_recent)
+        waitFor { recent.requireView().findViewById<View>(R.id.empty_view).isShown }
+        recent.dismiss()
+        val bookmarks = player.click<BookmarksFragment>(R.id.button_bookmarks)
+        waitFor { bookmarks.requireView().findViewById<View>(R.id.no_results).isShown }
+    }
+
+    @Test
     fun pageBookmarkedInTheBrowserIsListedAndOpensAgain() {
         runBlocking { Bookmark.deleteAll().await() }
         val player = start()
