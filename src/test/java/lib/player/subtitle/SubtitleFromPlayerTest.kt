@@ -123,4 +123,16 @@ class SubtitleFromPlayerTest {
         assertEquals(1, player.supportFragmentManager.fragments.filterIsInstance<SubtitleResyncFragment>().size)
         } }
     }
+
+    /** The AI translate/generate status buttons and the web-only checkbox have no action here: with no job pending they stay hidden. */
+    @Test
+    fun noAiJobPendingShowsNoAiButtons() = MediaOriginServer(wav()).use { origin ->
+        Player2.playState = PlayState.Stop
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(origin.baseUrl() + "/video.mp4")).setClass(app, PlayerActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val b = openSubtitles(player).b!!
+        assertEquals(listOf(false, false, false), listOf(b.buttonTranslate, b.buttonGenerate, b.checkBox).map { it.visibility == View.VISIBLE })
+    }
 }
