@@ -48,10 +48,8 @@ object EventBus2 {
 
     var errorCallback: ((String) -> Unit)? = null
 
-    private var action: (() -> Unit)? = null
-
-    /** The action queued for the next dialog, if any (nothing in the app queues one); handing it out clears it. */
-    fun pendingAction(): (() -> Unit)? = action.also { action = null }
+    /** The action queued for the next dialog: none, as nothing in the app queues one. */
+    fun pendingAction(): (() -> Unit)? = null
 
     /** Calls [listener] once, on the main thread, at the next done event. */
     fun addListener(listener: () -> Unit) {

@@ -173,6 +173,12 @@ class BrowserJobsTest {
         return intent.getLongExtra("id", 0)
     }
 
+    /** The row of this list, laid out on a screen, whose [textId] view reads [text]; null while there is none. */
+    private fun RecyclerView.rowWith(textId: Int, text: String): View? {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+    }
+
     /** The download folder set to the cache's "downloads"; the browser finds the video of [origin]'s page and offers it for download. */
     private fun downloadPrompt(origin: MediaOriginServer): MainActivity {
         val application = RuntimeEnvironment.getApplication()
@@ -188,10 +194,8 @@ class BrowserJobsTest {
         ShadowLooper.idleMainLooper()
         val list = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(app.R.id.recycler_view)!!
         // The found list may still show an earlier page's state; the video's row comes once its check has answered.
-        val row = { list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(app.R.id.text_title).text.toString() == "video.mp4" } }
-        assertTrue(waitFor { row() != null })
-        row()!!.findViewById<View>(app.R.id.button_options).performClick()
+        assertTrue(waitFor { list.rowWith(app.R.id.text_title, "video.mp4") != null })
+        list.rowWith(app.R.id.text_title, "video.mp4")!!.findViewById<View>(app.R.id.button_options).performClick()
         choose("Download item")
         return main
     }
@@ -241,8 +245,7 @@ class BrowserJobsTest {
             ShadowLooper.idleMainLooper()
             val location = main.supportFragmentManager.fragments.filterIsInstance<DownloadLocationFragment>().single()
             val folders = location.childFragmentManager.fragments.filterIsInstance<lib.ui.FilePickerFragment>().single().b!!.recyclerView
-            folders.measure(0, 0); folders.layout(0, 0, 1000, 2000)
-            (0 until folders.childCount).map { folders.getChildAt(it) }.first { it.findViewById<TextView>(app.R.id.text_name).text.toString() == "films" }.performClick()
+            folders.rowWith(app.R.id.text_name, "films")!!.performClick()
             ShadowLooper.idleMainLooper()
             location.b!!.saveButton.performClick()
             val id = runStartedService()
