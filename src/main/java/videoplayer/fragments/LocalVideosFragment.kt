@@ -71,10 +71,8 @@ class LocalVideosFragment(
         when (item.itemId) {
             R.id.action_sort_title_asc -> sort("title", true)
             R.id.action_sort_title_desc -> sort("title", false)
-            // The date entries pass the opposite flag to their label, so "asc" stores
-            // sortAsc = false; the size and title entries do not.
-            R.id.action_sort_date_asc -> sort("date_added", false)
-            R.id.action_sort_date_desc -> sort("date_added", true)
+            R.id.action_sort_date_asc -> sort("date_added", true)
+            R.id.action_sort_date_desc -> sort("date_added", false)
             R.id.action_sort_size_asc -> sort("_size", true)
             R.id.action_sort_size_desc -> sort("_size", false)
             else -> return super.onOptionsItemSelected(item)

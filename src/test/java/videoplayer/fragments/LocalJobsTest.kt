@@ -40,7 +40,7 @@ class LocalJobsTest {
 
     /**
      * MediaStore, the host's part: the [videos] and one photo, each in a folder, and album 7, "Road Trip", of
-     * the songs in [songs], sorted by the query's text column where they have it. One page each: a later page (the photos' endless scroll) is empty.
+     * the songs in [songs], sorted by the query's column where they have it. One page each: a later page (the photos' endless scroll) is empty.
      */
     class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
@@ -49,7 +49,7 @@ class LocalJobsTest {
             val column = args?.getStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS)?.firstOrNull()
             val all = rows(uri.path!!)
             if (all.none { column in it }) return query(uri, projection, null, null, null)
-            val sorted = all.sortedBy { it[column] as String }
+            val sorted = all.sortedWith(compareBy { it[column] as Comparable<*> })
             val rows = if (args!!.getInt(ContentResolver.QUERY_ARG_SORT_DIRECTION) == ContentResolver.QUERY_SORT_DIRECTION_DESCENDING) sorted.reversed() else sorted
             return MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
         }
@@ -65,7 +65,7 @@ class LocalJobsTest {
             path.contains("images") -> listOf(mapOf(MediaStore.Images.ImageColumns.BUCKET_ID to 12L,
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Screenshots", MediaStore.Images.ImageColumns.DATA to photo,
                 MediaStore.Images.ImageColumns.TITLE to "beach", MediaStore.Images.ImageColumns.MIME_TYPE to "image/png"))
-            else -> videos.map { video -> mapOf(MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
+            else -> videos.mapIndexed { added, video -> mapOf(MediaStore.Video.VideoColumns.DATE_ADDED to added.toLong(), MediaStore.Video.VideoColumns.BUCKET_ID to 11L, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME to "Camera",
                 MediaStore.Video.VideoColumns.DATA to video, MediaStore.Video.VideoColumns.TITLE to File(video).nameWithoutExtension,
                 MediaStore.Video.VideoColumns.MIME_TYPE to "video/mp4", MediaStore.Video.VideoColumns.DURATION to 5000L) }
         }
@@ -120,10 +120,13 @@ class LocalJobsTest {
         waitFor { (local.fragment0 as? LocalVideosFragment)?.view != null }
         val list = (local.fragment0 as LocalVideosFragment).b!!.recyclerView
         val titles = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
-        waitFor { titles() == listOf("holiday", "boat") }
+        // Newest first, as set at the start; holiday was added first
+        waitFor { titles() == listOf("boat", "holiday") }
         // The Sort submenu of the screen's overflow menu.
-        val menu = local.requireActivity().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        assertTrue(menu.findItem(R.id.action_sort)!!.subMenu!!.performIdentifierAction(R.id.action_sort_title_asc, 0))
+        val sort = local.requireActivity().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_sort)!!.subMenu!!
+        assertTrue(sort.performIdentifierAction(R.id.action_sort_date_asc, 0))
+        waitFor { titles() == listOf("holiday", "boat") }
+        assertTrue(sort.performIdentifierAction(R.id.action_sort_title_asc, 0))
         waitFor { titles() == listOf("boat", "holiday") }
         list.tapRow("holiday", R.id.title)
         waitFor { Player2.currentMedia?.id() == videos[0] }
