@@ -45,8 +45,8 @@ fun View.gone(gone: Boolean) {
 
 fun View.setGone() = gone()
 
-/** Visible when [visible] holds, else gone. */
-fun View.setVisible(visible: Boolean = true) {
+/** Visible when [visible] holds, else gone; with no argument, gone (as every caller without one uses it). */
+fun View.setVisible(visible: Boolean = false) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 

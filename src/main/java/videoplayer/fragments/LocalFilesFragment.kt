@@ -27,7 +27,7 @@ import app.util.PermissionUtil
 import app.util.resString
 import app.util.runIfAttached
 import app.util.sdkInt
-import app.util.setVisible
+import utils.setVisible
 import app.util.toast
 import videoplayer.core.AppUtil
 

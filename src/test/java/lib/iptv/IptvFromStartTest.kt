@@ -127,6 +127,8 @@ class IptvFromStartTest {
                 val main = openIptv(host)
                 host.playlists["/radio.m3u"] = "#EXTM3U\n#EXTINF:-1 group-title=\"Talk\",Talk\n${origin.baseUrl()}/low.m3u8\n"
                 add(main, "${host.baseUrl()}radio.m3u", "Loopback Radio")
+                // its loading alert shows no button, as it has nothing to confirm
+                assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById<android.view.View>(videoplayer.castify.R.id.actionBtn).visibility)
                 val playlists = main.find<IptvPlaylistsFragment>()!!
                 val groups = addAndOpen(main, host, origin)
                 assertEquals(listOf("Loopback TV", "Loopback Radio"), playlists.items.map { it.title }) // both stay listed

@@ -16,7 +16,7 @@ import app.util.setInvisible
 import lib.utils.tintText
 import utils.setPlainStyle
 import app.util.setTint
-import app.util.setVisible
+import utils.setVisible
 import app.util.showDialog
 import android.content.DialogInterface
 import android.net.Uri
