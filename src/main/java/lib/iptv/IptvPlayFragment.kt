@@ -115,28 +115,12 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         }
 
     fun swapItems(fromPosition: Int, toPosition: Int) {
-        var from = fromPosition
-        var to = toPosition
-
-        // Index adjustment applies only inside a folder: there, adapter positions are shifted by
-        // one relative to the JSON array (e.g. adapter 3 maps to array index 2), while at the root
-        // they match.
-        val pathAddition = if (navPaths.isEmpty()) 0 else -1
-        from += pathAddition
-        to += pathAddition
-
-        // A negative index after the shift means the drag touched the leading position inside a
-        // folder, so the move is ignored rather than written into the array.
-        if (to < 0) return
-        if (from < 0) return
-
-        // The two elements are read at the unshifted adapter positions but written at the shifted
-        // indices, so the swap mixes both index spaces when navPaths is not empty.
+        // Adapter positions are the JSON array's indices, at the root and inside a folder.
         currentJson?.let {
             val oldData = it[fromPosition]
             val newData = it[toPosition]
-            it.put(to, oldData)
-            it.put(from, newData)
+            it.put(toPosition, oldData)
+            it.put(fromPosition, newData)
         }
         // Every edit to the tree ends with this call; the JSON arrays are mutated in place and
         // nothing else here persists them.

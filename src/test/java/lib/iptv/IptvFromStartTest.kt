@@ -187,14 +187,23 @@ class IptvFromStartTest {
         }
     }
 
-    /** The IPTV menu's start item opens the start page (folders and favourites); its playlists item leads back. */
+    /**
+     * The IPTV menu's start item opens the start page (folders and favourites); a channel dragged down one row
+     * inside a folder swaps with the next one; its playlists item leads back.
+     */
     @Test
     fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
         IptvHostServer().use { host ->
             val main = openIptv(host)
+            val channels = org.json.JSONArray(listOf("A", "B", "C", "D").map { org.json.JSONObject(mapOf("name" to it, "url" to "${host.baseUrl()}$it.m3u8")) })
+            runBlocking { IptvSave.saveJsonArray(org.json.JSONArray().put(org.json.JSONObject(mapOf("id" to 1, "folder" to "Sports", "items" to channels)))).await() }
             waitFor { main.find<IptvPlaylistsFragment>()?.menu != null }
             main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
             waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
+            val start = main.find<IptvPlayFragment>()!!
+            start.recyclerView!!.tapRow("Sports", videoplayer.castify.R.id.text_title)
+            (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
+            assertEquals(listOf("A", "C", "B", "D"), (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") })
             main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
             waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
         }
