@@ -79,12 +79,9 @@ open class SubtitleMainFragment(
     fun registerEvents() {
         disposables.add(
             MediaFinder.subtitleProcessor
-                .debounce(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Newest results go to the top; the two-second debounce means a burst of
-                    // emissions delivers only the last one after the stream goes quiet, so earlier
-                    // items in the burst are never added.
+                    // Newest results go to the top.
                     subtitles.add(0, it)
                     adapter?.notifyDataSetChanged()
                 }

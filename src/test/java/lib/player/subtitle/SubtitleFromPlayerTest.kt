@@ -1,9 +1,15 @@
 package lib.player.subtitle
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.DhcpInfo
 import android.net.Uri
 import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.view.View
 import app.player4.PlayState
@@ -122,6 +128,37 @@ class SubtitleFromPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, player.supportFragmentManager.fragments.filterIsInstance<SubtitleResyncFragment>().size)
         } }
+    }
+
+    /** MediaStore, the host's part: its files are the subtitle files in [subtitleFiles]. */
+    class SubtitleFilesProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
+            MatrixCursor(projection).apply { subtitleFiles.forEach { addRow(arrayOf(it.path, it.name, "application/x-subrip")) } }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    companion object { var subtitleFiles = listOf<File>() }
+
+    /** Every subtitle file the phone holds is listed when the subtitle screen opens, not only the last one found. */
+    @Test
+    fun theSubtitleFilesOnThePhoneAreAllListed() = MediaOriginServer(wav()).use { origin ->
+        val dir = java.nio.file.Files.createTempDirectory("phone").toFile()
+        subtitleFiles = listOf("one.srt", "two.srt").map { File(dir, it).apply { writeText("1\n00:00:01,000 --> 00:00:02,000\nHi\n") } }
+        Robolectric.buildContentProvider(SubtitleFilesProvider::class.java).create("media")
+        Player2.playState = PlayState.Stop
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES")
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(origin.baseUrl() + "/video.mp4")).setClass(app, PlayerActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = openSubtitles(player)
+        FromStart.waitFor(15_000, 50) { dialog.subtitles.size >= 2 }
+        assertEquals(setOf("one.srt", "two.srt"), dialog.subtitles.mapNotNull { it.filename }.toSet())
     }
 
     /** The AI translate/generate status buttons and the web-only checkbox have no action here: with no job pending they stay hidden. */
