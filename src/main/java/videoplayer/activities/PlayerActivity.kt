@@ -834,6 +834,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                 // max 1000 and a 600000 ms duration gives 300000. A max of 0 divides by zero, and
                 // the double result then becomes 0 or Long.MAX_VALUE once converted.
                 savedSeekPosition = (progress.toDouble() / (previewBar?.max ?: 0) * media.duration()).toLong()
+                seekPosition = savedSeekPosition
 
                 updateTimeLabels(savedSeekPosition, media.duration())
                 // Records when the user last chose a position; updateSeekProgress keeps showing

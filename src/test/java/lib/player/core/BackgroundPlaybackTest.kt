@@ -4,7 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import kotlin.math.abs
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import app.player4.PlayState
@@ -73,6 +76,7 @@ class BackgroundPlaybackTest {
         val engine = (Player2.mediaPlayer as ExoMediaPlayer).player!!
         assertEquals(origin.baseUrl() + "/video.mp4", engine.currentMediaItem?.localConfiguration?.uri.toString())
 
+        assertTrue(idleUntil(advance = true) { Player2.currentMedia!!.duration() > 0 }) // the player has read how long it is
         // the play/pause button shows "pause" once playing; pressing it pauses the engine
         val playPause = player.findViewById<MaterialPlayPauseButton>(R.id.play_pause_button)
         assertTrue(idleUntil { playPause.state == MaterialPlayPauseDrawable.State.Pause })
@@ -85,6 +89,21 @@ class BackgroundPlaybackTest {
         assertTrue(idleUntil { engine.currentPosition != paused })
         assertEquals(Player2.currentMedia!!.position(), engine.currentPosition)
         assertFalse(engine.playWhenReady)
+
+        // the seek bar dragged to its middle keeps that place under the finger when the screen next updates from the
+        // player, and seeks there when let go
+        val bar = player.findViewById<SeekBar>(R.id.seek_bar)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 50)
+        fun touch(action: Int, x: Int) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), 25f, 0))
+        touch(MotionEvent.ACTION_DOWN, bar.paddingLeft + 10)
+        touch(MotionEvent.ACTION_MOVE, (bar.paddingLeft + bar.width - bar.paddingRight) / 2)
+        val dragged = bar.progress
+        player.updateSeekBar(Player2.currentMedia) // as the player's position updates do
+        assertEquals(dragged, bar.progress)
+        touch(MotionEvent.ACTION_UP, (bar.paddingLeft + bar.width - bar.paddingRight) / 2)
+        val middle = Player2.currentMedia!!.duration() * dragged / bar.max
+        assertTrue(idleUntil { abs(engine.currentPosition - middle) < 60_000 })
     }
 
     @Test
