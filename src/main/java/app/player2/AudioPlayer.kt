@@ -20,7 +20,7 @@ class AudioPlayer {
                 // A new ExoMediaPlayer replaces the previous one on every call without stopping or
                 // releasing it.
                 createAndPlay(media)
-                player?.media = media
+                player?.prepare(media)
                 // If no player exists or play() yields null, out is never completed and awaiting
                 // callers wait indefinitely.
                 player?.play()?.let {

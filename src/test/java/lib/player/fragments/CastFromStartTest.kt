@@ -195,6 +195,22 @@ class CastFromStartTest {
         }
     }
 
+    /** The sections' screen bar's audio sync, while the Roku plays: the sync screen's start plays the cast link on the phone too. */
+    @Test
+    fun theBarsAudioSyncPlaysTheCastLinkOnThePhone() = RokuEcpStandIn().use { tv ->
+        MediaOriginServer(ByteArray(4096)).use { origin ->
+            val main = FromStart.open(R.id.button_browser)
+            castFromStart(tv, origin)
+            val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+            assertTrue(waitFor { Player2.isPlaying && bar.b!!.prevImage.visibility == View.VISIBLE })
+            bar.b!!.prevImage.performClick()
+            assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is AudioPlaySyncFragment && it.view != null } })
+            main.supportFragmentManager.fragments.filterIsInstance<AudioPlaySyncFragment>().single().b!!.repeatButton.performClick()
+            val phone = { lib.player.core.AudioPlaySync.audioPlayer.player?.player }
+            assertTrue(waitFor { phone()?.currentMediaItem?.localConfiguration?.uri.toString() == origin.baseUrl() + "/video.mp4" && phone()!!.playWhenReady })
+        }
+    }
+
     /**
      * J12: "Web Browser Player" in the picker; the TV browser loads the phone's page, long-polls `cmd` and gets the play command;
      * the status the page posts back with the command's deviceId shows on the now-playing sheet.
