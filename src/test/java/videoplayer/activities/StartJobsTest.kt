@@ -50,6 +50,17 @@ class StartJobsTest {
         assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
+    /** The launcher's left side: a finger dragged down dims the screen a step at a time, down to its dimmest, where it stays. */
+    @Test
+    fun draggingDownTheLeftSideDimsTheScreenToItsDimmest() {
+        val player = videoplayer.start.FromStart.player()
+        val left = player.findViewById<View>(R.id.left_overlay)
+        fun touch(action: Int, y: Int) = left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 50f, y.toFloat(), 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (y in 20..120 step 2) touch(android.view.MotionEvent.ACTION_MOVE, y) // more steps than it takes to reach the bottom
+        assertEquals(0.01f, player.window.attributes.screenBrightness, 0.001f)
+    }
+
     @Test
     fun viewIntentPlaysTheLink() {
         val url = "http://127.0.0.1:9/clip.mp4"

@@ -19,6 +19,7 @@ import lib.player.core.PlayerController
 import lib.theme.ThemePref
 import videoplayer.activities.PlayerActivity
 import videoplayer.core.IconFactory
+import kotlin.math.max
 import kotlin.math.min
 
 /**
@@ -105,7 +106,7 @@ class BrightnessOverlay(val activity: PlayerActivity, val parentId: Int) :
             // the label.
             min(current + 0.02f, 1.0f)
         } else {
-            min(current - 0.02f, 1.0f)
+            max(current - 0.02f, 0.01f)
         }
 
         val displayNext = (next * 100).toInt()
