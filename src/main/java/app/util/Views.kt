@@ -38,11 +38,6 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-/** Gone when [gone] holds, else visible. */
-fun View.gone(gone: Boolean) {
-    visibility = if (gone) View.GONE else View.VISIBLE
-}
-
 fun View.setGone() = gone()
 
 /** Visible when [visible] holds, else gone; with no argument, gone (as every caller without one uses it). */

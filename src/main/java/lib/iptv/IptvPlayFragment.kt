@@ -58,7 +58,7 @@ import app.util.ShareUtil
 import app.util.asJsonObject
 import app.util.filterArray
 import app.util.findFirstElement
-import app.util.gone
+import utils.gone
 import app.util.hide
 import app.util.indexOfElement
 import app.util.insertAt

@@ -188,7 +188,7 @@ class IptvFromStartTest {
     }
 
     /**
-     * The IPTV menu's start item opens the start page (folders and favourites); a channel dragged down one row
+     * The IPTV menu's start item opens the start page (folders and favourites), which does not say it is empty; a channel dragged down one row
      * inside a folder swaps with the next one; its playlists item leads back.
      */
     @Test
@@ -201,6 +201,7 @@ class IptvFromStartTest {
             main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
             waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
             val start = main.find<IptvPlayFragment>()!!
+            assertEquals(android.view.View.GONE, start.b!!.layoutEmpty.visibility) // it has a folder
             start.recyclerView!!.tapRow("Sports", videoplayer.castify.R.id.text_title)
             (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
             assertEquals(listOf("A", "C", "B", "D"), (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") })

@@ -12,7 +12,7 @@ import app.util.isFragmentAlive
 import app.util.sdkInt
 import app.util.setDialogSize
 import app.util.setGone
-import app.util.setInvisible
+import utils.setInvisible
 import lib.utils.tintText
 import utils.setPlainStyle
 import app.util.setTint
@@ -636,7 +636,7 @@ open class SubtitleMainFragment(
             }
 
             // Translation is offered only for stored files once the player is prepared.
-            holder.button_translate.visibility = if (PlayerInit.prepared && item.source == SubTitle.SubTitleSource.Storage) View.VISIBLE else View.INVISIBLE
+            holder.button_translate.setInvisible(!(PlayerInit.prepared && item.source == SubTitle.SubTitleSource.Storage))
         }
     }
 
