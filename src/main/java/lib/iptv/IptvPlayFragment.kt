@@ -282,8 +282,8 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
 
     /**
      * Finds the moved item by id only in the root array, so an item inside a folder is not found
-     * and the move silently does nothing. The item is inserted at the top of the current folder
-     * without being removed from its old place, leaving it in both.
+     * and the move silently does nothing. The item leaves the root and goes to the top of the
+     * current folder.
      */
     fun moveIptv() {
         val movingId = movingId ?: return
@@ -291,7 +291,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         val json = iptvJson ?: return
         // The id is compared through optValueOrNull against an Int; this matches only when the
         // stored value is an Int, not a Long or String.
-        val data = json.findFirstElement<Any> { it.asJsonObject()?.optValueOrNull("id") == movingId } ?: return
+        val data = json.removeFirstElement { it.asJsonObject()?.optValueOrNull("id") == movingId } ?: return
         currentJson?.insertAt(0, data)
 
         this.movingId = null

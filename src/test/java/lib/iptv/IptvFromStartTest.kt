@@ -189,22 +189,29 @@ class IptvFromStartTest {
 
     /**
      * The IPTV menu's start item opens the start page (folders and favourites), which does not say it is empty; a channel dragged down one row
-     * inside a folder swaps with the next one; its playlists item leads back.
+     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; its playlists item leads back.
      */
     @Test
     fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
         IptvHostServer().use { host ->
             val main = openIptv(host)
             val channels = org.json.JSONArray(listOf("A", "B", "C", "D").map { org.json.JSONObject(mapOf("name" to it, "url" to "${host.baseUrl()}$it.m3u8")) })
-            runBlocking { IptvSave.saveJsonArray(org.json.JSONArray().put(org.json.JSONObject(mapOf("id" to 1, "folder" to "Sports", "items" to channels)))).await() }
+            val news = org.json.JSONObject(mapOf("id" to 2, "name" to "E", "url" to "${host.baseUrl()}E.m3u8"))
+            runBlocking { IptvSave.saveJsonArray(org.json.JSONArray().put(org.json.JSONObject(mapOf("id" to 1, "folder" to "Sports", "items" to channels))).put(news)).await() }
             waitFor { main.find<IptvPlaylistsFragment>()?.menu != null }
             main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
             waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
             val start = main.find<IptvPlayFragment>()!!
             assertEquals(android.view.View.GONE, start.b!!.layoutEmpty.visibility) // it has a folder
+            start.beginMove(start.currentJson!!.getJSONObject(1)) // as the row's Move item does
             start.recyclerView!!.tapRow("Sports", videoplayer.castify.R.id.text_title)
+            val names = { (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") } }
             (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
-            assertEquals(listOf("A", "C", "B", "D"), (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") })
+            assertEquals(listOf("A", "C", "B", "D"), names())
+            // the moving bar, tapped in the folder, moves the channel there from the top
+            start.b!!.layoutMove.performClick()
+            assertEquals(listOf("E", "A", "C", "B", "D"), names())
+            assertEquals(1, start.iptvJson!!.length())
             main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
             waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
         }
