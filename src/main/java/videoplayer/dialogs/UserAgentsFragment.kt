@@ -39,10 +39,9 @@ class UserAgentsFragment(val userAgent: String ?= null) :
         AnalyticsLogger.logEvent("UserAgentsFragment")
     }
     fun load(){
-        // When the constructor argument is null but a stored agent exists, the condition still
-        // holds and the label is set to null.
+        // The label shows the constructor argument, else the stored agent.
         if (userAgent != null || Prefs.userAgent != null)
-            b?.emptyText?.text = userAgent
+            b?.emptyText?.text = userAgent ?: Prefs.userAgent
 
         // Count and rows come from UserAgents.browsers, not from the adapter's own items, so the
         // constructor arguments are never used for rows.

@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
+import com.afollestad.materialdialogs.input.getInputField
 import java.io.File
 import lib.downloader.service.DownloadService
 import lib.transfer.Transfer
@@ -107,6 +109,27 @@ class BrowserJobsTest {
             waitFor { history().containsAll(listOf("/page.html", "/embed.html")) }
             assertEquals(setOf("/page.html", "/embed.html"), history().toSet())
         }
+    }
+
+    /** The browser menu's user agents: a listed agent, edited and remembered, becomes the page's agent, and the dialog shows it next time. */
+    @Test
+    fun aRememberedUserAgentIsThePagesAndIsShownNextTime() {
+        val main = openBrowser()
+        fun open(): videoplayer.dialogs.UserAgentsFragment {
+            shadowOf(main).clickMenuItem(R.id.user_agents)
+            ShadowLooper.idleMainLooper()
+            return main.supportFragmentManager.fragments.filterIsInstance<videoplayer.dialogs.UserAgentsFragment>().last()
+        }
+        val list = open().b!!.list
+        list.adapter.getView(0, null, list).performClick()
+        val edit = ShadowDialog.getLatestDialog() as MaterialDialog
+        val agent = edit.getInputField().text.toString()
+        edit.getCheckBoxPrompt().isChecked = true
+        edit.getActionButton(WhichButton.POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(agent, Prefs.userAgent)
+        assertEquals(agent, browser().webView!!.settings.userAgentString)
+        assertEquals(agent, open().b!!.emptyText.text.toString())
     }
 
     @Test
