@@ -189,7 +189,7 @@ class IptvFromStartTest {
 
     /**
      * The IPTV menu's start item opens the start page (folders and favourites), which does not say it is empty; a channel dragged down one row
-     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; its playlists item leads back.
+     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; the view item shows them in a grid; its playlists item leads back.
      */
     @Test
     fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
@@ -212,6 +212,12 @@ class IptvFromStartTest {
             start.b!!.layoutMove.performClick()
             assertEquals(listOf("E", "A", "C", "B", "D"), names())
             assertEquals(1, start.iptvJson!!.length())
+            // its menu's view item shows the folder's channels in a grid on the page
+            start.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_view_mode, 0)
+            val grid = start.b!!.recyclerGrid
+            val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+            waitFor { start.requireView().run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; grid.childCount == 5 }
+            assertTrue(start.recyclerView === grid && grid.height > 0)
             main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
             waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
         }
