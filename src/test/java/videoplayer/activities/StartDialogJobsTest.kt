@@ -66,16 +66,6 @@ class StartDialogJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** A finger's tap at [this] view's place in its window, which the view under it takes. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
     fun recentAndBookmarksSayWhenTheyAreEmpty() {
         Recent.deleteAll()
@@ -99,7 +89,7 @@ class StartDialogJobsTest {
         val browser = MainActivity.currentFragment as BrowserFragment
         browser.onOptionsItemSelected(RoboMenuItem(Resources2.Ids.bookmark))
         ShadowLooper.idleMainLooper()
-        main.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single().b!!.subtitleText.tap() // the page's row
+        FromStart.tap(main.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single().b!!.subtitleText) // the page's row
         waitFor { Bookmark.count() == 1L }
         main.enterUrl("http://127.0.0.1:9/other.html")
 

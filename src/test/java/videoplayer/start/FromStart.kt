@@ -1,6 +1,7 @@
 package videoplayer.start
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import app.player4.PlayState
@@ -63,5 +64,15 @@ object FromStart {
             putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
             put("data".toByteArray()); putInt(pcm); put(ByteArray(pcm) { -128 })
         }.array()
+    }
+
+    /** A finger's tap at [view]'s place in its window, which the view on top there takes. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 }
