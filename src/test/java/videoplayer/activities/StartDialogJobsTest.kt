@@ -2,7 +2,6 @@ package videoplayer.activities
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.debugsupport.DebugInfo
