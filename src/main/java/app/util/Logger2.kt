@@ -36,8 +36,9 @@ object Logger2 {
         view?.hide()
     }
 
+    /** Visible when [visible] holds, else gone; with no argument, gone (as every caller without one uses it). */
     @JvmStatic
-    fun setVisible(view: View?, visible: Boolean = true) {
+    fun setVisible(view: View?, visible: Boolean = false) {
         view?.setVisible(visible)
     }
 

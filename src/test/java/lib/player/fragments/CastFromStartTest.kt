@@ -260,7 +260,10 @@ class CastFromStartTest {
         val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
         assertTrue(waitFor { bar.b!!.shuffleImage.tag == R.drawable.ic_volume && bar.b!!.shuffleImage.visibility == View.VISIBLE })
         bar.b!!.shuffleImage.performClick()
-        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is VolumeFragment } })
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is VolumeFragment && it.view != null } })
+        // the TV browser takes a volume level: the dialog offers its slider, not the mute/zero/unmute buttons
+        val volume = main.supportFragmentManager.fragments.filterIsInstance<VolumeFragment>().single().b!!
+        assertTrue(volume.seekBar.isShown && !volume.firstImageButton.isShown)
         tv.join(1000)
     }
 }
