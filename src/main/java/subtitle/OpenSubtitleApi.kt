@@ -47,7 +47,8 @@ object OpenSubtitleApi {
 
     fun headers(): MutableMap<String, String> {
         val headers = mutableMapOf("Api-Key" to apiKey, "Accept" to "application/json")
-        token?.let { headers["Authorization"] = "Bearer $it" }
+        // the token of this run's sign-in, else the one the sign-in screen stored at an earlier one
+        (token ?: lib.player.core.PlayerPrefs.openSubsToken)?.let { headers["Authorization"] = "Bearer $it" }
         return headers
     }
 
