@@ -51,10 +51,21 @@ class IptvFromStartTest {
     private inline fun <reified T : Fragment> MainActivity.find(): T? =
         supportFragmentManager.all().filterIsInstance<T>().lastOrNull { it.view != null }
 
-    private fun RecyclerView.tapRow(text: String, titleId: Int) {
+    /** Lays [view]'s window out at a phone's size, where a finger's tap finds the view on top. */
+    private fun layOut(view: android.view.View) = view.rootView.run {
+        val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
+    }
+
+    /** The row showing [text] in its [titleId]; with [finger], laid out in its window as on a phone. */
+    private fun RecyclerView.row(text: String, titleId: Int, finger: Boolean = false): android.view.View {
         val row = { (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(titleId)?.text?.toString() == text } }
-        waitFor { measure(0, 0); layout(0, 0, 1080, 4000); row() != null }
-        row()!!.performClick()
+        waitFor { if (finger) layOut(this) else { measure(0, 0); layout(0, 0, 1080, 4000) }; row() != null }
+        return row()!!
+    }
+
+    private fun RecyclerView.tapRow(text: String, titleId: Int, finger: Boolean = false) {
+        row(text, titleId, finger).let { if (finger) FromStart.tap(it) else it.performClick() }
         ShadowLooper.idleMainLooper()
     }
 
@@ -134,10 +145,10 @@ class IptvFromStartTest {
                 assertEquals(listOf("Loopback TV", "Loopback Radio"), playlists.items.map { it.title }) // both stay listed
                 waitFor { groups.groups.size == 2 }
                 assertEquals(listOf<Pair<String?, Int>>("News" to 1, "Sports" to 1), groups.groups)
-                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name)
+                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name, finger = true)
                 waitFor { main.find<IptvItemsFragment>()?.iptvList?.isNotEmpty() == true }
                 assertEquals(listOf("Match"), main.find<IptvItemsFragment>()!!.iptvList.map { it.title })
-                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item)
+                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item, finger = true)
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(origin.requests.contains("GET /low.m3u8"))
             }
