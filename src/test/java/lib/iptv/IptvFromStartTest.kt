@@ -200,7 +200,7 @@ class IptvFromStartTest {
 
     /**
      * The IPTV menu's start item opens the start page (folders and favourites), which does not say it is empty; a channel dragged down one row
-     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; the view item shows them in a grid; its playlists item leads back.
+     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; the view item shows them in a grid; the up bar leads back to the top and its playlists item back to the playlists.
      */
     @Test
     fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
@@ -213,22 +213,26 @@ class IptvFromStartTest {
             main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
             waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
             val start = main.find<IptvPlayFragment>()!!
-            assertEquals(android.view.View.GONE, start.b!!.layoutEmpty.visibility) // it has a folder
+            waitFor { start.b!!.layoutEmpty.visibility == android.view.View.GONE } // it has a folder, once loaded
             start.beginMove(start.currentJson!!.getJSONObject(1)) // as the row's Move item does
             start.recyclerView!!.tapRow("Sports", videoplayer.castify.R.id.text_title)
             val names = { (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") } }
             (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
             assertEquals(listOf("A", "C", "B", "D"), names())
             // the moving bar, tapped in the folder, moves the channel there from the top
-            start.b!!.layoutMove.performClick()
+            layOut(start.requireView())
+            FromStart.tap(start.b!!.layoutMove)
             assertEquals(listOf("E", "A", "C", "B", "D"), names())
             assertEquals(1, start.iptvJson!!.length())
+            assertFalse(start.b!!.buttonCancel.isShown) // the bar goes with the move done
             // its menu's view item shows the folder's channels in a grid on the page
             start.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_view_mode, 0)
             val grid = start.b!!.recyclerGrid
-            val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
-            waitFor { start.requireView().run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; grid.childCount == 5 }
+            waitFor { layOut(start.requireView()); grid.childCount == 5 }
             assertTrue(start.recyclerView === grid && grid.height > 0)
+            // the up bar, tapped, goes back to the top
+            FromStart.tap(start.b!!.layoutUp)
+            assertTrue(start.navPaths.isEmpty() && !start.b!!.textPath.isShown)
             main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
             waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
         }
