@@ -29,6 +29,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.iptv.IptvHostServer
@@ -67,6 +69,14 @@ class IptvFromStartTest {
     private fun RecyclerView.tapRow(text: String, titleId: Int, finger: Boolean = false) {
         row(text, titleId, finger).let { if (finger) FromStart.tap(it) else it.performClick() }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger's tap on the actions button of the row showing [text] opens its popup menu. */
+    private fun RecyclerView.tapActions(text: String, titleId: Int, buttonId: Int) {
+        FromStart.tap(row(text, titleId, finger = true).findViewById(buttonId))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup?.isShowing == true)
+        popup!!.dismiss()
     }
 
     /** App.initIptv as written, but its API base is the loopback stand-in: the real base is a hidden string that decrypts to "" here. */
@@ -141,6 +151,7 @@ class IptvFromStartTest {
                 // its loading alert shows no button, as it has nothing to confirm
                 assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById<android.view.View>(videoplayer.castify.R.id.actionBtn).visibility)
                 val playlists = main.find<IptvPlaylistsFragment>()!!
+                playlists.b!!.recyclerViewList.tapActions("Loopback Radio", videoplayer.castify.R.id.text_title, videoplayer.castify.R.id.button_actions)
                 val groups = addAndOpen(main, host, origin)
                 assertEquals(listOf("Loopback TV", "Loopback Radio"), playlists.items.map { it.title }) // both stay listed
                 waitFor { groups.groups.size == 2 }
@@ -148,6 +159,7 @@ class IptvFromStartTest {
                 groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name, finger = true)
                 waitFor { main.find<IptvItemsFragment>()?.iptvList?.isNotEmpty() == true }
                 assertEquals(listOf("Match"), main.find<IptvItemsFragment>()!!.iptvList.map { it.title })
+                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapActions("Match", videoplayer.castify.R.id.title_iptv_item, videoplayer.castify.R.id.menu_iptv_item)
                 main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item, finger = true)
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(origin.requests.contains("GET /low.m3u8"))
