@@ -29,6 +29,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.iptv.IptvHostServer
@@ -51,11 +53,30 @@ class IptvFromStartTest {
     private inline fun <reified T : Fragment> MainActivity.find(): T? =
         supportFragmentManager.all().filterIsInstance<T>().lastOrNull { it.view != null }
 
-    private fun RecyclerView.tapRow(text: String, titleId: Int) {
+    /** Lays [view]'s window out at a phone's size, where a finger's tap finds the view on top. */
+    private fun layOut(view: android.view.View) = view.rootView.run {
+        val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
+    }
+
+    /** The row showing [text] in its [titleId]; with [finger], laid out in its window as on a phone. */
+    private fun RecyclerView.row(text: String, titleId: Int, finger: Boolean = false): android.view.View {
         val row = { (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(titleId)?.text?.toString() == text } }
-        waitFor { measure(0, 0); layout(0, 0, 1080, 4000); row() != null }
-        row()!!.performClick()
+        waitFor { if (finger) layOut(this) else { measure(0, 0); layout(0, 0, 1080, 4000) }; row() != null }
+        return row()!!
+    }
+
+    private fun RecyclerView.tapRow(text: String, titleId: Int, finger: Boolean = false) {
+        row(text, titleId, finger).let { if (finger) FromStart.tap(it) else it.performClick() }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger's tap on the actions button of the row showing [text] opens its popup menu. */
+    private fun RecyclerView.tapActions(text: String, titleId: Int, buttonId: Int) {
+        FromStart.tap(row(text, titleId, finger = true).findViewById(buttonId))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup?.isShowing == true)
+        popup!!.dismiss()
     }
 
     /** App.initIptv as written, but its API base is the loopback stand-in: the real base is a hidden string that decrypts to "" here. */
@@ -130,14 +151,16 @@ class IptvFromStartTest {
                 // its loading alert shows no button, as it has nothing to confirm
                 assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById<android.view.View>(videoplayer.castify.R.id.actionBtn).visibility)
                 val playlists = main.find<IptvPlaylistsFragment>()!!
+                playlists.b!!.recyclerViewList.tapActions("Loopback Radio", videoplayer.castify.R.id.text_title, videoplayer.castify.R.id.button_actions)
                 val groups = addAndOpen(main, host, origin)
                 assertEquals(listOf("Loopback TV", "Loopback Radio"), playlists.items.map { it.title }) // both stay listed
                 waitFor { groups.groups.size == 2 }
                 assertEquals(listOf<Pair<String?, Int>>("News" to 1, "Sports" to 1), groups.groups)
-                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name)
+                groups.b!!.recyclerView.tapRow("Sports", videoplayer.castify.R.id.text_name, finger = true)
                 waitFor { main.find<IptvItemsFragment>()?.iptvList?.isNotEmpty() == true }
                 assertEquals(listOf("Match"), main.find<IptvItemsFragment>()!!.iptvList.map { it.title })
-                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item)
+                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapActions("Match", videoplayer.castify.R.id.title_iptv_item, videoplayer.castify.R.id.menu_iptv_item)
+                main.find<IptvItemsFragment>()!!.b!!.recyclerView.tapRow("Match", videoplayer.castify.R.id.title_iptv_item, finger = true)
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(origin.requests.contains("GET /low.m3u8"))
             }
@@ -189,7 +212,7 @@ class IptvFromStartTest {
 
     /**
      * The IPTV menu's start item opens the start page (folders and favourites), which does not say it is empty; a channel dragged down one row
-     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; the view item shows them in a grid; its playlists item leads back.
+     * inside a folder swaps with the next one, and a channel moved there from the top leaves the top; the view item shows them in a grid; the up bar leads back to the top and its playlists item back to the playlists.
      */
     @Test
     fun theMenuOpensTheStartPageAndItsPlaylistsItemLeadsBack() {
@@ -202,22 +225,26 @@ class IptvFromStartTest {
             main.find<IptvPlaylistsFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.o, 0)
             waitFor { main.find<IptvPlayFragment>()?.menu?.findItem(videoplayer.castify.R.id.action_playlists)?.isVisible == true }
             val start = main.find<IptvPlayFragment>()!!
-            assertEquals(android.view.View.GONE, start.b!!.layoutEmpty.visibility) // it has a folder
+            waitFor { start.b!!.layoutEmpty.visibility == android.view.View.GONE } // it has a folder, once loaded
             start.beginMove(start.currentJson!!.getJSONObject(1)) // as the row's Move item does
             start.recyclerView!!.tapRow("Sports", videoplayer.castify.R.id.text_title)
             val names = { (0 until start.currentJson!!.length()).map { start.currentJson!!.getJSONObject(it).getString("name") } }
             (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
             assertEquals(listOf("A", "C", "B", "D"), names())
             // the moving bar, tapped in the folder, moves the channel there from the top
-            start.b!!.layoutMove.performClick()
+            layOut(start.requireView())
+            FromStart.tap(start.b!!.layoutMove)
             assertEquals(listOf("E", "A", "C", "B", "D"), names())
             assertEquals(1, start.iptvJson!!.length())
+            assertFalse(start.b!!.buttonCancel.isShown) // the bar goes with the move done
             // its menu's view item shows the folder's channels in a grid on the page
             start.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_view_mode, 0)
             val grid = start.b!!.recyclerGrid
-            val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
-            waitFor { start.requireView().run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; grid.childCount == 5 }
+            waitFor { layOut(start.requireView()); grid.childCount == 5 }
             assertTrue(start.recyclerView === grid && grid.height > 0)
+            // the up bar, tapped, goes back to the top
+            FromStart.tap(start.b!!.layoutUp)
+            assertTrue(start.navPaths.isEmpty() && !start.b!!.textPath.isShown)
             main.find<IptvPlayFragment>()!!.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_playlists, 0)
             waitFor { main.find<IptvPlayFragment>() == null && main.find<IptvPlaylistsFragment>() != null }
         }
