@@ -77,10 +77,16 @@ class BackgroundPlaybackTest {
         assertEquals(origin.baseUrl() + "/video.mp4", engine.currentMediaItem?.localConfiguration?.uri.toString())
 
         assertTrue(idleUntil(advance = true) { Player2.currentMedia!!.duration() > 0 }) // the player has read how long it is
-        // the play/pause button shows "pause" once playing; pressing it pauses the engine
+        // the play/pause button shows "pause" once playing; the controls hide by themselves, a tap on the
+        // video shows them, and a finger's tap on the button then pauses the engine
         val playPause = player.findViewById<MaterialPlayPauseButton>(R.id.play_pause_button)
         assertTrue(idleUntil { playPause.state == MaterialPlayPauseDrawable.State.Pause })
-        playPause.performClick()
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        fun layOut() = player.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(idleUntil(advance = true) { !playPause.isShown })
+        layOut(); FromStart.tap(player.findViewById(R.id.buffering_layout))
+        assertTrue(playPause.isShown)
+        layOut(); FromStart.tap(playPause)
         assertTrue(idleUntil { !engine.playWhenReady })
 
         // forward (by the skip setting) seeks the paused engine to the media's new position
