@@ -203,7 +203,9 @@ class CastFromStartTest {
             castFromStart(tv, origin)
             val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
             assertTrue(waitFor { Player2.isPlaying && bar.b!!.prevImage.visibility == View.VISIBLE })
-            bar.b!!.prevImage.performClick()
+            val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+            main.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            FromStart.tap(bar.b!!.prevImage)
             assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is AudioPlaySyncFragment && it.view != null } })
             main.supportFragmentManager.fragments.filterIsInstance<AudioPlaySyncFragment>().single().b!!.repeatButton.performClick()
             val phone = { lib.player.core.AudioPlaySync.audioPlayer.player?.player }
