@@ -149,7 +149,8 @@ class LocalJobsTest {
     @Test
     fun theAudioTabListsItsAlbumsAnAlbumItsSongsAndASongPlays() {
         songs = listOf(tmp.newFile("Highway.mp3").path, tmp.newFile("Sunset.mp3").path)
-        val local = openLocalFiles(1)
+        val local = openLocalFiles(0)
+        FromStart.tap(local.b!!.tabLayout.getTabAt(1)) // the Audios tab
         val albums = { (local.fragment1 as? LocalAudioBucketsFragment)?.b?.recyclerView }
         waitFor { (albums()?.childCount ?: 0) > 0 }
         val row = albums()!!.getChildAt(0)
