@@ -110,6 +110,13 @@ class CastFromStartTest {
         return player to picker!!
     }
 
+    /** The picker's window laid out at a phone's size, for a finger's tap. */
+    private fun PlayPickerFragment.laidOut() = apply {
+        val window = dialog!!.window!!.decorView
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+    }
+
     /** J7: the picker lists the Roku the app's SSDP discovery found; picking it sends the link to the Roku. */
     private fun castFromStart(tv: RokuEcpStandIn, origin: MediaOriginServer): PlayerActivity {
         SSDPDiscoveryProvider.searchHost = tv.host()
@@ -117,11 +124,12 @@ class CastFromStartTest {
         tv.installedApps.add(RokuReceiver.pairingCode)
         val link = origin.baseUrl() + "/video.mp4"
         val (player, picker) = openPickerFromStart(link)
-        assertTrue(waitFor { (picker.b?.list?.adapter?.count ?: 0) > 0 })
+        // The Roku's row where the picker's list shows it.
         val list = picker.b!!.list
-        val roku = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
-            .first { it.findViewById<TextView>(R.id.text_title)?.text?.contains("Roku") == true }
-        roku.performClick()
+        val roku = { picker.laidOut(); (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.contains("Roku") == true } }
+        assertTrue(waitFor { roku() != null })
+        FromStart.tap(roku()!!)
 
         val sent = URLEncoder.encode(link, "UTF-8")
         assertTrue(tv.requests.toString(), waitFor { tv.requests.any { it.contains(sent) } })
@@ -237,7 +245,7 @@ class CastFromStartTest {
         }
         assertTrue(waitFor { WwwPlayerHandler.connections.isNotEmpty() })
         assertTrue(page.contains("<video") && page.toString().substringAfter("<script>").contains("fetch('/cmd')"))
-        picker.b!!.secondLayout.performClick()
+        FromStart.tap(picker.laidOut().b!!.secondLayout)
 
         val played = waitFor { commands.any { it.contains("\"cmd\":\"play\"") && it.contains("video.mp4") } }
         assertTrue(commands.toString(), played)
