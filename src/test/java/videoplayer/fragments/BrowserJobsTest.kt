@@ -2,6 +2,7 @@ package videoplayer.fragments
 
 import android.Manifest
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -87,6 +88,7 @@ class BrowserJobsTest {
     @Test
     fun j5TypedUrlLoadsAndBackReturns() {
         MediaOriginServer(ByteArray(1000)).use { origin ->
+            Prefs.pullToRefresh = true
             val main = openBrowser()
             Prefs.browserHistory = true
             val web = browser().webView!!
@@ -108,6 +110,14 @@ class BrowserJobsTest {
             val history = { runBlocking { BrowserHistory.getAll().await() }.map { it.url.removePrefix(origin.baseUrl()) } }
             waitFor { history().containsAll(listOf("/page.html", "/embed.html")) }
             assertEquals(setOf("/page.html", "/embed.html"), history().toSet())
+
+            // A finger pulls the page down from its top: the refresh spinner shows (the reload follows its animation, which
+            // Robolectric does not run). Robolectric's WebView takes no size: its place is the screen's page area.
+            val page = main.findViewById<View>(R.id.fragment_container)
+            val at = IntArray(2).also { page.getLocationInWindow(it) }
+            for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
+                page.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + page.width / 2f, at[1] + 10f + dy, 0))
+            assertTrue(browser().binding!!.refreshLayout.isRefreshing)
         }
     }
 
