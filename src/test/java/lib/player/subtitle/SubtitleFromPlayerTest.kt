@@ -106,9 +106,10 @@ class SubtitleFromPlayerTest {
         dialog.b!!.fifthImageButton.performClick()
         idleUntil { dialog.subtitles.any { it.source == SubTitle.SubTitleSource.OpenSubtitlesCom } }
         val list = dialog.b!!.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        list.rootView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) } // the dialog's window on a phone
         val row = dialog.subtitles.indexOfFirst { it.source == SubTitle.SubTitleSource.OpenSubtitlesCom }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.button_delete).performClick()
+        FromStart.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.button_delete)) // its download button
         shadowOf(Looper.getMainLooper()).idle()
         // the choice is set on what plays (else kept for the next start)
         playSteadily()
