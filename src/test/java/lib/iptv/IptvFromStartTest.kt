@@ -53,16 +53,10 @@ class IptvFromStartTest {
     private inline fun <reified T : Fragment> MainActivity.find(): T? =
         supportFragmentManager.all().filterIsInstance<T>().lastOrNull { it.view != null }
 
-    /** Lays [view]'s window out at a phone's size, where a finger's tap finds the view on top. */
-    private fun layOut(view: android.view.View) = view.rootView.run {
-        val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
-        measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
-    }
-
     /** The row showing [text] in its [titleId]; with [finger], laid out in its window as on a phone. */
     private fun RecyclerView.row(text: String, titleId: Int, finger: Boolean = false): android.view.View {
         val row = { (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(titleId)?.text?.toString() == text } }
-        waitFor { if (finger) layOut(this) else { measure(0, 0); layout(0, 0, 1080, 4000) }; row() != null }
+        waitFor { if (finger) FromStart.layOut(this) else { measure(0, 0); layout(0, 0, 1080, 4000) }; row() != null }
         return row()!!
     }
 
@@ -232,7 +226,7 @@ class IptvFromStartTest {
             (start.recyclerView!!.adapter as IptvPlayFragment.Adapter).onItemMove(1, 2) // as the list's drag does
             assertEquals(listOf("A", "C", "B", "D"), names())
             // the moving bar, tapped in the folder, moves the channel there from the top
-            layOut(start.requireView())
+            FromStart.layOut(start.requireView())
             FromStart.tap(start.b!!.layoutMove)
             assertEquals(listOf("E", "A", "C", "B", "D"), names())
             assertEquals(1, start.iptvJson!!.length())
@@ -240,7 +234,7 @@ class IptvFromStartTest {
             // its menu's view item shows the folder's channels in a grid on the page
             start.menu!!.performIdentifierAction(videoplayer.castify.R.id.action_view_mode, 0)
             val grid = start.b!!.recyclerGrid
-            waitFor { layOut(start.requireView()); grid.childCount == 5 }
+            waitFor { FromStart.layOut(start.requireView()); grid.childCount == 5 }
             assertTrue(start.recyclerView === grid && grid.height > 0)
             // the up bar, tapped, goes back to the top
             FromStart.tap(start.b!!.layoutUp)

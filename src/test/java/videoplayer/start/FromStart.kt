@@ -66,6 +66,12 @@ object FromStart {
         }.array()
     }
 
+    /** Lays [view]'s window out at a phone's size, where a finger's tap finds the view on top. */
+    fun layOut(view: View) = view.rootView.run {
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
+    }
+
     /** A finger's tap at [view]'s place in its window, which the view on top there takes. */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -81,8 +81,7 @@ class BackgroundPlaybackTest {
         // video shows them, and a finger's tap on the button then pauses the engine
         val playPause = player.findViewById<MaterialPlayPauseButton>(R.id.play_pause_button)
         assertTrue(idleUntil { playPause.state == MaterialPlayPauseDrawable.State.Pause })
-        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        fun layOut() = player.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        fun layOut() = FromStart.layOut(player.window.decorView)
         assertTrue(idleUntil(advance = true) { !playPause.isShown })
         layOut(); FromStart.tap(player.findViewById(R.id.buffering_layout))
         assertTrue(playPause.isShown)

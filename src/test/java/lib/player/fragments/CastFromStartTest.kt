@@ -111,11 +111,7 @@ class CastFromStartTest {
     }
 
     /** The picker's window laid out at a phone's size, for a finger's tap. */
-    private fun PlayPickerFragment.laidOut() = apply {
-        val window = dialog!!.window!!.decorView
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        window.layout(0, 0, 1080, 1920)
-    }
+    private fun PlayPickerFragment.laidOut() = apply { FromStart.layOut(dialog!!.window!!.decorView) }
 
     /** J7: the picker lists the Roku the app's SSDP discovery found; picking it sends the link to the Roku. */
     private fun castFromStart(tv: RokuEcpStandIn, origin: MediaOriginServer): PlayerActivity {
@@ -211,8 +207,7 @@ class CastFromStartTest {
             castFromStart(tv, origin)
             val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
             assertTrue(waitFor { Player2.isPlaying && bar.b!!.prevImage.visibility == View.VISIBLE })
-            val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-            main.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            FromStart.layOut(main.window.decorView)
             FromStart.tap(bar.b!!.prevImage)
             assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is AudioPlaySyncFragment && it.view != null } })
             main.supportFragmentManager.fragments.filterIsInstance<AudioPlaySyncFragment>().single().b!!.repeatButton.performClick()

@@ -106,8 +106,7 @@ class SubtitleFromPlayerTest {
         dialog.b!!.fifthImageButton.performClick()
         idleUntil { dialog.subtitles.any { it.source == SubTitle.SubTitleSource.OpenSubtitlesCom } }
         val list = dialog.b!!.recyclerView
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        list.rootView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) } // the dialog's window on a phone
+        FromStart.layOut(list) // the dialog's window on a phone
         val row = dialog.subtitles.indexOfFirst { it.source == SubTitle.SubTitleSource.OpenSubtitlesCom }
         FromStart.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.button_delete)) // its download button
         shadowOf(Looper.getMainLooper()).idle()
