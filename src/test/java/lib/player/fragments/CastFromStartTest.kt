@@ -42,6 +42,7 @@ import standin.media.MediaOriginServer
 import standin.roku.RokuEcpStandIn
 import videoplayer.core.PlayUtil
 import videoplayer.db.Media
+import videoplayer.activities.MainActivity
 import videoplayer.activities.PlayerActivity
 import videoplayer.castify.R
 import videoplayer.core.App
@@ -175,13 +176,18 @@ class CastFromStartTest {
         }
     }
 
+    /** The Browser tile's sections screen, the link then cast to the Roku from the player: the screen and its mini player bar. */
+    private fun sectionsBarCasting(tv: RokuEcpStandIn, origin: MediaOriginServer): Pair<MainActivity, PlayerBarFragment> {
+        val main = FromStart.open(R.id.button_browser)
+        castFromStart(tv, origin)
+        return main to main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+    }
+
     /** J8 from the sections' screen: its mini player bar, on screen, shows the cast; its play/pause pauses the Roku, its seek bar seeks it. */
     @Test
     fun sectionsScreenBarPausesAndSeeksTheRokuAndOffersItsRemote() = RokuEcpStandIn().use { tv ->
         MediaOriginServer(ByteArray(4096)).use { origin ->
-            val main = FromStart.open(R.id.button_browser)
-            castFromStart(tv, origin)
-            val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+            val (main, bar) = sectionsBarCasting(tv, origin)
             assertTrue(bar.requireView().isAttachedToWindow && bar.requireView().parent === main.findViewById(R.id.player_bar))
             val playPause = bar.b!!.playPauseButton
             assertTrue(waitFor { bar.b!!.artistText.text.isNotEmpty() && playPause.state == MaterialPlayPauseDrawable.State.Pause })
@@ -203,9 +209,7 @@ class CastFromStartTest {
     @Test
     fun theBarsAudioSyncPlaysTheCastLinkOnThePhone() = RokuEcpStandIn().use { tv ->
         MediaOriginServer(ByteArray(4096)).use { origin ->
-            val main = FromStart.open(R.id.button_browser)
-            castFromStart(tv, origin)
-            val bar = main.supportFragmentManager.findFragmentById(R.id.player_bar) as PlayerBarFragment
+            val (main, bar) = sectionsBarCasting(tv, origin)
             assertTrue(waitFor { Player2.isPlaying && bar.b!!.prevImage.visibility == View.VISIBLE })
             FromStart.layOut(main.window.decorView)
             FromStart.tap(bar.b!!.prevImage)
