@@ -200,7 +200,7 @@ public class ActivityRegistrarUtil {
     public Publisher createClient() {
         Publisher publisherInfo = new Publisher();
         publisherInfo.serviceId = "amzn.act.reg";
-        publisherInfo.serviceId = "ActivityRegistrar";
+        publisherInfo.friendlyName = "ActivityRegistrar";
         publisherInfo.flags = ServiceInfo.ACTIVITY_REGISTRAR.getValue();
         publisherInfo.setMajorVersion((short) 1);
         publisherInfo.setMinorVersion((short) 1);
