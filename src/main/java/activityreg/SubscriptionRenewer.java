@@ -23,6 +23,9 @@ public class SubscriptionRenewer extends AutoRenewer {
 
     public DataSource2 registrar;
 
+    // Failed runs across all tasks of this renewer.
+    private int failedRuns = 0;
+
     public SubscriptionRenewer(String subscriptionId, long expirationMillis, DataSource2 dataSource2, boolean enabled) {
         super(subscriptionId, expirationMillis, enabled);
         this.registrar = dataSource2;
@@ -45,7 +48,7 @@ public class SubscriptionRenewer extends AutoRenewer {
     @Override
     public TimerTask createTask() {
         return new TimerTask() {
-            // Counts failed runs of this task instance. A successful run does not reset it.
+            // Holds the failed-run count of this renewer, across tasks. A successful run does not reset it.
             public int retries = 0;
 
             @Override
@@ -61,7 +64,7 @@ public class SubscriptionRenewer extends AutoRenewer {
                 // With both limits at 3, the third failed run logs an error and does not
                 // reschedule.
                 if (reply == null) {
-                    if (++retries < MAX_RENEWAL_RETRIES) {
+                    if ((retries = ++failedRuns) < MAX_RENEWAL_RETRIES) {
                         WhisperLog.logWarning(LOG_TAG,
                                 "Could not get a subscription reply back from Activity Registrar. "
                                         + "#Retries completed :" + retries);
