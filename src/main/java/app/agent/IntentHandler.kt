@@ -199,11 +199,11 @@ object IntentHandler
 	fun handleViewIntent(intent: Intent?)
 	{
 		if (intent?.action == Intent.ACTION_VIEW) {
-			val uri = intent.dataString
+			val uri = intent.dataString ?: return
 
 			val item = Media().apply {
-				// ACTION_VIEW without a data string throws here.
-				this.uri = uri!!
+				// ACTION_VIEW without a data string returns above.
+				this.uri = uri
 				type = intent.type // Get the MIME type
 					?: "video/mp4"
 				title = this.uri
