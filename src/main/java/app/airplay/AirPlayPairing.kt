@@ -6,6 +6,7 @@ import app.util.AppUtils
 import app.util.CoUtil
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.connectsdk.service.AirPlayService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -118,9 +119,9 @@ object AirPlayPairing {
 
 
                 CoUtil.runOnMainThread {
-                    // Failures to show the dialog, including a null act, are swallowed by
-                    // runCatching, so the result is never completed and awaiting callers wait
-                    // indefinitely.
+                    // Failures to show the dialog, including a null act, complete the result
+                    // with null.
+                    var pinSubmitted = false
                     runCatching { MaterialDialog(act!!).Show {
 
                         title(text = "Enter Pin shown on Apple TV:")
@@ -128,6 +129,7 @@ object AirPlayPairing {
                         input(
                             prefill = "", inputType = InputType.TYPE_CLASS_NUMBER,
                             callback = { dialog, text ->
+                                pinSubmitted = true
                                 CoUtil.launchIO {
 
                                     try {
@@ -147,7 +149,8 @@ object AirPlayPairing {
                                 }
                             }
                         )
-                        positiveButton(lib.app_rating.R.string.ok) { dismiss() } } }
+                        positiveButton(lib.app_rating.R.string.ok) { dismiss() }
+                        onDismiss { if (!pinSubmitted) result.complete(null) } } }.onFailure { result.complete(null) }
 
                 }
             }
