@@ -36,6 +36,8 @@ object AlertUtil {
     private var loafing: SpinKitView? = null
     private var messageView: TextView? = null
     private var activity0: Activity? = null
+    // 每次createAlert递增, 用于判断复用的dialog是否已被新内容占用
+    private var alertSeq = 0
 
     /**
      * 显示一个定时消失dialog
@@ -49,7 +51,11 @@ object AlertUtil {
                 return@runOnMainThread
             }
             val alert = createAlert(msg)
+            val seq = alertSeq
             CoUtil.delay(delT) {
+                if (seq != alertSeq && alert === AlertUtil.alert) {
+                    return@delay
+                }
                 // This checks the Activity recorded by the latest createAlert call, not the one
                 // that called showQuick; a newer alert on another Activity decides whether this
                 // dismiss runs.
@@ -146,6 +152,7 @@ object AlertUtil {
                 // Any action queued in EventBus2 runs on every createAlert call, before the dialog
                 // is shown.
                 EventBus2.pendingAction()?.invoke()
+                alertSeq++
                 activity0 = this
                 if (!isFinishing) {
                     try {
