@@ -58,7 +58,7 @@ public class ServiceEndpointSerializer implements AuthProvider {
 	public static class UuidHandler implements FieldHandler {
 		@Override
 		public void read(JsonReader reader, ServiceEndpoint.Builder builder) throws IOException {
-			String value = reader.nextString();
+			String value = readNullableString(reader);
 			builder.setUuid(value);
 		}
 		
@@ -77,7 +77,7 @@ public class ServiceEndpointSerializer implements AuthProvider {
 	public static class SidHandler implements FieldHandler {
 		@Override
 		public void read(JsonReader reader, ServiceEndpoint.Builder builder) throws IOException {
-			String value = reader.nextString();
+			String value = readNullableString(reader);
 			builder.setServiceId(value);
 		}
 		
