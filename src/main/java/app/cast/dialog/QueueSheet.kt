@@ -257,7 +257,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
 
             holderObj.itemView.background = holderObj.itemView.context.resources.getDrawable(StringIds.item_background)
             holderObj.itemView.setOnLongClickListener { view->onItemLongClick(view) }
-            holderObj.itemView.setOnClickListener { view->onItemClick(media, position, view) }
+            holderObj.itemView.setOnClickListener { view->onItemClick(media, holderObj.adapterPosition, view) }
 
             holderObj.titleView?.setText(media.title())
             if (media.isLocal()) {
@@ -273,7 +273,7 @@ class QueueSheet (val activity: Activity, var playlist: Media2, themeResId: Int 
                   holderObj.subtitleView?.text = media.link()?.let { toUrl(it)?.host }
             }
 
-            holderObj.playButton?.setOnClickListener { view->onPlayClick(media, position, view) }
+            holderObj.playButton?.setOnClickListener { view->onPlayClick(media, holderObj.adapterPosition, view) }
             holderObj.menuButton?.setOnClickListener { view->onMenuClick(media, view) }
 
             // on touch down, expand the sheet to its full height and start dragging the item
