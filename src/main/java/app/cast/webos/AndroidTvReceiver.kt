@@ -233,8 +233,8 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
     }
 
     /**
-     * When the connect attempt fails the prompt dialog is shown and the deferred is never
-     * completed, so callers of loadMedia stay suspended until something else resolves it.
+     * When the connect attempt fails the prompt dialog is shown and the deferred is completed
+     * with false, so callers of loadMedia resume with the failure.
      */
     private class DisplayPromptCallback(private val deferred: CompletableDeferred<Boolean>) : (Boolean) -> Unit {
         override fun invoke(connected: Boolean) {
@@ -242,6 +242,7 @@ class AndroidTvReceiver(val ip: String, override val name: String, port: Int): C
                 deferred.complete(true)
             } else {
                 AndroidTvFragment().showDialog(getActivity())
+                deferred.complete(false)
             }
         }
     }
