@@ -133,8 +133,9 @@ public class DataTransferUtil {
 
 		} catch (TException e) {
 			WhisperLog.logError(TAG, "Exception when starting the callback handler", e);
-			// The writer is not closed when this returns early, and neither this step nor the next
-			// one stops the callback server.
+			// startServer stops the callback server itself when it fails; the writer is closed
+			// here, as no transfer will finish it.
+			closeWriter(requester);
 			return;
 		}
 
@@ -150,13 +151,23 @@ public class DataTransferUtil {
 			// If the completion callback fires before this line, the requester has no session yet.
 			requester.setSession(session);
 		} catch (TException e) {
-			// When the connection fails the callback server keeps running, because only onComplete
-			// stops it.
+			// When the connection fails the callback server is stopped here, since onComplete will
+			// not be called.
 			WhisperLog.logError(TAG, "Exception when connecting to data exporter", e);
+			server.stop();
+			closeWriter(requester);
 		} finally {
 			connector.closeConnection();
 		}
 
+	}
+
+	private static void closeWriter(DataRequesterService requester) {
+		try {
+			requester.writer.close();
+		} catch (IOException e) {
+			WhisperLog.logError(TAG, "Exception when closing data writer", e);
+		}
 	}
 
 	/**
