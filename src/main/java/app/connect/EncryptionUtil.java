@@ -409,6 +409,9 @@ public class EncryptionUtil {
     // bytes from src[srcOff] give len + 1 characters at dst[dstOff], without padding.
     private static void base64Encode(byte[] src, int srcOff, int len, byte[] dst, int dstOff) {
         final String table = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+        if (len == 0) {
+            return;
+        }
         dst[dstOff] = (byte) table.charAt((src[srcOff] >> 2) & 0x3F);
         if (len == 3) {
             dst[dstOff + 1] = (byte) table.charAt(((src[srcOff] << 4) & 0x30) | ((src[srcOff + 1] >> 4) & 0x0F));
