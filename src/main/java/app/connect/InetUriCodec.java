@@ -143,7 +143,7 @@ public class InetUriCodec {
     }
 
     public static String buildInetUri(Endpoint endpoint, String ssid) {
-        if (endpoint == null || !endpoint.hasIpv4()) {
+        if (endpoint == null || !endpoint.hasIpv4() || !endpoint.hasMacAddress()) {
             WhisperLog.logInfo(LOG_TAG, "Incomplete or null inet route");
             return null;
         }
