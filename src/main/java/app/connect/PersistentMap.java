@@ -86,6 +86,7 @@ public class PersistentMap extends HashMap {
                 os.writeObject(entry.getValue());
             }
             // dirty is cleared only after every entry is written.
+            os.flush();
             dirty = false;
         } catch (Exception exp) {
             throw new IOException("Failed to save file.", exp);
