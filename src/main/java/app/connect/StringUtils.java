@@ -13,7 +13,7 @@ public class StringUtils {
         // Returns null, not "", for a null or empty array or a null separator. Null elements
         // appear as "null".
         if(arr == null || arr.length==0 || separator == null) return null;
-        StringBuilder joinedStringBuilder = new StringBuilder(arr[0]);
+        StringBuilder joinedStringBuilder = new StringBuilder(String.valueOf(arr[0]));
         for (int i=1; i<arr.length; i++) {
             joinedStringBuilder.append(separator).append(arr[i]);
         }
