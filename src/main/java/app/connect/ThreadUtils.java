@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -179,16 +180,21 @@ public class ThreadUtils {
     
     public static volatile boolean dumpEnabled = false;
     
+    private static ScheduledFuture<?> dumpFuture;
+    
     /**
-     * Synchronized so two callers cannot both schedule the dump. Disabling only clears the flag
-     * and leaves any already scheduled dump running.
+     * Synchronized so two callers cannot both schedule the dump. Disabling clears the flag
+     * and cancels the scheduled dump.
      */
     public static synchronized void setDumpEnabled(boolean enabled) {
         if (dumpEnabled != enabled) {
             if (enabled) {
                 // The first dump runs 5 s after enabling, then every 2 s on the main-thread
                 // executor.
-                mainThreadExecutor.scheduleAtFixedRate(threadDumpTask, 5, 2, TimeUnit.SECONDS);
+                dumpFuture = mainThreadExecutor.scheduleAtFixedRate(threadDumpTask, 5, 2, TimeUnit.SECONDS);
+            } else if (dumpFuture != null) {
+                dumpFuture.cancel(false);
+                dumpFuture = null;
             }
             
             dumpEnabled = enabled;
@@ -210,6 +216,7 @@ public class ThreadUtils {
         int cling = 0;
         for(int i=0; i<allActive; i++) {
             Thread t = all[i];
+            if (t == null) continue;
             // Threads count as ours when they are in our group, in one of its subgroups, or in a
             // group named "WPThreads".
             if(threadGroup.equals(t.getThreadGroup()) || threadGroup.parentOf(t.getThreadGroup()) || "WPThreads".equals(t.getThreadGroup().getName())) {
@@ -284,7 +291,7 @@ public class ThreadUtils {
 
             public void run() {
                 long startTimeMicros = System.nanoTime() / 1000L;
-                WhisperLog.logPerfEvent(null, metricId, WhisperLog.LogHandler.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delayToStart));
+                WhisperLog.logPerfEvent(null, metricId, WhisperLog.LogHandler.PerfEventType.ADD_TIMER, (startTimeMicros - startMicros - delayToStart * 1000L));
                 String originName = renameThread(tag);
                 try {
                     runnable.run();
