@@ -13,9 +13,8 @@ public class TransportIo
     public static final String TAG_TRANSPORT_UTIL = "TransportUtil";
 
 	/**
-	 * Writes a 4-byte big-endian length followed by the UTF-8 bytes. The length is value.length(),
-	 * counted in chars, so it equals the byte count only for text that encodes to one byte per
-	 * char. A null value and an empty string both write length 0, and readString turns 0 back into
+	 * Writes a 4-byte big-endian length followed by the UTF-8 bytes. The length is the number of
+	 * UTF-8 bytes written. A null value and an empty string both write length 0, and readString turns 0 back into
 	 * null. buf must hold at least 4 bytes.
 	 */
 	public static void writeStringWithLength(String value, TTransport transport, byte[] buf) throws TTransportException
@@ -28,12 +27,13 @@ public class TransportIo
 		// NOTE: special case: null length = null value 
 		// We rely on this to determine if a string field
 		// should be set on the object, or left null.
-		int len = (value == null) ? 0 : value.length();
+		byte[] valueBytes = (value == null) ? null : CymeRenUtil.toUtf8Bytes(value);
+		int len = (valueBytes == null) ? 0 : valueBytes.length;
 		byte[] lenbytes = intToBytes(buf, len);
 		transport.write(lenbytes);
 
 		if(value != null)
-			transport.write(CymeRenUtil.toUtf8Bytes(value));
+			transport.write(valueBytes);
 	}
 
 	public static void writeString(String value, TTransport transport) throws TTransportException
@@ -78,9 +78,8 @@ public class TransportIo
 	 */
 	public static final long readLong(TTransport transport, byte[] buffer) throws TTransportException
 	{
-		// Uses read rather than readAll, so fewer than 8 bytes may arrive and older buffer
-		// contents would then be decoded.
-		transport.read(buffer, 0, 8);
+		// Uses readAll so that all 8 bytes have arrived before the buffer is decoded.
+		transport.readAll(buffer, 0, 8);
 		return bytesToLong(buffer);
 	}
 	
