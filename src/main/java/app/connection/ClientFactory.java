@@ -282,7 +282,8 @@ public final class ClientFactory {
                             for (int i = 0; i < exceptionIds.length; i++) {
                                 if (field.id == exceptionIds[i]) {
                                     remoteException = (Exception) MarshalHelper.readValueWith(this.inputProtocol,
-                                            field.type, exceptionClasses[i], this.connection.getAuthProvider());
+                                            field.type, exceptionClasses[i],
+                                            this.connection != null ? this.connection.getAuthProvider() : null);
                                     break;
                                 }
                             }
@@ -290,8 +291,8 @@ public final class ClientFactory {
                     } else {
                         WhisperLog.logDebug(ClientFactory.TAG, "Found successful result, type:" + field.type + " " +
                                 "resultType:" + resultType);
-                        result = MarshalHelper.readValueWith(this.inputProtocol, field.type, resultType, connection
-                                .getAuthProvider());
+                        result = MarshalHelper.readValueWith(this.inputProtocol, field.type, resultType,
+                                this.connection != null ? this.connection.getAuthProvider() : null);
                     }
                     this.inputProtocol.readFieldEnd();
                 }
