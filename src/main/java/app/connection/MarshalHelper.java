@@ -226,7 +226,7 @@ public final class MarshalHelper {
     		break;
     	case TType.I32:
             // Any non-Integer I32 value is taken to be an enum with getValue(). If that call
-            // fails, the error is only logged and no value is written after the field header.
+            // fails, the error is logged and a TException is thrown.
             if(obj instanceof Integer) {
                 oprot.writeI32((Integer)obj);
             } else {
@@ -239,6 +239,7 @@ public final class MarshalHelper {
                     }
                 } catch(Exception e) {
                     WhisperLog.logError(TAG, "Exception reading enum", e);
+                    throw new TException("Cannot write enum value", e);
                 }
             }
     		break;
@@ -249,8 +250,7 @@ public final class MarshalHelper {
             if(obj instanceof byte[]) {
                 oprot.writeBinary(java.nio.ByteBuffer.wrap((byte[])obj));
     		} else if(obj instanceof ServiceDescriptor) {
-    		    // Without a jsonGen the descriptor is logged and skipped, leaving the field header
-    		    // with no value behind it.
+    		    // Without a jsonGen the descriptor is logged and a TException is thrown.
     		    if(jsonGen != null) {
                     try {
                         String json = jsonGen.serialize((ServiceDescriptor)obj);
@@ -261,6 +261,7 @@ public final class MarshalHelper {
                     }
                 } else {
     		        WhisperLog.logError(TAG, "Trying to serialize endpoint without providing mechanism");
+    		        throw new TException("Cannot serialize service endpoint without a serializer");
                 }
     		} else {
     			oprot.writeString((String)obj);
@@ -558,12 +559,13 @@ public final class MarshalHelper {
                 obj = iprot.readI32();
             } else {
                 // assume enum
+                int raw = iprot.readI32();
                 try {
                     // A non-int I32 target needs a static findByValue(int). If the lookup fails,
-                    // the I32 is not consumed, which leaves the stream misaligned.
+                    // the I32 is still consumed and the value is left null.
                     Method m = ((Class)type).getMethod("findByValue", Integer.TYPE);
                     if(m != null) {
-                        obj = m.invoke(null, new Integer(iprot.readI32()));
+                        obj = m.invoke(null, new Integer(raw));
                     }
                 } catch(Exception e) {
                     WhisperLog.logError(TAG, "Exception reading enum", e);
