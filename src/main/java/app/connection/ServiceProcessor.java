@@ -119,10 +119,12 @@ public class ServiceProcessor<T> implements TProcessor {
 			mannotation = _annotationsByMethod.get(msg.name);
 			if (mannotation == null) {
 				WhisperLog.logWarning(LOG_TAG, "Cannot get annotation on method in ProcessImpl");
+				// read extra data, bad method call.
+				TProtocolUtil.skip(in, TType.STRUCT);
 				in.readMessageEnd();
 				writeException(out, 6, msg.name, seqid, "Bad Annotation");
-				// Returns false without skipping the argument struct, so the input stream is left
-				// partway through this message.
+				// Returns after skipping the argument struct, so the input stream stays in a
+				// usable state.
 				return;
 			}
 
