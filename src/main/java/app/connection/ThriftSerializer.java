@@ -16,8 +16,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class ThriftSerializer<T> {
 	/**
-	 * The buffer is never reset, so each serialize call returns every byte written since
-	 * construction, not just the latest object.
+	 * The buffer is reset at the start of each serialize call, so each call returns only
+	 * the bytes of the latest object.
 	 */
 	public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 	public final TIOStreamTransport transport = new TIOStreamTransport(buffer);
@@ -48,6 +48,7 @@ public class ThriftSerializer<T> {
 	 */
 	public byte[] serialize(T inbound) throws TException {
 		
+		buffer.reset();
 		// Uses the runtime class rather than T, so a subclass is written by its own type.
 		MarshalHelper.writeElement(protocol, inbound.getClass(), inbound);
 		
