@@ -82,7 +82,11 @@ public class AccountInfoProvider implements TokenService {
 
     @Override
     public String getDeviceId() {
-        return accountSecretSource.getSecret();
+        String secret = accountSecretSource.getSecret();
+        if (secret == null) {
+            return null;
+        }
+        return EncryptionUtil.hashString(EncryptionUtil.hashString(secret));
     }
 
     public interface AccountSecretSource {
