@@ -131,7 +131,10 @@ public class CymerenConfigParser {
                         // The loop ends on the first non-service start tag or on the services end
                         // tag; anything other than a service inside services ends the scan early.
                         while (parser.next() == XmlPullParser.START_TAG && parser.getName().equals(TAG_SERVICE)) {
-                            services.add(parseService(parser));
+                            IdentifiedEndpoint endpoint = parseService(parser);
+                            if (endpoint != null) {
+                                services.add(endpoint);
+                            }
                         }
                     } else {
                         skipElement(parser);
@@ -156,7 +159,7 @@ public class CymerenConfigParser {
     }
 
     /**
-     * Returns null when no sid is present. The caller still adds that null to services.
+     * Returns null when no sid is present. The caller does not add that null to services.
      */
     public final IdentifiedEndpoint parseService(XmlResourceParser parser)
             throws XmlPullParserException, IOException {
@@ -166,7 +169,7 @@ public class CymerenConfigParser {
         params.context = this.context;
         params.name = this.packageName;
 
-        // Each child is consumed by nextText or by an inner loop that ends on its own end tag, so
+        // Each child is consumed by nextText, by skipElement or by an inner loop that ends on its own end tag, so
         // every pass of this loop starts just after a finished child.
         while(parser.next() == XmlPullParser.START_TAG) {
             String name = parser.getName();
@@ -231,6 +234,7 @@ public class CymerenConfigParser {
             else
             {
                 WhisperLog.logError(TAG,"Imparseable Tag "+name);
+                skipElement(parser);
             }
         }
         if (StringUtils.isEmpty(params.endpoint)) {
