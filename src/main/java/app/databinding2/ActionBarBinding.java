@@ -111,7 +111,7 @@ public final class ActionBarBinding implements ViewBinding {
         int id = ResourceIds.Id.actionBarBack;
         Button backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            id = ResourceIds.Id.playPauseButton;
+            id = ResourceIds.Id.actionBarHome;
             Button homeButton = ViewBindings.findChildViewById(rootView, id);
             if (homeButton != null) {
                 id = ResourceIds.Id.actionBarSearch;

@@ -329,6 +329,7 @@ public final class ResourceIds {
         public static int id_2131362853 = 2131362853;
         public static int actionBarBack = R.id.actionBarBack;
         public static int actionBarCorner = R.id.actionBarCorner;
+        public static int actionBarHome = R.id.actionBarHome;
         public static int actionBarMore = R.id.actionBarMore;
         public static int actionBarSearch = R.id.actionBarSearch;
         public static int actionBarSettings = R.id.actionBarSettings;
