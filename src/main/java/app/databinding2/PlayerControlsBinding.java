@@ -94,7 +94,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         int id = ResourceIds.Id.first_button;
         ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
-            id = ResourceIds.Id.first_image;
+            id = ResourceIds.Id.second_button;
             ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
                 id = ResourceIds.Id.third_button;
