@@ -53,11 +53,9 @@ public class DeviceListHelper implements DataSourceListener {
      * @param scanning
      */
     public synchronized void setScanning(boolean scanning) {
-        // Before a default source exists the flag is only stored; setUpDefaultSource applies it
-        // when the source is created.
-        if (this.defaultSource == null) {
-            this.scanning = scanning;
-        } else {
+        // The flag is always stored; setUpDefaultSource applies it when a source is created.
+        this.scanning = scanning;
+        if (this.defaultSource != null) {
             this.defaultSource.setIncludeLocal(scanning);
         }
     }
