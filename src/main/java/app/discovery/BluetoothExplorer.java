@@ -190,6 +190,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
         public List<DeviceAttempt> retryList; // 需要重试的设备列表
         public TimerTask delayTask = null; // 延迟启动任务
         public Timer timer; // 定时器
+        private volatile Thread workerThread; // 当前有效的工作线程
 
         public DiscoveryWorker() {
             pendingDevices = new ArrayList<BluetoothDevice>();
@@ -202,7 +203,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
         public void run() {
             BluetoothDevice device;
             // 工作线程运行期间循环处理
-            while (running) {
+            while (running && Thread.currentThread() == workerThread) {
                 // The whole retry pass below runs while holding this monitor, including sleeps and
                 // connections, so enqueue, clearQueue and stop block until it ends.
                 synchronized (this) {
@@ -262,7 +263,9 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                     if (!connectDevice(device)) {
                         // Only a connectDevice result of false leads to a retry. A thrown
                         // exception is logged below and the device is not retried.
-                        retryList.add(new DeviceAttempt(device, 1));
+                        synchronized (this) {
+                            retryList.add(new DeviceAttempt(device, 1));
+                        }
                     }
 
                 } catch (Exception e) {
@@ -288,6 +291,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
             if (!running) {
                 running = true;
                 Thread t = new Thread(this);
+                workerThread = t;
                 t.start();
             } else {
                 this.notifyAll();
