@@ -631,9 +631,9 @@ public class JmdnsManager {
          */
         public final void releaseServices() {
             serviceListener.reset();
-            // Resetting the listener's records before disposing keeps stale records from surviving
-            // into the next discovery run.
-            ((JmDNSImpl) jmdns).close();
+            // Resetting the listener's records before cleaning the cache keeps stale records from
+            // surviving into the next discovery run.
+            ((JmDNSImpl) jmdns).cleanCache();
         }
 
         public final void resetServiceListener() {
