@@ -34,7 +34,7 @@ public class MdnsRecord {
     public MdnsRecord (String serviceName) {
         // A name-only record has null id, uuid and hash, and sequence -1, so isInitial() is false
         // for it.
-        this(serviceName, null, null, -1, null);
+        this(null, null, null, -1, serviceName);
     }
 
     /**
