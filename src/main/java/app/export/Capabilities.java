@@ -135,6 +135,8 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
         switch (field) {
         case OPTIONS:
             return getOptions();
+        case VERSION:
+            return Short.valueOf(getVersion());
         }
         throw new IllegalStateException();
     }
@@ -143,6 +145,8 @@ public class Capabilities implements org.apache.thrift.TBase<Capabilities, Capab
         switch (field) {
         case OPTIONS:
             return isSetOptions();
+        case VERSION:
+            return isSetVersion();
         }
         throw new IllegalStateException();
     }
