@@ -14,6 +14,8 @@ public class ConnectionInfo implements org.apache.thrift.TBase<ConnectionInfo, C
     public Device localDevice;
     public String host;
     public int port;
+    private String snapshotHash;
+    private int deviceChangeCount;
 
     public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         DEVICE((short) 1, "device"),
@@ -445,10 +447,12 @@ public class ConnectionInfo implements org.apache.thrift.TBase<ConnectionInfo, C
     }
 
     public ConnectionInfo setSnapshotHash(String snapshotHash) {
-        return setHost(snapshotHash);
+        this.snapshotHash = snapshotHash;
+        return this;
     }
 
     public ConnectionInfo setDeviceChangeCount(int deviceChangeCount) {
-        return setPort(deviceChangeCount);
+        this.deviceChangeCount = deviceChangeCount;
+        return this;
     }
 }
