@@ -570,6 +570,12 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
                 setCapabilities((Capabilities) value);
             }
             break;
+        case DEVICE_TYPE:
+            this.deviceType = (String) value;
+            break;
+        case PLATFORM:
+            this.platform = (String) value;
+            break;
         }
     }
 
@@ -601,6 +607,10 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
             return getDescription();
         case CAPABILITIES:
             return getCapabilities();
+        case DEVICE_TYPE:
+            return this.deviceType;
+        case PLATFORM:
+            return this.platform;
         }
         throw new IllegalStateException();
     }
@@ -633,6 +643,10 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
             return isSetDescription();
         case CAPABILITIES:
             return isSetCapabilities();
+        case DEVICE_TYPE:
+            return this.deviceType != null;
+        case PLATFORM:
+            return this.platform != null;
         }
         throw new IllegalStateException();
     }
@@ -729,6 +743,18 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
             return false;
         }
         if (this.isSetCapabilities() && !this.capabilities.equals(that.capabilities)) {
+            return false;
+        }
+        if ((this.deviceType != null) != (that.deviceType != null)) {
+            return false;
+        }
+        if (this.deviceType != null && !this.deviceType.equals(that.deviceType)) {
+            return false;
+        }
+        if ((this.platform != null) != (that.platform != null)) {
+            return false;
+        }
+        if (this.platform != null && !this.platform.equals(that.platform)) {
             return false;
         }
         return true;
@@ -923,6 +949,26 @@ public class DeviceExtendedInfo implements org.apache.thrift.TBase<DeviceExtende
         }
         if (isSetCapabilities()) {
             lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.capabilities, other.capabilities);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(this.deviceType != null).compareTo(other.deviceType != null);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (this.deviceType != null) {
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deviceType, other.deviceType);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(this.platform != null).compareTo(other.platform != null);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (this.platform != null) {
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.platform, other.platform);
             if (lastComparison != 0) {
                 return lastComparison;
             }
