@@ -434,7 +434,9 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                                 @SuppressWarnings("unchecked")
                                 final N client = (N) connector.connectDefault();
                                 handler.onSuccess(client);
-                                callbackCounts.put(callback, 0);
+                                if (callbackCounts.containsKey(callback)) {
+                                    callbackCounts.put(callback, 0);
+                                }
                                 return;
                             } catch (ServiceConnectionException e) {
                                 new StringBuilder().append("Exception, when attempting to connect to callback:")
@@ -442,9 +444,9 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                                         .append(e.getType()).append(", message=").append(e.getMessage());
 
                                 // these failure types count towards dropping the callback
-                                if (e.getType() == 1006 ||
+                                if ((e.getType() == 1006 ||
                                         e.getType() == 1003 ||
-                                        e.getType() == 1) {
+                                        e.getType() == 1) && callbackCounts.containsKey(callback)) {
                                     // Example: with a count of 10, one more counted failure makes
                                     // 11, which exceeds the limit and removes the callback from
                                     // both the registry and the map.
