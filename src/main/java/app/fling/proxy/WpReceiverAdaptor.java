@@ -105,11 +105,14 @@ public class WpReceiverAdaptor {
 
     public static void stopService() {
        // Stopping runs off the caller's thread; if the service is already null when this runs,
-       // getService().stop() throws.
+       // there is nothing to stop.
        ThreadUtils.executeUntagged(new Runnable() {
             @Override
             public void run() {
-                getService().stop();
+                final WhisperServer current = getService();
+                if (current != null) {
+                    current.stop();
+                }
                 setService(null);
             }
         });
@@ -132,7 +135,7 @@ public class WpReceiverAdaptor {
 
     /**
      * Builds the player service with the current context, session and receiver, then starts it on
-     * a background thread; start failures are swallowed, leaving service set but not serving.
+     * a background thread; on a start failure the service is cleared so a reconnect starts it again.
      */
     public static final void createServer() {
         CallbackListener[] servers = new CallbackListener[]{new ProxyPlayerService(context, sessionId, receiver)};
@@ -143,12 +146,16 @@ public class WpReceiverAdaptor {
             el.setCallbackExecutor(executor);
         }
         service = CymeRenUtil.createWpServer(servers, THREAD_COUNT);
+        final WhisperServer created = service;
         ThreadUtils.executeUntagged(new Runnable() {
             @Override
             public void run() {
                 try {
-                    getService().startServer();
+                    created.startServer();
                 } catch (final Exception e) {
+                    if (getService() == created) {
+                        setService(null);
+                    }
                 }
             }
         });
