@@ -68,8 +68,10 @@ class HlsSegmentStreamer(
     fun downloadSegments(playlist: HlsMediaPlaylist) {
         hlsMediaPlaylist = playlist
         // Add all current segments to the queue
-        segmentQueue.addAll(playlist.segments)
-        lastSequence = playlist.computeLastSequence()
+        synchronized(segmentQueue) {
+            segmentQueue.addAll(playlist.segments)
+            lastSequence = playlist.computeLastSequence()
+        }
 
         // Every segment is written through one chunked stream, so the client sees one continuous
         // body.
@@ -77,7 +79,7 @@ class HlsSegmentStreamer(
         // Idle checks left before the stream is considered finished
         var idleChecks = 15
         while (!finished) {
-            val segment = segmentQueue.removeFirstOrNull()
+            val segment = synchronized(segmentQueue) { segmentQueue.removeFirstOrNull() }
             val segmentUrl = segment?.url
             if (segment != null && segmentUrl != null) {
                 // Any segment that arrives resets the idle countdown.
@@ -88,6 +90,10 @@ class HlsSegmentStreamer(
                     // URI.
                     val resolvedUrl = UriUtil.resolve(hlsMediaPlaylist.baseUri, segmentUrl)
                     val response = fetchResponse(resolvedUrl)
+                    if (!response.isSuccessful) {
+                        HttpUtil.closeResponse(response)
+                        throw Exception("${response.code}: ${response.message} $segmentUrl")
+                    }
                     if (isDebug()) {
                         val msg =
                             "stream() ${response.code}: ${response.message} queue:${segmentQueue.size} $segmentUrl"
@@ -288,8 +294,7 @@ class HlsSegmentStreamer(
         if (isDebug()) {
             val msg = "getNewSegments()"
         }
-        // Each poll reschedules itself, so polling continues until finished is set or the queue
-        // holds more than 25 segments.
+        // Each poll reschedules itself, so polling continues until finished is set.
         CoUtil.launchIO { // Poll every 5 seconds
 
             delay(5000)
@@ -298,20 +303,22 @@ class HlsSegmentStreamer(
                 (it as? HlsMediaPlaylist)?.takeIf { playlist ->
                     playlist.computeLastSequence() > lastSequence
                 }?.let { newPlaylist ->
-                    newPlaylist.segments.forEachIndexed { index, segment ->
-                        if (newPlaylist.sequenceAt(index) > lastSequence) {
-                            // The queue is also read by the download thread, with no lock.
-                            segmentQueue.add(segment)
+                    synchronized(segmentQueue) {
+                        newPlaylist.segments.forEachIndexed { index, segment ->
+                            if (newPlaylist.sequenceAt(index) > lastSequence) {
+                                // The queue is also read by the download thread, under the same lock.
+                                segmentQueue.add(segment)
+                            }
                         }
+                        lastSequence = newPlaylist.computeLastSequence()
                     }
-                    lastSequence = newPlaylist.computeLastSequence()
                     if (isDebug()) {
                         val msg = "1 getNewSegments() queue:${segmentQueue.size}"
                     }
                 }
             }
 
-            if (!finished && segmentQueue.size <= 25) {
+            if (!finished) {
                 getNewSegments2()
                 BlankWebView.prefetch(media)
             }
