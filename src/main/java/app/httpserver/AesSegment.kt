@@ -33,7 +33,11 @@ class AesSegment(
     fun fetchKey(url: String?): Boolean {
         if (url == null) return false
         // A key already applied for this exact URL is reused without another request.
-        if (keyUrl == url) return true
+        if (keyUrl == url) {
+            // The cached key stays, but this segment's own IV is applied.
+            if (ivString != segment.encryptionIV) applyKey(secretKey)
+            return true
+        }
         if (media.headers() == null) {
             media.headers(ArrayMap())
         }
@@ -55,7 +59,7 @@ class AesSegment(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            throw e
+            false
         }
     }
 
@@ -130,6 +134,7 @@ class AesSegment(
         inputStream: InputStream,
         length: Long,
     ): Pair<InputStream, Long> {
+        val cipher = synchronized(AesSegment) {
         // Candidate key URLs are tried in order: the media's anyObject, then the key URI resolved
         // against the media id, then against baseUrl. The baseUrl attempt is skipped when it
         // resolves to the same URL.
@@ -162,6 +167,8 @@ class AesSegment(
         } catch (e: InvalidAlgorithmParameterException) {
             clear()
             throw RuntimeException(e)
+        }
+        cipher
         }
         return CipherInputStream(inputStream, cipher).run { readAll(this, length) }
     }
