@@ -54,7 +54,7 @@ class AesSegmentKey(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            throw e
+            false
         }
     }
 
