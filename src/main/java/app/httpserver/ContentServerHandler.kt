@@ -1,5 +1,6 @@
 package app.httpserver
 
+import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
@@ -12,12 +13,14 @@ import java.io.PrintWriter
 class ContentServerHandler(request: HttpRequest) : ServerHandler(request) {
     override fun run() {
         val outputStream = serverRequest.outputStream
+        var openedFd: AssetFileDescriptor? = null
         try {
             if (!loadMedia()) return
             val media = media ?: return
             val resolver = App.getContext()?.contentResolver ?: return
             val uri = Uri.parse(media.id())
             val afd = resolver.openAssetFileDescriptor(uri, "r") ?: return
+            openedFd = afd
             val inputStream = afd.createInputStream()
             val fileLength = if (afd.length >= 0) afd.length else afd.parcelFileDescriptor.statSize
             val type = resolver.getType(uri) ?: media.type()
@@ -58,6 +61,7 @@ class ContentServerHandler(request: HttpRequest) : ServerHandler(request) {
         } catch (e: Exception) {
             App.p2("content: ${e.message}")
         } finally {
+            runCatching { openedFd?.close() }
             HttpServer.activeRequests.decrementAndGet()
             serverRequest.close()
         }
