@@ -74,7 +74,7 @@ class FileServerHandler(request: HttpRequest) : ServerHandler(request) {
                     printWriter.flush()
                     return
                 } else {
-                    if (byteEnd < 0) {
+                    if (byteEnd < 0 || byteEnd >= fileLength) {
                         byteEnd = fileLength - 1
                     }
                     // Inclusive bounds: bytes=0-15 gives 16 bytes. An end before the start is
