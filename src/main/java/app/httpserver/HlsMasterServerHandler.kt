@@ -134,9 +134,9 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
                     // The header line is written above, so only the tags are copied here.
                     for (playlistLine in master.tags) {
                         var keep = true
-                        // Every variant entry is dropped except the one whose BANDWIDTH text
-                        // matches; a line with a bitrate that begins with the same digits also
-                        // matches.
+                        // Every variant entry is dropped except the one whose BANDWIDTH value
+                        // matches in full; AVERAGE-BANDWIDTH and longer bitrates with the same
+                        // leading digits do not match.
                         if (playlistLine.startsWith("#EXT-X-STREAM-INF")) {
                             keep = false
                         }
@@ -148,8 +148,8 @@ class HlsMasterServerHandler(request: HttpRequest) : ServerHandler(request) {
                         }
 
                         if (!keep) {
-                            if (playlistLine.contains(
-                                    "BANDWIDTH=" + bitrate
+                            if (Regex("[:,]BANDWIDTH=" + bitrate + "(,|\$)").containsMatchIn(
+                                    playlistLine
                                 )
                             ) {
                                 buffer.write((playlistLine + "\r\n").toByteArray())
