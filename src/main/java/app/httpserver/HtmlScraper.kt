@@ -2,6 +2,7 @@ package app.httpserver
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,15 +15,32 @@ class HtmlScraper(val context: Context, val url: String) {
 
     var webView: WebView? = WebView(context)
     var callback: ((String?) -> Unit)? = null
+    private var loadingFinished = true
+    private var redirect = false
 
     init {
         webView?.settings?.javaScriptEnabled = true
         webView?.addJavascriptInterface(JsBridge(), "HTML")
         webView?.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (!loadingFinished) redirect = true
+                loadingFinished = false
+                return false
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                loadingFinished = false
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
-                // Runs on every finished page load, including redirects, so the callback can fire
-                // more than once before the view is gone.
-                webView?.loadUrl("javascript:window.HTML.getHtml(document.getElementsByTagName('html')[0].innerHTML);")
+                // Runs on every finished page load; loads interrupted by a redirect are skipped so
+                // only the final page is read.
+                if (!redirect) loadingFinished = true
+                if (loadingFinished && !redirect) {
+                    webView?.loadUrl("javascript:window.HTML.getHtml(document.getElementsByTagName('html')[0].innerHTML);")
+                } else {
+                    redirect = false
+                }
             }
         }
         webView?.loadUrl(url)
