@@ -58,15 +58,31 @@ fun parseBody(headers: Headers, reader: BufferedReader): String {
     return if (contentLength > 0) {
         val body = StringBuilder()
         val chunk = CharArray(minOf(contentLength, 8192))
-        while (body.length < contentLength) {
+        var bytesRead = 0
+        while (bytesRead < contentLength) {
             // Never asks for more than remains, so bytes past the declared length stay unread; a
             // stream that ends early returns a short body.
-            val count = reader.read(chunk, 0, minOf(chunk.size, contentLength - body.length))
+            val count = reader.read(chunk, 0, minOf(chunk.size, contentLength - bytesRead))
             if (count < 0) break
             body.append(chunk, 0, count)
+            bytesRead += utf8Length(chunk, count)
         }
         body.toString()
     } else {
         ""
     }
+}
+
+private fun utf8Length(chars: CharArray, count: Int): Int {
+    var length = 0
+    for (i in 0 until count) {
+        val c = chars[i].code
+        length += when {
+            c < 0x80 -> 1
+            c < 0x800 -> 2
+            Character.isSurrogate(chars[i]) -> 2
+            else -> 3
+        }
+    }
+    return length
 }
