@@ -23,7 +23,7 @@ class ImageServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReque
                 FileInputStream(File(uri.toString())).use { inputStream -> bitmap = BitmapFactory.decodeStream(inputStream) }
             else {
                 val descriptor = App.getContext()?.contentResolver?.openFileDescriptor(uri, "r") ?: return
-                bitmap = BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor)
+                descriptor.use { bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
             }
             val bos = ByteArrayOutputStream()
             bitmap?.compress(Bitmap.CompressFormat.PNG, 100, bos)
