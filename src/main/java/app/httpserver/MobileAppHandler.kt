@@ -13,7 +13,7 @@ class MobileAppHandler(request: HttpRequest) : ServerHandler(request) {
             val item = serverRequest.path
             val item1 = item + " " + serverRequest.headers["user-agent"]
             if (isDebug()) App.p2( item1 )
-            val writer = OutputStreamWriter(serverRequest.outputStream)
+            val writer = OutputStreamWriter(serverRequest.outputStream, Charsets.UTF_8)
             val cmd = item
             if ( cmd.contains("search")) {
                 val jsonArray0: JSONArray? = runBlockingTimed {
@@ -23,7 +23,7 @@ class MobileAppHandler(request: HttpRequest) : ServerHandler(request) {
                     val body = jsonArray0.toString()
                     writer.write("HTTP/1.1 200 OK \r\n")
                     writer.write("Content-Type: application/json\r\n")
-                    writer.write("Content-Length: ${body.length}\r\n")
+                    writer.write("Content-Length: ${body.toByteArray(Charsets.UTF_8).size}\r\n")
                     writer.write("\r\n")
                     writer.write(body)
                     writer.flush()
