@@ -136,7 +136,7 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
                 if (retryEnabled) {
                     if (isDebug) Logger2.log("retryHttp2onError")
                     retryEnabled = false // avoiding multiple retries - retry only the first request on error
-                    return getResponse()
+                    return getResponse(sourceUrl)
                 }
             }
             response
