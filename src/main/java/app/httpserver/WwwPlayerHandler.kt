@@ -56,7 +56,7 @@ class WwwPlayerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
                 writeHeaders(out, Headers.headersOf(
                   "connection", "close",
                   "content-type", "text/html",
-                  "content-length", data.length.toString()
+                  "content-length", data.toByteArray(Charsets.UTF_8).size.toString()
                 ))
 
                 out.write(data)
@@ -69,7 +69,11 @@ class WwwPlayerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
               serverRequest.close()
               Unit
             }
+          } else {
+            serverRequest.close()
           }
+        } else {
+          serverRequest.close()
         }
       }
 
@@ -97,7 +101,7 @@ class WwwPlayerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
               val out = OutputStreamWriter(socket.getOutputStream())
               out.write("HTTP/1.1 200 OK\r\n")
               out.write("connection: close\r\n")
-              out.write("content-length: ${body.length}\r\n")
+              out.write("content-length: ${body.toByteArray(Charsets.UTF_8).size}\r\n")
               out.write("\r\n")
               out.write(body)
               out.flush()
