@@ -382,10 +382,10 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
                 // their positions. While hidden, the newest entry goes first.
                 if (dialog?.isShowing == true) {
                     mediaList.add(media)
-                    adapter?.notifyItemChanged(mediaList.size - 1)
+                    adapter?.notifyItemInserted(mediaList.size - 1)
                 } else {
                     mediaList.add(0, media)
-                    adapter?.notifyItemChanged(0)
+                    adapter?.notifyItemInserted(0)
                 }
             }
 
