@@ -6,6 +6,7 @@ import android.media.MediaFormat;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
 /**
@@ -70,10 +71,10 @@ public class AudioDecoder {
         }
         int size = info.size / 2;
         short[] target = new short[size];
-        ShortBuffer buffer = data.asShortBuffer();
-        // array() only works for buffers backed by an accessible array; a direct codec buffer
-        // throws UnsupportedOperationException here.
-        short[] src = buffer.array();
+        ShortBuffer buffer = data.order(ByteOrder.nativeOrder()).asShortBuffer();
+        // A direct codec buffer has no accessible array, so the samples are copied out with get().
+        short[] src = new short[size];
+        buffer.get(src);
         System.arraycopy(src, 0, target, 0, size);
         return target;
     }
@@ -118,6 +119,7 @@ public class AudioDecoder {
             if (outputIndex >= 0) {
                 ByteBuffer buffer = codec.getOutputBuffer(outputIndex);
                 buffer.position(0);
+                codec.releaseOutputBuffer(outputIndex, false);
             }
             // Negative results, such as a timeout or a format or buffer change, are not outputs,
             // so the loop keeps feeding input and polling.
@@ -135,9 +137,7 @@ public class AudioDecoder {
             codec = null;
             return null;
         } else {
-            // The buffer is handed back to the codec before it is fetched again; the fetch reads a
-            // buffer the codec may already be refilling.
-            codec.releaseOutputBuffer(outputIndex, false);
+            // The buffer stays with the caller until the next call hands it back to the codec.
             return codec.getOutputBuffer(outputIndex);
         }
     }
