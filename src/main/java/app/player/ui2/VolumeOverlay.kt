@@ -114,6 +114,7 @@ class VolumeOverlay(
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         "onTouch: $event"
+        if (event != null && event.actionMasked == MotionEvent.ACTION_DOWN) startY = event.y
         gesture.dispatchTouchEvent(event)
         return true
     }
