@@ -17,8 +17,8 @@ class AudioPlayer {
         val out = CompletableDeferred<Boolean>()
         CoUtil.runOnMainThread {
             runCatching {
-                // A new ExoMediaPlayer replaces the previous one on every call without stopping or
-                // releasing it.
+                // A new ExoMediaPlayer replaces the previous one on every call, after releasing
+                // it.
                 createAndPlay(media)
                 player?.prepare(media)
                 // If no player exists or play() yields null, out is never completed and awaiting
@@ -50,6 +50,7 @@ class AudioPlayer {
 
     private fun createAndPlay(media: IMedia) {
         CoUtil.runOnMainThread {
+            player?.release()
             player = ExoMediaPlayer()
             player?.setAudioOnly(true)
             player?.setOnPrepared {
