@@ -104,10 +104,9 @@ open class ExoMediaPlayer() : MediaPlayer2 {
                     Player.STATE_ENDED -> {
                         onStateChanged?.invoke(PlayState.Finish)
 
-                        // When playback ends with autoRelease on and playWhenReady still set, the
-                        // player seeks to the start, back or forward.
-                        if (autoRelease && playWhenReady) {
-                            seekRandomly()
+                        // When playback ends with autoRelease on, the player is released.
+                        if (autoRelease) {
+                            release()
                         }
                     }
 
@@ -365,6 +364,8 @@ open class ExoMediaPlayer() : MediaPlayer2 {
     override fun setMuted(muted: Boolean) {
         runOnMainThread {
             if (muted) {
+                setVolume(0F)
+            } else {
                 setVolume(1F)
             }
 
@@ -378,10 +379,10 @@ open class ExoMediaPlayer() : MediaPlayer2 {
 
             // Dividing by maxVolume and multiplying back leaves the current step as a whole
             // number. Adding 0.3 and rounding then moves one step: at 7 of 15, muted gives
-            // ceil(7.3) = 8 and unmuted gives floor(6.7) = 6.
+            // floor(6.7) = 6 and unmuted gives ceil(7.3) = 8.
             var adjust = (curVolume * 1.0 / maxVolume.toFloat() * maxVolume.toDouble()).toInt().toDouble()
 
-            adjust += if (muted) {
+            adjust += if (!muted) {
                 0.3
             } else {
                 -0.3
@@ -391,7 +392,7 @@ open class ExoMediaPlayer() : MediaPlayer2 {
             // can't go higher.
             val bound: Double =
                 (min(
-                    if (muted) ceil(adjust)
+                    if (!muted) ceil(adjust)
                     else floor(adjust),
                     maxVolume.toDouble()
                 )).coerceAtLeast(0.0)
