@@ -13,9 +13,10 @@ class HashCompleteCallback(
     }
 
     /**
-     * Unlike HashIdCallback, the computed hash is not written back to the media with hid().
+     * Like HashIdCallback, the computed hash is written back to the media with hid().
      */
     fun onHashComputed(hash: String) {
+        media.hid(hash)
         deferred.complete(hash)
 
         val mediaListener = PlayerCallbacks.instance.getMediaListener()
