@@ -41,20 +41,19 @@ object StreamHasher {
             runCatching {
                 val hlsPl = HlsPlaylistLoader(url, headers?.toMap()).parseHlsPlaylist()
                 if (hlsPl is HlsMultivariantPlaylist) {
-                    // An empty variant list or segment list ends the block without completing the
-                    // deferred, which leaves callers waiting.
-                    val firstVariant = hlsPl.variants.firstOrNull() ?: return@runCatching null
+                    // An empty variant list or segment list completes the deferred with null.
+                    val firstVariant = hlsPl.variants.firstOrNull() ?: return@runCatching deferred.complete(null)
                     val childPlUrl =
                         UriUtil.resolve(hlsPl.baseUri, firstVariant.url.toString())
                     val childHlsPl = HlsPlaylistLoader(childPlUrl, headers?.toMap()).parseHlsPlaylist()
                     // Completing here still returns the Boolean result from runCatching. The
                     // deferred already holds null, so the later error path has no effect.
                     if (childHlsPl !is HlsMediaPlaylist) return@runCatching deferred.complete(null)
-                    val firstSeg = childHlsPl.segments.firstOrNull() ?: return@runCatching null
+                    val firstSeg = childHlsPl.segments.firstOrNull() ?: return@runCatching deferred.complete(null)
                     val segUrl = UriUtil.resolve(childHlsPl.baseUri, firstSeg.url)
                     computeHash(segUrl, headers).then { deferred.complete(it) }
                 } else if (hlsPl is HlsMediaPlaylist) {
-                    val firstSeg = hlsPl.segments.firstOrNull() ?: return@runCatching null
+                    val firstSeg = hlsPl.segments.firstOrNull() ?: return@runCatching deferred.complete(null)
                     val segUrl = UriUtil.resolve(hlsPl.baseUri, firstSeg.url)
                     computeHash(segUrl, headers).then { deferred.complete(it) }
                 } else deferred.complete(null)
@@ -102,7 +101,7 @@ object StreamHasher {
             }
             HttpUtil.getAsync(
                 url,
-                headers?.newBuilder()?.set("Range", "bytes=${videoSize - HASH_CHUNK_SIZE}-")?.build()
+                (headers ?: Headers.headersOf()).newBuilder().set("Range", "bytes=${videoSize - HASH_CHUNK_SIZE}-").build()
             ).then { r ->
                 if (r?.isSuccessful != true) {
                     r?.let { HttpUtil.close(it) }
