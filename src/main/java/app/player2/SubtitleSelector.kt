@@ -123,6 +123,7 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
             return
         }
 
+        val previousTrackIndex = trackIndex
         // findSubtitleGroup throws off the main thread, so it is run there, blocking the caller.
         val trackGroup =
             if (CoUtil.isOnMain()) {
@@ -149,6 +150,8 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
                     }
                     trackGroup.applyTrackOverride()
                     "subtitle on".toast()
+                } else {
+                    trackIndex = previousTrackIndex
                 }
                 response?.let { HttpUtil.closeResponse(it) }
             }
@@ -159,6 +162,8 @@ class SubtitleSelector(val exoPlayer: ExoPlayer) {
                 writeSubtitle(FileInputStream(uri), ++selectedIndex)
                 trackGroup.applyTrackOverride()
                 "subtitle on".toast()
+            } else {
+                trackIndex = previousTrackIndex
             }
         }
     }
