@@ -165,8 +165,8 @@ class VlcMediaPlayer : MediaPlayer2 {
                 ->  Media(libVlc, Uri.parse(url))
             else -> Media(libVlc, url)
         }
-        // setHWDecoderEnabled(false, true) runs only when hwDecodingEnabled is true.
-        if (hwDecodingEnabled) {
+        // setHWDecoderEnabled(false, true) runs only when hwDecodingEnabled is false.
+        if (!hwDecodingEnabled) {
             vlcMedia.setHWDecoderEnabled(false, true)
         }
         vlcMedia.addOption(":-v")
@@ -256,7 +256,8 @@ class VlcMediaPlayer : MediaPlayer2 {
             VlcMedia.State.Opening -> PlayState.Buffer
             // The literal 2 is matched against playerState alongside the Media.State constants;
             // any unmatched state maps to Unknown.
-            2 -> PlayState.Stop
+            2 -> PlayState.Buffer
+            VlcMedia.State.Stopped -> PlayState.Stop
             VlcMedia.State.Playing -> PlayState.Playing
             VlcMedia.State.Paused -> PlayState.Pause
             VlcMedia.State.Ended -> PlayState.Finish
