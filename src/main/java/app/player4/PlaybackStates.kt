@@ -7,7 +7,7 @@ fun String.parseState(): PlayState {
     // Checks run in order and the first match wins, so reordering changes results; strings
     // matching no check become Unknown.
     return when {
-        contains("play", true) -> PlayState.Playing
+        contains("play", true) && !contains("pause", true) && !contains("error", true) -> PlayState.Playing
         equals("preparing", true) -> PlayState.Preparing
         contains("buffer", true) -> PlayState.Buffer
         contains("pause", true) -> PlayState.Pause
