@@ -128,7 +128,7 @@ public class HlsPlaylistLoader {
         } else if (path.startsWith("/")) {
             try {
                 URI mUri = new URI(url);
-                String basePath = String.format("%s://%s%s", mUri.getScheme(), mUri.getHost(), path);
+                String basePath = String.format("%s://%s%s", mUri.getScheme(), mUri.getRawAuthority(), path);
                 String query = mUri.getRawQuery();
                 if (query != null && !query.isEmpty()) {
                     basePath += "?" + query;
@@ -156,6 +156,7 @@ public class HlsPlaylistLoader {
         new StringBuilder().append("parseM3U8: ").append(url);
         try {
             openStream();
+            if (inputStream == null) return playlistItems;
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             while ((line = reader.readLine()) != null) {
                 if (line.trim().isEmpty()) continue;
@@ -168,8 +169,8 @@ public class HlsPlaylistLoader {
                     addNext = true;
                 } else {
                     if (addNext && !line.startsWith("#")) {
-                        // Relative lines resolve against url, not finalUrl.
-                        String uri = UriUtil.resolve(url,line);
+                        // Relative lines resolve against finalUrl when set, otherwise url.
+                        String uri = UriUtil.resolve(finalUrl != null ? finalUrl : url,line);
                         if (isSimplePlaylist) {
                             entry = new SimplePlaylistEntry(url, currentInfLine, uri);
                         } else {
@@ -213,7 +214,7 @@ public class HlsPlaylistLoader {
                     addNext = true;
                 } else {
                     if (addNext && !line.startsWith("#")) {
-                        String uri = UriUtil.resolve(url,line);
+                        String uri = UriUtil.resolve(finalUrl != null ? finalUrl : url,line);
                         entry = new ResolutionEntry(url, currentInfLine, uri);
                         playlistItems.add(entry);
                     }
@@ -234,6 +235,7 @@ public class HlsPlaylistLoader {
      */
     public HlsPlaylist parseHlsPlaylist () throws IOException {
         openStream();
+        if (inputStream == null) throw new IOException("Playlist stream could not be opened");
         return new HlsPlaylistParser()
                 .parse(Uri.parse(finalUrl != null ? finalUrl : url),inputStream);
     }
