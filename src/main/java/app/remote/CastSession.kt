@@ -114,15 +114,17 @@ class CastSession(private val config: DeviceConfig) : CastController {
     }
 
     /**
-     * Callers awaiting the result only resume on failure: a successful save leaves the deferred
-     * incomplete, and connected is not updated here.
+     * Callers awaiting the result resume once the save finishes: a successful save completes the
+     * deferred with true and marks the session connected.
      */
     override fun connect() : Deferred<Boolean>  {
         val deferred = CompletableDeferred<Boolean>() // Create a CompletableDeferred object
-        // Launch a coroutine; the deferred is only completed when saving fails
+        // Launch a coroutine; the deferred is completed when saving finishes or fails
         CoUtil.launchIO {
             try {
                 DeviceRegistry.saveDevice(getDevice())
+                connected = true
+                deferred.complete(true)
             } catch (e: Throwable) {
                 // The deferred is failed before the registry error handler runs, so awaiters see
                 // the exception even if no handler is registered.
