@@ -213,8 +213,7 @@ class PairingClient(private val config: DeviceConfig) : CastController {
                             RemoteProto.RemoteMessage.parseDelimitedFrom(socket.inputStream)
                         deferred.complete(true)
                         if (data == null) {
-                            sleep(300)
-                            continue
+                            throw java.io.EOFException("Command stream closed")
                         }
 
                         if (isDebug) {
@@ -291,8 +290,7 @@ class PairingClient(private val config: DeviceConfig) : CastController {
                         val data =
                             PairingProto.PairingMessage.parseDelimitedFrom(socket.inputStream)
                         if (data == null) {
-                            sleep(300)
-                            continue
+                            throw java.io.EOFException("Pairing stream closed")
                         }
 
                         if (isDebug) {
