@@ -192,8 +192,8 @@ class WebOsRemote(
     }
 
     override fun volumeUp() {
-        sendPointerCmd(Button2.VU)
-        sendCmd(Endpoints.getVolumeUpUri())
+        if (socket?.isOpen == true) sendPointerCmd(Button2.VU)
+        else sendCmd(Endpoints.getVolumeUpUri())
     }
 
     override fun navigateUp() {
@@ -209,8 +209,8 @@ class WebOsRemote(
     }
 
     override fun volumeDown() {
-        sendPointerCmd(Button2.VD)
-        sendCmd(Endpoints.getVolumeDownUri())
+        if (socket?.isOpen == true) sendPointerCmd(Button2.VD)
+        else sendCmd(Endpoints.getVolumeDownUri())
     }
 
     override fun browse() {
@@ -235,8 +235,8 @@ class WebOsRemote(
     }
 
     override fun mute() {
-        sendPointerCmd(Button2.MU)
-        sendCmd(Endpoints.getMuteUri())
+        if (socket?.isOpen == true) sendPointerCmd(Button2.MU)
+        else sendCmd(Endpoints.getMuteUri())
     }
 
     override fun isConnected(): Boolean =
@@ -247,8 +247,8 @@ class WebOsRemote(
     }
 
     override fun pause() {
-        sendPointerCmd(Button2.PA)
-        sendCmd(Endpoints.getPauseUri())
+        if (socket?.isOpen == true) sendPointerCmd(Button2.PA)
+        else sendCmd(Endpoints.getPauseUri())
     }
 
     fun sendCmd(
@@ -278,8 +278,8 @@ class WebOsRemote(
     }
 
     override fun play() {
-        sendPointerCmd(Button2.PL)
-        sendCmd(Endpoints.getPlayUri())
+        if (socket?.isOpen == true) sendPointerCmd(Button2.PL)
+        else sendCmd(Endpoints.getPlayUri())
     }
 
     override fun showMenu() {
@@ -347,7 +347,7 @@ class WebOsRemote(
                                 DeviceRegistry.updateToken(config, appId)
                             }
                             sendPointerHello()
-                        } else if (socket == null && message.contains("\"${getSocketPathKey()}\"")) {
+                        } else if (this@WebOsRemote.socket?.isOpen != true && message.contains("\"${getSocketPathKey()}\"")) {
                             val payload = JSONObject(message).optJSONObject("payload") ?: return
                             val key = payload.optString(getSocketPathKey())
                             CoUtil.onComplete(connectPointerSocket(key)) { result: Boolean?, error: Throwable? ->
