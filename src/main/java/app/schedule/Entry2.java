@@ -1,5 +1,7 @@
 package app.schedule;
 
+import java.util.Objects;
+
 /**
  *  schedule entries
  */
@@ -11,8 +13,8 @@ public class Entry2 {
     public Object payload;
 
     /**
-     * Equality uses name and title, and both must be non-null on this object. No hashCode override
-     * exists, so equal entries may hash differently.
+     * Equality uses name and title, and both must be non-null on this object. hashCode is derived
+     * from the same fields, so equal entries hash alike.
      */
     @Override
     public boolean equals(Object obj) {
@@ -22,6 +24,11 @@ public class Entry2 {
         }
         // For objects of other types this falls back to identity, which is always false here.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, title);
     }
 
     public void setPayload(Object payload){
