@@ -54,11 +54,10 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     public static final String SERVER_NAME = "WPServer";
 
     /**
-     * Filled in by WorkerProcess.runRunnable and emptied in its finally block. This is a plain
-     * HashMap shared by all worker threads, so reads from other threads are not synchronized with
-     * those writes.
+     * Filled in by WorkerProcess.runRunnable and emptied in its finally block. This is a
+     * synchronized map shared by all worker threads.
      */
-    public static Map<Thread, TTransport> threadTransports = new HashMap<Thread, TTransport>();
+    public static Map<Thread, TTransport> threadTransports = Collections.synchronizedMap(new HashMap<Thread, TTransport>());
     /**
      * Set and removed on the worker thread that serves the connection, so it is only non-null
      * while a handler runs inside WorkerProcess.runRunnable.
@@ -202,7 +201,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     {
         /**
          * Together with ENQUEUE_WAIT_MS, this lets a replacement connection wait up to 5 × 500 ms
-         * = 2.5 s for a pool slot. If it still gets none it is dropped without any error.
+         * = 2.5 s for a pool slot. If it still gets none it is rejected like a first connection.
          */
         public static final int MAX_ENQUEUE_ATTEMPTS = 5;
         public static final int ENQUEUE_WAIT_MS = 500;
@@ -215,6 +214,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         public TServerTransport serverTransport;
 
         public final Object interruptLock = new Object();
+        /** Set under interruptLock once runRunnable has taken over serverTransport. */
+        public boolean running = false;
 
         public final String serviceId;
         public final String channelId;
@@ -328,6 +329,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
                     }
                 }
             }
+            unregisterConnection(worker);
+            throw new RejectedExecutionException("No pool slot for replacement connection. sid=" + serviceId);
         }
 
         /**
@@ -391,6 +394,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
         {
 		    synchronized(interruptLock)
 		    {
+		        if (serverTransport != null && !running)
+		        {
+		            serverTransport.close();
+		            serverTransport = null;
+		        }
 		        if (serverTransport != null)
 		        {
 		            serverTransport.interrupt();
@@ -415,6 +423,12 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             // The connection policy CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE is enforced
             // if the service ID is contained in the set of service names for this policy.
 
+        	synchronized (interruptLock) {
+        	    if (serverTransport == null) {
+        	        return;
+        	    }
+        	    running = true;
+        	}
         	WhisperLog.logDebug("WPServer", "Running transport listener for: " + serviceId);
         	// The policy is reread each time the listener starts, so a restarted listener picks up
         	// the current policyServices.
@@ -427,6 +441,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
             } catch (TTransportException ttx) {
                 WhisperLog.logError("WPServer", "Error occurred during listening.", ttx);
                 WhisperLog.logDebug("WPServer", "Exiting transport listener: " + serviceId);
+                serverTransport.close();
+                synchronized (interruptLock) {
+                    serverTransport = null;
+                    interruptLock.notifyAll();
+                }
                 return;
             }
 
@@ -1067,31 +1086,38 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     }
     
     /**
-     * Synchronized on the server so that a restart cannot interleave with stopInternal, which also
-     * holds this monitor. isRestartOnExit is false here, so no restart happens unless a subclass
-     * overrides it.
+     * The restart is synchronized on the server so that it cannot interleave with stopInternal,
+     * which also holds this monitor. isRestartOnExit is false here, so no restart happens unless a
+     * subclass overrides it.
      */
-    public final synchronized void onTransportExited(TransportListener transport)
+    public final void onTransportExited(TransportListener transport)
     {
         WhisperLog.logDebug("WPServer", "ServerTransport Exited :" + transport.serviceId + ". Server stopped? :" + this.stopped + ". Restart On Exit? :" + isRestartOnExit());
-        boolean restart = !stopped && isRestartOnExit();
-        if (restart && transportListeners != null)
+        if (stopped || !isRestartOnExit())
         {
-            transportListeners.remove(transport);
-            for (CallbackListener service: services)
+            return;
+        }
+        synchronized (this)
+        {
+            boolean restart = !stopped && isRestartOnExit();
+            if (restart && transportListeners != null)
             {
-                Publisher publisher = service.getDescription();
-                if (publisher != null && !StringUtils.isEmpty(publisher.serviceId) && publisher.serviceId.equals(transport.serviceId))
+                transportListeners.remove(transport);
+                for (CallbackListener service: services)
                 {
-                    TransportListener newListener = createServerTransport(service, transport.channelId, publisher);
-                    // createServerTransport may return null. In that case null would be added to
-                    // the list and passed to enqueue.
-                    transportListeners.add(newListener);
-                    WhisperLog.logDebug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
-                    threadPool.enqueue(newListener);
+                    Publisher publisher = service.getDescription();
+                    if (publisher != null && !StringUtils.isEmpty(publisher.serviceId) && publisher.serviceId.equals(transport.serviceId))
+                    {
+                        TransportListener newListener = createServerTransport(service, transport.channelId, publisher);
+                        // createServerTransport may return null. In that case null would be added to
+                        // the list and passed to enqueue.
+                        transportListeners.add(newListener);
+                        WhisperLog.logDebug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
+                        threadPool.enqueue(newListener);
+                    }
                 }
             }
-        }        
+        }
     }
     
     public boolean isRestartOnExit() {
@@ -1569,10 +1595,10 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle
     
     /**
      * Creates at most one external listener per service, channel and security slot, and starts it
-     * on the pool. It is called from listener threads without the server lock, so two concurrent
-     * first requests can both create a transport.
+     * on the pool. It is called from listener threads and holds the server lock, so concurrent
+     * first requests share one transport.
      */
-    public final TServerTransport getOrCreateTransport(String serviceId, String channelId, boolean isSecure) throws TTransportException
+    public final synchronized TServerTransport getOrCreateTransport(String serviceId, String channelId, boolean isSecure) throws TTransportException
     {
         TServerTransport serverTransport = findExistingTransport(serviceId, channelId, isSecure);
         if (serverTransport != null) {
