@@ -81,6 +81,7 @@ public class PluginSettingsParser {
                 // A missing name or value attribute stores a null key or value. A repeated name
                 // replaces the earlier value.
                 namespaceEntry.put(settingName, settingValue);
+                skipElement(parser);
             } else {
                 skipElement(parser);
             }
