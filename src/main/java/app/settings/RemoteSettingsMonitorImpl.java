@@ -129,7 +129,10 @@ public class RemoteSettingsMonitorImpl implements ConnectionPolicy {
                 // values are looked up.
                 for (final Subscription subscription : subscriptions) {
                     // look up the subscribed value and pass it to the policy listener
-                    JSONObject group = eventJSON.getJSONObject(subscription.type.name());
+                    JSONObject group = eventJSON.optJSONObject(subscription.type.name());
+                    if (group == null || !group.has(subscription.name)) {
+                        continue;
+                    }
                     final String value = group.getString(subscription.name);
                     // Callbacks run on the main thread after this method returns, so they see the
                     // value captured now, not any later update.
