@@ -106,11 +106,24 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
                 } catch (err: Exception) {
                     (err.message)?.let { it.toast(SmbBootstrap.context) }
                 }
+            } finally {
+                closeQuietly(fis)
+                closeQuietly(file)
+                closeQuietly(diskShare)
+                closeQuietly(client)
+                client = null
             }
         } catch (e: Exception) {
             (e.message)?.let { it.toast(SmbBootstrap.context) }
         } finally {
             serverRequest.outputStream.close()
+        }
+    }
+
+    private fun closeQuietly(c: AutoCloseable?) {
+        try {
+            c?.close()
+        } catch (e: Exception) {
         }
     }
 }
