@@ -20,9 +20,8 @@ class ShareEntry(
     var isFile = false
     init {
         if (file != null) {
-            // Archive (0x20) or normal (0x80) file attribute
-            isFile = file.fileAttributes == 32L ||
-                    file.fileAttributes == 128L
+            // Directory (0x10) attribute not set
+            isFile = (file.fileAttributes and 0x10L) == 0L
         }
         if (file != null) title = file.fileName
     }
