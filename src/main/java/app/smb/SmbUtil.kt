@@ -52,6 +52,7 @@ object SmbUtil {
                     ip = smbServer.address,
                     username = smbServer.username,
                     password = smbServer.password,
+                    domain = smbServer.domain,
                     anonymous = false
                 )
             }
@@ -249,9 +250,8 @@ object SmbUtil {
                 )
             client?.authenticate(auth)
         } catch (e: Exception) {
-            // Any connection error rebuilds both clients, which also closes connections other
-            // callers hold on them.
-            reconnect()
+            // Any connection error gives a null session; the shared clients stay open, so
+            // connections other callers hold on them are kept.
             null
         }
     }
