@@ -175,6 +175,7 @@ public class DataRequesterService extends ListenerService implements DataReceive
             writer.write(data);
         } catch (IOException e) {
             WhisperLog.logError(SERVICE_NAME, "Exception when writing bytes", e);
+            throw new TException("Exception when writing bytes", e);
         }
         bytesReceived += data.length;
         WhisperLog.logDebug(SERVICE_NAME, "Bytes received so far :" + bytesReceived);
