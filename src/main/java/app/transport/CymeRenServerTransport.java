@@ -47,9 +47,10 @@ public class CymeRenServerTransport extends ServerTransportWrapper
     public TTransport acceptImpl() throws TTransportException
     {
         WhisperLog.logDebug(LOG_TAG, "WL Transport AcceptImpl chan=" + getChannel());
+        TTransport transport = null;
         try
         {
-            TTransport transport = inner.accept();
+            transport = inner.accept();
             TTransport trans = new CymeRenTransport(transport, this.selector, this.channel, this.dataChannel);
             try
             {
@@ -85,7 +86,10 @@ public class CymeRenServerTransport extends ServerTransportWrapper
             WhisperLog.logDebug(LOG_TAG, "Problem accepting connection", e);
             try
             {
-                inner.close();
+                if (transport != null)
+                {
+                    transport.close();
+                }
             }
             catch (Exception ex)
             {
