@@ -1025,7 +1025,7 @@ public class CymeRenTransport extends TransportWrapper {
                             SessionFactory.class)) {
                         SessionFactory provider = PlatformManager.getInstance()
                                 .getRequiredComponent(SessionFactory.class);
-                        authToken = provider.openHandle(service);
+                        authToken = provider.openHandle(svc);
                     }
                     WhisperLog.logDebug(TAG, "Set up internal route auth token:" + (authToken != null));
                 } catch (TTransportException e) {
