@@ -99,16 +99,8 @@ public class TransportWrapper extends TTransport {
 
   @Override
   public int readAll(byte[] buf, int off, int len) throws TTransportException {
-    try {
-      return inner.readAll(buf, off, len);
-    }
-    catch(TTransportException e) {
-      if(e.getType() != TTransportException.END_OF_FILE) {
-        throw e;
-      }
-      
-      return -1;
-    }
+    // END_OF_FILE is thrown on, as the protocol ignores the count that readAll returns.
+    return inner.readAll(buf, off, len);
   }
 
   @Override
