@@ -37,12 +37,12 @@ fun DIDLObject.isMediaItem() = this is VideoItem || this is AudioItem || this is
 
 /**
  * With no ContentDirectory service, or while the UPnP service is unbound, the result is an empty
- * list. If unbound, nothing is executed and the await never completes.
+ * list. If unbound, nothing is executed.
  */
 fun RemoteDevice.browse(directoryID: String): Deferred<List<DIDLObject>> = GlobalScope.async(Dispatchers.IO) {
     val deferred = CompletableDeferred<List<DIDLObject>>()
     val service = findService(UDAServiceType("ContentDirectory")) ?: return@async emptyList()
-    UpnpManager.service?.controlPoint?.execute(
+    (UpnpManager.service?.controlPoint ?: return@async emptyList()).execute(
         BrowseCallback(
             service,
             directoryID,
