@@ -144,8 +144,8 @@ public class AppUtils {
             val *= 1000;
         }
 
-        // now is fixed at 0, so any positive val is above it and the method returns null.
-        long now = 0;
+        // A val after now, or not positive, makes the method return null.
+        long now = System.currentTimeMillis();
         if (val > now || val <= 0) {
             return relativeString;
         } else {
