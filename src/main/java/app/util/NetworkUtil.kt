@@ -245,14 +245,16 @@ object NetworkUtil {
      */
     fun check5GHZ(): Deferred<Boolean> {
         val result = CompletableDeferred<Boolean>()
-        // The result only completes on the 2.4GHz branch; on 5GHz, no connection or a null info it
-        // stays incomplete, so a caller awaiting it waits indefinitely.
+        // The result is checked on the 2.4GHz branch; on 5GHz, no connection or a null info it
+        // completes with false.
         CoUtil.onComplete(getWiFiInfo()) { info ->
             val band = info?.frequency ?: 0
             // A missing info gives 0, which falls outside this range.
             if (band in 2400..2500) {
                 val wifiManager = getWifiManager()
                 result.complete(wifiManager?.is5GHzBandSupported == true)
+            } else {
+                result.complete(false)
             }
         }
 
