@@ -38,7 +38,7 @@ object ScreenBrightness {
         runOnMainThread {
             runCatching {
                 window.attributes = window.attributes.apply {
-                    flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                    flags = flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 }
             }
         }
