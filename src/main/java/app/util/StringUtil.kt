@@ -1,5 +1,8 @@
 package app.util
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -24,7 +27,10 @@ object StringUtil {
         return result
     }
 
-    fun copyToClipboard(string: String) = AppUtils.openUrl(getActivity(), string)
+    fun copyToClipboard(string: String) {
+        val clipboard = getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        clipboard?.setPrimaryClip(ClipData.newPlainText(null, string))
+    }
 
     // Returns the first non-null capture group of the first line that matches.
     fun readFirstMatch(inputStream: InputStream, regex: Regex): String? {
