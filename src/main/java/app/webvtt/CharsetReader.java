@@ -285,7 +285,7 @@ public class CharsetReader implements SubtitleParser
 
                 if (line.isEmpty())
                 {
-                    if (!force)
+                    if (!force || !text.isEmpty())
                     {
                         cue.setLines(parseCueText(text));
                         subtitle.addCue(cue);
@@ -296,6 +296,12 @@ public class CharsetReader implements SubtitleParser
                         throw new SubtitleParsingException(String.format("Empty subtitle is not allowed in WebVTT for cue at timecode: %s", cue.getStartTime()));
                 }
             }
+        }
+
+        if (state == ParseState.CUE_TEXT && !text.isEmpty())
+        {
+            cue.setLines(parseCueText(text));
+            subtitle.addCue(cue);
         }
 
         return subtitle;
