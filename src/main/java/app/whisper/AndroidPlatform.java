@@ -127,7 +127,10 @@ import org.apache.thrift.transport.TTransportException;
         }
 
         if (this.context != null) {
-            // An earlier handler thread is quit first so repeated start calls do not leak threads.
+            // Listeners on an earlier handler thread are unregistered and that thread is quit first,
+            // so repeated start calls do not leak threads.
+            this.unregisterNetworkListener();
+            this.unregisterTimeChangeListener();
             this.stopHandlerThread();
             this.handler = this.createHandler();
             this.registerNetworkListener(this.handler);
