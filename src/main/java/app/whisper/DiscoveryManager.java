@@ -86,8 +86,11 @@ public class DiscoveryManager implements DiscoveryListenerApi {
 			for (Iterator<ListenerEntry> iterator = pendingRefreshes.iterator();
 				iterator.hasNext();) {
 				final ListenerEntry entry = iterator.next();
-				// Every pending entry is drained and its listener notified, but only entries whose
-				// filter equals the completed one move from REFRESH_STARTED to REFRESH_COMPLETE.
+				// Only entries whose filter equals the completed one are drained, notified and moved
+				// from REFRESH_STARTED to REFRESH_COMPLETE.
+				if (!entry.filter.equals(filter)) {
+					continue;
+				}
 				if (entry.filter.equals(filter)
 					&& RefreshState.REFRESH_STARTED == refreshStates.get(entry.listener)) {
 					refreshStates.put(entry.listener, RefreshState.REFRESH_COMPLETE);
