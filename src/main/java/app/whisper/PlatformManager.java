@@ -248,24 +248,29 @@ public class PlatformManager {
                 return;
             }
             WhisperLog.logInfo(PLATFORM_NAME, "Starting platform; counter=" + retVal);
-            this.platform.start();
+            try {
+                this.platform.start();
 
-            WhisperLog.logDebug(PLATFORM_NAME, "Starting channel factories.");
-            // Internal factories start first, then the consumer is initialized, then external
-            // channels start; started is set only after all of them, so a failure part way leaves
-            // it false while the count stays raised.
-            for (TransportFactory factory : internalChannels.values()) {
-                factory.start();
+                WhisperLog.logDebug(PLATFORM_NAME, "Starting channel factories.");
+                // Internal factories start first, then the consumer is initialized, then external
+                // channels start; started is set only after all of them, so a failure part way
+                // leaves it false and lowers the count again.
+                for (TransportFactory factory : internalChannels.values()) {
+                    factory.start();
+                }
+
+                WhisperLog.logDebug(PLATFORM_NAME, "Start; initializing consumer.");
+                initializeConsumer();
+
+                for (DeviceManager channel : externalChannels.values()) {
+                    channel.start();
+                }
+
+                this.started = true;
+            } catch (Exception e) {
+                startCount.decrementAndGet();
+                throw e;
             }
-
-            WhisperLog.logDebug(PLATFORM_NAME, "Start; initializing consumer.");
-            initializeConsumer();
-
-            for (DeviceManager channel : externalChannels.values()) {
-                channel.start();
-            }
-
-            this.started = true;
 
             connectionManager.onStart();
             WhisperLog.logInfo(PLATFORM_NAME, "Started.");
@@ -274,17 +279,11 @@ public class PlatformManager {
 
     /**
      * Each stop undoes one start. Real shutdown happens only when the count drops to exactly 0. A
-     * count below 0 means more stops than starts and is left negative, so the next start brings it
-     * back only to 0, not 1, and its work is skipped.
+     * count below 0 means more stops than starts and is brought back to 0.
      */
     public synchronized void stop() {
         WhisperLog.logPerfEvent(null, null, WhisperLog.LogHandler.PerfEventType.RECORD, 0.0);
         WhisperLog.logInfo(PLATFORM_NAME, "Stopping.");
-        // Listeners are told and started is cleared on every call, even when the count shows that
-        // other users still hold the platform.
-        connectionManager.onStop();
-        this.started = false;
-
         int retVal = startCount.decrementAndGet();
         WhisperLog.logInfo(PLATFORM_NAME, "Stopping platform manager, counter=" + retVal);
 
@@ -294,8 +293,13 @@ public class PlatformManager {
             return;
         } else if (retVal < 0) {
             WhisperLog.logInfo(PLATFORM_NAME, "Stop request ignored; already stopped.");
+            startCount.incrementAndGet();
             return;
         }
+
+        // Listeners are told and started is cleared only when the last user stops.
+        connectionManager.onStop();
+        this.started = false;
 
         // Teardown runs in reverse of start: external channels, then internal factories, then the
         // platform.
