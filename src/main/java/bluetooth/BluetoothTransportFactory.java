@@ -303,6 +303,9 @@ public class BluetoothTransportFactory implements DeviceManager {
                 if (this.serverSocket == null) {
                     synchronized (manager) {
                         BluetoothAdapter adapter = manager.getAdapter();
+                        if (adapter == null) {
+                            throw new TTransportException("Bluetooth adapter not available");
+                        }
                         this.serverSocket = adapter.listenUsingInsecureRfcommWithServiceRecord(
                                 serviceName, serviceUuid);
                     }
