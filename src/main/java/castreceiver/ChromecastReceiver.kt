@@ -125,6 +125,7 @@ class ChromecastReceiver(
                 }
 
             }.exceptionOrNull()?.run {
+                deferred.complete(false)
                 toastSafely(AppContextHolder.context, message)
             }
 
