@@ -59,10 +59,7 @@ class RokuReceiver(val ip: String, val service: RokuService) : CastReceiver {
 
     override fun setMuted(value: Boolean) {
         val client = service.volumeControl
-        if (value)
-            client.volumeDown(null)
-        else
-            client.volumeUp(null)
+        client.setMute(value, null)
     }
 
     override fun zoom() {
