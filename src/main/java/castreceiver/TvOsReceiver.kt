@@ -159,10 +159,11 @@ class TvOsReceiver(private val ip: String,override val name:String): CastReceive
         CoUtil.thenWith( HttpUtil.instance.get("$baseUrl/get-state")) {
             // A failed or missing response completes with Unknown.
             if (it?.isSuccessful == true) {
-                when (it.body?.string()) {
+                when (runCatching { it.body?.string() }.getOrNull()) {
                     "play" -> deferred.complete(PlayState.Playing)
                     "pause" -> deferred.complete(PlayState.Pause)
                     "error" -> deferred.complete(PlayState.Error)
+                    else -> deferred.complete(PlayState.Unknown)
                 }
             }else{
                 deferred.complete(PlayState.Unknown)
