@@ -127,14 +127,18 @@ public class CallbackConnectionCache {
       Exception ex = null;
       boolean retry = false;
       int retries = 0;
-      // The loop ends after MAX_RETRIES failures, when a reconnect yields no client, or once the
-      // handler returns true; a false return from shouldRetry invokes the callback again
-      // immediately.
+      // The loop ends after MAX_RETRIES failures or false returns, when a reconnect yields no
+      // client, or once the handler returns true; a false return from shouldRetry invokes the
+      // callback again immediately.
       while (retries < MAX_RETRIES && client != null && !retry) {
         try {
           // Locking the client object serializes use of one connection among tasks sharing it.
           synchronized (client) {
             retry = handler.shouldRetry(client);
+            ex = null;
+            if (!retry) {
+              ++retries;
+            }
             WhisperLog.logDebug(LOG_TAG, "Service discovery callback invokes successfully");
           }
         } catch (final Exception exception) {
