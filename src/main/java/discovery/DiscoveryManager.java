@@ -688,7 +688,10 @@ public class DiscoveryManager {
       public DiscoveryManager.MergeResult removeService(String uuid) {
          DiscoveryManager.MergeResult result = null;
          synchronized(this.lock) {
-            DiscoveryManager.DiscoveryDatabase.Entry2 entry = this.entries.remove(uuid);
+            DiscoveryManager.DiscoveryDatabase.Entry2 entry;
+            synchronized(this.routeLock) {
+               entry = this.entries.remove(uuid);
+            }
             if(entry != null) {
                result = new DiscoveryManager.MergeResult();
                result.routeSet = new DeviceServices();
