@@ -743,9 +743,9 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 // Re-discover WhisperCast device
                 WhisperLog.logInfo(TAG, "Found duplicate WhisperCast device - removing and transferring services");
 
-                // Services are read under the new device's UUID before deviceLost removes the
+                // Services are read under the duplicate's UUID before deviceLost removes the
                 // duplicate, then added again under the new device once it is registered.
-                cachedServices = deviceRegistry.getServices(remote.getUuid());
+                cachedServices = deviceRegistry.getServices(cdsDup.getUuid());
                 setExplorerDevice(explorer, cdsDup);
             }
             else
