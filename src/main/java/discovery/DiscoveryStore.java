@@ -196,12 +196,13 @@ public class DiscoveryStore {
 
     public synchronized void evict() {
         // Eviction only starts once the map holds more than capacity devices, and then removes
-        // every device with no enabled explorer, not just enough to get back under capacity.
-        // Entries with a null manager are kept.
+        // every remote device with no enabled explorer, not just enough to get back under capacity.
+        // Entries with a null manager and the local device entry are kept.
         if (devices.size() > capacity) {
             for (Iterator<Map.Entry<String, ServiceRecordManager>> iter = devices.entrySet().iterator(); iter.hasNext();) {
-                ServiceRecordManager manager = iter.next().getValue();
-                if (manager != null && !manager.isAnyEnabled()) {
+                final Map.Entry<String, ServiceRecordManager> next = iter.next();
+                ServiceRecordManager manager = next.getValue();
+                if (manager != null && !manager.isAnyEnabled() && !DeviceUtil.isLocalDevice(next.getKey())) {
                     iter.remove();
                 }
             }
@@ -260,7 +261,7 @@ public class DiscoveryStore {
 
     public synchronized boolean removeService(String deviceId, String serviceId) {
         final ServiceRecordManager entry = getEntry(deviceId);
-        return entry.removeService(serviceId);
+        return entry != null && entry.removeService(serviceId);
     }
 
     public synchronized Publisher getService(String deviceId, String serviceId) {
