@@ -696,7 +696,8 @@ public class EndpointDiscoveryService extends ManagedService
         @Override
         public void run() {
             // Holding the refreshingExplorerIds lock keeps the pending lists unchanged while the
-            // search completes.
+            // ids are checked; listeners are completed after the lock is released.
+            boolean completeAll = false;
             synchronized (getRefreshingIds(EndpointDiscoveryService.this)) {
                 try {
                     WhisperLog.logDebug(LOG_TAG3,
@@ -704,7 +705,7 @@ public class EndpointDiscoveryService extends ManagedService
                     // With no ids left, every pending listener is completed at once; otherwise
                     // cancelSearch is expected to report back through onSearchComplete.
                     if (getRefreshingIds(EndpointDiscoveryService.this).isEmpty()) {
-                        onSearchComplete(null);
+                        completeAll = true;
                     } else {
                         getRegistrar(EndpointDiscoveryService.this).cancelSearch(
                                 new ArrayList<String>(
@@ -715,8 +716,11 @@ public class EndpointDiscoveryService extends ManagedService
                     // no listener waits forever.
                     WhisperLog.logError(LOG_TAG3, "Exception in canceling searches", e);
                     getRefreshingIds(EndpointDiscoveryService.this).clear();
-                    onSearchComplete(null);
+                    completeAll = true;
                 }
+            }
+            if (completeAll) {
+                onSearchComplete(null);
             }
         }
     }
