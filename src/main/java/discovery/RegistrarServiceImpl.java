@@ -550,6 +550,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if( (lastDevice != null) && ( !lastDevice.isSameAs(localDevice) )){
             deviceChangeCount++;
         }
+        lastDevice = localDevice;
         out.setDeviceChangeCount(deviceChangeCount);
         out.setLocalDevice(localDevice);
 
@@ -740,6 +741,9 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
         if( factory == null ){
             for( String appId : entry.appIds ) {
                 factory = TransportManager.getInstance().getInternalChannelById(appId);
+                if( factory != null ){
+                    break;
+                }
             }
         }
 
