@@ -40,11 +40,15 @@ public class RegistrarStore {
 
     public void removeExporter(Publisher endpoint) {
         WhisperLog.logInfo(LOG_TAG, "removeDataExporter :" + endpoint);
-        // An endpoint that was never associated gives null here, and the loop then throws
-        // NullPointerException.
+        // An endpoint that was never associated gives null here, and there is nothing to clear.
         List<String> byProvider = providersByExporter.get(endpoint);
+        if (byProvider == null) {
+            return;
+        }
         for (String provider : byProvider) {
-            exporterByProvider.remove(provider);
+            if (endpoint.equals(exporterByProvider.get(provider))) {
+                exporterByProvider.remove(provider);
+            }
         }
         providersByExporter.remove(endpoint);
     }
