@@ -105,9 +105,9 @@ public class ServiceRecordManager {
    */
   public static boolean sameEndpoint(Endpoint e1, Endpoint e2) {
     if (e1 == null) {
-      return (e2 == null || DeviceUpdater.updateRoute(new Endpoint(), e2));
+      return (e2 == null || !DeviceUpdater.updateRoute(new Endpoint(), e2));
     }
-    return DeviceUpdater.updateRoute(e1.deepCopy(), e2);
+    return !DeviceUpdater.updateRoute(e1.deepCopy(), e2);
   }
 
   public ServiceRecordManager(Device device) {
@@ -534,7 +534,7 @@ public class ServiceRecordManager {
     return device.routes.get(transport);
   }
 
-  public Device buildFullRecord() {
+  public synchronized Device buildFullRecord() {
     Device recordSnapshot = this.device.deepCopy();
     Map<String, Endpoint> routes = new HashMap<String, Endpoint>();
 
