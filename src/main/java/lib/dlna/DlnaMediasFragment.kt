@@ -143,6 +143,7 @@ class DlnaMediasFragment :
                                 // Set explicitly because a recycled holder may have shown a media
                                 // thumbnail.
                                 holder.thumbnail.visibility = View.GONE
+                                holder.button_actions?.visibility = View.GONE
                                 return
                         }
                         // Offset by one for the parent row at position 0.
