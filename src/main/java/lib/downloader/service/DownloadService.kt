@@ -50,6 +50,7 @@ class DownloadService : Service() {
 
 
   override fun onDestroy() {
+    handler?.looper?.quit()
     timer?.cancel()
     timer = null
     super.onDestroy()
