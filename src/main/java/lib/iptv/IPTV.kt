@@ -195,11 +195,12 @@ class IPTV : SugarRecord() {
                         }
                         cur.close()
                     }
-                    // On failure this is never reached and the deferred is never completed, so a
-                    // caller awaiting getGroups waits forever.
+                    // On failure this is skipped and the deferred completes with an empty list
+                    // instead.
                     completable.complete(list)
                 }.getOrElse { e->
                     Logger2.log("getGroups(): ${e.message}")
+                    completable.complete(emptyList())
                 }
             }
             return completable
