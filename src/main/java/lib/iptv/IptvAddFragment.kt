@@ -161,6 +161,7 @@ class IptvAddFragment(
       // Each granted request starts a fresh scan, so earlier results are dropped rather than
       // listed twice.
       files.clear()
+      adapter?.notifyDataSetChanged()
 
       // scan the external storage for .m3u playlists
       val rootPath = Environment.getExternalStorageDirectory().absolutePath
