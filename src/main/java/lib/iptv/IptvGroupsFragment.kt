@@ -39,8 +39,10 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
     var viewAsGrid: Boolean = false
 
     fun changeGroup() {
-        // Flipping groupBy reloads, and load appends to groups without clearing it.
+        // Flipping groupBy clears the current groups and reloads them.
         groupBy = if (groupBy == "CATEGORY") "LANGUAGE" else "CATEGORY"
+        groups.clear()
+        adapter?.notifyDataSetChanged()
         load()
         updateMenu()
     }
@@ -88,12 +90,13 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
                         // Groups keep the playlist's first-seen category order because the map is
                         // a LinkedHashMap; items with a null category form one group keyed by
                         // null.
-                        groups.addAll(map.entries.map { it.key to it.value.size })
+                        val parsedGroups = map.entries.map { it.key to it.value.size }
 
 
-                        // Groups were added off the main thread, so the adapter is refreshed here
-                        // on the main thread.
+                        // Groups are built off the main thread, then added and the adapter refreshed
+                        // here on the main thread.
                         CoUtil.runOnMainThread {
+                            groups.addAll(parsedGroups)
                             adapter?.notifyDataSetChanged()
                             if (isFragmentAlive()) {
                                 dismissDialog(alert)
@@ -171,6 +174,7 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
     override fun onDestroyView() {
         // Child views are detached before the view is destroyed.
         b?.recyclerView?.removeAllViews()
+        b?.recyclerView?.adapter = null
         super.onDestroyView()
     }
 
