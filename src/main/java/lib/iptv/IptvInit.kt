@@ -91,6 +91,7 @@ object IptvInit {
         // totalSize is zeroed before the recount, so playlists added since the last count are not
         // counted twice.
         totalSize = 0
+        nsfwCount = 0
         // Each playlist loads in its own launch, so totalSize grows as each load finishes and its
         // final value is known only when all have completed.
         CoUtil.launch(IptvList.getAll()) { ls ->
@@ -102,7 +103,7 @@ object IptvInit {
                         // playlist; a null result leaves both as they were.
                         it.size = pl.size
                         totalSize += pl.size
-                        it.nsfwSize += pl.nsfwSize
+                        it.nsfwSize = pl.nsfwSize
                         nsfwCount += pl.nsfwSize
                         it.updated = pl.updated
                         it.save()
@@ -152,12 +153,11 @@ object IptvInit {
 
                 // This is read only after the tables exist and IPTV has loaded.
                 lastUpdateTime = IptvSave.getVersion()
+                // The recount starts only after the client and tables are set up.
+                updatePlaylistInfo()
                 cd.complete(true)
             }
 
-            // This runs right after the background launch and does not wait for cd, so the recount
-            // may start before the tables are created.
-            updatePlaylistInfo()
             return cd
         }
     }
