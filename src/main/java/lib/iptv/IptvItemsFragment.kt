@@ -108,6 +108,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                     // are dropped.
                     if (!isFragmentAlive()) return@runOnMainThread
                     val prevSize = iptvList.size
+                    if (from == 0) iptvList.clear()
                     iptvList.addAll(list)
                     // A fresh load rebinds everything. An appended page only notifies the new
                     // indexes, from the old size up to the new size.
@@ -115,7 +116,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                         adapter.notifyDataSetChanged()
                     } else {
                         for (i in prevSize until (prevSize + list.size)) {
-                            adapter.notifyItemChanged(i)
+                            adapter.notifyItemInserted(i + 1)
                         }
                     }
                     // Fires even when the page came back empty, so listeners can stop waiting.
@@ -520,6 +521,7 @@ class IptvItemsFragment(val params: SearchParams? = null) :
                             iptvItem.url?.toUrl()?.host?.let { host ->
                                 IptvUtil.urlSet.add(host)
                                 f.iptvList.clear()
+                                f.adapter.notifyDataSetChanged()
                                 f.load()
                                 (stringOf(R.string.blocked) + ": $host").toast()
                             }
