@@ -178,11 +178,12 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
             // a continuation.
             EventBus2.pageEvents().onNext(PageEvent(firstPage = offset == 0))
             try {
-                // This appends to iptvList from the IO dispatcher. The adapter reads the list on
-                // the main thread, and notifyDataSetChanged only follows after the append.
-                iptvList.addAll(IPTV.getList(url, group, groupValue, offset, PAGE_SIZE).await())
+                // The page is fetched on the IO dispatcher and appended to iptvList on the main
+                // thread, where the adapter reads the list, followed by notifyDataSetChanged.
+                val items = IPTV.getList(url, group, groupValue, offset, PAGE_SIZE).await()
                 currentUrl = url
                 CoUtil.runOnMainThread {
+                    iptvList.addAll(items)
                     adapter.notifyDataSetChanged()
                 }
                 true
@@ -216,9 +217,9 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
         }
 
         override fun getItemViewType(position: Int): Int {
-            // View type 0 is the header and 1 is a regular item. In search mode position 0 still
-            // gets type 0, so it is inflated with the header layout.
-            return if (position == 0) 0 else 1
+            // View type 0 is the header and 1 is a regular item. In search mode there is no
+            // header, so every position gets type 1.
+            return if (position == 0 && !searchMode) 0 else 1
         }
 
         override fun getItemCount(): Int {
@@ -293,9 +294,12 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
                     onMenuDismissed()
                     // clear() posts to the main thread before load starts, so the old items
                     // disappear first.
+                    val previous = iptvList.toList()
                     clear()
                     load(url).thenAsync(Dispatchers.Main) {
                         if (!it) {
+                            iptvList.addAll(previous)
+                            adapter.notifyDataSetChanged()
                             IptvUtil.play(iptv, iptvList)
                         }
                     }
