@@ -289,10 +289,13 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
         val movingId = movingId ?: return
 
         val json = iptvJson ?: return
+        val target = currentJson ?: return
+        val root = navPaths.firstOrNull()?.let { p -> json.findFirstElement<Any> { it.asJsonObject()?.optValueOrNull("folder") as String? == p } }
+        if (root != null && root === json.findFirstElement<Any> { it.asJsonObject()?.optValueOrNull("id") == movingId }) return
         // The id is compared through optValueOrNull against an Int; this matches only when the
         // stored value is an Int, not a Long or String.
         val data = json.removeFirstElement { it.asJsonObject()?.optValueOrNull("id") == movingId } ?: return
-        currentJson?.insertAt(0, data)
+        target.insertAt(0, data)
 
         this.movingId = null
         notifyDataSetChanged()
@@ -368,7 +371,7 @@ class IptvPlayFragment : IptvBaseFragment<FragmentIptvStartBinding>(FragmentIptv
     override fun onDestroyView() {
         CoUtil.launchIO {
             ImageAlpha.loadedKeys.clear()
-            disposables.dispose()
+            disposables.clear()
             iptvJson?.let { if (IptvInit.nsfwEnabled) IptvSave.saveJsonArray(it) }
         }
         super.onDestroyView()
