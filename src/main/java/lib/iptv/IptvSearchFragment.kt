@@ -416,6 +416,9 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 		// thread.
 		CoUtil.launchIO { searchDisposable?.dispose() }
 		searchBar?.setOnEditorActionListener(null)
+		searchBar?.onFocusChangeListener = null
+		IptvInit.searchInput?.removeTextChangedListener(textWatcher)
+		textWatcher = null
 		PendingAction.pendingAction = null
 		super.onDestroyView()
 	}
@@ -471,7 +474,9 @@ class IptvSearchFragment : BindingFragment<FragmentIptvSearchBinding>(
 			if (actionId == EditorInfo.IME_ACTION_SEARCH ||
 				event?.keyCode == KeyEvent.KEYCODE_ENTER
 			) {
-				doSearch("${searchBar?.text}")
+				if (event?.action != KeyEvent.ACTION_UP) {
+					doSearch("${searchBar?.text}")
+				}
 				true
 			} else {
 				false
