@@ -20,7 +20,7 @@ class BandwidthSource(source: Source, private val limit: Long): ForwardingSource
         while (count > 0) {
             // Reads in chunks of at most 128 bytes so the throttle can act between small reads.
             val bytesRead = super.read(sink, min(128, count))
-            if (bytesRead < 0) break
+            if (bytesRead < 0) return if (totalRead == 0L) -1L else totalRead
             totalRead += bytesRead
             this@BandwidthSource.bytesRead += bytesRead
             // This is bytes per millisecond over the whole lifetime of the source; the divisor is
