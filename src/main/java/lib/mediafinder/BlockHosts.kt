@@ -88,6 +88,9 @@ object BlockHosts {
                             202 -> {
                                 deferred.complete(false)
                             }
+                            else -> {
+                                deferred.complete(null)
+                            }
                         }
                         HttpUtil.closeResponse(response)
                     }
