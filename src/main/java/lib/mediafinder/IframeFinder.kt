@@ -245,7 +245,7 @@ class IframeFinder : MediaSource {
                 HttpUtil.closeResponse(responseMain)
             }
 
-            val headersReal = responseMain?.headers?.newBuilder()?.set("Content-Length", "" + formParams?.length)?.build()
+            val headersReal = responseMain?.headers?.newBuilder()?.set("Content-Length", "" + (html?.toByteArray()?.size ?: 0))?.build()
 
             val hm = headersReal?.toMap()
 
