@@ -18,7 +18,7 @@ object MediaFinder {
     var sendAllowed = false
     val foundIds = LinkedHashSet<Int>()
 
-    val mediaProcessor = PublishProcessor.create<IMedia>()
+    val mediaProcessor = PublishProcessor.create<IMedia>().toSerialized()
     var subtitleProcessor: PublishProcessor<SubTitle> = PublishProcessor.create<SubTitle>()
     val disposables = CompositeDisposable()
     /**
