@@ -286,7 +286,13 @@ public class MediaSniffer {
             }
             return;
         }
-        String url = MediaSniffer.urlQueue.remove(0);
+        String url;
+        synchronized(MediaSniffer.pendingRequests) {
+            if(MediaSniffer.urlQueue.isEmpty()) {
+                return;
+            }
+            url = MediaSniffer.urlQueue.remove(0);
+        }
         MediaSniffer.fetchContentType(url).then(task -> {
             if(task.asTask().isCancelled()) {
                 // A cancelled probe still removes and completes the pending entry with null, so
@@ -345,10 +351,11 @@ public class MediaSniffer {
             if(url.contains("google.com/videoplayback")) {
                 MediaFinder.INSTANCE.setSendAllowed(true);
             }
-            // Completion is dereferenced without a check, so it assumes the entry was still
-            // pending.
-            completion.complete(media);
-        } else {
+            // Completion is null when the entry was no longer pending, for example after reset().
+            if(completion != null) {
+                completion.complete(media);
+            }
+        } else if(completion != null) {
             completion.completeWith(null);
         }
         BlockHosts.INSTANCE.incNoMedia(url, media != null);   
@@ -428,7 +435,7 @@ public class MediaSniffer {
         synchronized(MediaSniffer.requestHeaders) {
             MediaSniffer.requestHeaders.clear();
         }
-        synchronized(MediaSniffer.urlQueue) {
+        synchronized(MediaSniffer.pendingRequests) {
             MediaSniffer.urlQueue.clear();
         }
         OkHttpClient client = MediaSniffer.httpClient;
