@@ -458,6 +458,7 @@ object Mediastore {
                 promise.complete(result);
             }
             catch(ex: Exception) {
+                promise.complete(mutableListOf());
             }
         }
 
@@ -519,6 +520,7 @@ object Mediastore {
             }
             catch(ex: Throwable) {
                 ex.message?.logError();
+                promise.complete(mutableListOf());
             }
         }
 
@@ -598,6 +600,7 @@ object Mediastore {
             }
             catch(ex: Throwable) {
                 ex.message?.logError();
+                promise.complete(mutableListOf());
             }
         }
 
@@ -686,6 +689,7 @@ object Mediastore {
 
             }
             catch(ex: Throwable) {
+                promise.complete(mutableListOf());
             }
         }
 
