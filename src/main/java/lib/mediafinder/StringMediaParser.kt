@@ -39,8 +39,13 @@ class StringMediaParser(
         val deferred = CompletableDeferred<IMedia?>()
         CoUtil.runOnIO {
             try {
-                // If nothing matches, the deferred is never completed.
-                val job = mediaRegex.find(input, 0)?.run {
+                // If nothing matches, the deferred completes with null.
+                val match = mediaRegex.find(input, 0)
+                if (match == null) {
+                    deferred.complete(null)
+                    return@runOnIO
+                }
+                val job = match.run {
                     groups[1]?.value?.let {
                         // escaped protocol-relative url: turn the leading \/\/ into https://
                         if (it.startsWith("""\/\/""")) it.replaceFirst("""\/\/""", "https://") else it
