@@ -85,11 +85,11 @@ object VideoUrlSrv {
                     deferred.complete(emptyList())
                 }
                 httpResponse?.let { HttpUtil.closeResponse(it) }
-                // The hash is removed only on normal completion; after an exception it stays, so
-                // later calls for that URL return empty.
+                // The hash is removed once the request finishes, on success here and on error below.
                 fetchedUrlHashes.remove(urlHash)
             } catch (e: Throwable) {
                 if (isDebug()) Logger2.write("vidSrv: ${e.message}")
+                fetchedUrlHashes.remove(urlHash)
                 // Failures never propagate; the deferred always completes, with an empty list on
                 // error.
                 deferred.complete(emptyList())
