@@ -108,10 +108,11 @@ class YouTubeMediaResolver(val url: String, val headers: Map<String, String>?)
                                     it.link(mobileUrl(videoId))
                                     subscriber.onNext(it)
                                 }
-                        }
+                        } ?: subscriber.onComplete()
                     }
                 } catch (e: Exception) {
                     if (app.util.isDebug()) "${e.message}".dap()
+                    subscriber.onComplete()
                 }
             }
         }
