@@ -148,9 +148,12 @@ import com.connectsdk.device.ConnectableDevice;
             return true;
         }
 
-        // Exact class match only; a service class not in the map gives null here and the loop then
-        // throws NullPointerException.
+        // Exact class match only; a service class not in the map gives null here and supports
+        // nothing.
         String[] capabilities = serviceCapabilities.get(service.getClass());
+        if (capabilities == null) {
+            return false;
+        }
         for (String capabilityPossible: capabilities) {
             if (capabilityPossible.equals(capability)) {
                 return true;
