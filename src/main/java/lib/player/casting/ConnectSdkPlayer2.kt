@@ -333,8 +333,8 @@ open class ConnectSdkPlayer2 : MediaPlayer2 {
 
                     loadSubtitles()
 
-                    // The receiver path does not complete done here; it is completed only on the
-                    // paths below.
+                    // The receiver path completes done once the load has been started.
+                    done.complete(true)
                     return@launchIO
                 }
 
