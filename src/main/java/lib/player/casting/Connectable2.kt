@@ -304,7 +304,7 @@ open class Connectable2(
 
     /**
      * Compares only address, service name, device name and alias, so two wrappers around different
-     * objects with these values are equal. hashCode is not overridden to match.
+     * objects with these values are equal. hashCode is built from the same values.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Connectable2) return false
@@ -313,4 +313,7 @@ open class Connectable2(
                 device?.name == other.device?.name &&
                 alias == other.alias
     }
+
+    override fun hashCode(): Int =
+        listOf(receiver?.ipAddress, service?.serviceName, device?.name, alias).hashCode()
 }
