@@ -301,6 +301,7 @@ object ConnectableMgr {
             }
 
             var dialog: AlertDialog? = null
+            var subscription: Disposable? = null
 
             // Before discovery has started, the remembered device cannot be in the set yet, so
             // wait for it to appear through connectableChanges; otherwise search the entries
@@ -311,7 +312,6 @@ object ConnectableMgr {
                 }
 
                 // Wait for the remembered device to show up
-                var subscription: Disposable? = null
                 // The subscription is disposed from inside its own callback, so it is held in a
                 // var assigned before any event can arrive; a pair matches if either its first or
                 // second element carries the remembered id.
@@ -345,7 +345,7 @@ object ConnectableMgr {
             } else {
                 // Only the first entry with the remembered id is tried; if none matches, the
                 // ten-second timeout below completes with null.
-                for (connectable in connectableSet) {
+                for (connectable in synchronized(connectableSet) { connectableSet.toList() }) {
                     if (connectable.identityKey == PlayerPrefs.autoConnectable) {
                         dialog = runBlockingTimeout(2 * 1000L, Dispatchers.Main) {
                             with(AlertUtil) { getActivity().createAlert(resString(app.player.R.string.auto_connecting) + "...") }
@@ -368,6 +368,7 @@ object ConnectableMgr {
             // Every path that reaches here leaves the deferred completing within ten seconds: if
             // no device matched by then, the progress dialog is dismissed and null is returned.
             CoUtil.delay(10000L) {
+                subscription?.dispose()
                 if (deferred.isActive) {
                     dialog?.let { dismissSafely(it) }
                     if (isDebug()) {
@@ -423,15 +424,17 @@ object ConnectableMgr {
     fun removeDuplicates() {
         // Only one entry is removed per call, and the loop stops at once, so the set is not
         // changed again while it is still being iterated.
-        for (t in connectableSet) {
-            if (t.service is AirPlayService) {
-                val duplicate = connectableSet
-                        .filter { it != t }
-                        .any { it.host == t.host }
+        synchronized(connectableSet) {
+            for (t in connectableSet) {
+                if (t.service is AirPlayService) {
+                    val duplicate = connectableSet
+                            .filter { it != t }
+                            .any { it.host == t.host }
 
-                if (duplicate) {
-                    connectableSet.remove(t)
-                    break
+                    if (duplicate) {
+                        connectableSet.remove(t)
+                        break
+                    }
                 }
             }
         }
