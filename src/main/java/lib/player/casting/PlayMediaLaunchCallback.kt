@@ -10,13 +10,15 @@ class PlayMediaLaunchCallback(
     private val deferred: CompletableDeferred<Boolean>
 ) : com.connectsdk.service.capability.MediaPlayer.LaunchListener {
     /**
-     * Stops early without completing the deferred if no connectable is current, so awaiters can
-     * hang.
+     * Stops early and completes the deferred with false if no connectable is current.
      */
     override fun onSuccess(mediaLaunchObject: com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject) {
         val message = "play().onSuccess: ${connectable.media?.id()}"
         if (isDebug()) Log.i(ConnectSdkPlayer2.TAG, message)
-        ConnectSdkPlayer2.currentConnectable ?: return
+        if (ConnectSdkPlayer2.currentConnectable == null) {
+            deferred.complete(false)
+            return
+        }
         ConnectSdkPlayer2.playCompletion?.trySetResult(true)
         // Only media known to be non-image is polled; images or unknown media are marked playing
         // directly.
