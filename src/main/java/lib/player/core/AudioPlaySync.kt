@@ -217,13 +217,14 @@ object AudioPlaySync {
     }
 
     fun stop() {
-        // Teardown runs on the IO dispatcher, so isStarted() may still be true right after stop()
-        // returns.
+        // Subscriptions are disposed at once, so isStarted() is false when stop() returns; the
+        // player itself is stopped on the IO dispatcher.
+        if (::disposables.isInitialized) disposables.dispose()
+        val player = if (::audioPlayer.isInitialized) audioPlayer else null
         CoUtil.launchIO {
             try {
                 paused = false
-                disposables.dispose()
-                audioPlayer.stop()
+                player?.stop()
                 stateProcessor.onNext(Unit)
             } catch (e: Throwable) {
             }
