@@ -706,7 +706,7 @@ object PlayStateMgr {
                 val message =
                     Player2.Context.getString(R.string.text_buffering).replace("{0}", mediaTitle)
                 toastSafely(ctx, "$deviceName: $message")
-                bufferingCount += 1
+                if (bufferingCount % 18 != 17) bufferingCount += 1
             }
         }
 
