@@ -795,10 +795,10 @@ object Player2
                 wifiLock = lock
                 lock?.acquire()
                 val powerManager = Context.getSystemService("power") as PowerManager
-                // The wake lock auto-releases after 5 s. The wifi lock stays until releaseLocks.
+                // Both locks stay until releaseLocks.
                 val powerLock = powerManager.newWakeLock(1, "c:_wakeLock")
                 wakeLock = powerLock
-                powerLock?.acquire(5000L)
+                powerLock?.acquire()
             }
         } catch (e: Exception) {
             e.printStackTrace()
