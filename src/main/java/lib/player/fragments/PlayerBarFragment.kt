@@ -74,7 +74,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
         // is rechecked against the new battery-optimization state.
         if (batteryClicked) {
             batteryClicked = false
-            b?.artImage?.setVisible(with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() })
+            b?.artImage?.setVisible(!with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() })
         }
     }
 
@@ -112,7 +112,7 @@ open class PlayerBarFragment : BindingFragment<MiniPlayerBinding>(MiniPlayerBind
                 // absent or of the alternate type.
                 b?.prevImage?.setVisible(!AudioPlaySync.isStarted() && (!shown || HttpServer.isBusy() || conn?.isAltType != false))
                 b?.repeatImage?.setVisible(SubTitleUtil.isCastingVideo().not() || ConnectableMgr.isCurrentPaused() || conn?.isAltService == true)
-                b?.artImage?.setVisible(HttpServer.isBusy() == false || ConnectableMgr.isCurrentPaused() || with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() })
+                b?.artImage?.setVisible(!(HttpServer.isBusy() == false || ConnectableMgr.isCurrentPaused() || with(BatteryOptimize) { requireContext().isIgnoringBatteryOptimizations2() }))
                 // When the battery button is visible, the remote/volume button is hidden so the
                 // two do not compete for the same space.
                 if (b?.artImage?.visibility == View.VISIBLE) {
