@@ -199,9 +199,9 @@ open class SeekGalleryFragment(
                     if (fileItems.lastOrNull() != seconds) {
                         fileItems.add(seconds)
                         if (PlayerPrefs.seekerVerticalView) {
-                            b?.autofitRecyclerView?.adapter?.notifyItemRangeChanged(fileItems.size - 1, 1)
+                            b?.autofitRecyclerView?.adapter?.notifyItemRangeInserted(fileItems.size - 1, 1)
                         } else {
-                            b?.recyclerView?.adapter?.notifyItemRangeChanged(fileItems.size - 1, 1)
+                            b?.recyclerView?.adapter?.notifyItemRangeInserted(fileItems.size - 1, 1)
                         }
                         scrollToBottom()
                     }
@@ -212,13 +212,10 @@ open class SeekGalleryFragment(
                 srvProcessing =
                     newArray.size() > 0 && newArray[0].asJsonObject.has("f")
 
-                // Captured before addJsonArrayItems replaces or extends apiItems, so the notified
-                // range starts at the first row that may be new.
-                val oldSize = apiItems.size()
                 if (isFragmentAlive()) {
                     CoUtil.runOnMainThread {
                         if (addJsonArrayItems(newArray)) {
-                            adapter.notifyItemRangeChanged(oldSize, 1)
+                            adapter.notifyDataSetChanged()
                         }
                         // reload after a delay while srvProcessing is set
                         if (srvProcessing) {
@@ -243,9 +240,11 @@ open class SeekGalleryFragment(
 
         // A quarter of the current grid column width. For example, 200 px gives an offset of 50,
         // so the big view uses 250 px.
-        columnOffset = (b?.autofitRecyclerView?.columnWidth ?: 0) / 4
-        if (PlayerPrefs.seekerBigView && PlayerPrefs.seekerVerticalView) b?.autofitRecyclerView?.columnWidth =
-            (b?.autofitRecyclerView?.columnWidth ?: 0) + columnOffset
+        if (columnOffset == 0) {
+            columnOffset = (b?.autofitRecyclerView?.columnWidth ?: 0) / 4
+            if (PlayerPrefs.seekerBigView && PlayerPrefs.seekerVerticalView) b?.autofitRecyclerView?.columnWidth =
+                (b?.autofitRecyclerView?.columnWidth ?: 0) + columnOffset
+        }
     }
 
     override fun onCreateView(
@@ -263,6 +262,7 @@ open class SeekGalleryFragment(
 
     override fun onDestroyView() {
         visible = false
+        columnOffset = 0
 
         super.onDestroyView()
     }
