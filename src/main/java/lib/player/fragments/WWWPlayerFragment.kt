@@ -22,6 +22,7 @@ class WWWPlayerFragment(val which:String?=null,val serverBaseUrl: String?=null,
                         val isHotSpotOn: Boolean=false)
     : BindingDialogFragment<ScrollTextBinding>(WebPlayerBindingFactory) {
     var onConnect:(() -> Unit)? = null
+    private var registeredCallback: Any? = null
 
     /**
      * Registered at construction, before any view exists. When the handler reports a user has
@@ -34,6 +35,14 @@ class WWWPlayerFragment(val which:String?=null,val serverBaseUrl: String?=null,
             onConnect?.invoke()
             CoUtil.runOnMainThread { dismissAllowingStateLoss() }
         }
+        registeredCallback = WwwPlayerHandler.onUserStarted
+    }
+
+    override fun onDestroy() {
+        if (WwwPlayerHandler.onUserStarted === registeredCallback) {
+            WwwPlayerHandler.onUserStarted = null
+        }
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
