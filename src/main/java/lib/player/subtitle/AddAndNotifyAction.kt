@@ -10,7 +10,7 @@ class AddAndNotifyAction(
     }
 
     fun onSubtitlesReady(subs: List<SubTitle>) {
-        // Passes the fragment's own list, not the received subs.
-        fragment.addAndNotify(fragment.subtitles)
+        // Passes the received subs.
+        fragment.addAndNotify(subs)
     }
 }
