@@ -39,8 +39,8 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        // Picks any application type, since subtitle files carry no single reliable MIME type.
-        intent.type = "application/*"
+        // Picks any type, since subtitle files carry no single reliable MIME type.
+        intent.type = "*/*"
         launcher.launch(intent)
     }
 
@@ -71,7 +71,12 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
     fun convertUri(uri: Uri): Deferred<Unit> = CompletableDeferred<Unit>().also { deferred ->
         CoUtil.runOnMainThread { b?.spinKit?.show() }
         Mediastore.getFinalFilePath(uri).next { filename ->
-            UriUtil.openInputStream2(uri)?.let { inputStream ->
+            val stream = UriUtil.openInputStream2(uri)
+            if (stream == null) {
+                CoUtil.runOnMainThread { b?.spinKit?.gone() }
+                deferred.complete(Unit)
+            }
+            stream?.let { inputStream ->
                 val name = filename?.let { path -> FileUtil.toFile(path) }?.nameWithoutExtension
                     ?: "subtitle-${Random.nextUInt()}"
                 SubTitleUtil.saveStreamAsSrt(inputStream, name)
