@@ -80,7 +80,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
      * finished result is downloaded once and then onDone runs, which ends the loop.
      */
     fun checkCompletion() {
-        if (isFragmentAlive(this) && PlayerPrefs.subtitleGeneration2 != null) {
+        if (isFragmentAlive(this) && !PlayerPrefs.subtitleGeneration2.isNullOrEmpty()) {
             loadStatus().thenOnMain { json ->
                 if (json != null) {
                     SubtitleGenerator.download(json).thenOnMain {
@@ -117,7 +117,7 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
      * Completes with the status JSON only when the server reports "DONE". Any other status
      * completes with null, which makes checkCompletion poll again. A null preference leaves the
      * deferred never completed, so callers awaiting it wait forever. An offline fetch or a reply
-     * without "status" also never completes it.
+     * without "status" completes it with null.
      */
     fun loadStatus(): Deferred<JsonObject?> {
         val deferred = CompletableDeferred<JsonObject?>()
@@ -142,9 +142,11 @@ open class SubtitleGenerateFragment(val uri: String? = null) : BindingDialogFrag
                             }
                         } else {
                             showDefault()
+                            deferred.completeDeferred(null)
                         }
                     } else {
                         showOffline()
+                        deferred.completeDeferred(null)
                     }
                 }
             }
