@@ -149,7 +149,7 @@ open class SubtitleMainFragment(
             } else {
                 PermissionUtil.requestMediaPermissions(
                     this,
-                    if (sdkInt >= 34) arrayOf("android.permission.READ_MEDIA_AUDIO")
+                    if (sdkInt >= 34) arrayOf("android.permission.READ_MEDIA_VIDEO")
                     else if (sdkInt >= 33) arrayOf("android.permission.READ_MEDIA_VIDEO")
                     else arrayOf(
                         "android.permission.READ_EXTERNAL_STORAGE",
@@ -493,10 +493,9 @@ open class SubtitleMainFragment(
     }
 
     override fun onDestroyView() {
-        // The subscription is disposed on an IO coroutine, so a debounced emission can still reach
-        // the main-thread subscriber just after the view is gone; that path touches only the list
-        // and a null-safe adapter.
-        CoUtil.launchIO { disposables.dispose() }
+        // The subscription is cleared here and the composite stays usable, so a recreated view can
+        // register again; any late emission touches only the list and a null-safe adapter.
+        disposables.clear()
         super.onDestroyView()
     }
 
