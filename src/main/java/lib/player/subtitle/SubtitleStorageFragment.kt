@@ -160,7 +160,7 @@ open class SubtitleStorageFragment() : BindingDialogFragment<SearchListBinding>(
                         CoUtil.runOnMainThread {
                             subtitles.add(SubTitleUtil.toSubTitle(it))
                             // Each found file is appended, so the new row sits at the last index.
-                            adapter?.notifyItemChanged(subtitles.size - 1)
+                            adapter?.notifyItemInserted(subtitles.size - 1)
                         }
                     }
                 }
