@@ -84,9 +84,6 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
     fun load(p: ShareEntry? = null, i: Int = 0) {
         EventBus2.loading().onNext(PageEvent(timeout = 10000L))
         currentSmbItem = p
-        // Cleared before the background load; the adapter holds this same list, so the old rows
-        // stay on screen with stale content until the new adapter is set.
-        smbItems.clear()
 
         CoUtil.launchIO {
             try {
@@ -101,16 +98,14 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
                     items = diskShare?.let {
                         // Keep directories (16), archive (32) and normal (128) entries, skip "." and ".."
                         list?.filter {
-                            // Exact comparison, so an entry carrying any combined flags (such as a
-                            // read-only or hidden directory) is dropped, not only the three single
-                            // values.
-                            it.fileAttributes in listOf(16L, 32L, 128L) &&
+                            // Flag test, so an entry carrying one of these flags is kept even when
+                            // other flags (such as read-only or hidden) are combined with it.
+                            (it.fileAttributes and (16L or 32L or 128L)) != 0L &&
                                     it.fileName !in listOf(".", "..")
                         }
                             ?.map { e ->
                                 val isFile =
-                                    e.fileAttributes == 32L ||
-                                            e.fileAttributes == 128L || e.endOfFile > 0
+                                    (e.fileAttributes and 16L) == 0L || e.endOfFile > 0
                                 ShareEntry(
                                     server!!,
                                     p.share,
@@ -128,10 +123,11 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
                     }
                 }
 
-                smbItems.addAll(items)
-
                 // Update in UI thread
                 CoUtil.runOnMainThread {
+                    // The shared list the adapter holds is only replaced here, on the main thread.
+                    smbItems.clear()
+                    smbItems.addAll(items)
                     // A new adapter is set on each load; i is the saved first visible position, 0
                     // for a fresh folder.
                     recycler_view.adapter = SmbItemAdapter(smbItems)
@@ -225,10 +221,10 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
             val f = this@SmbExplorerFragment
             val v = vh.itemView
             val buttonMenu = v.findViewById<ImageButton>(R.id.button_menu).also {
-                it.setVisible()
+                it.visibility = View.GONE
             }
             val buttonAction = v.findViewById<ImageButton>(R.id.button_actions).also {
-                it.setVisible()
+                it.visibility = View.GONE
             }
             val icon = vh.itemView.findViewById<ImageView>(R.id.icon)
             // endregion
