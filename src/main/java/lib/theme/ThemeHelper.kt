@@ -51,8 +51,10 @@ object ThemeHelper {
      */
     fun applyNightMode() {
         if (isDarkTheme()) {
-            // Night mode is only ever switched on here, never back off for light themes.
+            // Night mode is switched on for dark themes and back off for light themes.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         app.util.level = ThemePref.getCachedThemeColor()
     }
