@@ -7,6 +7,7 @@ import java.io.InputStream
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
 
 /**
  * Reads a local file whose path comes from uri. The stream is opened once, so getInputStream can
@@ -45,7 +46,7 @@ class FileTransferSource(id: String) : TransferSource(id) {
     }
 
     override val uri: Future<String?> get() {
-        return executor.submit<String?> { id }
+        return FutureTask<String?> { id }.also { it.run() }
     }
 
     override fun serialize(): String {
