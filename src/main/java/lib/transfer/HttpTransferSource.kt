@@ -53,6 +53,8 @@ class HttpTransferSource(id: String) : TransferSource(id) {
         // rather than the full size.
         contentLength = response.headersContentLength()
         val body = response.body
+        // A server that ignores Range sends the whole file, so the bytes before offset are skipped.
+        if (offset > 0 && response.code != 206) body?.source()?.skip(offset)
         // A missing body gives an empty stream instead of null.
         return body?.byteStream() ?: ByteArrayInputStream(byteArrayOf())
     }
