@@ -81,6 +81,10 @@ object TransferManager {
             .allowedNetworkTypes(3)
             .destinationFilePath(destPath)
             .downloadCallback(object: DownloadListener(){
+                override fun onCanceled(downloadId: Int) {
+                    taskCompletionSource.trySetError(Exception(""))
+                }
+
                 override fun onFailure(downloadId: Int, errorCode: Int, message: String?) {
                     taskCompletionSource.setError(Exception(message ?: ""))
                 }
