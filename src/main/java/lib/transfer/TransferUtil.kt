@@ -102,9 +102,8 @@ object TransferUtil {
                             activity,
                             "File already exists"
                         )
-                        FileUtil.canCreateFile(newFile.absolutePath) -> {
+                        FileUtil.canCreateFile(newFile.absolutePath) && it.renameTo(newFile) -> {
                             val oldPath = file.absolutePath
-                            it.renameTo(newFile)
                             transfer.name = newFile.name
                             // The transfer is keyed by absolute path, so targetId must follow the
                             // new file or maintenance would treat the transfer as orphaned.
@@ -116,8 +115,8 @@ object TransferUtil {
                                 transfer.transferTargetJson = serialize()
                             }
                             transfer.save()
-                            // Runs only if renameTo failed and left the old file in place;
-                            // removing it keeps a single file for the renamed transfer.
+                            // Removes the old file if it is still in place, which keeps a
+                            // single file for the renamed transfer.
                             File(oldPath).takeIf { it.exists() }?.delete()
                             dismiss()
                             // The deferred is completed only on success; cancel or a failed rename
