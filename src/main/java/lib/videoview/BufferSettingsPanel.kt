@@ -16,14 +16,18 @@ class BufferSettingsPanel(
     var listener: ((Int) -> Unit)? = null
 
     /**
-     * Each field must hold an integer; toInt throws on empty or non-numeric text and nothing is
-     * caught.
+     * Each field must hold an integer; if any field is empty or non-numeric, nothing is saved
+     * and the panel stays open.
      */
     fun onSaveClick(settingsView: View, view: View) {
-        BufferLoadControl.minBufferMs = settingsView.findViewById<EditText>(R.id.text_minBufferUs).text.toString().toInt()
-        BufferLoadControl.maxBufferMs = settingsView.findViewById<EditText>(R.id.text_maxBufferUs).text.toString().toInt()
-        BufferLoadControl.bufferForPlaybackMs = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackUs).text.toString().toInt()
-        BufferLoadControl.bufferForPlaybackAfterRebufferMs = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs).text.toString().toInt()
+        val minBuffer = settingsView.findViewById<EditText>(R.id.text_minBufferUs).text.toString().toIntOrNull() ?: return
+        val maxBuffer = settingsView.findViewById<EditText>(R.id.text_maxBufferUs).text.toString().toIntOrNull() ?: return
+        val bufferForPlayback = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackUs).text.toString().toIntOrNull() ?: return
+        val bufferAfterRebuffer = settingsView.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs).text.toString().toIntOrNull() ?: return
+        BufferLoadControl.minBufferMs = minBuffer
+        BufferLoadControl.maxBufferMs = maxBuffer
+        BufferLoadControl.bufferForPlaybackMs = bufferForPlayback
+        BufferLoadControl.bufferForPlaybackAfterRebufferMs = bufferAfterRebuffer
 
         // Playback is stopped and the activity finished after saving, so the new buffer values
         // take effect only on a fresh start.
