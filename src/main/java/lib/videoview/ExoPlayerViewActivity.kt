@@ -207,6 +207,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
                     // Mirroring shrinks the player to PiP, then opens the system cast settings in
                     // a new task. Any failure just shows a toast.
                     enterPIPMode()
+                    mode = Mode.Mirroring
                     val intent = Intent("android.settings.CAST_SETTINGS")
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     getContext().startActivity(intent)
@@ -590,8 +591,8 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     fun seekToPosition() {
         Player2.currentMedia?.let { mi ->
-            val seek = if (abs((thumbLoader?.pendingSeekPosition ?: 0L) - savedSeekPosition) <= 1 * 60 * 1000)
-                thumbLoader?.pendingSeekPosition ?: 0L
+            val seek = if (abs((thumbLoader?.pendingSeekPosition ?: savedSeekPosition) - savedSeekPosition) <= 1 * 60 * 1000)
+                thumbLoader?.pendingSeekPosition ?: savedSeekPosition
             else
                 savedSeekPosition
 
