@@ -68,7 +68,7 @@ public class ResizeSurfaceView extends SurfaceView {
 					}
 					else if(widthPixels > heightPixels) {
 						if(videoWidth > videoHeight) {
-							if( widthPixels * videoRatio > videoHeight) {
+							if( widthPixels * videoRatio > calcHeight) {
 								params.height = calcHeight;
 								params.width = (int)(calcHeight / videoRatio);
 							}
