@@ -61,7 +61,7 @@ public class UrlCodec{
     public static Map<String, String> parseQuery(final URL url) throws ParsingException{
         // getQuery() returns null when the URL has no query string, and that null must not reach
         // split.
-        return parseParams(url.getQuery().split("&"));
+        return parseParams(url.getQuery() == null ? new String[0] : url.getQuery().split("&"));
     }
 
     public static Map<String, String> parseQueryString (String queryString) throws ParsingException {
