@@ -254,6 +254,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements ServiceRegistry
                 close();
             }
             database = getWritableDatabase();
+            database.setMaximumSize(MAX_DB_SIZE);
         } catch (Exception e) {
             WhisperLog.logError(LOG_TAG, "Failed to get the database", e);
         }
