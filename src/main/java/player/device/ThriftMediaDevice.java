@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 public class ThriftMediaDevice implements MediaDevice {
 
     public Device device;
-    public List<Player2.ProgressListener> statusListeners = new ArrayList<Player2.ProgressListener>();
+    public List<Player2.ProgressListener> statusListeners = new CopyOnWriteArrayList<Player2.ProgressListener>();
 
     public ExecutorService executor;
 
