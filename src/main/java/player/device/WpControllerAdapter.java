@@ -95,6 +95,18 @@ public class WpControllerAdapter {
                             readyLock.notifyAll();
                         }
                     } catch (Exception e) {
+                        // Waiters are released even when the start fails; prepareController then
+                        // returns null if no controller was created.
+                        synchronized (readyLock) {
+                            ready = true;
+                            readyLock.notifyAll();
+                        }
+                        if (listener != null) {
+                            try {
+                                listener.onDiscoveryFailed();
+                            } catch (Exception ex) {
+                            }
+                        }
                     }
                 }});
         }
