@@ -141,8 +141,8 @@ object SubTitleUtil {
 
     /**
      * Asks whether to use subtitle; on yes an OpenSubtitles entry is first downloaded into the
-     * download folder, then the subtitle is set on the playing media, or kept for
-     * setAfterPlaying when nothing plays yet. Completes with true once set or kept, false on no or
+     * download folder, then the subtitle is set on the loaded media, or kept for
+     * setAfterPlaying when no media is loaded yet. Completes with true once set or kept, false on no or
      * a failed download.
      */
     @JvmStatic
@@ -171,7 +171,7 @@ object SubTitleUtil {
                 ?.also { subtitle.uri = it; subtitle.filePath = it }
         } else subtitle.filePath ?: subtitle.uri
         path ?: return false
-        if (Player2.isPlaying) Player2.setSubtitle(path).await()
+        if (Player2.isReady) Player2.setSubtitle(path).await()
         else afterPlaying = path
         return true
     }
