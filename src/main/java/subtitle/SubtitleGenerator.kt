@@ -43,9 +43,12 @@ object SubtitleGenerator {
         val result = CompletableDeferred<Boolean>()
 
         // If no permission check is set, or it returns false, nothing starts and the returned
-        // Deferred never completes.
+        // Deferred completes with false.
         PlayerInit.permissionCheckOverride?.invoke()?.thenOnMain {
-            if (!it) return@thenOnMain
+            if (!it) {
+                result.complete(false)
+                return@thenOnMain
+            }
 
             runOnMainThread {
                 val progress = ProgressFragment()
@@ -103,13 +106,15 @@ object SubtitleGenerator {
                             progress.showDialog(activity)
                         }
                     } catch (ex: Throwable) {
-                        // If an exception is caught here, result is never completed, so anyone
-                        // awaiting it keeps waiting.
+                        // If an exception is caught here, the starting alert is dismissed and
+                        // result completes with false.
                         ex.message?.logInAppLogger()
+                        runOnMainThread { alert.dismiss() }
+                        result.complete(false)
                     }
                 }
             }
-        }
+        } ?: result.complete(false)
 
         return result
     }
@@ -143,13 +148,14 @@ object SubtitleGenerator {
             // When the post yields null, this retries with the same future and one fewer retry.
             // With the default of 3, that makes up to four attempts, each 2 s apart. The sleep
             // blocks the thread running this callback.
-            if (it == null && retries > 0) {
+            if (it == null && retries > 0 && !job.isCancelled) {
                 TAG.logDebug("retryIntake $retries")
                 "retrying $retries".logInAppLogger()
                 Thread.sleep(2000L)
-                startIntake(
+                val next = startIntake(
                     videoPath, file, sourceLang, translateLang, onProgress, future, retries - 1
                 )
+                job.invokeOnCompletion { next.cancel() }
             } else
                 future.complete(null)
         }
@@ -184,10 +190,11 @@ object SubtitleGenerator {
                 if (fn == null) {
                     PlayerPrefs.subtitleGeneration = null
                     "no filename".logInAppLogger()
+                    future.complete(null)
                 } else {
                     val path = SubTitleUtil.findGenerated(fn)
                     // The file is fetched only when subtitleGeneration2 is set. If it is not set,
-                    // the returned future is never completed.
+                    // the returned future completes with null.
                     PlayerPrefs.subtitleGeneration2?.let {
                         SubtitleServer.getRequest(it).thenAsync { resp ->
                             try {
@@ -203,7 +210,7 @@ object SubtitleGenerator {
                                 future.complete(null)
                             }
                         }
-                    }
+                    } ?: future.complete(null)
                 }
             }
         }
