@@ -155,7 +155,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                     return
                 } else {
                     var byteEnd = byteEnd
-                    if (byteEnd < 0) {
+                    if (byteEnd < 0 || byteEnd >= fileLength) {
                         byteEnd = fileLength - 1
                     }
                     var viewLength = byteEnd - byteStart + 1
