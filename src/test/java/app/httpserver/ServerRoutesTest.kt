@@ -4,10 +4,12 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import java.io.File
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import lib.imedia.PlainMedia
 import lib.mediafinder.OkHttpClientFactory
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +65,36 @@ class ServerRoutesTest {
                 assertArrayEquals(bytes.copyOfRange(10, 20), it.body!!.bytes())
             }
             assertTrue(origin.requests.toString(), origin.requests.contains("GET /video.mp4 bytes=10-19"))
+        }
+    }
+
+    private fun startServerWithFile(bytes: ByteArray): String {
+        val port = ServerSocket(0).use { it.localPort }
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007f })
+        ServerInit.start(context, port, true)
+        val file = File.createTempFile("clip", ".mp4").apply { writeBytes(bytes) }
+        return HttpServerUtil.getFileUrl(file.absolutePath)
+    }
+
+    @Test
+    fun aRangeEndingPastTheFileIsCutAtItsEnd() {
+        val bytes = ByteArray(5000) { (it % 251).toByte() }
+        get(startServerWithFile(bytes), "bytes=4900-9999").use {
+            assertEquals(206, it.code)
+            assertEquals("bytes 4900-4999/5000", it.header("Content-Range"))
+            assertArrayEquals(bytes.copyOfRange(4900, 5000), it.body!!.bytes())
+        }
+    }
+
+    @Test
+    fun aRequestBodyWithAccentsIsReadToItsByteLength() {
+        val bytes = ByteArray(5000) { (it % 251).toByte() }
+        val fileUrl = startServerWithFile(bytes)
+        val quick = client.newBuilder().readTimeout(5, TimeUnit.SECONDS).build()
+        quick.newCall(Request.Builder().url(fileUrl).post("{\"title\":\"Café\"}".toByteArray().toRequestBody()).build()).execute().use {
+            assertEquals(200, it.code)
+            assertArrayEquals(bytes, it.body!!.bytes())
         }
     }
 }

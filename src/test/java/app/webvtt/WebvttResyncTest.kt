@@ -56,4 +56,11 @@ class WebvttResyncTest {
             assertTrue(e.message!!.contains("00:00:xx.000"))
         }
     }
+
+    @Test
+    fun aLastCueWithoutATrailingBlankLineIsKept() {
+        val cues = parse("WEBVTT\n\n00:00:01.000 --> 00:00:02.000\nfirst\n\n00:00:03.000 --> 00:00:04.000\nlast").cues
+        assertEquals(2, cues.size)
+        assertEquals("last", (cues[1].lines[0] as TextLine).texts.joinToString("") { it.toString() })
+    }
 }
