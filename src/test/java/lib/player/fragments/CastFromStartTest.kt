@@ -1,6 +1,7 @@
 package lib.player.fragments
 
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -10,6 +11,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.view.MotionEvent
 import android.view.View
+import app.alert.AlertUtil
 import app.httpserver.HttpServer
 import app.httpserver.WwwPlayerHandler
 import app.player4.PlayState
@@ -20,6 +22,7 @@ import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import lib.player.casting.ConnectSdkPlayer2
 import lib.player.casting.ConnectableMgr
@@ -139,6 +142,16 @@ class CastFromStartTest {
             castFromStart(tv, origin)
             assertTrue(ConnectableMgr.current?.isRoku == true)
         }
+    }
+
+    /** J7: the picker's "Connecting" spinner, shown right after a quick message (PlayUtil's title), outlasts that message's two seconds. */
+    @Test
+    fun theConnectingSpinnerStaysPastAQuickMessageShownJustBefore() {
+        val player = FromStart.player()
+        with(AlertUtil) { player.showQuick("Song") }
+        val connecting = AlertUtil.showProgress(player, "Connecting: Roku")
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertTrue(connecting.isShowing)
     }
 
     /** J8: the sheet's pause, seek and volume reach the Roku; the state its channel posts back shows on the sheet. */
