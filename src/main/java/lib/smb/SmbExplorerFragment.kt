@@ -181,7 +181,7 @@ class SmbExplorerFragment @SuppressLint("ValidFragment") constructor(val server:
             if (session == null) {
                 // One Session is kept for the fragment's life and reused for every share on this
                 // server; it is only created when none exists yet.
-                session = SmbUtil.connect(server?.address!!, server?.username, server?.password)
+                session = SmbUtil.connect(server?.address!!, server?.username, server?.password, server?.domain)
             }
 
             // Initialize DiskShare if not available
