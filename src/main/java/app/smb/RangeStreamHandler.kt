@@ -29,7 +29,8 @@ class RangeStreamHandler(request: HttpRequest) : ServerHandler(request) {
         client = client ?: SmbUtil.connect(
             params["server"].toString(),
             params["user"].toString(),
-            params["pass"].toString()
+            params["pass"].toString(),
+            params["domain"] as String?
         )!!
     }
 

@@ -71,6 +71,7 @@ class ShareEntry(
             put("server", server.address)
             put("user", server.username ?: "")
             put("pass", server.password ?: "")
+            put("domain", server.domain)
             put("share", share)
             put("path", path)
         }
