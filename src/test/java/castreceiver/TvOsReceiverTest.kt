@@ -63,4 +63,27 @@ class TvOsReceiverTest {
             tvApp.stop(0)
         }
     }
+
+    @Test
+    fun playWaitsOutTheReceiverStillBuffering() = runBlocking {
+        val states = CopyOnWriteArrayList<String>()
+        val tvApp = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), TvOsReceiver.PORT), 0)
+        tvApp.createContext("/") { ex ->
+            ex.requestBody.readAllBytes()
+            // the first status read finds the video still loading, the next one playing
+            val reply = if (ex.requestURI.path == "/get-state") (if (states.isEmpty()) "buffer" else "play").also { states.add(it) }.toByteArray() else ByteArray(0)
+            ex.sendResponseHeaders(200, if (reply.isEmpty()) -1 else reply.size.toLong())
+            if (reply.isNotEmpty()) ex.responseBody.write(reply)
+            ex.close()
+        }
+        tvApp.start()
+        try {
+            val tv = TvOsReceiver("127.0.0.1", "Apple TV")
+            tv.prepare(media("http://127.0.0.1:9326/a.mp4"))
+            assertTrue(withTimeout(20_000) { tv.play().await() })
+            assertEquals(listOf("buffer", "play"), states)
+        } finally {
+            tvApp.stop(0)
+        }
+    }
 }
