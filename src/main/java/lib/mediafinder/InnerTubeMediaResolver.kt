@@ -75,8 +75,8 @@ class InnerTubeMediaResolver (
             sub: ObservableEmitter<IMedia>
         ) {
             try{
-                // A null id throws here and lands in the outer catch, which returns without
-                // completing, so the observable is left open.
+                // A null id throws here and lands in the outer catch, which completes the
+                // observable with nothing emitted.
                 val vid = extractVideoId(resolver.url)!!
                 val hash = vid.hashCode()
 
@@ -87,9 +87,9 @@ class InnerTubeMediaResolver (
                 // The hash is recorded before the request is made, so a failed request still marks
                 // the id as seen. Ids whose hashes collide also count as seen.
                 seenHashes.add(hash)
-                // A null response returns before onComplete, so subscribers get neither items nor
+                // A null response completes at once, so subscribers get no items but still see
                 // completion.
-                val json = requestPlayerJson(requestTemplate.replace("{vid}", vid), resolver.headers)?:return
+                val json = requestPlayerJson(requestTemplate.replace("{vid}", vid), resolver.headers)?:return sub.onComplete()
                 try {
                     val details = json.optJSONObject("videoDetails")?.optString("title","")?:""
                     val streamingData = json.getJSONObject("streamingData")
@@ -164,7 +164,7 @@ class InnerTubeMediaResolver (
             } catch (ex: Exception) {
                 if(isDebug())
                     Logger2.log("YTIR ${ex.message}")
-                return
+                sub.onComplete()
             }
         }
         fun requestPlayerJson(clientJson:String, headers: Map<String, String>?): JSONObject? {
