@@ -185,6 +185,27 @@ class IptvFromStartTest {
         }
     }
 
+    /** A hardware Enter key in the search bar searches once: its press and its release neither ask twice nor list the channel twice. */
+    @Test
+    fun theEnterKeySearchesOnce() {
+        MediaOriginServer(ByteArray(64)).use { origin ->
+            IptvHostServer().use { host ->
+                val main = openIptv(host)
+                addAndOpen(main, host, origin).menu!!.performIdentifierAction(videoplayer.castify.R.id.i, 0)
+                waitFor { main.find<IptvSearchFragment>()?.fragmentSeason?.view != null }
+                IptvInit.searchInput!!.setText("Match")
+                IptvInit.searchInput!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+                IptvInit.searchInput!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+                val search = main.find<IptvSearchFragment>()!!
+                search.b!!.recyclerView.row("Match", videoplayer.castify.R.id.text_title)
+                Thread.sleep(1000)
+                ShadowLooper.idleMainLooper()
+                assertEquals(1, host.requests.count { it.startsWith("/itv/items") && "q=Match" in it })
+                assertEquals(listOf("Match"), search.iptvList.map { it.title })
+            }
+        }
+    }
+
     /** A group of more than 100 channels opens the tabbed screen: "*" lists them, and its "mp4" filter asks the API for that extension. */
     @Test
     fun aLargeGroupOpensItsTabsAndFiltersByExtension() {

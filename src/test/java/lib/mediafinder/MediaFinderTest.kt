@@ -6,6 +6,7 @@ import lib.imedia.IMedia
 import lib.imedia.PlainMedia
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -56,5 +57,11 @@ class MediaFinderTest {
             // a URL the origin answers 404 for gives nothing
             assertNull(runBlocking { StringMediaParser("src=\"$base/gone.m3u8\"", emptyMap()).parse().await() })
         }
+    }
+
+    @Test
+    fun pageTextWithoutAMediaUrlGivesNothing() {
+        MediaFinderInit.mediaClass = PlainMedia::class.java
+        assertNull(runBlocking { withTimeout(10_000) { StringMediaParser("var cfg = {title: 'Clip'}", emptyMap()).parse().await() } })
     }
 }

@@ -65,6 +65,10 @@ class SiteResolversTest {
             YouTubeMediaResolver.enabled = true
             val fallback = YouTubeMediaResolver(watch, null).load().test().awaitDone(30, TimeUnit.SECONDS)
             assertEquals(listOf(listOf("$base/v18.mp4", "video/mp4", "(0x0)*")), fallback.values().show())
+            // an id the host does not know (404), and a host that does not answer: the fallback completes with nothing
+            YouTubeMediaResolver("https://www.youtube.com/watch?v=unknownid01", null).load().test().awaitDone(10, TimeUnit.SECONDS).assertComplete().assertNoValues()
+            YouTubeClient.playerUrl = "http://127.0.0.1:9/youtubei/v1/player"
+            YouTubeMediaResolver("https://www.youtube.com/watch?v=unknownid02", null).load().test().awaitDone(10, TimeUnit.SECONDS).assertComplete().assertNoErrors()
             YouTubeMediaResolver.enabled = false
         }
     }
