@@ -4,6 +4,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.CastService
 import com.connectsdk.service.DLNAService
 import com.connectsdk.service.RokuService
+import com.connectsdk.service.WebOSTVService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,5 +39,12 @@ class CastCapabilitiesTest {
         assertFalse(roku.supportsPlayback)
         assertEquals(setOf(CastService::class.java, DLNAService::class.java),
             CastCapabilities.servicesForCapability(CastCapabilities.CONTROL_VOLUME).toSet())
+    }
+
+    @Test
+    fun anLgTvHasNoSubtitleOrVolumeControlRatherThanACrash() {
+        val lg = device(WebOSTVService())
+        assertFalse(Connectable2(lg, WebOSTVService()).supportsSubtitles())
+        assertFalse(CastCapabilities.hasVolumeControl(lg))
     }
 }

@@ -3,6 +3,7 @@ package lib.player.casting
 import android.app.Application
 import app.cast.webos.AndroidTvReceiver
 import app.cast.webos.WwwReceiver
+import app.model.ConnectEvent
 import app.player.LocalCastDevice
 import app.util.setContext
 import com.chibatching.kotpref.Kotpref
@@ -49,5 +50,14 @@ class ConnectableMgrTest {
         // The session ends; the next play asks again and gets the remembered device again.
         ConnectableMgr.current = null
         assertTrue(withTimeout(10_000) { ConnectableMgr.getAutoConnectable().await() } is LocalCastDevice)
+    }
+
+    @Test
+    fun aReceiverAppFoundAgainIsListedOnce() {
+        ConnectableMgr.clearConnectables()
+        val tv = ConnectEvent().apply { name = "TV"; ip = "127.0.0.1"; port = 8009 }
+        ConnectableMgr.addDevice(tv)
+        ConnectableMgr.addDevice(tv)
+        assertEquals(1, ConnectableMgr.count)
     }
 }
