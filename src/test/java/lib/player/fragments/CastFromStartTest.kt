@@ -7,6 +7,8 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.content.Intent
 import android.net.Uri
+import android.os.PowerManager
+import app.player2.BatteryOptimize
 import android.widget.SeekBar
 import android.widget.TextView
 import android.view.MotionEvent
@@ -189,6 +191,13 @@ class CastFromStartTest {
         }
     }
 
+    /** The phone has exempted the app from battery optimization (its answer is read afresh), so the mini bar needs no battery prompt. */
+    private fun exemptFromBatteryOptimization() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        BatteryOptimize::class.java.getDeclaredField("ignoringCache").apply { isAccessible = true }.set(BatteryOptimize, null)
+    }
+
     /** The Browser tile's sections screen, the link then cast to the Roku from the player: the screen and its mini player bar. */
     private fun sectionsBarCasting(tv: RokuEcpStandIn, origin: MediaOriginServer): Pair<MainActivity, PlayerBarFragment> {
         val main = FromStart.open(R.id.button_browser)
@@ -200,6 +209,7 @@ class CastFromStartTest {
     @Test
     fun sectionsScreenBarPausesAndSeeksTheRokuAndOffersItsRemote() = RokuEcpStandIn().use { tv ->
         MediaOriginServer(ByteArray(4096)).use { origin ->
+            exemptFromBatteryOptimization()
             val (main, bar) = sectionsBarCasting(tv, origin)
             assertTrue(bar.requireView().isAttachedToWindow && bar.requireView().parent === main.findViewById(R.id.player_bar))
             val playPause = bar.b!!.playPauseButton
@@ -241,6 +251,7 @@ class CastFromStartTest {
     @Test
     fun webBrowserPlayerPageReceivesThePlayCommand() = MediaOriginServer(ByteArray(4096)).use { origin ->
         val link = origin.baseUrl() + "/video.mp4"
+        exemptFromBatteryOptimization()
         val main = FromStart.open(R.id.button_browser)
         val (player, picker) = openPickerFromStart(link)
         val base = "http://127.0.0.1:" + HttpServer.defaultPort
