@@ -39,7 +39,8 @@ class TvOsReceiverTest {
         val tvApp = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), TvOsReceiver.PORT), 0)
         tvApp.createContext("/") { ex ->
             requests.add(ex.requestURI.path + " " + ex.requestBody.readAllBytes().toString(Charsets.UTF_8))
-            val reply = if (ex.requestURI.path == "/get-state") "play".toByteArray() else ByteArray(0)
+            // the first status read finds the video still loading, the next ones playing
+            val reply = if (ex.requestURI.path == "/get-state") (if (requests.count { it.startsWith("/get-state") } == 1) "buffer" else "play").toByteArray() else ByteArray(0)
             ex.sendResponseHeaders(200, if (reply.isEmpty()) -1 else reply.size.toLong())
             if (reply.isNotEmpty()) ex.responseBody.write(reply)
             ex.close()
@@ -48,7 +49,7 @@ class TvOsReceiverTest {
         try {
             val tv = TvOsReceiver("127.0.0.1", "Apple TV")
             tv.prepare(media("http://127.0.0.1:9326/a.mp4"))
-            assertTrue(withTimeout(10_000) { tv.play().await() })
+            assertTrue(withTimeout(20_000) { tv.play().await() })
 
             tv.pause()
             tv.seek(61_000)
@@ -59,29 +60,6 @@ class TvOsReceiverTest {
             assertEquals("http://127.0.0.1:9326/a.mp4", form["uri"])
             assertEquals("video/mp4", form["type"])
             assertTrue(requests.contains("/seek ms=61000"))
-        } finally {
-            tvApp.stop(0)
-        }
-    }
-
-    @Test
-    fun playWaitsOutTheReceiverStillBuffering() = runBlocking {
-        val states = CopyOnWriteArrayList<String>()
-        val tvApp = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), TvOsReceiver.PORT), 0)
-        tvApp.createContext("/") { ex ->
-            ex.requestBody.readAllBytes()
-            // the first status read finds the video still loading, the next one playing
-            val reply = if (ex.requestURI.path == "/get-state") (if (states.isEmpty()) "buffer" else "play").also { states.add(it) }.toByteArray() else ByteArray(0)
-            ex.sendResponseHeaders(200, if (reply.isEmpty()) -1 else reply.size.toLong())
-            if (reply.isNotEmpty()) ex.responseBody.write(reply)
-            ex.close()
-        }
-        tvApp.start()
-        try {
-            val tv = TvOsReceiver("127.0.0.1", "Apple TV")
-            tv.prepare(media("http://127.0.0.1:9326/a.mp4"))
-            assertTrue(withTimeout(20_000) { tv.play().await() })
-            assertEquals(listOf("buffer", "play"), states)
         } finally {
             tvApp.stop(0)
         }

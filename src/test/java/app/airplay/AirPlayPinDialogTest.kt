@@ -53,6 +53,14 @@ class AirPlayPinDialogTest {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val service = AirPlayService(ServiceDescription().apply { ipAddress = "127.0.0.1" })
 
+        // closing the PIN dialog ends the pairing with no token
+        val shown = ShadowDialog.getShownDialogs().size
+        val closed = AirPlayPairing.authenticate(act, service)
+        idleUntil { ShadowDialog.getShownDialogs().size > shown }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).cancel()
+        idleUntil { closed.isCompleted }
+        assertNull(closed.getCompleted())
+
         assertNull(pair<String?>(act, service, "0000").getCompleted())
         assertTrue(tv.paired.isEmpty())
         val unpaired = AirPlayPairing.loadTokens().getString("127.0.0.1")
@@ -64,21 +72,5 @@ class AirPlayPinDialogTest {
 
         // the kept token opens a session without asking for a PIN again
         assertEquals(token, pair<String?>(act, service, null).getCompleted())
-    }
-
-    @Test
-    fun closingThePinDialogEndsThePairingWithNoToken() = AirPlayReceiverStandIn("3141", 7000).use { tv ->
-        Kotpref.init(RuntimeEnvironment.getApplication())
-        PlayerPrefs.airplayTokensJson = null
-        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val service = AirPlayService(ServiceDescription().apply { ipAddress = "127.0.0.1" })
-
-        val shown = ShadowDialog.getShownDialogs().size
-        val result = AirPlayPairing.authenticate(act, service)
-        idleUntil { ShadowDialog.getShownDialogs().size > shown }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).cancel()
-        idleUntil { result.isCompleted }
-        assertNull(result.getCompleted())
-        assertTrue(tv.paired.isEmpty())
     }
 }

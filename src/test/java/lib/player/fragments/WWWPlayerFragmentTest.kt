@@ -48,24 +48,9 @@ class WWWPlayerFragmentTest {
 
         assertTrue(connected)
         assertFalse(dialog.isAdded)
-    }
 
-    @Test
-    fun aTvPageStartedAfterTheDialogIsClosedConnectsNothing() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar)
-        }.setup().get()
-        setContext(activity)
-
-        var connected = false
-        val dialog = WWWPlayerFragment("samsung", "http://127.0.0.1:9326", isHotSpotOn = true)
-        dialog.onConnect = { connected = true }
-        dialog.show(activity.supportFragmentManager, "")
-        FromStart.waitFor { dialog.b != null }
-        dialog.dismiss()
-        FromStart.waitFor { !dialog.isAdded }
-
-        val request = HttpRequest(Socket(), "/user-started", Headers.headersOf(), emptyMap(), StringBuilder(), ByteArrayOutputStream())
+        // the page started again once the dialog is closed connects nothing
+        connected = false
         WwwPlayerHandler(request).run()
         FromStart.waitFor(1000) { connected }
         assertFalse(connected)
