@@ -4,8 +4,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
 
@@ -18,9 +16,6 @@ class FileTransferSource(id: String) : TransferSource(id) {
     private lateinit var fileInputStream: FileInputStream
 
     private var fileLength = 0L
-
-    @Transient
-    private val executor: ExecutorService = Executors.newCachedThreadPool()
 
     init {
         deserialize()
