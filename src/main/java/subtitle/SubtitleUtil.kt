@@ -67,10 +67,10 @@ object SubtitleUtil {
 
                 val reader = CharsetReader("UTF-8")
                 reader.parse(inputStream, false)
-                // If anything above throws, runCatching swallows it and the deferred is never
-                // completed, so awaiting callers hang.
+                // If anything above throws, the deferred is completed with that exception,
+                // so awaiting callers receive it.
                 deferred.complete(Unit)
-            }
+            }.onFailure { deferred.completeExceptionally(it) }
         }
 
         return deferred
