@@ -32,7 +32,7 @@ object TranslateApi {
                             call: Call<JsonObject?>,
                             response: Response<JsonObject?>
                         ) {
-                            it.complete(response.body()!!)
+                            it.complete(response.body())
                         }
 
                         override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
