@@ -55,6 +55,7 @@ object TranslateUtil {
                     }
                 } else {
                     log("error")
+                    result.complete(false)
                 }
             }
         } else {
@@ -62,6 +63,7 @@ object TranslateUtil {
             if (!file.exists() || !file.canRead()) {
                 val msg = getString(R.string.translate_file_error)
                 log(msg)
+                result.complete(false)
             } else {
                 val stream: InputStream = FileInputStream(file)
                 TranslateApi.translateSubtitle(stream, file.name, from, to).thenAsync { transId ->
