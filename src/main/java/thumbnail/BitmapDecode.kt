@@ -12,7 +12,7 @@ fun File.decodeSampled(): Bitmap? {
 
         val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         // First pass reads only dimensions into o without allocating pixels.
-        BitmapFactory.decodeStream(FileInputStream(this), null, o)
+        FileInputStream(this).use { BitmapFactory.decodeStream(it, null, o) }
 
         var scale = 1
 
@@ -25,7 +25,7 @@ fun File.decodeSampled(): Bitmap? {
         val o2 = BitmapFactory.Options()
         o2.inSampleSize = scale
 
-        return BitmapFactory.decodeStream(FileInputStream(this), null, o2)
+        return FileInputStream(this).use { BitmapFactory.decodeStream(it, null, o2) }
 
     } catch (e: FileNotFoundException) {
         return null
