@@ -12,13 +12,17 @@ object BitmapDownloader {
 
     fun downloadBitmap(source: String): Bitmap? =
         try {
-            // Any failure, including a non-image response, yields null; the connection is never
-            // disconnected here.
+            // Any failure, including a non-image response, yields null; the connection is
+            // disconnected once the download ends.
             val conn = URL(source).openConnection() as HttpURLConnection
-            conn.run {
-                doInput = true
-                connect()
-                inputStream.let { BitmapFactory.decodeStream(it) }
+            try {
+                conn.run {
+                    doInput = true
+                    connect()
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                }
+            } finally {
+                conn.disconnect()
             }
         }catch (e: Exception) {
             null
