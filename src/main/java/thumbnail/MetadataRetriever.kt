@@ -12,6 +12,7 @@ import app.util.trace
 import java.io.FileInputStream
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +24,12 @@ import okhttp3.Headers.Companion.toHeaders
 
 /**
  * One retriever instance is shared by every call and reused until releaseRetriever() nulls it, so
- * overlapping calls configure the same object.
+ * calls take turns configuring it under a lock.
  */
 object MetadataRetriever {
     private val TAG: String = "`MR"
     private var retriever: MediaMetadataRetriever? = null
+    private val retrieverLock = ReentrantLock()
 
     var frameSemaphore = Semaphore(1)
 
@@ -53,6 +55,7 @@ object MetadataRetriever {
                 runInterruptible {
                     runBlocking {
                         var fromFile = false
+                        retrieverLock.lock()
                         try {
                             if (videoPath.startsWith("http")) {
                                 // A probe request checks that the URL answers successfully; the
@@ -116,6 +119,7 @@ object MetadataRetriever {
                             if (isDebug()) { TAG.trace("getVideoFrame() ERROR ${e.message} $videoPath") }
                         } finally {
                             TAG.trace("finally release")
+                            retrieverLock.unlock()
                         }
                     }
                 }
@@ -134,7 +138,6 @@ object MetadataRetriever {
         return r
     }
 
-    @Synchronized
     fun getDuration(uri: String, headers: Map<String, String>? = null): Deferred<Long?> {
         val r = CompletableDeferred<Long?>()
         if (isDebug()) { TAG.trace("start: $uri") }
@@ -146,6 +149,7 @@ object MetadataRetriever {
         if (frameSemaphore.tryAcquire(2, TimeUnit.SECONDS)) {
             val job = GlobalScope.launch(Dispatchers.IO) {
                 runInterruptible {
+                    retrieverLock.lock()
                     try {
                         if (uri.startsWith("http")) {
                             getOrCreateRetriever().setDataSource(
@@ -174,6 +178,7 @@ object MetadataRetriever {
                         // outstanding.
                         frameSemaphore.drainPermits()
                         frameSemaphore.release()
+                        retrieverLock.unlock()
                     }
                 }
             }
