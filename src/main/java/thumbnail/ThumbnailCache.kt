@@ -63,6 +63,11 @@ object ThumbnailCache {
 
             try {
 
+                if (bitmap == null) {
+                    complete(null)
+                    return@launchIO
+                }
+
                 // Files are named by the key's hash code, so two keys with equal hashes share and
                 // overwrite one file.
                 val file = File(createFolder(), key.hashCode().toString())
