@@ -100,11 +100,11 @@ object ThumbnailRetriever {
 
     @Synchronized
     fun clearAll() = CoUtil.runOnIO {
-        // Pending deferreds are dropped without being completed, so awaiting callers are never
+        // Pending deferreds are completed with null before being dropped, so awaiting callers are
         // resumed.
         currentItem = null
         synchronized(urlQueue) { urlQueue.clear() }
-        synchronized(tasks) { tasks.clear() }
+        synchronized(tasks) { tasks.values.forEach { it.complete(null) }; tasks.clear() }
         MetadataRetriever.releaseRetriever()
     }
 
