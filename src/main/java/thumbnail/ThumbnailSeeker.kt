@@ -86,6 +86,7 @@ class ThumbnailSeeker(val media: IMedia) {
 		paused = true
 	}
 	fun resume() {
+		if (paused) enabled = false
 		paused = false
 		start()
 	}
@@ -192,6 +193,7 @@ class ThumbnailSeeker(val media: IMedia) {
 				// The step is in the same unit as duration and is passed as the frame time.
 				// Example: duration 600000 with divisor 50 gives one frame every 12000.
 				for (time in 0 until duration step step) {
+					if (stopped || paused) break
 					currentIndex = time.toInt()// save position before the next break
 					val secs = (time / 1000L).toInt()
 					if (cachedSeconds.contains(secs)) {
@@ -312,7 +314,10 @@ class ThumbnailSeeker(val media: IMedia) {
 							deferred.complete(folderPath() + "/" + sec to sec)
 						}
 					} else deferred.complete(null)
-			}.onFailure { if (failCount++ > 1) stop() }
+			}.onFailure {
+				deferred.complete(null)
+				if (failCount++ > 1) stop()
+			}
 		}
 		return deferred
 	}
@@ -355,11 +360,11 @@ class ThumbnailSeeker(val media: IMedia) {
 	}
 
 	/**
-	 * Picks the first segment starting at or after sec, or the last segment when none does.
+	 * Picks the last segment starting at or before sec, or the first segment when none does.
 	 */
-	private fun findSegment(sec: Int) = _hlsPlaylist?.segments?.firstOrNull {
-		sec <= (it.relativeStartTimeUs.toSec())
-	} ?: _hlsPlaylist!!.segments.last()
+	private fun findSegment(sec: Int) = _hlsPlaylist?.segments?.lastOrNull {
+		(it.relativeStartTimeUs.toSec()) <= sec
+	} ?: _hlsPlaylist!!.segments.first()
 
 	fun folderPath(): String = "$workingBaseFolder/${media.id().hashCode()}"
 		.also { path: String -> File(path).apply { if (!exists()) mkdir() } }
