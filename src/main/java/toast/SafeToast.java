@@ -139,7 +139,8 @@ public final class SafeToast extends Toast {
     @NonNull public SafeToast setCallback(@NonNull ToastCallback callback) {
         // The callback is stored only if injectContext replaced the view's context, which happens
         // on API 25; otherwise it is dropped without notice.
-        Context context = getView().getContext();
+        View view = getView();
+        Context context = view == null ? null : view.getContext();
         if (context instanceof ToastContextWrapper) {
             ((ToastContextWrapper) context).setCallback(callback);
         }
