@@ -20,7 +20,7 @@ public class MemoryConnectionRegistry {
      */
     public synchronized void unregisterServer(MemoryServerTransport memoryServerTransport) {
         if (!(memoryServerTransport == null || memoryServerTransport.getServiceId() == null)) {
-            this.servers.remove(memoryServerTransport.getServiceId());
+            this.servers.remove(memoryServerTransport.getServiceId(), memoryServerTransport);
         }
     }
 
