@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -83,16 +84,18 @@ public class MemoryTransport extends TIOStreamTransport {
         if (!this.opened) {
             throw new TTransportException(1, "Transport is not open");
         }
+        Future<Integer> future = null;
         try {
             // Runs the piped write on the pool so a full pipe fails after timeoutMillis instead of
             // blocking forever.
-            this.executor.submit(new Callable<Integer>() {
+            future = this.executor.submit(new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
                     MemoryTransport.this.outputStream_.write(buf, off, len);
                     return Integer.valueOf(0);
                 }
-            }).get((long) this.timeoutMillis, TimeUnit.MILLISECONDS);
+            });
+            future.get((long) this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e2) {
@@ -100,6 +103,7 @@ public class MemoryTransport extends TIOStreamTransport {
         } catch (TimeoutException e3) {
             // Error code 3 marks a timeout; interrupt and execution failures use 0, other failures
             // 4.
+            future.cancel(true);
             throw new TTransportException(3, "Timed out when writing", e3);
         } catch (Exception e4) {
             throw new TTransportException(4, "Exception when writing", e4);
@@ -109,19 +113,22 @@ public class MemoryTransport extends TIOStreamTransport {
     @Override
     public int read(final byte[] buf, final int off, final int len) throws TTransportException {
         if (this.opened) {
+            Future<Integer> future = null;
             try {
                 // A read blocking on an empty pipe likewise gives up after timeoutMillis.
-                return ((Integer) this.executor.submit(new Callable<Integer>() {
+                future = this.executor.submit(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
                         return Integer.valueOf(MemoryTransport.this.inputStream_.read(buf, off, len));
                     }
-                }).get((long) this.timeoutMillis, TimeUnit.MILLISECONDS)).intValue();
+                });
+                return future.get((long) this.timeoutMillis, TimeUnit.MILLISECONDS).intValue();
             } catch (InterruptedException e) {
                 throw new TTransportException(0, "Interrupted when reading", e);
             } catch (ExecutionException e2) {
                 throw new TTransportException(0, "Execution exception when reading", e2);
             } catch (TimeoutException e3) {
+                future.cancel(true);
                 throw new TTransportException(3, "Timed out when reading", e3);
             } catch (Exception e4) {
                 throw new TTransportException(4, "Exception when reading", e4);
