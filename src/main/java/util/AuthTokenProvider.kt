@@ -38,11 +38,12 @@ object AuthTokenProvider {
         val tcs = Completion<T>()
         launchIO {
             try {
-                // A failing callable is swallowed, so the returned task never completes rather
-                // than reporting the error.
+                // A failing callable fails the returned task with the error.
                 val result = callable.call()
                 tcs.setResult(result)
-            } catch (_: Throwable) { }
+            } catch (e: Throwable) {
+                tcs.setException(if (e is Exception) e else Exception(e))
+            }
         }
         return tcs.task
     }
