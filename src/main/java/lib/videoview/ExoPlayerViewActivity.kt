@@ -591,8 +591,8 @@ class ExoPlayerViewActivity : AppCompatActivity() {
 
     fun seekToPosition() {
         Player2.currentMedia?.let { mi ->
-            val seek = if (abs((thumbLoader?.pendingSeekPosition ?: savedSeekPosition) - savedSeekPosition) <= 1 * 60 * 1000)
-                thumbLoader?.pendingSeekPosition ?: savedSeekPosition
+            val seek = if (abs((thumbLoader?.pendingSeekPosition?.takeIf { it > 0 } ?: savedSeekPosition) - savedSeekPosition) <= 1 * 60 * 1000)
+                thumbLoader?.pendingSeekPosition?.takeIf { it > 0 } ?: savedSeekPosition
             else
                 savedSeekPosition
 

@@ -238,6 +238,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         }
 
         statsView?.close()
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -360,10 +361,11 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
     @SuppressLint("NewApi")
     override fun onStop() {
-        // The thumbnail loader is released here but its field stays set, so
-        // startThumbPreviewLoader reuses the released instance.
+        // The thumbnail loader is released here and its field cleared, so
+        // startThumbPreviewLoader builds a new instance.
         if (isDebug()) Log.d(TAG, "onStop()")
         thumbPreviewLoader?.release()
+        thumbPreviewLoader = null
         unregisterEvents()
         statsView?.close()
         super.onStop()
@@ -749,8 +751,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
     fun setupStats() {}
     /**
      * Clearing first keeps a second call from leaving duplicate subscriptions. The media-changed
-     * subscription is not added to disposables, so every call adds another one that outlives
-     * unregisterEvents.
+     * subscription is added to disposables as well, so unregisterEvents ends it.
      */
     fun registerEvents() {
         disposables.clear()
@@ -800,10 +801,10 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
                     updatePlayPauseButtons()
                 })
 
-            it.mediaChangedSubject.subscribe {
+            disposables.add(it.mediaChangedSubject.subscribe {
                 thumbPreviewLoader?.release()
                 thumbPreviewLoader = null
-            }
+            })
         }
     }
 
@@ -852,16 +853,16 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
 
     /**
      * Prefers the thumbnail loader's pending position when it lies within 5 minutes of the
-     * scrubbed position, and otherwise uses the scrubbed one. With no loader, the pending value
-     * counts as 0, so a scrub under 5 minutes seeks to 0.
+     * scrubbed position, and otherwise uses the scrubbed one. With no loader or no frame found (a
+     * pending 0), the pending value counts as the scrubbed position, so the scrubbed one is used.
      */
     fun seekToPosition() {
         val player = Player2
         val media = player.currentMedia ?: return
 
-        val diff = abs((thumbPreviewLoader?.pendingSeekPosition ?: 0L) - savedSeekPosition)
+        val diff = abs((thumbPreviewLoader?.pendingSeekPosition?.takeIf { it > 0 } ?: savedSeekPosition) - savedSeekPosition)
         val whereTo = if (diff < 5 * 60 * 1000) // 5 minutes
-            thumbPreviewLoader?.pendingSeekPosition ?: 0L
+            thumbPreviewLoader?.pendingSeekPosition?.takeIf { it > 0 } ?: savedSeekPosition
         else savedSeekPosition
 
         // Both the player and the media record are updated, so the next updateSeekBar reads the
