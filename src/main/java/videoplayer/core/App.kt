@@ -245,8 +245,9 @@ class App: MultiDexApplication()
         fun initialize(activity: AppCompatActivity) {
             if (initialized) return
             // The work runs on an IO coroutine, so this method returns before setup finishes;
-            // initialized is set only at the end, so a second call made while the first is still
-            // running passes the check and launches the setup again.
+            // initialized is set before launching, so a second call made while the first is still
+            // running returns at the check instead of launching the setup again.
+            initialized = true
             CoUtil.launchIO  {
                     BitmapDownloader.context = context
                     initCasting()
