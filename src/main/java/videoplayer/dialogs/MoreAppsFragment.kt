@@ -61,6 +61,6 @@ class MoreAppsFragment :
         }
 
         b?.secondLayout?.setOnClickListener { openUrl.invoke() }
-        b?.firstImage?.setOnClickListener { openUrl.invoke() }
+        b?.thirdImage?.setOnClickListener { openUrl.invoke() }
     }
 }
