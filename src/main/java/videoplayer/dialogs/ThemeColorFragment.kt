@@ -25,7 +25,7 @@ class ThemeColorFragment : BindingDialogFragment<ButtonPanelBinding>(ButtonPanel
         // Each button passes a color resource id, not a color value; the id is resolved to a color
         // only when the user applies it.
         b?.button8?.setOnClickListener { setThemeColor(ThemeR.color.theme_color_8) }
-        b?.button7?.setOnClickListener { setThemeColor(R.color.theme_color_7) }
+        b?.button7?.setOnClickListener { setThemeColor(ThemeR.color.theme_color_7) }
         b?.button6?.setOnClickListener { setThemeColor(ThemeR.color.theme_color_6) }
         b?.button5?.setOnClickListener { setThemeColor(ThemeR.color.theme_color_5) }
         b?.button4?.setOnClickListener { setThemeColor(ThemeR.color.theme_color_4) }
