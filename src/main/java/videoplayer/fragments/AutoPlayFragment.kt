@@ -28,8 +28,11 @@ class AutoPlayFragment(
         super.onDestroyView()
     }
 
+    private var countdownJob: Job? = null
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        countdownJob?.cancel()
         autoPlayShown = false
     }
 
@@ -38,6 +41,7 @@ class AutoPlayFragment(
         // A separate Job lets the button cancel the countdown. Cancelling it makes delay throw
         // CancellationException, which the catch absorbs, so playMedia is skipped.
         val job = Job()
+        countdownJob = job
         val fragment = this
         CoUtil.launchOnMain {
             withContext(job) {
