@@ -258,7 +258,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       }
       Resources2.Ids.bookmark -> {
         val bookmark = Bookmark()
-        bookmark.url = webViewUrl ?: webView?.url!!
+        bookmark.url = webViewUrl ?: webView?.url ?: return true
         bookmark.title = webViewTitle
         BookmarksFragment(bookmark).showDialog(requireActivity())
       }
