@@ -51,9 +51,9 @@ class DownloadLocationFragment(val filePath: String, var onPicked: ((String) -> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val file = File(filePath)
-        // The picker callback passes its folder plus the raw field text, with no ".mp4" or folder
-        // checks.
-        val picker = FilePickerFragment(file.parent) { onPicked?.invoke(it + "/" + b?.inputField?.text) }
+        // The picker callback passes its folder plus the file name from the field text, with no
+        // ".mp4" or folder checks.
+        val picker = FilePickerFragment(file.parent) { onPicked?.invoke(it + "/" + File(b?.inputField?.text.toString()).name) }
             .apply { onNavigating = { setDirectory(it) } }
         // Throws if the binding is null, so this relies on the view having just been created.
         addChildFragment(b?.container!!, picker)
