@@ -98,6 +98,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
             // Only a grant of READ_MEDIA_VISUAL_USER_SELECTED triggers a load. Any other result,
             // including an empty map, shows the clear-data dialog.
             load()
+            openFolder(startFolder.absolutePath)
         } else {
             with(AppUtil) { requireActivity().showClearDataDialog() }
         }
@@ -162,7 +163,7 @@ class FileExplorerFragment : BindingFragment<ButtonListBinding>(ButtonListBindin
             }
 
             R.id.action_change_view -> {
-                onNoopAction()
+                changeView()
                 return true
             }
 
