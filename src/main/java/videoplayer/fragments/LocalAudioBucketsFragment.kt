@@ -51,9 +51,9 @@ class LocalAudioBucketsFragment(
             runCatching { permissionLauncher.launch(perms) }.exceptionOrNull()?.message?.also { Logger2.toast(it) }
         } else PermissionUtil.requestMediaPermissions(this, perms, Logger2.getString(Resources2.Strings.permission_rationale), false) { granted ->
             if (granted && isAdded) CoUtil.launchIO {
-                // The list is cleared first because each collected album is appended and a reload
-                // would otherwise duplicate entries.
-                albums.clear()
+                // Albums are collected into a local list and swapped into the shared list on the
+                // main thread, so a reload does not duplicate entries.
+                val loaded = ArrayList<Mediastore.AlbumItem>()
                 Mediastore.getAlbums(
                     // the stored file sort column is mapped to the matching album column
                     when (val sortBy = Prefs.fileSortBy) {
@@ -67,12 +67,14 @@ class LocalAudioBucketsFragment(
                     // The adapter is notified once, after the flow completes, on the main thread;
                     // items added during collection are not shown until then.
                     CoUtil.runOnMainThread {
+                        albums.clear()
+                        albums.addAll(loaded)
                         adapter?.notifyDataSetChanged()
                         // The saved scrollPosition is restored only after the data is in place, so
                         // the position exists in the list.
                         b?.recyclerView?.layoutManager?.scrollToPosition(scrollPosition)
                     }
-                }.collect { albums.add(it) }
+                }.collect { loaded.add(it) }
             }
         }
     }
@@ -152,6 +154,7 @@ class LocalAudioBucketsFragment(
         Prefs.fileSortAsc = asc
         // Clearing here empties the shared list before reloading with the new order.
         albums.clear()
+        adapter?.notifyDataSetChanged()
         load(false)
     }
 }
