@@ -71,12 +71,10 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Recycle
                     limit = 200
                 )
             ) { list ->
-                synchronized(medias) {
+                CoUtil.runOnMainThread {
                     // Results are appended, not swapped in, so callers must clear() first.
                     // Otherwise a reload shows duplicates. At most 200 items come back per load.
                     medias.addAll(list as List<Media>)
-                }
-                CoUtil.runOnMainThread {
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -118,7 +116,7 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Recycle
         // The search callback set while this page was visible is cleared here, so it cannot run
         // after the view is gone.
         Navigator.pendingCallback = null
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
     
