@@ -308,6 +308,7 @@ class LocalFilesFragment : BindingFragment<PagerTabsBinding>(PagerTabsBinding::i
         // Text changes are dropped while enableSearch is false, so clearing the text in
         // setSearchTitle does not start a search; the rest is debounced by 750 ms, so typing "cat"
         // quickly gives one search, not three.
+        searchDisposable?.dispose()
         searchDisposable = CallbackHandler.searchTextChanges()
             .filter { enableSearch }
             .debounce(750, TimeUnit.MILLISECONDS)
