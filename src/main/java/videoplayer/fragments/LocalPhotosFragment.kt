@@ -116,6 +116,7 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
             // Clearing and resetting the listener restarts paging, so the first page is loaded at
             // offset 0 under the new order.
             photos.clear()
+            adapter?.notifyDataSetChanged()
             onScrollListener.reset()
             load()
         }
@@ -138,6 +139,7 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
         // The clear is posted to the main thread, so it runs before this load's results are added
         // there.
         clear()
+        onScrollListener.reset()
         search = query
         load()
     }
