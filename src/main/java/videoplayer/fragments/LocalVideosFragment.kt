@@ -84,7 +84,7 @@ class LocalVideosFragment(
         // Reading coroutineContext yields a fresh Job each time, so this cancels a new, unrelated
         // job and leaves jobs started by load() running.
         coroutineContext.cancel()
-        disposables.dispose()
+        disposables.clear()
         CallbackHandler.clear()
         super.onDestroyView()
     }
@@ -94,7 +94,7 @@ class LocalVideosFragment(
         setupRecyclerView()
         setupScrollListeners()
 
-        if (bucketId != null || loadAll) {
+        if ((bucketId != null || loadAll) && medias.isEmpty()) {
             load()
         }
 
@@ -153,6 +153,10 @@ class LocalVideosFragment(
     }
 
     fun setupScrollListeners() {
+        // The retained listeners keep their page count, so a rebuilt view only hands them its
+        // layout managers.
+        onScrollListenerList.layoutManager = b?.recyclerView?.layoutManager as LinearLayoutManager
+        onScrollListenerGrid.layoutManager = b?.autofitRecycler?.layoutManager as LinearLayoutManager
         b?.recyclerView?.addOnScrollListener(onScrollListenerList)
         b?.autofitRecycler?.addOnScrollListener(onScrollListenerGrid)
     }
@@ -189,6 +193,7 @@ class LocalVideosFragment(
         Prefs.fileSortBy = sortBy
         Prefs.fileSortAsc = sortAsc
         clear()
+        resetScrolls()
         load()
     }
 
@@ -213,6 +218,7 @@ class LocalVideosFragment(
         // first page is requested.
         bucketId = null
         clear()
+        resetScrolls()
         search = query
         load()
     }
