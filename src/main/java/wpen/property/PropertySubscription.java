@@ -129,16 +129,22 @@ public class PropertySubscription {
     @Override
     public boolean equals(final Object obj) {
         // Identity is the subscription id plus the publisher service id plus the device uuid.
-        // Unlike hashCode, this check does not guard against a null publisher, device or id.
+        // Like hashCode, a null publisher, device or id is treated as a null part of the identity.
         if (obj instanceof PropertySubscription) {
             PropertySubscription pHandler = (PropertySubscription) obj;
-            if (pHandler.getSubscriptionId().equals(getSubscriptionId())
-                    && pHandler.getPublisher().getServiceId().equals(getPublisher().getServiceId())
-                    && pHandler.getDevice().getUuid().equals(getDevice().getUuid())) {
+            if (sameId(pHandler.getSubscriptionId(), getSubscriptionId())
+                    && sameId(pHandler.getPublisher() == null ? null : pHandler.getPublisher().getServiceId(),
+                            getPublisher() == null ? null : getPublisher().getServiceId())
+                    && sameId(pHandler.getDevice() == null ? null : pHandler.getDevice().getUuid(),
+                            getDevice() == null ? null : getDevice().getUuid())) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean sameId(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
