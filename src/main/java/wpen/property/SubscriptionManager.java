@@ -78,8 +78,8 @@ public SubscriptionManager() {};
 	public synchronized boolean isSubscribed(final Device pDevice, final Publisher pPublisher) {
 		WhisperLog.logDebug(TAG,"this=" + this);
 
-		// Only the device is null-checked; the publisher's service id is read right after.
-		if (pDevice == null) {
+		// Device and publisher are null-checked; the publisher's service id is read right after.
+		if (pDevice == null || pPublisher == null) {
 			WhisperLog.logInfo("WPEN.SubscriptionsManager", "Null device - isSubscribed");
 			return false;
 		}
