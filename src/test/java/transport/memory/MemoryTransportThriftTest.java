@@ -1,5 +1,6 @@
 package transport.memory;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -11,6 +12,7 @@ import app.export.Publisher;
 import java.util.ArrayList;
 import java.util.List;
 import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TServerTransport;
 import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 import org.junit.Test;
@@ -47,6 +49,29 @@ public class MemoryTransportThriftTest {
       assertEquals(4070, received.getDevice().getEndpoints().get("inet").getUnsecurePort());
       assertTrue(received.getPublishers().get(0).isSetVersion());
       assertTrue(!received.getPublishers().get(0).isSetAccessLevel());
+
+      // a read that times out on an empty pipe takes nothing of what the client sends afterwards
+      ((MemoryTransport) peer).setTimeout(200);
+      try {
+        peer.read(new byte[4], 0, 4);
+        fail("nothing was sent yet");
+      } catch (TTransportException expected) {
+        assertEquals(TTransportException.TIMED_OUT, expected.getType());
+      }
+      client.write(new byte[] {1, 2, 3, 4}, 0, 4);
+      client.flush();
+      byte[] next = new byte[4];
+      peer.readAll(next, 0, 4);
+      assertArrayEquals(new byte[] {1, 2, 3, 4}, next);
+
+      // a server listening again under the id keeps it when the earlier server closes
+      TServerTransport again = factory.listenDirect("test.roundtrip", 5000);
+      again.listen();
+      server.close();
+      TTransport later = factory.connectDirect("test.roundtrip", 5000);
+      later.open();
+      later.close();
+      again.close();
     } finally {
       client.close();
       server.close();

@@ -109,6 +109,13 @@ class BackgroundPlaybackTest {
         touch(MotionEvent.ACTION_UP, (bar.paddingLeft + bar.width - bar.paddingRight) / 2)
         val middle = Player2.currentMedia!!.duration() * dragged / bar.max
         assertTrue(idleUntil { abs(engine.currentPosition - middle) < 60_000 })
+        // on a phone fast enough for seek thumbnails (none found for this media), a drag to a few minutes in seeks
+        // there as well, not back to the start
+        PlayerPrefs.enableThumbSeeker = true
+        val early = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 20
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach { touch(it, early) }
+        val minutes = Player2.currentMedia!!.duration() * bar.progress / bar.max
+        assertTrue(minutes > 60_000 && idleUntil { abs(engine.currentPosition - minutes) < 60_000 })
     }
 
     @Test
