@@ -599,7 +599,7 @@ public class DiscoveryManager {
                mResult.deviceChanged = true;
                DiscoveryManager.MergeHelper.copyDevice(device, newDevice);
                mResult.addRouteNameList(explorer.getTransport());
-               Endpoint newRoute = ((Endpoint)device.getRoutes().get(explorer.getTransport())).copy();
+               Endpoint newRoute = device.getRoutes().get(explorer.getTransport()).copy();
                DiscoveryManager.MergeHelper.applyInet(newRoute, explorer.getTransport());
                newDevice.putRoute(explorer.getTransport(), newRoute);
             } else {
@@ -716,7 +716,7 @@ public class DiscoveryManager {
             synchronized(this.routeLock) {
                e = this.entries.get(uuid);
                if(e != null) {
-                  Endpoint r = (Endpoint)e.getDevice().getRoutes().remove(explorer.getTransport());
+                  Endpoint r = e.getDevice().getRoutes().remove(explorer.getTransport());
                   if(r != null) {
                      if(r.matches(route)) {
                         mr.addRouteNameList(explorer.getTransport());
@@ -745,7 +745,7 @@ public class DiscoveryManager {
 
             while(it.hasNext()) {
                DeviceServices r = it.next();
-               DiscoveryManager.MergeResult mResult = this.removeRoute(r.getDevice().getUuid(), explorer, (Endpoint)r.getDevice().getRoutes().get(explorer.getTransport()));
+               DiscoveryManager.MergeResult mResult = this.removeRoute(r.getDevice().getUuid(), explorer, r.getDevice().getRoutes().get(explorer.getTransport()));
                if(mResult != null) {
                   updatedServices.add(mResult);
                }
@@ -765,7 +765,7 @@ public class DiscoveryManager {
                   DiscoveryManager.DiscoveryDatabase.Entry2 entry = it.next();
                   DiscoveryManager.MergeResult mr = new DiscoveryManager.MergeResult();
                   mr.deviceChanged = true;
-                  Endpoint r1 = (Endpoint)entry.getDevice().getRoutes().remove("cloud");
+                  Endpoint r1 = entry.getDevice().getRoutes().remove("cloud");
                   if(r1 != null) {
                      mr.addRouteNameList("cloud");
                   }

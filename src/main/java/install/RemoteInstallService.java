@@ -96,7 +96,7 @@ public class RemoteInstallService implements InstallService {
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T> Future<T> submit(Callable<T> task) {
-			return (Future<T>) super.submit(task);
+			return super.submit(task);
 		}
 	}
 	

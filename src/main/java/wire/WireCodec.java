@@ -13,7 +13,7 @@ public class WireCodec {
      * layout.
      */
     public static UUID readUuid(Buffer<?> reader) throws Buffer.BufferException {
-        long upperLong = (long)reader.readUInt32() << 16;
+        long upperLong = reader.readUInt32() << 16;
         upperLong = (upperLong | reader.readUInt16()) << 16;
         upperLong = upperLong | reader.readUInt16();
         long lowerLong = reader.readLong(Endian.BE);
@@ -27,7 +27,7 @@ public class WireCodec {
      */
     public static FileTime readFileTime(Buffer<?> reader) throws Buffer.BufferException {
         long value = reader.readUInt32();
-        value |= ((long)reader.readUInt32()) << 32;
+        value |= reader.readUInt32() << 32;
 
         return new FileTime(value);
     }

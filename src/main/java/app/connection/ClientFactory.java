@@ -131,7 +131,7 @@ public final class ClientFactory {
                 this.connection.reconnect();
             }
             WhisperLog.logDebug(ClientFactory.TAG, "writing argument data for method: " + name);
-            RpcMethod rpcMethod = (RpcMethod) met.getAnnotation(RpcMethod.class);
+            RpcMethod rpcMethod = met.getAnnotation(RpcMethod.class);
             if (rpcMethod == null) {
                 if (closeConnection) {
                     this.connection.disconnect();

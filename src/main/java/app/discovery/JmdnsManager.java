@@ -515,7 +515,7 @@ public class JmdnsManager {
 					TAG, "skipping registerService as local device does not contain inet route");
                 return;
             }
-            Endpoint inetJmdns = (Endpoint) local.getEndpoints().get("inet");
+            Endpoint inetJmdns = local.getEndpoints().get("inet");
             int port = inetJmdns.getPort();
 
             String serviceName = ServiceNames.buildServiceName(

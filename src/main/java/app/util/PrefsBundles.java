@@ -97,7 +97,7 @@ public class PrefsBundles {
         String prefixKey = keyOrPrefix + SEPARATOR;
         HashSet<String> nestedKeys = new HashSet();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             if (key.startsWith(prefixKey)) {
 
                 String withoutPrefix = removePrefix(key, prefixKey);

@@ -300,7 +300,7 @@ public class MediaSniffer {
                 MediaSniffer.cancelPending(url);
                 return null;
             }
-            MediaSniffer.completePending(url, (String)task.getValue());
+            MediaSniffer.completePending(url, task.getValue());
             return null;
         });
     }

@@ -92,12 +92,12 @@ public class VelocityMatrix {
         float viewHeight = 2 * (dpY - 0.5f);
 
         // Translations
-        float oxt = (float) (oX + translationX);
-        float oyt = (float) (oY + translationY);
+        float oxt = oX + translationX;
+        float oyt = oY + translationY;
 
         // Scales
-        float oxtt = (float) (oxt + scaleX * viewWidth);
-        float oytt = (float) (oyt + scaleY * viewHeight);
+        float oxtt = oxt + scaleX * viewWidth;
+        float oytt = oyt + scaleY * viewHeight;
 
         // Rotations are in degrees and are converted to radians here.
         float z = (float) Math.toRadians(rotationZ);
@@ -109,8 +109,8 @@ public class VelocityMatrix {
 
         // The rotation term is scaled by the rotationX rate, then added to the translated and
         // scaled point.
-        oxtty = (float) (oxtty * y + oxtt);
-        oytty = (float) (oytty * y + oytt);
+        oxtty = oxtty * y + oxtt;
+        oytty = oytty * y + oytt;
 
         out[0] = oxtty;
         out[1] = oytty;

@@ -432,7 +432,7 @@ public class ProxyPlayerService extends CallbackService implements PlayerService
                             final ServiceConnector<N, T> connector = new ServiceConnector<>(callback, tClientFactory);
                             try {
                                 @SuppressWarnings("unchecked")
-                                final N client = (N) connector.connectDefault();
+                                final N client = connector.connectDefault();
                                 handler.onSuccess(client);
                                 if (callbackCounts.containsKey(callback)) {
                                     callbackCounts.put(callback, 0);
