@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J17: an M3U playlist on a loopback host is read into channels with their groups and logos. */
+/** An M3U playlist on a loopback host is read into channels with their groups and logos. */
 class M3uPlaylistTest {
     private val playlist = """
         #EXTM3U

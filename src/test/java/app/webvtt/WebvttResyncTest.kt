@@ -11,7 +11,7 @@ import subtitle.SubtitleParsingException
 import vtt.VttWriter
 import java.io.ByteArrayOutputStream
 
-/** J18 resync (parse → shift → write, as SubtitleResyncFragment joins them) and the WebVTT reading rules. */
+/** Subtitle resync (parse → shift → write, as SubtitleResyncFragment joins them) and the WebVTT reading rules. */
 class WebvttResyncTest {
     private val vtt = "WEBVTT\n\n1\n00:00:01.000 --> 00:00:02.500\nHello <b>big</b> world\n\n" +
         "00:01:00.250 --> 00:01:03.000\nsecond\nline two\n\n"

@@ -41,7 +41,7 @@ import videoplayer.db.Media
 import videoplayer.start.FromStart
 
 /**
- * J9 from the start: the app's Fire TV discovery sets the SDK's platform up, the Fire TV stand-in
+ * Fire TV casting from the start: the app's Fire TV discovery sets the SDK's platform up, the Fire TV stand-in
  * (the player service behind the SDK's connection header on loopback) is found by the registrar,
  * listed by the picker the play action opens, and picking it plays the link on it; the
  * now-playing sheet shows it playing, and its pause reaches the stand-in.
@@ -104,7 +104,7 @@ class FireTvFromStartTest {
                 FromStart.waitFor(60_000) { tv.getStatus().state == PlayerState.PLAYING && tv.getMediaInfo().source == link })
             assertTrue(ConnectableMgr.current?.isFireTV == true)
 
-            // J9 control: the now-playing sheet shows the Fire TV's state; pause and seek reach it.
+            // Control: the now-playing sheet shows the Fire TV's state; pause and seek reach it.
             player.findViewById<View>(R.id.casting_view).performClick()
             var sheet: PlayingFragment? = null
             assertTrue(FromStart.waitFor {

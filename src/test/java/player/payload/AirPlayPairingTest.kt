@@ -12,7 +12,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import standin.airplay.AirPlayReceiverStandIn
 
-/** J10: AirPlay PIN pairing against a loopback receiver that checks the SRP proof from its own verifier. */
+/** AirPlay PIN pairing against a loopback receiver that checks the SRP proof from its own verifier. */
 class AirPlayPairingTest {
 
     @Test
