@@ -26,8 +26,11 @@ class PlayConfig {
     var errorsReported = true
     @JvmField
     var filePath: String? = null
+    /** Served through the master-playlist route. */
     var masterHls = false
+    /** Served as a channel ("chl") rather than a file. */
     var channel = false
+    /** Container type of the served stream, e.g. "mp4". */
     var container: String? = null
     var zipped = false
 
@@ -50,15 +53,4 @@ class PlayConfig {
     fun isRestricted(): Boolean = restricted
 
     fun reportsErrors(): Boolean = errorsReported
-
-    /** Served through the master-playlist route. */
-    fun r(): Boolean = masterHls
-
-    /** Served as a channel ("chl") rather than a file. */
-    fun s(): Boolean = channel
-
-    /** Container type of the served stream, e.g. "mp4". */
-    fun w(): String? = container
-
-    fun z(): Boolean = zipped
 }

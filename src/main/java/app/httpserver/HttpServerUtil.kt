@@ -24,12 +24,12 @@ object HttpServerUtil {
         val url = when {
             media.isConverting() -> {
                 val play = media.playConfig
-                val mp4 = play.w()?.contains("mp4") == true
+                val mp4 = play.container?.contains("mp4") == true
                 val url2 = media.getTranscodeUrl(mp4)
                 url2
             }
 
-            media.playConfig.r() && media.masterHls() != null -> {
+            media.playConfig.masterHls && media.masterHls() != null -> {
                 val url2 = getMasterHlsUrl(media)
                 url2
             }
@@ -51,7 +51,7 @@ object HttpServerUtil {
 
             media.isHls() -> {
                 val play = media.playConfig
-                if (play.z()) {
+                if (play.zipped) {
                     val url2 = getStreamTsUrl(media)
                     url2
                 } else {
@@ -74,7 +74,7 @@ object HttpServerUtil {
         if (media == null) {
             return
         }
-        HttpServer.start3(HttpServer.defaultPort)
+        HttpServer.start(HttpServer.defaultPort)
 
     }
 
@@ -168,7 +168,7 @@ object HttpServerUtil {
         val queryParams = ArrayMap<String, Any?>()
         queryParams["media"] = media
         RequestKeyManager.putQueryMap(media.id(), queryParams)
-        val path = if (media.playConfig.s()) "chl" else "file"
+        val path = if (media.playConfig.channel) "chl" else "file"
         return buildMediaUrl(path, media, direct) + "?${RequestKeyManager.buildQueryParam(media.id())}"
     }
 
