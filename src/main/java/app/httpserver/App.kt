@@ -9,11 +9,11 @@ object App {
 
     fun getContext(): Context? = ServerInit.appContext
 
-    fun p2(msg: String?) {
+    fun log(msg: String?) {
         Log.i(TAG, "$msg")
     }
 
-    fun pe(msg: String?) {
+    fun logError(msg: String?) {
         Log.e(TAG, "$msg")
     }
 }

@@ -59,7 +59,7 @@ class ContentServerHandler(request: HttpRequest) : ServerHandler(request) {
             sendBody(inputStream, outputStream, viewLength)
             afd.close()
         } catch (e: Exception) {
-            App.p2("content: ${e.message}")
+            App.log("content: ${e.message}")
         } finally {
             runCatching { openedFd?.close() }
             HttpServer.activeRequests.decrementAndGet()

@@ -44,7 +44,7 @@ class HlsServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequest
                 .writeTo(out, HttpServer.Route.HLS)
             out.flush()
         } catch (e: Exception) {
-            App.p2("hls: ${e.message}")
+            App.log("hls: ${e.message}")
         } finally {
             HttpServer.activeRequests.decrementAndGet()
             response?.close()

@@ -12,7 +12,7 @@ class MobileAppHandler(request: HttpRequest) : ServerHandler(request) {
         try {
             val item = serverRequest.path
             val item1 = item + " " + serverRequest.headers["user-agent"]
-            if (isDebug()) App.p2( item1 )
+            if (isDebug()) App.log( item1 )
             val writer = OutputStreamWriter(serverRequest.outputStream, Charsets.UTF_8)
             val cmd = item
             if ( cmd.contains("search")) {
@@ -30,7 +30,7 @@ class MobileAppHandler(request: HttpRequest) : ServerHandler(request) {
                 }
             }
         } catch (e: Exception) {
-            App.p2(e.message)
+            App.log(e.message)
             e.printStackTrace()
         }
         finally {

@@ -26,10 +26,10 @@ object NetUtils {
             ss.reuseAddress = true
             ds = DatagramSocket(port)
             ds.reuseAddress = true
-            if (isDebug()) App.p2("port $port is available")
+            if (isDebug()) App.log("port $port is available")
             return true
         } catch (e: IOException) {
-            if (isDebug()) App.p2("port $port NOT available")
+            if (isDebug()) App.log("port $port NOT available")
             return false
         } finally {
             ds?.close()
@@ -49,7 +49,7 @@ object NetUtils {
             val port = p
             if (isPortAvailable(port)) return port
         }
-        if (isDebug()) App.pe("no free port available $startPort-$max")
+        if (isDebug()) App.logError("no free port available $startPort-$max")
         return Random().nextInt(65535)
 
     }

@@ -23,7 +23,7 @@ class Request( val path: String ,
     @Throws(IOException::class)
     fun toHttpExchange(socket: Socket): HttpRequest {
         if (isDebug()) {
-            App.p2("$path q:${params.size}, h:${headers.size}, b: $body")
+            App.log("$path q:${params.size}, h:${headers.size}, b: $body")
         }
         return HttpRequest(socket , path, headers, params, StringBuilder(body),   socket.getOutputStream() )
     }
