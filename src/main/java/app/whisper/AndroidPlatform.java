@@ -225,7 +225,7 @@ import org.apache.thrift.transport.TTransportException;
                 WhisperLog.logInfo("GenericAndroidPlatform", "Registering network state change listener, listener=" + this.networkStateListener);
                 // Broadcasts are delivered on the given handler's thread and are not exported to
                 // other apps.
-                this.context.registerReceiver(this.networkStateListener, this.networkStateListener.x(), null, h, Context.RECEIVER_NOT_EXPORTED);
+                this.context.registerReceiver(this.networkStateListener, this.networkStateListener.getIntentFilter(), null, h, Context.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
                 this.networkStateListener = null;
                 throw new RuntimeException("Starting NetworkStateChangeListener failed", e);
@@ -243,7 +243,7 @@ import org.apache.thrift.transport.TTransportException;
             this.timeChangeListener = new TimeChangeListener();
 
             try {
-                this.context.registerReceiver(this.timeChangeListener, this.timeChangeListener.z(), null, h, Context.RECEIVER_NOT_EXPORTED);
+                this.context.registerReceiver(this.timeChangeListener, this.timeChangeListener.getIntentFilter(), null, h, Context.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
                 this.timeChangeListener = null;
                 throw new RuntimeException("Starting timeChangeListener failed");

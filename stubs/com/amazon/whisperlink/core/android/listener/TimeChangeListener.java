@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 public class TimeChangeListener extends BroadcastReceiver {
     /** The broadcasts this receiver listens to. */
-    public IntentFilter z() {
+    public IntentFilter getIntentFilter() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         return filter;

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 public abstract class NetworkStateChangeListener extends BroadcastReceiver {
     /** The broadcasts this receiver listens to. */
-    public IntentFilter x() {
+    public IntentFilter getIntentFilter() {
         return new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
     }
 
