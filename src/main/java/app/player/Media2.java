@@ -10,20 +10,16 @@ import lib.imedia.IMedia;
  */
 public interface Media2 {
 
-    int getType();
+    int getPlayIndex();
 
     String id();
 
     List<IMedia> getChildren();
 
-    void setPosition(int position);
+    void setPlayIndex(int index);
 
-    // The names the player reads the children and the play position under.
+    // The name the player reads the children under.
     default List<IMedia> getMedias() { return getChildren(); }
-
-    default int getPlayIndex() { return getType(); }
-
-    default void setPlayIndex(int index) { setPosition(index); }
 
     void id(String id);
 

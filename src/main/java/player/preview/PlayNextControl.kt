@@ -93,7 +93,7 @@ class PlayNextControl(
             val size = playlist?.children?.size ?: 0
             if (size > 0) {
                 // Move the playlist position one step forward, wrapping around at the end.
-                Player2.playlist?.setPosition(((Player2.playlist?.type ?: 0) + 1) % size)
+                Player2.playlist?.setPlayIndex(((Player2.playlist?.playIndex ?: 0) + 1) % size)
             }
             // Sent after playback and position change, so listeners see the new state.
             Player2.eventSubject.onNext(Player2.PlayerEvent.PLAY_NEXT)
