@@ -49,7 +49,7 @@ object SubtitleFinder {
         return deferred
     }
 
-    fun clear2() {
+    fun clear() {
         subtitles.clear()
     }
 

@@ -203,7 +203,7 @@ class HlsSegmentStreamer(
             is HlsMediaPlaylist -> {
                 // Handle simple media playlist
 
-                getNewSegments2()
+                getNewSegments()
                 try {
                     downloadSegments(playlist)
                 } catch (e: Exception) {
@@ -228,7 +228,7 @@ class HlsSegmentStreamer(
                 val mediaPlaylist = fetchPlaylist(mediaUrl)
                     ?: return
                 if (mediaPlaylist is HlsMediaPlaylist) {
-                    getNewSegments2()
+                    getNewSegments()
 
                     try {
                         downloadSegments(mediaPlaylist)
@@ -290,7 +290,7 @@ class HlsSegmentStreamer(
     }
 
     // Continuously fetch new segments and add to queue, avoiding overlap
-    private fun getNewSegments2() {
+    private fun getNewSegments() {
         if (isDebug()) {
             val msg = "getNewSegments()"
         }
@@ -319,7 +319,7 @@ class HlsSegmentStreamer(
             }
 
             if (!finished) {
-                getNewSegments2()
+                getNewSegments()
                 BlankWebView.prefetch(media)
             }
         }

@@ -29,7 +29,7 @@ class HttpServer : Runnable {
     lateinit var handler: Class<out ServerHandler>
     private var stopped = true
     private var retriesLeft: Int = 5
-    fun start2() {
+    fun start() {
         stopped = false
         activeRequests.set(0)
         serverThread = Thread(this)
@@ -389,9 +389,7 @@ class HttpServer : Runnable {
             return activeRequests.get() > 0 || lastActivity > System.currentTimeMillis() - 1000 * 10
         }
 
-        fun start(port: Int) = start3(port)
-
-        fun start3(port: Int = defaultPort) {
+        fun start(port: Int = defaultPort) {
             if (!NetUtils.isPortAvailable(port)) return
             if (isDebug) {
                 TAG + "STARTING ON PORT: " + port
@@ -409,7 +407,7 @@ class HttpServer : Runnable {
             val server = HttpServer()
             server.serverSocket = socket
             server.port = port
-            server.start2()
+            server.start()
             if (isDebug)
                 TAG + "started on port: " + port
         }

@@ -14,7 +14,7 @@ object ServerInit {
         HttpServer.defaultPort = newPort
         // The server is started before logging and the pattern are set, so early requests see the
         // previous values.
-        HttpServer.start3(HttpServer.defaultPort)
+        HttpServer.start(HttpServer.defaultPort)
         this.enabled = enableLogging
         // A null pattern leaves any earlier urlPattern in place.
         pattern?.let { p -> urlPattern = Regex(p) }

@@ -61,7 +61,7 @@ class ShareEntry(
             if (SmbBootstrap.context == null) {
                 return ""
             }
-            HttpServer.start3(HttpServer.defaultPort)
+            HttpServer.start(HttpServer.defaultPort)
             val id = RequestKeyManager.putQueryMap(path, toParameters())
             return "http://${NetworkUtil.getWifiHostAddress(SmbBootstrap.context!!)}:${HttpServer.defaultPort}/smb-$id"
         }

@@ -5,7 +5,7 @@ import events.PageEvent
 import app.httpserver.HttpServer
 import app.util.AppUtils
 import app.util.CoUtil
-import app.util.fromJson2
+import app.util.fromJson
 import app.util.toJsonString
 import com.hierynomus.security.bc.BCSecurityProvider
 import com.hierynomus.smbj.SMBClient
@@ -70,7 +70,7 @@ object SmbUtil {
     fun prepare() {
         // The local HTTP server must be running before the play event, which presumably serves the
         // media through it.
-        HttpServer.start3(HttpServer.defaultPort)
+        HttpServer.start(HttpServer.defaultPort)
     }
 
     fun reconnect() {
@@ -138,7 +138,7 @@ object SmbUtil {
     fun isKnownServer(ip: String): Boolean {
         var count = 0
         for (json in SmbPrefs.smbServers) {
-            val savedServer = (json.fromJson2(ServerInfo::class.java) as ServerInfo)
+            val savedServer = (json.fromJson(ServerInfo::class.java) as ServerInfo)
 
             if (ip == savedServer.address) {
                 count++
@@ -152,7 +152,7 @@ object SmbUtil {
     private suspend fun discoverServers(emitter: ObservableEmitter<ServerInfo>) {
 
         for (json in SmbPrefs.smbServers) {
-            val savedServer = (json.fromJson2(ServerInfo::class.java) as ServerInfo)
+            val savedServer = (json.fromJson(ServerInfo::class.java) as ServerInfo)
             connectServer(emitter, savedServer.address)
             if (emitter.isDisposed) {
                 return

@@ -37,7 +37,7 @@ object DiscoveryNsd {
         CoUtil.launchIO {
             try {
                 if (listener != null) {
-                    stopDiscovery2()
+                    stopDiscovery()
                     // Gives the platform time to process the stop before a new listener is
                     // registered; starting discovery with a fresh listener while the old one is
                     // still active can fail.
@@ -59,7 +59,7 @@ object DiscoveryNsd {
         return deferred
     }
 
-    fun stopDiscovery2() {
+    fun stopDiscovery() {
         if (isDebug()) "stopDiscovery()".d( TAG)
         try {
             nsdManager.stopServiceDiscovery(listener)
@@ -150,10 +150,10 @@ object DiscoveryNsd {
 
             // Each found service is resolved right away; overlapping resolves are what produce
             // FAILURE_ALREADY_ACTIVE below.
-            resolveService2(service)
+            resolveService(service)
         }
 
-        private fun resolveService2(info: NsdServiceInfo) {
+        private fun resolveService(info: NsdServiceInfo) {
             val resolveListener = object : NsdManager.ResolveListener {
                 override fun onResolveFailed(serviceInfo: NsdServiceInfo, error: Int) {
                     val tag = "onResolveFailed"
@@ -169,7 +169,7 @@ object DiscoveryNsd {
                                 // run, not per service.
                                 if(--retryCount>0)
                                     CoUtil.delay(2000){
-                                        resolveService2(serviceInfo)
+                                        resolveService(serviceInfo)
                                     }
                             }
                         }

@@ -169,7 +169,7 @@ class Media : SugarRecord(), IMedia {
     override fun subTitle(): String? {
         // local subtitle files are served through the embedded http server
         return if (subTitle?.startsWith("/") == true) {
-            HttpServer.start3(HttpServer.defaultPort)
+            HttpServer.start(HttpServer.defaultPort)
             HttpServerUtil.getContentUrl(this)
         } else subTitle
     }

@@ -99,7 +99,7 @@ object DiscoveryMgr {
                 if (PlayerUtil.isAndroidTvReceiverActive()) {
                     subscription?.dispose()
                     subscription = null
-                    DiscoveryNsd.stopDiscovery2()
+                    DiscoveryNsd.stopDiscovery()
                 }
             }
         }

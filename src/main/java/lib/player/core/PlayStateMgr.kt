@@ -106,7 +106,7 @@ object PlayStateMgr {
                 Player2.mediaPlayer?.media = media
                 // Counters, interval and state are cleared so polling for the restored media
                 // starts from Unknown rather than the previous device's readings.
-                reset3()
+                reset()
             }
         }
     }
@@ -288,7 +288,7 @@ object PlayStateMgr {
         startSemaphore.release()
     }
 
-    private fun reset3() {
+    private fun reset() {
         val cur = ConnectableMgr.current
         // The connectable's timeout is used only when it is above the 3 s floor.
         nearFinishInterval = maxOf(cur?.timeoutMs ?: 3_000L, 3_000L)
@@ -457,7 +457,7 @@ object PlayStateMgr {
             return
         }
 
-        reset3()
+        reset()
         // A connectable that can be controlled sends its own statuses, so polling is stopped
         // instead of started.
         if (ConnectableMgr.current?.canControl == true) {

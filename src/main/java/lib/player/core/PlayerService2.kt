@@ -63,7 +63,7 @@ class PlayerService2 : Service() {
 			when {
 				// Commands are matched by the PlaybackCommand ordinal carried in arg1, so
 				// reordering that enum changes which command a message selects.
-				msg.arg1 == PlaybackCommand.SERVER_START.ordinal -> { HttpServer.start3(HttpServer.defaultPort) }
+				msg.arg1 == PlaybackCommand.SERVER_START.ordinal -> { HttpServer.start(HttpServer.defaultPort) }
 				msg.arg1 == PlaybackCommand.PLAY.ordinal -> { Player2.currentMedia?.let { Player2.playFromService(it) } }
 			}
 		}

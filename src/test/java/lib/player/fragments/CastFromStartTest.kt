@@ -106,7 +106,7 @@ class CastFromStartTest {
 
         // App.onCreate binds the fixed port 9326, which another JVM on the machine may hold: the phone's server takes a free one.
         HttpServer.defaultPort = ServerSocket(0).use { it.localPort }
-        HttpServer.start3()
+        HttpServer.start()
         PlayUtil.startPlayback(player, Player2.currentMedia as Media)
         var picker: PlayPickerFragment? = null
         assertTrue(waitFor {
