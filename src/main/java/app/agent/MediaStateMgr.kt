@@ -51,7 +51,7 @@ object MediaStateMgr {
                     ret.complete(Unit)
                 }
                 else -> {
-                    val host = UriUtil.getHost2(media.uri)
+                    val host = UriUtil.getHost(media.uri)
                     val hostHash = host?.hashCode() ?: 0
                     if (!srcQualities.containsKey(hostHash)) {
                         "hostQualities !containsKey $host".let { if (isDebug()) StringBuilder(it) }

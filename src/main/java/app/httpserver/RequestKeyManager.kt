@@ -41,7 +41,7 @@ object RequestKeyManager {
 
     private fun ArrayMap<Int, String>.log(action: String) {
         if (isDebug) {
-            Logger2.D("${currentThreadName()} $action keyMap: ${size}, keyMapList: ${keyOrder.size}")
+            Logger2.log("${currentThreadName()} $action keyMap: ${size}, keyMapList: ${keyOrder.size}")
         }
     }
 
@@ -84,7 +84,7 @@ object RequestKeyManager {
         return if (reqMapKey != null) {
             synchronized(queryMaps) {
                 if (isDebug) {
-                    Logger2.D("reqMap ${reqMapKey} ${path} mapsize:${queryMaps[reqMapKey]?.size}")
+                    Logger2.log("reqMap ${reqMapKey} ${path} mapsize:${queryMaps[reqMapKey]?.size}")
                 }
                 queryMaps[reqMapKey]
             }
@@ -119,7 +119,7 @@ object RequestKeyManager {
                     }
                 }
                 if (isDebug) {
-                    Logger2.J("keyMap: ${keyStrings.size}")
+                    Logger2.log("keyMap: ${keyStrings.size}")
                 }
             }
         }

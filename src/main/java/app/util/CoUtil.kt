@@ -51,8 +51,6 @@ object CoUtil {
     /** Runs the callback after [millis]: on Main for a caller on the main thread. */
     fun delay(millis: Long, callback: () -> Unit) = AuthTokenProvider.runDelayed(millis, callback)
 
-    fun delay2(millis: Long, onComplete: () -> Unit) = AuthTokenProvider.runDelayed(millis, onComplete)
-
     fun runDelayed(millis: Long, callback: () -> Unit) = AuthTokenProvider.runDelayed(millis, callback)
 
     fun <T> awaitOnMain(callback: () -> T): Deferred<T> = AuthTokenProvider.awaitOnMain(callback)

@@ -220,9 +220,9 @@ fun JsonObject.getNonNullElement(key: String): JsonElement? {
     else null
 }
 
-fun String.fromJson2(clas: Class<*>): Any {
+fun String.fromJson(clas: Class<*>): Any {
     return Gson().fromJson(this, clas)
 }
 
-/** fromJson2 in the type-argument form. */
-inline fun <reified T> String.fromJson2(): T = Gson().fromJson(this, T::class.java)
+/** fromJson in the type-argument form. */
+inline fun <reified T> String.fromJson(): T = Gson().fromJson(this, T::class.java)

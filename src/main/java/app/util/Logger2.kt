@@ -12,12 +12,6 @@ object Logger2 {
     fun log(message: Any?) = app.util.log(message)
 
     @JvmStatic
-    fun D(message: Any?) = app.util.log(message)
-
-    @JvmStatic
-    fun J(message: Any?) = app.util.log(message)
-
-    @JvmStatic
     fun write(message: Any?) = app.util.log(message)
 
     @JvmStatic

@@ -54,8 +54,6 @@ fun String.toSmartLog() = log(this)
 
 fun String.debugOnly() = debugLog(this)
 
-fun String.dap() = debugLog(this)
-
 fun String.trace(message: String?) {
     if (isDebug) Log.v(this, message.toString())
 }

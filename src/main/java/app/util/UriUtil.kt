@@ -20,7 +20,7 @@ object UriUtil {
         }
 
     @JvmStatic
-    fun getHost2(url: String?): String? =
+    fun getHost(url: String?): String? =
         try {
             URL(url).host
         } catch (e: Exception) {
@@ -120,8 +120,8 @@ object UriUtil {
         else -> this
     }
 
-    fun Uri.openInputStream2(): InputStream? = tryOrNull {
-        getContext().contentResolver.openInputStream(this@openInputStream2)
+    fun Uri.openInputStream(): InputStream? = tryOrNull {
+        getContext().contentResolver.openInputStream(this@openInputStream)
     }
 
 
@@ -168,7 +168,7 @@ object UriUtil {
     fun stripScheme(value: String) = value.stripScheme()
 
     @JvmName("openInputStreamOf")
-    fun openInputStream2(uri: Uri): InputStream? = uri.openInputStream2()
+    fun openInputStream(uri: Uri): InputStream? = uri.openInputStream()
 
     fun parentDomain(url: String?): String? = getParentDomain(url)
 }

@@ -54,10 +54,6 @@ fun View.visibleIf(visible: Boolean) = setVisible(visible)
 
 fun View.showIf(visible: Boolean) = setVisible(visible)
 
-fun View.show2() = show()
-
-fun View.hide2() = hide()
-
 fun View.setHidden(hidden: Boolean) {
     visibility = if (hidden) View.GONE else View.VISIBLE
 }

@@ -286,7 +286,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
 
             if (iptv.isMaster) {
                 holder0.title?.text = iptv.title
-                holder0.subtitle?.text = UriUtil.getHost2(iptv.url) ?: iptv.url
+                holder0.subtitle?.text = UriUtil.getHost(iptv.url) ?: iptv.url
                 // Tapping a master entry clears the list and opens the nested playlist, resolved
                 // against currentUrl. If that load fails, the entry is played as a stream instead.
                 holder0.itemView.setOnClickListener {
@@ -312,7 +312,7 @@ class IptvListFragment(val playlist: IptvList? = null, var group: String = "CATE
                 holder0.button_host?.gone()
             }else {
                 holder0.title?.text = iptv.title
-                holder0.subtitle?.text = UriUtil.getHost2(iptv.url) ?: iptv.url
+                holder0.subtitle?.text = UriUtil.getHost(iptv.url) ?: iptv.url
                 holder0.itemView.setOnClickListener { IptvUtil.play(iptv, iptvList) }
             }
 

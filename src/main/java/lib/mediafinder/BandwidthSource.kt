@@ -1,6 +1,6 @@
 package lib.mediafinder
 
-import app.util.dap
+import app.util.debugLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
@@ -26,7 +26,7 @@ class BandwidthSource(source: Source, private val limit: Long): ForwardingSource
             // This is bytes per millisecond over the whole lifetime of the source; the divisor is
             // kept at least 1 to avoid division by zero.
             val bps = this@BandwidthSource.bytesRead / max(System.currentTimeMillis() - startTime, 1)
-            "bps: $bps totalRead: ${this@BandwidthSource.bytesRead} ".dap()
+            "bps: $bps totalRead: ${this@BandwidthSource.bytesRead} ".debugLog()
             count -= totalRead
             // Above 50 bytes per ms (about 50 KB/s), each chunk waits 100 ms; otherwise it waits 1
             // ms.

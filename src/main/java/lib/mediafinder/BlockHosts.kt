@@ -50,7 +50,7 @@ object BlockHosts {
      * with the same hash share a status.
      */
     fun isBlocked(url: String?): Boolean {
-        val host = UriUtil.getHost2(url) ?: return false
+        val host = UriUtil.getHost(url) ?: return false
         return blockedHashes.contains(host.hashCode())
     }
 
@@ -165,7 +165,7 @@ object BlockHosts {
     }
 
     fun isNoPlay(url: String?): Boolean {
-        val host = UriUtil.getHost2(url) ?: return false
+        val host = UriUtil.getHost(url) ?: return false
         return noPlayHashes.contains(host.hashCode())
     }
 
@@ -173,7 +173,7 @@ object BlockHosts {
      * Hosts the server answered 202 for land in foundHashes; a URL without a host also gives true.
      */
     fun isUnknownHost(url: String?): Boolean {
-        val host = UriUtil.getHost2(url) ?: return true
+        val host = UriUtil.getHost(url) ?: return true
         return foundHashes.contains(host.hashCode())
     }
 
@@ -183,7 +183,7 @@ object BlockHosts {
             return false
         }
         // A URL without a host counts as a quality host.
-        val host = UriUtil.getHost2(url) ?: return true
+        val host = UriUtil.getHost(url) ?: return true
         return qualityHashes.contains(host.hashCode())
     }
 
@@ -192,7 +192,7 @@ object BlockHosts {
             return false
         }
         // A URL without a host counts as allowed, but only once checking is enabled.
-        val host = UriUtil.getHost2(url) ?: return true
+        val host = UriUtil.getHost(url) ?: return true
 
         val hashCode = host.hashCode()
 
@@ -256,7 +256,7 @@ object BlockHosts {
         ) {
             CoUtil.launchIO {
                 runCatching {
-                    val host = UriUtil.getHost2(url)
+                    val host = UriUtil.getHost(url)
                     // Host and flag are hashed together, e.g. "a.com" + true gives "a.comtrue", so
                     // the same host with the other outcome still gets sent.
                     val hash = (host + success).hashCode()
@@ -295,7 +295,7 @@ object BlockHosts {
         }
         CoUtil.launchIO {
             runCatching {
-                val host = UriUtil.getHost2(url)
+                val host = UriUtil.getHost(url)
                 // A null host becomes "null" in the string before hashing.
                 val hash = (host + found).hashCode()
 
@@ -375,7 +375,7 @@ object BlockHosts {
     fun reportNoPlay(url: String, pwd: String): Deferred<Boolean?> {
         val deferred = CompletableDeferred<Boolean?>()
         runCatching {
-            val host = UriUtil.getHost2(url)
+            val host = UriUtil.getHost(url)
             client.newCall(
                 Request.Builder()
                     .method(
@@ -403,7 +403,7 @@ object BlockHosts {
 
     fun addFound(url: String?) {
         runCatching {
-            val host = UriUtil.getHost2(url) ?: return
+            val host = UriUtil.getHost(url) ?: return
 
             // The host is marked blocked locally before the server call, so isBlocked answers true
             // at once, whatever the server replies.

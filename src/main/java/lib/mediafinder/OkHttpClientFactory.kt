@@ -126,7 +126,7 @@ object OkHttpClientFactory {
         isMedia: Boolean = false,
     ): OkHttpClient {
         // A null host skips the underscore check and falls through to the other rules.
-        UriUtil.getHost2(url)?.let {
+        UriUtil.getHost(url)?.let {
             if (it.contains("_")) {
                 return trustedClient
             }

@@ -1,7 +1,7 @@
 package lib.mediafinder
 
 import app.util.CoUtil
-import app.util.dap
+import app.util.debugLog
 import app.util.toArrayMap
 import experiments.ExperimentFlags
 import extractor.YouTubeClient
@@ -111,7 +111,7 @@ class YouTubeMediaResolver(val url: String, val headers: Map<String, String>?)
                         } ?: subscriber.onComplete()
                     }
                 } catch (e: Exception) {
-                    if (app.util.isDebug()) "${e.message}".dap()
+                    if (app.util.isDebug()) "${e.message}".debugLog()
                     subscriber.onComplete()
                 }
             }

@@ -14,7 +14,7 @@ import app.smb.ServerInfo
 import app.smb.SmbUtil
 import app.util.AppUtils
 import app.util.CoUtil
-import app.util.fromJson2
+import app.util.fromJson
 import app.util.toJsonString
 
 @SuppressLint("ValidFragment")
@@ -59,7 +59,7 @@ class SmbServerFragment(
 
         //remove other servers with same IP
         SmbPrefs.smbServers.removeAll {
-            newServer.address == (it.fromJson2(ServerInfo::class.java) as ServerInfo).address
+            newServer.address == (it.fromJson(ServerInfo::class.java) as ServerInfo).address
         }
 
         // Host name lookup runs after the old entry is removed but before the new one is stored.

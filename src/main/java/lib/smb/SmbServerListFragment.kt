@@ -22,7 +22,7 @@ import app.smb.SmbUtil
 import app.util.AnalyticsLogger
 import app.util.CoUtil
 import app.util.PopupMenuBuilder
-import app.util.fromJson2
+import app.util.fromJson
 import app.util.openUrl
 import app.util.replaceFragment
 import app.util.setVisible
@@ -78,7 +78,7 @@ class SmbServerListFragment : DynamicDeliveryFragment() {
                 // servers is a set, so stored entries that parse to equal ServerInfo values show
                 // up only once. mutableSetOf keeps insertion order, which keeps the list rows in
                 // stored order.
-                servers.addAll(SmbPrefs.smbServers.map { it.fromJson2(ServerInfo::class.java) as ServerInfo })
+                servers.addAll(SmbPrefs.smbServers.map { it.fromJson(ServerInfo::class.java) as ServerInfo })
                 // A new adapter is set on every load. The adapter reads servers directly, so the
                 // set must be refilled before this line.
                 list_view.adapter = ServerListAdapter(requireContext(), R.layout.item_smb_server)
@@ -151,7 +151,7 @@ class SmbServerListFragment : DynamicDeliveryFragment() {
             positiveButton(text = "yes") {
                 // stored servers are JSON strings; drop the ones with this server's address
                 SmbPrefs.smbServers.removeAll {
-                    (it.fromJson2(ServerInfo::class.java) as ServerInfo).address == server.address
+                    (it.fromJson(ServerInfo::class.java) as ServerInfo).address == server.address
                 }
                 servers.remove(server)
                 // Reloading from prefs makes the list reflect what is actually stored after the

@@ -97,7 +97,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Authenticati
             viewHolder.subtitleView?.text = media.id().replace("/storage/emulated/0", "")
         } else if (!media.isYouTube()) {
             // Host followed by the description; a null description leaves a trailing space.
-            viewHolder.subtitleView?.text = UriUtil.getHost2(media.id()) + " " + (if (media.description != null) media.description else "")
+            viewHolder.subtitleView?.text = UriUtil.getHost(media.id()) + " " + (if (media.description != null) media.description else "")
         } else {
             viewHolder.subtitleView?.text = ""
         }

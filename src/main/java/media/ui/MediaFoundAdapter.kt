@@ -99,7 +99,7 @@ class MediaFoundAdapter(_activity: Activity, _medias: List<Media>) : RecyclerVie
             holder.idText.text = ""
             holder.typeText.text = ""
         } else {
-            holder.idText.text = UriUtil.getHost2(media.id())
+            holder.idText.text = UriUtil.getHost(media.id())
         }
 
         // An HLS MIME type of "application/x-mpegURL" shows as "hls". The description is appended

@@ -172,7 +172,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     action_forward = menu.findItem(Resources2.Ids.forward)
     action_found_list = menu.findItem(Resources2.Ids.foundList)
     action_found_list?.setOnMenuItemClickListener {
-      bottomSheetMediaFound?.show2()
+      bottomSheetMediaFound?.show()
       true
     }
     setupFabListeners()
@@ -223,7 +223,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
       BlockHosts.maintain()
       MediaSniffer.reset()
       MetadataRetriever.releaseRetriever()
-      SubtitleFinder.clear2()
+      SubtitleFinder.clear()
     }
     super.onDestroyView()
   }
@@ -412,7 +412,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
         Log.d(TAG, "resetMediaFound()")
       }
       AesKeyUtil.reset()
-      SubtitleFinder.clear2()
+      SubtitleFinder.clear()
       MediaFinder.reset()
       InnerTubeMediaResolver.seenHashes.clear()
       YouTubeMediaResolver.seenHashes.clear()
@@ -569,7 +569,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
     this.webView?.let {
       if (isFragmentAlive()) {
         try {
-          Snackbar.make(webView!!, "Popup Blocked: " + UriUtil.getHost2(urlString), 3000).setAction("OPEN LINK") {
+          Snackbar.make(webView!!, "Popup Blocked: " + UriUtil.getHost(urlString), 3000).setAction("OPEN LINK") {
             urlString?.let {
               webView?.loadUrl(urlString)
             }
@@ -952,7 +952,7 @@ class BrowserFragment: BindingFragment<WebViewRefreshBinding>(WebViewRefreshBind
   }
 
   fun setupFabListeners() {
-    binding?.fab?.setOnClickListener { v: View? -> bottomSheetMediaFound?.show2() }
+    binding?.fab?.setOnClickListener { v: View? -> bottomSheetMediaFound?.show() }
     binding?.fab?.setOnLongClickListener {
       MaterialDialog(requireActivity()).configureDialog(FoundSheetBuilder(this))
       true

@@ -14,10 +14,10 @@ import app.util.CoUtil
 import app.util.ResourceIds as UtilResourceIds
 import app.util.debugLog
 import app.util.getContext
-import app.util.hide2
+import app.util.hide
 import app.util.isDebug
 import app.util.log
-import app.util.show2
+import app.util.show
 import app.util.toUrl
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -80,9 +80,9 @@ class CastLoadingDialog(
         // The cancel button is only offered for Google TV receivers
         if (ConnectableMgr.current?.isGoogleTV == true) {
             cancelButton?.setOnClickListener { onCancelClick(it) }
-            cancelButton?.show2()
+            cancelButton?.show()
         } else {
-            cancelButton?.hide2()
+            cancelButton?.hide()
         }
         if (recreate || titleView == null) titleView = dialogView?.findViewById(ResourceIds.Id.text_title)
         if (titleView != null) {

@@ -29,7 +29,7 @@ import app.util.PopupMenuBuilder
 import utils.R as UtilsR
 import app.util.SizeFormatter
 import app.util.colorOf
-import app.util.UriUtil.getHost2
+import app.util.UriUtil.getHost
 import app.util.getLastPathSegment
 import app.util.gone
 import app.util.setTextColorRes
@@ -471,7 +471,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
         }
     }
 
-    fun show2() {
+    fun show() {
         CoUtil.runOnMainThread {
             try {
                 val sheet = dialog
@@ -666,7 +666,7 @@ class BottomSheetMediaFound(val browserFragment: BrowserFragment) {
 
             holder.text_host.text =
                 if (!media.isYouTube()) {
-                    getHost2(media.id())
+                    getHost(media.id())
                 } else {
                     media.link
                 }

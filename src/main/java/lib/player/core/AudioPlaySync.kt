@@ -105,7 +105,7 @@ object AudioPlaySync {
                                         // audio ahead of video: pause it until video catches up
                                         if (diff > 500) {
                                             audioPlayer.pause()
-                                            CoUtil.delay2(diff - 200, onComplete = {
+                                            CoUtil.delay(diff - 200, callback = {
                                                 audioPlayer.start()
                                             })
                                             Logger2.log("syncing")

@@ -71,7 +71,7 @@ class SubtitleConvertFragment : BindingDialogFragment<FragmentSubtitleConvertBin
     fun convertUri(uri: Uri): Deferred<Unit> = CompletableDeferred<Unit>().also { deferred ->
         CoUtil.runOnMainThread { b?.spinKit?.show() }
         Mediastore.getFinalFilePath(uri).next { filename ->
-            val stream = UriUtil.openInputStream2(uri)
+            val stream = UriUtil.openInputStream(uri)
             if (stream == null) {
                 CoUtil.runOnMainThread { b?.spinKit?.gone() }
                 deferred.complete(Unit)

@@ -403,7 +403,7 @@ class TransfersFragment(
             // Stored state is an enum ordinal, so it must stay within TransferStates.values() or
             // this throws.
             holder.text_state.updateText(TransferStates.values()[item.state].str)
-            holder.text_source.updateText("Source: " + UriUtil.getHost2(item.transferSource?.uri?.get()))
+            holder.text_source.updateText("Source: " + UriUtil.getHost(item.transferSource?.uri?.get()))
 
             // Only the primary shared storage prefix is stripped from the displayed path; other
             // volumes show in full.
