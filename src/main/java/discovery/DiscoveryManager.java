@@ -32,7 +32,7 @@ public class DiscoveryManager {
       this.listener = listener;
    }
 
-   public void removeUuid2(String uuid) {
+   public void removeUuid(String uuid) {
       synchronized(this.lock) {
          DiscoveryManager.MergeResult mr = this.database.removeService(uuid);
          if(mr != null) {

@@ -892,7 +892,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     @Override
     public void removeExplorer(String transportId)
     {
-        serviceHandler.removeUuid2(transportId);
+        serviceHandler.removeUuid(transportId);
 
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)

@@ -6,7 +6,7 @@ import app.whisper.PlatformFeature;
  * Receives updated account hint and friendly name for the local device.
  */
 public interface AccountHandlerHost extends PlatformFeature {
-    void setAccountFields2(AccountFields accountFields);
+    void setAccountFields(AccountFields accountFields);
 
     /**
      * Either field may be null; null friendlyName falls back to a default name.

@@ -46,7 +46,7 @@ public class DeviceAccountHandler implements AccountHandlerHost, ConfigurationPr
     }
 
     @Override
-    public void setAccountFields2(AccountFields fields) {
+    public void setAccountFields(AccountFields fields) {
         boolean hintChanged = false;
         boolean nameChanged = false;
         // Both fields are written and compared under the device's lock so readers of the Device
