@@ -540,8 +540,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
             query = new Errors.SimpleException(null);
         }
         boolean filter = query.isGlobal() && query.isFiltered();
-        List<Device> out = serviceStore.getDevicesFor(query.serviceId, !filter);
-        return out;
+        return serviceStore.getDevicesFor(query.serviceId, !filter);
     }
 
     public final ConnectionInfo buildServiceInfo(String callerDeviceUuid, TransportManager.ApiLevel apiLevel) throws TException {

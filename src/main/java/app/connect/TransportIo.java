@@ -89,8 +89,7 @@ public class TransportIo
 
 	public static final int bytesToInt(byte[] b)
 	{
-		int i = ((b[0] << 24) + ((b[1] & 0xff) << 16) + ((b[2] & 0xff) << 8) + (b[3] & 0xff));
-		return i;
+		return ((b[0] << 24) + ((b[1] & 0xff) << 16) + ((b[2] & 0xff) << 8) + (b[3] & 0xff));
 	}
 
 	/*

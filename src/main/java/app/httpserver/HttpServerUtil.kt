@@ -25,13 +25,11 @@ object HttpServerUtil {
             media.isConverting() -> {
                 val play = media.playConfig
                 val mp4 = play.container?.contains("mp4") == true
-                val url2 = media.getTranscodeUrl(mp4)
-                url2
+                media.getTranscodeUrl(mp4)
             }
 
             media.playConfig.masterHls && media.masterHls() != null -> {
-                val url2 = getMasterHlsUrl(media)
-                url2
+                getMasterHlsUrl(media)
             }
 
             !media.useLocalServer() && !direct -> {
@@ -41,28 +39,23 @@ object HttpServerUtil {
             media.isLocal() -> {
                 val id = media.id()
                 if (id.startsWith("/")) {
-                    val url2 = getStreamUrl(media)
-                    url2
+                    getStreamUrl(media)
                 } else {
-                    val url2 = getContentUrl(media)
-                    url2
+                    getContentUrl(media)
                 }
             }
 
             media.isHls() -> {
                 val play = media.playConfig
                 if (play.zipped) {
-                    val url2 = getStreamTsUrl(media)
-                    url2
+                    getStreamTsUrl(media)
                 } else {
-                    val url2 = getHlsUrl(media)
-                    url2
+                    getHlsUrl(media)
                 }
             }
 
             else -> {
-                val url2 = getUrlForMedia(media)
-                url2
+                getUrlForMedia(media)
             }
         }
         if (isDebug()) {
@@ -204,22 +197,18 @@ object HttpServerUtil {
             isLocal() -> {
                 val id = id()
                 if (id.startsWith("/")) {
-                    val url2 = getStreamUrl(this)
-                    url2
+                    getStreamUrl(this)
                 } else {
-                    val url2 = getContentUrl(this)
-                    url2
+                    getContentUrl(this)
                 }
             }
 
             isHls() -> {
-                val url2 = getHlsUrl(this)
-                url2
+                getHlsUrl(this)
             }
 
             else -> {
-                val url2 = getUrlForMedia(this)
-                url2
+                getUrlForMedia(this)
             }
         }
         return url

@@ -365,7 +365,6 @@ public class AppUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));// Quoted "Z" to indicate UTC, no timezone offset
 
-        String out = sdf.format(date);
-        return out;
+        return sdf.format(date);
     }
 }

@@ -54,8 +54,7 @@ public class PublisherUtil {
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			// Register the properties with the publisherProperty broker
-			Result2 ret = client.registerProperties(pPublisher, pPropertyList, pDevice);
-			return ret;
+			return client.registerProperties(pPublisher, pPropertyList, pDevice);
 		} catch (ServiceConnectionException e1) {
 			WhisperLog.logError(TAG, 
 					"Connection failed when register properties from service, service=" + pPublisher.serviceId 
@@ -394,8 +393,7 @@ public class PublisherUtil {
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			// Register the extended properties with the publisherProperty broker
-			Result2 ret = client.registerExtendedProperties(pPublisher, pPropertyList, pDevice);
-			return ret;
+			return client.registerExtendedProperties(pPublisher, pPropertyList, pDevice);
 		} catch (ServiceConnectionException e1) {
 			WhisperLog.logError(TAG, 
 					"Connection failed when register properties from service, service=" + pPublisher.serviceId 
@@ -473,8 +471,7 @@ public class PublisherUtil {
 		= new ServiceConnector<PublisherProperties.Iface, PublisherProperties.Client>(createBrokerPublisher(),new PublisherProperties.Client.Factory());
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
-			Result2 ret = client.publisherPropertiesChanged(pPublisher, pPropertyList, pDevice);
-			return ret;
+			return client.publisherPropertiesChanged(pPublisher, pPropertyList, pDevice);
 		} catch (ServiceConnectionException e1) {
 			WhisperLog.logError(TAG, 
 					"Connection failed when connecting to Property Broker when updating properties, reason=" + e1.getType());
@@ -546,8 +543,7 @@ public class PublisherUtil {
 		try {
 			PublisherProperties.Iface client = connector.connectDefault();
 			// Deregister all properties from the publisherProperty broker
-			Result2 ret = client.deregisterAllProperties(pPublisher, pDevice);
-			return ret;
+			return client.deregisterAllProperties(pPublisher, pDevice);
 		} catch (ServiceConnectionException e1) {
 			WhisperLog.logError(TAG, 
 					"Connection failed when deregister properties from service, service=" + pPublisher.serviceId 
