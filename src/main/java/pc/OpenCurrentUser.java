@@ -1,8 +1,8 @@
 package pc;
 
-public class k_2 {
+public class OpenCurrentUser {
     /**
      * Callers embed this value when they are compiled instead of reading it at run time.
      */
-    public static final short z = 1;
+    public static final short OP_NUM = 1;
 }

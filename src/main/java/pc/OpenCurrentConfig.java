@@ -1,8 +1,8 @@
 package pc;
 
-public class l_2 {
+public class OpenCurrentConfig {
     /**
      * Compile-time constant; callers keep the old value until they are rebuilt.
      */
-    public static final short z = 27;
+    public static final short OP_NUM = 27;
 }

@@ -1,8 +1,8 @@
 package pc;
 
-public class i_2 {
+public class OpenPerformanceData {
     /**
      * Inlined wherever used; editing it alone leaves already compiled callers unchanged.
      */
-    public static final short z = 3;
+    public static final short OP_NUM = 3;
 }

@@ -1,8 +1,8 @@
 package pc;
 
-public class h_2 {
+public class OpenPerformanceNlsText {
     /**
      * Constant expression; its value is copied into each class that uses it.
      */
-    public static final short z = 33;
+    public static final short OP_NUM = 33;
 }

@@ -1,8 +1,8 @@
 package pc;
 
-public class g_2 {
+public class OpenPerformanceText {
     /**
      * Inlined into callers at compile time; recompile users after changing it.
      */
-    public static final short z = 32;
+    public static final short OP_NUM = 32;
 }

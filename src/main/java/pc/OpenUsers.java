@@ -1,8 +1,8 @@
 package pc;
 
-public class f_2 {
+public class OpenUsers {
     /**
      * Compile-time constant: callers inline it, so changing it means recompiling them.
      */
-    public static final short z = 4;
+    public static final short OP_NUM = 4;
 }

@@ -1,8 +1,8 @@
 package pc;
 
-public class j_2 {
+public class OpenLocalMachine {
     /**
      * Static final constant, inlined at compile time into the classes that reference it.
      */
-    public static final short z = 2;
+    public static final short OP_NUM = 2;
 }

@@ -1,8 +1,8 @@
 package pc;
 
-public class m_2 {
+public class OpenClassesRoot {
     /**
      * Inlined by the compiler; rebuild dependent classes whenever this changes.
      */
-    public static final short z = 0;
+    public static final short OP_NUM = 0;
 }
