@@ -18,7 +18,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 public class PlayerFactory {
 
     /**
-     * Returns true when any entry in the x_2 map reports a0(); any exception during the check is
+     * Returns true when any device DiscoveryManager knows is connected; any exception during the check is
      * treated as casting not available.
      */
     public static boolean isCastingAvailable() {
