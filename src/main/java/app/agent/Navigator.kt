@@ -102,7 +102,7 @@ object Navigator {
 
         // stopButton opens the player menu instead of stopping playback.
         activity.b?.stopButton?.setOnClickListener {
-            onLastButtonClick(it)
+            onMenuButtonClick(it)
         }
 
         button_last = activity.findViewById(Resources2.Ids.button_last)
@@ -111,7 +111,7 @@ object Navigator {
     }
 
     // Opens the player menu and routes the chosen entry to its page or dialog.
-    fun onLastButtonClick(v: View) {
+    fun onMenuButtonClick(v: View) {
         _playerActivity.controlToggle?.toggle()
 
         menuView.inflateMenu()

@@ -127,7 +127,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
         delayControls()
     }
 
-    private fun onRewindClick(view: View) {
+    private fun onPreviousClick(view: View) {
         val mi = Player2.currentMedia
         if (mi != null) {
             // More than 5 seconds in, the button restarts the current media; otherwise it goes to
@@ -142,7 +142,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
         delayControls()
     }
 
-    private fun onSkipClick(view: View) {
+    private fun onRewindClick(view: View) {
         Player2.rewind()
         delayControls()
     }
@@ -167,7 +167,7 @@ class ExoPlayerViewActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun onSubtitleToggleClick(view: View) {
+    private fun onOptionsClick(view: View) {
         if (!optionsView.isShowing()) {
             val sh = mediaFilter?.invoke(Player2.currentMedia) ?: false
             optionsView.showOptions(sh)
@@ -685,13 +685,13 @@ class ExoPlayerViewActivity : AppCompatActivity() {
         b?.moreButton?.setOnClickListener(this::showSubtitles)
         b?.castButton?.setOnClickListener(::onPipClick)
         b?.previousButton?.setOnClickListener(::onCastClick)
-        b?.fullscreenButton?.setOnClickListener(::onRewindClick)
-        b?.fastForwardButton?.setOnClickListener(::onSkipClick)
+        b?.fullscreenButton?.setOnClickListener(::onPreviousClick)
+        b?.fastForwardButton?.setOnClickListener(::onRewindClick)
         b?.playPauseButton?.setOnClickListener(::onPlayPauseClick)
         b?.shuffleButton?.setOnClickListener(::onForwardClick)
         b?.settingsButton?.setOnClickListener(::onNextClick)
         b?.nextButton?.setOnClickListener(::onExitClick)
-        b?.captionsButton?.setOnClickListener(::onSubtitleToggleClick)
+        b?.captionsButton?.setOnClickListener(::onOptionsClick)
         b?.lockButton?.setOnClickListener(::onMirrorClick)
         b?.closeButton?.setOnClickListener(::onTracksClick)
         b?.playerView?.rootView?.setOnClickListener(::onRootClick)

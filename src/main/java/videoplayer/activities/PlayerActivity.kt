@@ -548,11 +548,11 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         playerActivity.enterPIPMode()
     }
 
-    private fun onLockClick(view: View) {
+    private fun onAboutClick(view: View) {
         Navigator.openAbout()
     }
 
-    private fun onRewindClick(playerActivity: PlayerActivity, view: View) {
+    private fun onPreviousClick(playerActivity: PlayerActivity, view: View) {
         val media = Player2.currentMedia
 
         // Restart the current item after 5 seconds, otherwise go to the previous one
@@ -569,7 +569,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         playerActivity.controlToggle?.scheduleHide()
     }
 
-    private fun onPreviousClick(playerActivity: PlayerActivity, view: View) {
+    private fun onRewindClick(playerActivity: PlayerActivity, view: View) {
         val player = Player2
         when {
             player.hasMedia() -> {
@@ -592,7 +592,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         }
     }
 
-    private fun onNextClick(playerActivity: PlayerActivity, view: View) {
+    private fun onFastForwardClick(playerActivity: PlayerActivity, view: View) {
         val player = Player2
         if (player.hasMedia()) {
             player.fastForward()
@@ -604,7 +604,7 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         }
     }
 
-    private fun onStopClick(playerActivity: PlayerActivity, view: View) {
+    private fun onNextClick(playerActivity: PlayerActivity, view: View) {
         Player2.playNext()
         playerActivity.controlToggle?.scheduleHide()
     }
@@ -890,9 +890,9 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
         binding?.shuffleButton?.setOnClickListener { onAspectRatioClick(this, it) }
         binding?.settingsButton?.setOnClickListener { onSubtitleClick(this, it) }
         binding?.skipNextButton?.setOnClickListener { onPipClick(this, it) }
-        binding?.previousButton?.setOnClickListener { onLockClick(it) }
-        binding?.subtitleButton?.setOnClickListener { onRewindClick(this, it) }
-        binding?.repeatButton?.setOnClickListener { onPreviousClick(this, it) }
+        binding?.previousButton?.setOnClickListener { onAboutClick(it) }
+        binding?.subtitleButton?.setOnClickListener { onPreviousClick(this, it) }
+        binding?.repeatButton?.setOnClickListener { onRewindClick(this, it) }
         findViewById<MaterialPlayPauseButton>(R.id.play_pause_button)?.run {
 
             tint(ThemePref.getCachedThemeColor())
@@ -902,8 +902,8 @@ class PlayerActivity : BaseActivity<PlayerControlsBinding>(PlayerControlsBinding
             }
         }
 
-        binding?.rewindButton?.setOnClickListener { onNextClick(this, it) }
-        binding?.skipPreviousButton?.setOnClickListener { onStopClick(this, it) }
+        binding?.rewindButton?.setOnClickListener { onFastForwardClick(this, it) }
+        binding?.skipPreviousButton?.setOnClickListener { onNextClick(this, it) }
         binding?.audioButton?.setOnClickListener { onCastSettingsClick(this, it) }
         binding?.fullscreenButton?.setOnClickListener { onPlaySpeedClick(this, it) }
         binding?.thumbnailView?.setOnClickListener { onMoreAppsClick(this, it) }

@@ -46,7 +46,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
         updateUI()
     }
 
-    private fun onSeekBackClick(view: View) {
+    private fun onStartClick(view: View) {
         // A sync needs something playing to align with; otherwise the user only gets a toast.
         if (Player2.isPlaying) {
             // The spinner covers the longer sync; it hides after five seconds even if the sync has
@@ -68,7 +68,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
         seekBy(1000)
     }
 
-    private fun onStopClick(view: View) {
+    private fun onSyncNowClick(view: View) {
         AudioPlaySync.autoSyncEnabled = false
         AudioPlaySync.syncAudioNow()
     }
@@ -203,7 +203,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
 
             }
             buttonSync.setOnClickListener {
-                onStopClick(it)
+                onSyncNowClick(it)
             }
 
             rewindButton.setOnClickListener {
@@ -216,7 +216,7 @@ class AudioPlaySyncFragment : BindingDialogFragment<FragmentAudioSyncBinding>(
 
 
             repeatButton.setOnClickListener {
-                onSeekBackClick(it)
+                onStartClick(it)
 
             }
 

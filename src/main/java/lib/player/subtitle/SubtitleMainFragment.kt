@@ -576,7 +576,7 @@ open class SubtitleMainFragment(
             return MyViewHolder(view)
         }
 
-        private fun onDeleteClick(item: SubTitle, fragment: SubtitleMainFragment, view: View) {
+        private fun onDownloadSetClick(item: SubTitle, fragment: SubtitleMainFragment, view: View) {
             CoUtil.onComplete(SubTitleUtil.showDownloadSetDialog(item)) {
                 fragment.search()
             }
@@ -629,7 +629,7 @@ open class SubtitleMainFragment(
             // reruns the last search when that finishes.
             if(item.source == SubTitle.SubTitleSource.OpenSubtitlesCom) {
                 holder.deleteButton?.setVisible()
-                holder.deleteButton?.setOnClickListener { onDeleteClick(item, this@SubtitleMainFragment, it) }
+                holder.deleteButton?.setOnClickListener { onDownloadSetClick(item, this@SubtitleMainFragment, it) }
             } else {
                 holder.deleteButton?.setInvisible()
             }
