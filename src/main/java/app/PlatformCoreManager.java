@@ -165,7 +165,7 @@ public class PlatformCoreManager extends PlatformManager {
             if(channelName.equals(entry.getValue().getTransport())) {
                 WhisperLog.logDebug(LOG_TAG, "Stopping explorer with id :"+entry.getKey()
                     +" since the channel :"+channelName+" is stopped");
-                entry.getValue().setRunning(false);
+                entry.getValue().stop(false);
                 iterator.remove();
             }
         }
@@ -635,7 +635,7 @@ public class PlatformCoreManager extends PlatformManager {
 
     public void removeExplorer(String explorerId) {
         // Throws if the id is unknown, since remove then returns null.
-        this.explorers.remove(explorerId).setRunning(false);
+        this.explorers.remove(explorerId).stop(false);
     }
     
     @Override

@@ -14,19 +14,19 @@ public interface DeviceManagerApi {
   /**
    * Updates the device that the given explorer reports for this id.
    */
-  public boolean hasDeviceFor(Explorer explorer, Device deviceToUpdate);
+  public boolean deviceFound(Explorer explorer, Device deviceToUpdate);
 
-  void setExplorerDevice(Explorer explorer, Device deviceToUpdate);
+  void deviceLost(Explorer explorer, Device deviceToUpdate);
 
-  void addServiceFor(Explorer explorer, Publisher service, Device forDevice);
+  void serviceFound(Explorer explorer, Publisher service, Device forDevice);
 
-  void addServiceToExplorer(Explorer explorer, Publisher service, Device forDevice);
+  void serviceLost(Explorer explorer, Publisher service, Device forDevice);
 
   void startExplorer(Explorer explorer);
 
   void stopExplorer(Explorer explorer);
 
-  void removeExplorer(String mapper);
+  void removeExplorer(String transportId);
 
   Device getDevice(String deviceUid) throws TException;
 
@@ -34,7 +34,7 @@ public interface DeviceManagerApi {
 
   DiscoveryStore getListener();
 
-  void onNetworkEvent(NetworkStateSnapshot listener);
+  void onNetworkEvent(NetworkStateSnapshot snapshot);
 
   ServiceChangeBuffer getSource();
 

@@ -145,9 +145,9 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
 
     // The device is recorded for the explorer before its services so that each service is added
     // against a known device.
-    discovery.hasDeviceFor(explorer, device);
+    discovery.deviceFound(explorer, device);
     for (Publisher service : services) {
-      discovery.addServiceFor(explorer, service, device);
+      discovery.serviceFound(explorer, service, device);
     }
   }
 
@@ -168,7 +168,7 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
     }
     for (Publisher service : services) {
       // Services reported as lost are passed to addServiceToExplorer, once for each service.
-      discovery.addServiceToExplorer(explorer, service, device);
+      discovery.serviceLost(explorer, service, device);
     }
   }
 

@@ -81,7 +81,7 @@ public class DiscoveryManager {
          }
 
          if(tcommExplorer != null) {
-            tcommExplorer.restart();
+            tcommExplorer.clearCache();
          }
 
          synchronized(this.lock) {

@@ -231,7 +231,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             {
                 // A failing explorer is logged and skipped so the remaining explorers still get
                 // the change set.
-                explorer.search(set, stopTiming);
+                explorer.reAnnounce(set, stopTiming);
             }
             catch (Exception e)
             {
@@ -302,7 +302,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             {
                 try
                 {
-                    explorer.setPassive(stopTiming);
+                    explorer.search(stopTiming);
                 }
                 catch (Throwable t)
                 {
@@ -344,7 +344,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         {
             try
             {
-                explorer.setRunning(stopTiming);
+                explorer.stop(stopTiming);
             }
             catch (Throwable t)
             {
@@ -436,11 +436,11 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 {
                     if (isDiscoverable)
                     {
-                        explorer.stop(); // the explorers become discoverable in stop
+                        explorer.startDiscoverable();
                     }
                     else
                     {
-                        explorer.start(); // and end it in start
+                        explorer.stopDiscoverable();
                     }
                 }
                 catch (Throwable t)
@@ -472,7 +472,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             {
                 try
                 {
-                    explorer.pause();
+                    explorer.stopSearch();
                 }
                 catch (Throwable t)
                 {
@@ -704,7 +704,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
      * Clears the other devices from the registry, then resumes every explorer so those devices can
      * be found again.
      */
-    public void clearExternalDevices2()
+    public void clearExternalDevices()
     {
         // Clear out External devices
         WhisperLog.logDebug(TAG, "clearExternalDevices()");
@@ -717,13 +717,13 @@ public class DiscoveryManager2 implements DeviceManagerApi
 
             if (explorer != null)
             {
-                explorer.resume();
+                explorer.clearDiscoveredCache();
             }
         }
     }
 
     @Override
-    public boolean hasDeviceFor(Explorer explorer, Device remote)
+    public boolean deviceFound(Explorer explorer, Device remote)
     {
         if (CymeRenUtil.isLocalDevice(remote))
         {
@@ -746,7 +746,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                 // Services are read under the duplicate's UUID before deviceLost removes the
                 // duplicate, then added again under the new device once it is registered.
                 cachedServices = deviceRegistry.getServices(cdsDup.getUuid());
-                setExplorerDevice(explorer, cdsDup);
+                deviceLost(explorer, cdsDup);
             }
             else
             {
@@ -773,7 +773,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
                     WhisperLog.logDebug(TAG, "service transferred: device="
                             + CymeRenUtil.describeDevice(remote) + ", service=" + publisher.getServiceId());
 
-                    addServiceFor(explorer, publisher, remote);
+                    serviceFound(explorer, publisher, remote);
                 }
             }
 
@@ -789,7 +789,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void setExplorerDevice(Explorer explorer, Device remote)
+    public void deviceLost(Explorer explorer, Device remote)
     {
         // Services are read before removal so that a service-lost notification can be sent for
         // each one once the device is gone.
@@ -815,7 +815,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void addServiceToExplorer(Explorer explorer, Publisher publisher, Device remote)
+    public void serviceLost(Explorer explorer, Publisher publisher, Device remote)
     {
         WhisperLog.logDebug(TAG, "serviceLost: device=" + remote.getUuid() + ", service=" + publisher.getServiceId() + ", explorer=" + explorer.getTransportId());
         // Only notifies when the registry still holds the service for this device.
@@ -871,7 +871,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
     }
 
     @Override
-    public void addServiceFor(Explorer explorer, Publisher service, Device device)
+    public void serviceFound(Explorer explorer, Publisher service, Device device)
     {
         deviceRegistry.putService(service, device);
         host.notifyServiceAddedIfAccessible(explorer, service, device);
@@ -897,7 +897,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
         Collection<Explorer> explorers = getExplorers();
         for (Explorer explorer : explorers)
         {
-            explorer.setTransportId(transportId);
+            explorer.restart(transportId);
         }
     }
 }

@@ -11,10 +11,10 @@ public abstract class EmptyServiceListener
     implements Explorer {
 
   @Override
-  public void start() {}
+  public void stopDiscoverable() {}
 
   @Override
-  public void stop() {}
+  public void startDiscoverable() {}
 
   @Override
   public boolean isEnabled() {
@@ -22,22 +22,22 @@ public abstract class EmptyServiceListener
   }
 
   @Override
-  public void pause() {}
+  public void stopSearch() {}
 
   @Override
-  public void setPassive(boolean enter) {}
+  public void search(boolean enter) {}
 
   @Override
   public void removeEndpoint(Publisher endpoint) {}
 
   @Override
-  public void resume() {}
+  public void clearDiscoveredCache() {}
 
   @Override
-  public void restart() {}
+  public void clearCache() {}
 
   @Override
-  public void search(ChangeSet changes, boolean flushed) {
+  public void reAnnounce(ChangeSet changes, boolean flushed) {
   }
 
   @Override
@@ -52,7 +52,7 @@ public abstract class EmptyServiceListener
   public void addEndpoint(Publisher endpoint) {}
 
   @Override
-  public void setTransportId(String namespaceId) {}
+  public void restart(String namespaceId) {}
 
   @Override
   public void onEvent(NetworkStateSnapshot state) {}

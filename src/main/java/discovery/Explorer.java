@@ -26,7 +26,7 @@ public interface Explorer {
 
     void onSearch(ChangeSet changes);
 
-    void setRunning(boolean running);
+    void stop(boolean running);
 
     void addEndpoint(Publisher description);
 
@@ -34,26 +34,26 @@ public interface Explorer {
 
     void onEvent(NetworkStateSnapshot networkStateSnapshot);
 
-    void setTransportId(String transportId);
+    void restart(String transportId);
 
-    void start();
+    void stopDiscoverable();
 
-    void stop();
+    void startDiscoverable();
 
-    void restart();
+    void clearCache();
 
     public boolean isEnabled();
 
-    void pause();
+    void stopSearch();
 
-    void resume();
+    void clearDiscoveredCache();
 
     boolean isReady();
 
-    void setPassive(boolean isPassive);
+    void search(boolean isPassive);
 
     /**
      * The useSpecifiedDevices flag tells whether the search is limited to particular devices.
      */
-    void search(ChangeSet graph, boolean useSpecifiedDevices);
+    void reAnnounce(ChangeSet graph, boolean useSpecifiedDevices);
 }

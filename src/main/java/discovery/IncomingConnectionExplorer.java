@@ -55,15 +55,15 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
         if (state.isWifiEth()) {
             startSearch();
         } else {
-            setRunning(false);
+            stop(false);
         }
     }
 
     @Override
     public void initialize(DeviceManagerApi listener, RegistryService.Iface callback, ChangeSet changes)
             throws CymeRenException {
-        // The listener and callback must be stored before startSearch and setRunning, because
-        // setRunning passes them on.
+        // The listener and callback must be stored before startSearch and stop, because
+        // stop passes them on.
         this.listener = listener;
         this.callback = callback;
         startSearch();
@@ -75,7 +75,7 @@ public class IncomingConnectionExplorer extends EmptyServiceListener {
     }
 
     @Override
-    public void setRunning(boolean running) {
+    public void stop(boolean running) {
         // The running flag is ignored; both true and false hand the current state to
         // ExplorerSupport.update.
         ExplorerSupport.update(this, callback, listener);

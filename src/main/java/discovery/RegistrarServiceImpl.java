@@ -648,7 +648,7 @@ public class RegistrarServiceImpl extends ManagedService implements RegistryServ
 
     @Override
     public void clearDiscoveredCache() throws TException {
-        discoveryManager.clearExternalDevices2();
+        discoveryManager.clearExternalDevices();
     }
 
     public @Nullable synchronized Map<String,String> getExplorerMap(){

@@ -78,7 +78,7 @@ public class DeviceAnnouncer {
             if (!reachable && running) {
                 WhisperLog.logInfo(TAG, "Lost " + CymeRenUtil.describeDevice(remote) + " on " + channel);
                 for (Explorer explorer : manager.getExplorersForChannel(channel)) {
-                    manager.setExplorerDevice(explorer, remote);
+                    manager.deviceLost(explorer, remote);
                 }
             }
         }

@@ -57,7 +57,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public void start() {
+    public void stopDiscoverable() {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public void stop() {
+    public void startDiscoverable() {
         // Calls on btAdapter are made while holding its monitor throughout this class.
         synchronized (btAdapter) {
             if (!btAdapter.isDiscoverable()) {
@@ -77,7 +77,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
 
     @Override
     public synchronized void initialize(DeviceManagerApi dmApi, RegistryService.Iface resolveListener, ChangeSet deviceInfo) throws CymeRenException {
-        // Registers with the adapter only once. Repeated calls are ignored until setRunning clears
+        // Registers with the adapter only once. Repeated calls are ignored until stop clears
         // started.
         if (!started) {
             synchronized (btAdapter) {
@@ -104,7 +104,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
      * 停止蓝牙发现和发现工作线程，并通知监听器
      */
     @Override
-    public void pause() {
+    public void stopSearch() {
         // Cancels discovery and stops the worker, then notifies the listener, all under the
         // adapter lock.
         synchronized (btAdapter) {
@@ -124,7 +124,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public synchronized void setRunning(boolean running) {
+    public synchronized void stop(boolean running) {
         // The argument is ignored. Any call unregisters this listener if it is registered and
         // allows a later initialize to register again.
         if (started) {
@@ -136,7 +136,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public void setPassive(boolean passive) {
+    public void search(boolean passive) {
         WhisperLog.logPerf(LOG_TAG, "BlueToothE2E_Discovery", "Perf Logging",
                 WhisperLog.LogHandler.SpanPhase.START);
         synchronized (btAdapter) {
@@ -147,7 +147,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                 // If the scan cannot start, the explorer is paused so that no worker is left
                 // running.
                 if (!btAdapter.getAdapter().startDiscovery()) {
-                    pause();
+                    stopSearch();
                     WhisperLog.logError(LOG_TAG,
                             "Failed to start Bluetooth discovery.");
                 }
@@ -324,9 +324,9 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                     WhisperLog.LogHandler.SpanPhase.END);
             if (devSvc != null) {
                 Device d = devSvc.getDevice();
-                listener.hasDeviceFor(BluetoothExplorer.this, d);
+                listener.deviceFound(BluetoothExplorer.this, d);
                 for (Publisher svc : devSvc.getServices()) {
-                    listener.addServiceFor(BluetoothExplorer.this, svc, d);
+                    listener.serviceFound(BluetoothExplorer.this, svc, d);
                 }
                 return true;
             }
@@ -415,7 +415,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
 
     @Override
     public void onDiscoverableEnded() {
-        start();
+        stopDiscoverable();
     }
 
     /**
@@ -504,7 +504,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
                 if (CymeRenUtil.isLocalDevice(d)) {
                     continue;
                 }
-                listener.setExplorerDevice(this, d);
+                listener.deviceLost(this, d);
             }
         } catch (TException e) {
             WhisperLog.logWarning(LOG_TAG, "Exception when connecting to registrar for searching", e);
@@ -512,17 +512,17 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public void resume() {
+    public void clearDiscoveredCache() {
 
     }
 
     @Override
-    public void restart() {
+    public void clearCache() {
 
     }
 
     @Override
-    public void search(ChangeSet deviceInfo, boolean passive) {
+    public void reAnnounce(ChangeSet deviceInfo, boolean passive) {
 
     }
 
@@ -604,7 +604,7 @@ public class BluetoothExplorer implements Explorer, BluetoothMonitor.Listener {
     }
 
     @Override
-    public void setTransportId(String transportId) {
+    public void restart(String transportId) {
 
     }
 

@@ -35,17 +35,17 @@ public class MdnsExplorer implements Explorer {
     public MdnsExplorer(Context context) {
         this.context = context;
         // This is the only assignment to enabled in this class. When it is false, startIfEnabled
-        // and setRunning only log and never touch the client.
+        // and stop only log and never touch the client.
         enabled = PlatformManager.getInstance().isSecure();
     }
 
     @Override
-    public void start() {
+    public void stopDiscoverable() {
         listener.stopExplorer(this);
     }
 
     @Override
-    public void stop() {
+    public void startDiscoverable() {
 
     }
 
@@ -81,7 +81,7 @@ public class MdnsExplorer implements Explorer {
     }
 
     @Override
-    public void pause() {
+    public void stopSearch() {
         getClient().stopSearch();
     }
 
@@ -91,9 +91,9 @@ public class MdnsExplorer implements Explorer {
      * @param running 运行状态
      */
     @Override
-    public synchronized void setRunning(boolean running) {
+    public synchronized void stop(boolean running) {
         // The argument is ignored. The client is stopped whenever the explorer is enabled, so
-        // setRunning(true) also stops it.
+        // stop(true) also stops it.
         if (isEnabled()) {
             getClient().stop();
         } else {
@@ -102,7 +102,7 @@ public class MdnsExplorer implements Explorer {
     }
 
     @Override
-    public void setPassive(boolean passive) {
+    public void search(boolean passive) {
         getClient().search();
     }
 
@@ -126,12 +126,12 @@ public class MdnsExplorer implements Explorer {
     }
 
     @Override
-    public synchronized void resume() {
+    public synchronized void clearDiscoveredCache() {
         getClient().clearDiscoveredCache();
     }
 
     @Override
-    public void restart() {
+    public void clearCache() {
         getClient().clearCacheForDiscoveryManager2();
     }
 
@@ -139,7 +139,7 @@ public class MdnsExplorer implements Explorer {
      * 如果探测器已启用，则启动扫描
      */
     public final synchronized void startIfEnabled() {
-        // Runs under the same monitor as getClient and setRunning, so a start cannot interleave
+        // Runs under the same monitor as getClient and stop, so a start cannot interleave
         // with a stop.
         if (isEnabled()) {
             getClient().start(listener, resolveListener);
@@ -149,7 +149,7 @@ public class MdnsExplorer implements Explorer {
     }
 
     @Override
-    public void search(ChangeSet info, boolean passive) {
+    public void reAnnounce(ChangeSet info, boolean passive) {
         // The search is reset with the local device first, and the descriptor is added after that
         // reset.
         getClient().resetSearch(CymeRenUtil.getLocalDevice(true));
@@ -183,9 +183,9 @@ public class MdnsExplorer implements Explorer {
      * @param transportId 传输协议
      */
     @Override
-    public void setTransportId(String transportId) {
+    public void restart(String transportId) {
         // 停止查询
-        setRunning(false);
+        stop(false);
         // 重新启动 查询
         startIfEnabled();
     }
@@ -200,11 +200,11 @@ public class MdnsExplorer implements Explorer {
         // info must not be null, because toString is called before anything else.
         WhisperLog.logDebug(LOG_TAG, "onNetworkEvent " + info.toString());
         // Only Wi-Fi or Ethernet starts discovery. Any other network state goes through
-        // setRunning, which stops the client when enabled.
+        // stop, which stops the client when enabled.
         if (info.isWifiEth()) {
             startIfEnabled();
         } else {
-            setRunning(false);
+            stop(false);
         }
     }
 }

@@ -70,10 +70,10 @@ public final class ServiceExchange {
     }
 
     public static void report(DeviceManagerApi manager, Explorer explorer, Device peer, List<Publisher> services) {
-        manager.hasDeviceFor(explorer, peer);
+        manager.deviceFound(explorer, peer);
         if (services != null) {
             for (Publisher service : services) {
-                manager.addServiceFor(explorer, service, peer);
+                manager.serviceFound(explorer, service, peer);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ExplorerSupport {
             List<Device> devices = registrar.getKnownDevices(null);
             for (Device d : devices) {
                 if (!CymeRenUtil.isLocalDevice(d)) {
-                    listener.setExplorerDevice(explorer, d);
+                    listener.deviceLost(explorer, d);
                 }
             }
         } catch (TException e) {

@@ -76,7 +76,7 @@ abstract class ServerHandler constructor(val serverRequest: HttpRequest) : Runna
         }
     }
 
-    fun write404Response2() {
+    fun write404Response() {
         runCatching {
             val writer = java.io.OutputStreamWriter(serverRequest.outputStream)
             writer.write("HTTP/1.1 404 Not Found\r\n")
