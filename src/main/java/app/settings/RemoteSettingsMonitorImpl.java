@@ -118,7 +118,7 @@ public class RemoteSettingsMonitorImpl implements ConnectionPolicy {
      * @param policyName - JSON string with the remote settings, grouped by policy scope
      */
     @Override
-    public void unregister(String policyName) {
+    public void onRemoteSettingsUpdated(String policyName) {
         WhisperLog.logInfo(TAG, prefix + "onRemoteSettingsUpdated() start");
 
         try {

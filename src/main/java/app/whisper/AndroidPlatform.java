@@ -445,7 +445,7 @@ import org.apache.thrift.transport.TTransportException;
             // content actually changes.
             if (remoteConfig != null && !remoteConfig.equals(AndroidPlatform.this.remoteConfig)) {
                 AndroidPlatform.this.remoteConfig = remoteConfig;
-                PlatformManager.getInstance().getConfig().unregister(remoteConfig);
+                PlatformManager.getInstance().getConfig().onRemoteSettingsUpdated(remoteConfig);
             }
 
         }

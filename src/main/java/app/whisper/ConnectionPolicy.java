@@ -20,7 +20,7 @@ public interface ConnectionPolicy {
 
     void unregisterListener(PolicyScope type, String name, PolicyListener callback);
 
-    void unregister(String policyName);
+    void onRemoteSettingsUpdated(String policyName);
 
     /** Current value of a setting, or resource when none; a non-null listener is also registered. */
     String connect(PolicyScope type, String name, String resource, PolicyListener listener);
