@@ -2,7 +2,8 @@
 // shows a fixed PIN, runs the SRP-6a server side on the served nimbus library from its own
 // verifier of that PIN (u = H(A|B); M1 = H(H(N) xor H(g) | H(I) | s | A | B | K); M2 = H(A | M1 | K);
 // K = H(S|00000000) | H(S|00000001)), checks the AES-GCM sealed client key of the last step and
-// answers pair-verify for paired clients only. Bodies are JSON with Base64 values, as the app's
+// answers pair-verify for paired clients only: a one-time nonce, then an HMAC-SHA256 of it under
+// the client's key. Bodies are JSON with Base64 values, as the app's
 // AirPlayConnection sends them. Refusals are HTTP 470.
 package standin.airplay;
 
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
@@ -38,6 +40,9 @@ public class AirPlayReceiverStandIn implements AutoCloseable {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Paired client ids and their keys. */
     public final Map<String, String> paired = new ConcurrentHashMap<>();
+    /** Request bodies received, in order. */
+    public final List<String> bodies = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> nonces = new ConcurrentHashMap<>();
     private SRP6ServerSession session;
     private String user;
     private byte[] sessionKey;
@@ -95,6 +100,7 @@ public class AirPlayReceiverStandIn implements AutoCloseable {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(buf);
             String text = buf.toString("UTF-8");
+            bodies.add(text);
             JSONObject in = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             JSONObject out = new JSONObject();
             Base64.Encoder enc = Base64.getEncoder();
@@ -129,8 +135,18 @@ public class AirPlayReceiverStandIn implements AutoCloseable {
                 StringBuilder hex = new StringBuilder();
                 for (byte x : plain) hex.append(String.format("%02x", x));
                 paired.put(user, hex.toString());
+            } else if (path.equals("/pair-verify") && !in.has("proof")) {
+                byte[] nonce = new byte[32];
+                new SecureRandom().nextBytes(nonce);
+                nonces.put(in.getString("user"), nonce);
+                out.put("nonce", enc.encodeToString(nonce));
             } else if (path.equals("/pair-verify")) {
-                if (!in.getString("key").equals(paired.get(in.getString("user")))) throw new Exception("not paired");
+                String key = paired.get(in.getString("user"));
+                byte[] nonce = nonces.remove(in.getString("user"));
+                if (key == null || nonce == null) throw new Exception("not paired");
+                Mac mac = Mac.getInstance("HmacSHA256");
+                mac.init(new SecretKeySpec(java.util.HexFormat.of().parseHex(key), "HmacSHA256"));
+                if (!MessageDigest.isEqual(mac.doFinal(nonce), dec.decode(in.getString("proof")))) throw new Exception("bad proof");
             } else {
                 throw new Exception("unknown");
             }

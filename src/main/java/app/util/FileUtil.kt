@@ -426,7 +426,8 @@ object FileUtil{
     fun getDirectorySize(dir: File): Long {
         var size: Long = 0
         if (dir.exists()) {
-            val files = dir.listFiles()
+            // null for a plain file or a directory that cannot be read: nothing to add
+            val files = dir.listFiles() ?: return size
             for (i in files.indices) {
                 size += if (files[i].isDirectory) getDirectorySize(files[i])
                 else files[i].length()

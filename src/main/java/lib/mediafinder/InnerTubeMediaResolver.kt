@@ -199,11 +199,11 @@ class InnerTubeMediaResolver (
 
 
         fun resolveStreamUrls(ytUrl:String, headers: Map<String, String>?): Deferred<List<String>> {
-            // The deferred is created with a null parent. Early returns hand it back uncompleted,
-            // so an await on it never resumes.
+            // The deferred is created with a null parent. A failed request or an id that cannot be
+            // extracted completes it with no urls.
             val deferred = CompletableDeferred <List<String>> (null)
-            val videoId = extractVideoId(ytUrl) ?:return deferred
-            val json = requestPlayerJson(requestTemplate.replace("{vid}", videoId), headers) ?:return deferred
+            val videoId = extractVideoId(ytUrl) ?:return deferred.apply { complete(emptyList()) }
+            val json = requestPlayerJson(requestTemplate.replace("{vid}", videoId), headers) ?:return deferred.apply { complete(emptyList()) }
             val urlList = mutableListOf<String>()
             try {
                 val streamingData = json.getJSONObject("streamingData")
@@ -218,10 +218,8 @@ class InnerTubeMediaResolver (
                         else if(format.has("signatureCipher"))    urlList.add(format.getString("signatureCipher"))
                     }
                 }
-                // Completion happens only when parsing succeeds. A throw skips it and leaves the
-                // deferred pending.
                 deferred.complete(urlList)
-            }catch (e:Throwable){ /* parse failures are ignored */ }
+            }catch (e:Throwable){ deferred.complete(emptyList()) /* a parse failure gives no urls */ }
 
 
 

@@ -12,6 +12,7 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
 import javax.crypto.Cipher
+import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -19,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec
  * AirPlay PIN pairing with a receiver on port 7000: `pair-pin-start` makes the receiver show a
  * PIN; `pair-setup-pin` runs SRP-6a with the PIN as password ([Srp6Session]) and then sends the
  * client's key encrypted with AES-GCM under keys derived from the SRP session key; later sessions
- * are opened with `pair-verify` under the same token. Message bodies are JSON objects with
+ * are opened with `pair-verify`, which answers the receiver's one-time nonce with an HMAC under
+ * that key, so the key itself is not sent again. Message bodies are JSON objects with
  * Base64 values (the receiver's own format is a binary plist).
  */
 class AirPlayConnection(private val address: InetSocketAddress, private val token: String) {
@@ -72,7 +74,10 @@ class AirPlayConnection(private val address: InetSocketAddress, private val toke
 
     /** Opens a session under the paired token; throws if the receiver does not know it. */
     fun openSession(): Closeable {
-        post("/pair-verify", JSONObject().put("user", clientId).put("key", sha256Hex(token)))
+        val nonce = b64(post("/pair-verify", JSONObject().put("user", clientId)).getString("nonce"))
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(token.toByteArray()), "HmacSHA256"))
+        post("/pair-verify", JSONObject().put("user", clientId).put("proof", b64(mac.doFinal(nonce))))
         return Closeable { }
     }
 

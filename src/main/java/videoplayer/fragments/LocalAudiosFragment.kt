@@ -1,6 +1,7 @@
 package videoplayer.fragments
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.provider.MediaStore
 import android.view.Menu
 import android.view.MenuInflater
@@ -25,6 +26,9 @@ import videoplayer.core.Prefs
 import videoplayer.db.Media
 
 class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<RecyclerGridBinding>(RecyclerGridBinding::inflate) {
+    // Kept in the arguments as well: after a rotation or a process restore the fragment manager
+    // rebuilds this page with no arguments to the constructor and hands the arguments back.
+    init { arguments = bundleOf("albumId" to albumId) }
     var search = ""
     var medias: MutableList<Media> = mutableListOf()
     var adapter: QueueAdapter? = null
@@ -99,6 +103,7 @@ class LocalAudiosFragment(var albumId: String? = null) : BindingFragment<Recycle
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        albumId = requireArguments().getString("albumId")
         setHasOptionsMenu(true)
     }
     

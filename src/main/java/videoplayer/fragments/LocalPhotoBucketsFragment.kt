@@ -109,13 +109,12 @@ class LocalPhotoBucketsFragment : BindingFragment<RecyclerBinding>(RecyclerBindi
 
     fun load() {
         CoUtil.launchIO {
-            // The list is cleared on the IO thread while the adapter may still read it on the main
-            // thread; the adapter holds this same list, so it sees both the clear and the later
-            // addAll.
-            buckets.clear()
+            // The adapter holds this same list and reads it on the main thread, so the clear and
+            // addAll run there too.
             Mediastore.getBuckets(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).fireAndForget { li ->
-                buckets.addAll(li)
                 CoUtil.runOnMainThread {
+                    buckets.clear()
+                    buckets.addAll(li)
                     // The adapter is recreated in setupRecyclerView; a null adapter means no view
                     // yet, and the loaded buckets stay in the list for the next setup.
                     adapter?.notifyDataSetChanged()

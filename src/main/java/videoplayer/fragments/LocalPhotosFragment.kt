@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.CallbackHandler
 import app.agent.Navigator
@@ -28,7 +29,11 @@ import videoplayer.core.PlayUtil
 import videoplayer.core.Prefs
 import videoplayer.db.Media
 
-class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = false) : BindingFragment<RecyclerBinding>(BindingInflater) {
+class LocalPhotosFragment(var bucketId: Long? = null, loadAll: Boolean = false) : BindingFragment<RecyclerBinding>(BindingInflater) {
+    // Kept in the arguments as well: after a rotation or a process restore the fragment manager
+    // rebuilds this page with no arguments to the constructor and hands the arguments back.
+    init { arguments = bundleOf("bucketId" to bucketId, "loadAll" to loadAll) }
+    val loadAll: Boolean get() = requireArguments().getBoolean("loadAll")
     var adapter: PhotosAdapter? = null
     // One page load at a time; released once the page has been handed over.
     val semaphore = Semaphore(1)
@@ -120,6 +125,11 @@ class LocalPhotosFragment(var bucketId: Long? = null, val loadAll: Boolean = fal
             onScrollListener.reset()
             load()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bucketId = requireArguments().get("bucketId") as Long?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

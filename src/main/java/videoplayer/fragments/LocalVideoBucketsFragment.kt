@@ -41,13 +41,12 @@ class LocalVideoBucketsFragment(
 
     fun load() {
         CoUtil.launchIO {
-            buckets.clear()
-
             CoUtil.onComplete(Mediastore.getBuckets(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) { buks ->
-                buckets.addAll(buks)
-                // Adapter updates and scrolling touch views, so they run on the main thread after
-                // the IO work delivers results.
+                // The list, adapter updates and scrolling are the views' own, so they change on the
+                // main thread after the IO work delivers results.
                 CoUtil.runOnMainThread {
+                    buckets.clear()
+                    buckets.addAll(buks)
                     adapter?.notifyDataSetChanged()
                     // The binding can be gone if the view was destroyed before results arrived, so
                     // the scroll is skipped then.
@@ -89,6 +88,7 @@ class LocalVideoBucketsFragment(
     fun sort(sortBy: String, ascending: Boolean) {
         // Empties the list before loading again, so the new results do not add to the old ones.
         buckets.clear()
+        adapter?.notifyDataSetChanged()
         load()
     }
 

@@ -4,6 +4,7 @@ import media.ui.MediaAdapter
 import app.agent.CallbackHandler
 import app.agent.Navigator
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -33,9 +34,13 @@ import kotlin.coroutines.CoroutineContext
 
 class LocalVideosFragment(
     var bucketId: Long? = null,
-    val loadAll: Boolean = false
+    loadAll: Boolean = false
 ): BindingFragment<RecyclerListBinding>(RecyclerListBinding::inflate),
     CoroutineScope {
+    // Kept in the arguments as well: after a rotation or a process restore the fragment manager
+    // rebuilds this page with no arguments to the constructor and hands the arguments back.
+    init { arguments = bundleOf("bucketId" to bucketId, "loadAll" to loadAll) }
+    val loadAll: Boolean get() = requireArguments().getBoolean("loadAll")
 
     // Every access builds a new context with its own job
     override val coroutineContext: CoroutineContext
@@ -55,6 +60,7 @@ class LocalVideosFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        bucketId = requireArguments().get("bucketId") as Long?
         // The instance survives configuration changes, so medias, bucketId and search keep their
         // values across a rebuilt view.
         retainInstance = true

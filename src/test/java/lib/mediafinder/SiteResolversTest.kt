@@ -60,6 +60,11 @@ class SiteResolversTest {
             assertEquals(listOf(listOf("$base/live.m3u8", "application/x-mpegURL", null)), hls.show())
             // an id the host does not know (404): nothing
             InnerTubeMediaResolver("https://www.youtube.com/watch?v=unknownid00", null, false).load().test().assertNoValues().assertNoErrors()
+            // the stream urls alone: those of the formats; none, but an answer, for an unknown id or an answer without streaming data
+            hosts.players["nostreams00"] = """{"videoDetails":{"title":"Gone"}}"""
+            fun urls(id: String) = runBlocking { kotlinx.coroutines.withTimeout(10_000) { InnerTubeMediaResolver.resolveStreamUrls("https://www.youtube.com/watch?v=$id", null).await() } }
+            assertEquals(listOf("$base/v18.mp4", "$base/v22.mp4", "$base/v43.webm"), urls("abcdefghijk"))
+            assertEquals(listOf(listOf<String>(), listOf()), listOf(urls("unknownid00"), urls("nostreams00")))
 
             // the fallback resolver, progressive formats on: itag 18 only
             YouTubeMediaResolver.enabled = true

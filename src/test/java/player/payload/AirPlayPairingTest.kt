@@ -23,7 +23,13 @@ class AirPlayPairingTest {
             right.connect()
             right.submitPin("3141")
             right.openSession().close()
-            assertEquals(listOf("/pair-pin-start", "/pair-setup-pin", "/pair-setup-pin", "/pair-setup-pin", "/pair-verify"), tv.requests)
+            assertEquals(listOf("/pair-pin-start", "/pair-setup-pin", "/pair-setup-pin", "/pair-setup-pin", "/pair-verify", "/pair-verify"), tv.requests)
+            // what crossed the wire holds no key, and the session's proof, sent again, opens nothing
+            assertTrue(tv.bodies.none { AirPlayConnection.sha256Hex(token) in it })
+            val replay = java.net.URL("http://127.0.0.1:${tv.address().port}/pair-verify").openConnection() as java.net.HttpURLConnection
+            replay.doOutput = true
+            replay.outputStream.use { it.write(tv.bodies.last().toByteArray()) }
+            assertEquals(470, replay.responseCode)
 
             val wrong = AirPlayConnection(tv.address(), AirPlayConnection.generateToken())
             wrong.connect()

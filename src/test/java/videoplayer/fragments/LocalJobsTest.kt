@@ -139,7 +139,16 @@ class LocalJobsTest {
         waitFor { (local.fragment2 as? LocalPhotoBucketsFragment)?.b?.recyclerView != null }
         (local.fragment2 as LocalPhotoBucketsFragment).b!!.recyclerView.tapRow("Screenshots")
         waitFor { ((local.fragment2 as? LocalPhotosFragment)?.b?.recyclerView?.childCount ?: 0) == 1 }
-        (local.fragment2 as LocalPhotosFragment).b!!.recyclerView.getChildAt(0).performClick()
+
+        // After a process restore the screen is rebuilt from its saved state, the page by the fragment manager with
+        // no constructor arguments: it shows the folder still
+        val state = Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(local.requireActivity(), it) }
+        MainActivity.currentFragment = null
+        MainActivity.previousFragment = null
+        val restored = Robolectric.buildActivity(MainActivity::class.java, local.requireActivity().intent).setup(state).get()
+        val page = { restored.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocalPhotosFragment>().firstOrNull() }
+        waitFor { (page()?.b?.recyclerView?.childCount ?: 0) == 1 }
+        page()!!.b!!.recyclerView.getChildAt(0).performClick()
         // On the phone a photo opens in a viewer the user chooses.
         val app = RuntimeEnvironment.getApplication()
         var opened = false
