@@ -27,8 +27,8 @@ object FileUtil{
     @JvmStatic
     fun countFiles(file: File): Int {
         var count = 0
-        // listFiles returns null for a non-directory or unreadable path, which throws here.
-        file.listFiles().forEach { f ->
+        // listFiles returns null for a non-directory or unreadable path, which counts nothing.
+        file.listFiles()?.forEach { f ->
             if (f.isDirectory) count += countFiles(f)
             else count += 1
         }

@@ -17,12 +17,13 @@ class FileUtilTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun directorySizeAddsTheTreeAndAPlainFileHasNoneOfItsOwn() {
+    fun sizeAndCountAddTheTreeAndAPlainFileHasNoneOfItsOwn() {
         val root = tmp.newFolder("cache")
         File(root, "a.jpg").writeBytes(ByteArray(10))
         File(root, "sub").mkdir()
         val plain = File(root, "sub/b.jpg").apply { writeBytes(ByteArray(5)) }
         assertEquals(15L, FileUtil.getDirectorySize(root))
         assertEquals(0L, FileUtil.getDirectorySize(plain))
+        assertEquals(listOf(2, 0), listOf(FileUtil.countFiles(root), FileUtil.countFiles(plain)))
     }
 }
