@@ -81,8 +81,7 @@ class PhoneScreensTest {
             val dialog = ShadowDialog.getLatestDialog()
             val list = dialog.findViewById<View>(R.id.recycler_view)
             // the list is sized once the database has answered off the main thread (empty, it takes its note's height)
-            val until = System.currentTimeMillis() + 5000
-            while (list.height == 0 && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper().also { Thread.sleep(10) }
+            FromStart.waitFor(5_000) { list.height > 0 }
             reach("list", list)
             assertTrue("the dialog spans most of the phone", dialog.window!!.decorView.width > 360)
             dialog.dismiss()
