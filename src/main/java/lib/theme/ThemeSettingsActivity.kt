@@ -249,7 +249,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
                     }
                     else -> {
                         ThemePref.saveTheme(
-                                ThemeHelper.ThemeStyle.AppThemeDark.ordinal
+                                ThemeHelper.ThemeStyle.LegacyTheme.ordinal
                         )
                         Logger2.markThemeChanged(true)
                     }

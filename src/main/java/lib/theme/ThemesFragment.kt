@@ -11,6 +11,14 @@ import lib.ui.BindingDialogFragment
 class ThemesFragment(val onPicked: (String) -> Unit) :
     BindingDialogFragment<RecyclerBinding>(RecyclerBinding::inflate) {
 
+    /** The fragment manager rebuilds the dialog with this one; the pick's callback is gone, so it closes. */
+    constructor() : this({})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     // Adapter listing the primary color of each theme
     inner class ColorsAdapter(var colors: List<Int>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         inner class ThemeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

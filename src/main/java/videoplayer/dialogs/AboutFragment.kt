@@ -6,6 +6,7 @@ import databinding.FragmentAboutBinding
 import lib.ui.BindingDialogFragment
 import app.evvovia.Resources2
 import app.util.AppUtils
+import app.util.isDebug
 import app.util.showDialog
 import videoplayer.core.AppUtil
 
@@ -31,11 +32,11 @@ class AboutFragment : BindingDialogFragment<FragmentAboutBinding>(AboutBindingIn
         showDialog(MoreAppsFragment(), requireActivity())
     }
 
-    // Crashes on purpose after repeated taps so error reporting can be tested
+    // Crashes on purpose after repeated taps so error reporting can be tested, in debug builds only
     fun AboutFragment.countClick(view: View) {
         // The counter is never reset, so with the tap count kept for the fragment's life, the
-        // eleventh tap on the body text throws.
-        if (++clicks > 10) {
+        // eleventh tap on the body text throws in a debug build.
+        if (isDebug && ++clicks > 10) {
             throw Exception("TESTING ERROR REPORTING")
         }
     }

@@ -12,6 +12,7 @@ import app.player.ResourceIds
 import com.afollestad.materialdialogs.MaterialDialog
 import lib.app_rating.AppRatingResources as RatingIds
 import lib.imedia.IMedia
+import lib.player.core.Player2
 import lib.player.core.PlayerController
 import app.databinding2.ListBinding
 import lib.theme.ThemeResources
@@ -19,12 +20,16 @@ import lib.ui.BindingDialogFragment
 import lib.ui.ResourceIds as UiResources
 import tracks.Track
 import ui.dialog2.Show
+import videoplayer.db.Media
 
 /**
  * Dialog listing the audio tracks of the given media; choosing one asks for confirmation before it
  * is applied. When black is true, the window gets the dark dialog background.
  */
 open class AudioTracksFragment(val media: IMedia, val black: Boolean = false) : BindingDialogFragment<ListBinding>(ListBinding::inflate) {
+
+    /** The fragment manager rebuilds the dialog with this one: it lists the tracks of the media playing now. */
+    constructor() : this(Player2.currentMedia ?: Media())
 
     @Override
     override fun onCreateView (inflater : LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {

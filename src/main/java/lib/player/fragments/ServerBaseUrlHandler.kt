@@ -16,12 +16,12 @@ internal class ServerBaseUrlHandler(
         fragment.serverBaseUrl = serverBaseUrl
         CoUtil.runOnMainThread {
             if (fragment.isFragmentAlive()) {
-                // A URL containing "0.0.0" shows the second layout; any other URL clears wifiOn
-                // and becomes the footer text.
+                // A URL containing "0.0.0" (no usable address) clears wifiOn and shows the second
+                // layout; any other URL becomes the footer text.
                 if (serverBaseUrl.contains("0.0.0")) {
+                    fragment.isWifiOn = false
                     (fragment.b as ScrollPanelBinding?)?.secondLayout?.let { Logger2.setVisible(it) }
                 } else {
-                    fragment.isWifiOn = false
                     (fragment.b as ScrollPanelBinding?)?.footerText?.text = serverBaseUrl
                 }
             }
