@@ -167,7 +167,7 @@ public class DeviceManagerHandler extends ManagedService implements DeviceExplor
       return;
     }
     for (Publisher service : services) {
-      // Services reported as lost are passed to addServiceToExplorer, once for each service.
+      // Services reported as lost are passed to serviceLost, once for each service.
       discovery.serviceLost(explorer, service, device);
     }
   }

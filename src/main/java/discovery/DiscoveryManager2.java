@@ -254,7 +254,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             WhisperLog.logDebug(TAG, "adding discovery record=" + item.serviceId + ", explorer=" + explorer.getTransportId());
             try
             {
-                explorer.removeEndpoint(item); // the explorers announce a record in removeEndpoint
+                explorer.addEndpoint(item);
             }
             catch (Exception e)
             {
@@ -514,7 +514,7 @@ public class DiscoveryManager2 implements DeviceManagerApi
             WhisperLog.logInfo(TAG, "removing discovery record=" + item.serviceId + ", explorer=" + explorer.getTransportId());
             // Unlike addDiscoveryRecord there is no catch here, so one throwing explorer stops
             // removal on the ones after it.
-            explorer.addEndpoint(item); // and withdraw it in addEndpoint
+            explorer.removeEndpoint(item);
         }
     }
 

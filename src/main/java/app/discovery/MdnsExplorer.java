@@ -121,7 +121,7 @@ public class MdnsExplorer implements Explorer {
 
     @Override
     public void removeEndpoint(Publisher mutation) {
-        getClient().addDiscoveryRecord(mutation);
+        getClient().removeDiscoveryRecord(mutation);
 
     }
 
@@ -174,7 +174,7 @@ public class MdnsExplorer implements Explorer {
 
     @Override
     public void addEndpoint(Publisher mutation) {
-        getClient().removeDiscoveryRecord(mutation);
+        getClient().addDiscoveryRecord(mutation);
     }
 
     /**

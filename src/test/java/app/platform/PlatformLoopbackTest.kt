@@ -4,6 +4,7 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import app.PlatformCoreManager
 import app.connect.CymeRenUtil
+import app.discovery.MdnsExplorer
 import app.export.Device
 import app.export.DeviceExplorer
 import app.export.DeviceServices
@@ -12,6 +13,7 @@ import app.export.Publisher
 import app.transport.CymeRenTransport
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import javax.jmdns.impl.JmDNSImpl
 import org.apache.thrift.transport.TSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,6 +71,13 @@ class PlatformLoopbackTest {
 
             manager.remoteServicesLost(tv, listOf(player), explorer)
             assertNull(registrar.serviceStore.getService("uuid-tv", player.serviceId))
+
+            // Asked to remove the phone's published record, the mDNS explorer stops advertising it.
+            val mdns = PlatformCoreManager.getExistingInstance().getExplorer("mdns") as MdnsExplorer
+            val advertised = { (mdns.client.worker.jmdns as JmDNSImpl?)?.services.orEmpty() }
+            assertTrue(FromStart.waitFor { advertised().isNotEmpty() })
+            mdns.removeEndpoint(CymeRenUtil.createDeviceManagerDescriptor())
+            assertTrue(FromStart.waitFor { advertised().isEmpty() })
         } finally {
             transport.close()
         }
