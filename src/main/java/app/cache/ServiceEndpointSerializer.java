@@ -194,7 +194,12 @@ public class ServiceEndpointSerializer implements AuthProvider {
 		while (reader.hasNext()) {
 			final String fieldId = reader.nextName();
 			FieldHandler handler = FIELD_HANDLERS.get(fieldId);
-			handler.read(reader, serviceEndpointBuilder);
+			if (handler != null) {
+				handler.read(reader, serviceEndpointBuilder);
+			} else {
+				// A field without a handler, e.g. from another version, is skipped.
+				reader.skipValue();
+			}
 		}
 		// Closing happens only when parsing succeeds; an exception skips it.
 		reader.close();

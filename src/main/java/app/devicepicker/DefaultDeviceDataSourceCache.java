@@ -16,8 +16,7 @@ public class DefaultDeviceDataSourceCache {
     public static final String TAG = "DefaultDeviceDataSourceCache";
 
     /**
-     * Every read and write of the map must hold the map's monitor; getDataSource logs it once
-     * without the lock.
+     * Every read and write of the map must hold the map's monitor.
      */
     @Concurrency.Guarded("dataSourceMap")
     public static Map<List<String>, CacheEntry> dataSources = new HashMap<List<String>, CacheEntry>();
@@ -113,7 +112,9 @@ public class DefaultDeviceDataSourceCache {
     }
 
     public static DefaultDeviceDataSource getDataSource(List<String> serviceIds) {
-        WhisperLog.logDebug(TAG, "getDataSource: dataSourceMap instance:" + dataSources);
+        synchronized (dataSources) {
+            WhisperLog.logDebug(TAG, "getDataSource: dataSourceMap instance:" + dataSources);
+        }
 
         // An empty list becomes null, so the filter stored in the new source is null, and
         // removeDataSource then looks up by the same null key.
