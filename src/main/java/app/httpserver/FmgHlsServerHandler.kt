@@ -39,6 +39,8 @@ class FmgHlsServerHandler(serverRequest: HttpRequest) : ServerHandler(serverRequ
 
         val pathDecode = UriUtil.decodeUrl(sourcePath)
         val file = File(pathDecode)
+        // a segment is served only from the folder of the playlist this media was handed out with
+        if (!isHls && media.playConfig.getFilePath()?.let { file.canonicalFile.startsWith(File(it).canonicalFile.parentFile) } != true) return
 
         val outputStream = serverRequest.outputStream
 

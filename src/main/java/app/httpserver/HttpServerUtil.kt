@@ -221,7 +221,7 @@ object HttpServerUtil {
         } else {
             val t = thumbnail()
             if (t != null && t.length > 0) {
-                baseUrl + "/img?" + (thumbnail()?.let { RequestKeyManager.buildQueryParam(it) })
+                baseUrl + "/img?" + (thumbnail()?.let { RequestKeyManager.registerKey(it); RequestKeyManager.buildQueryParam(it) })
             } else {
                 thumbnail()
             }

@@ -15,7 +15,9 @@ class ImageServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReque
     override fun run() {
         try {
             super.run()
-            val hpe: String = serverRequest.queryParams["s"] ?: return
+            val hpe: String = getSourcePath() ?: return
+            // only an image the app handed out (getThumbnailUrl registers it) is served
+            if (RequestKeyManager.getKeyString(RequestKeyManager.toKeyHash(hpe)) != hpe) return
             val s = UriUtil.decodeUrlComponent(hpe) ?: return
                 val uri = s.toUri() ?: return
             var bitmap: Bitmap? = null
