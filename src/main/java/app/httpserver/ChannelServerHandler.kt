@@ -164,8 +164,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                     }
 
                     try {
-                        // The skip moves the stream's position, which is the same position the
-                        // shared channel reads from in sendBody.
+                        // The skip moves the stream's position, where sendBody starts reading.
                         inputStream.skip(byteStart)
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -182,9 +181,7 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                     )
                     printWriter.write("\r\n")
                     printWriter.flush()
-                    // sendBody reads until the end of the channel, so the body is not cut to
-                    // viewLength.
-                    sendBody()
+                    sendBody(inputStream, outputStream, viewLength)
                 }
                 return
             }
