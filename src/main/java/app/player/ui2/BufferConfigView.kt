@@ -30,13 +30,11 @@ class BufferConfigView(
             layout.findViewById<EditText>(R.id.text_bufferForPlaybackUs)?.setText(BufferLoadControl.bufferForPlaybackMs.toString())
             layout.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs)?.setText(BufferLoadControl.bufferForPlaybackAfterRebufferMs.toString())
             layout.findViewById<Button>(R.id.button_save_buffer).setOnClickListener {
-                // toInt throws NumberFormatException on an empty or non-numeric field. Nothing is
-                // validated, so a failure can occur after earlier fields have already been
-                // assigned.
-                BufferLoadControl.minBufferMs = layout.findViewById<EditText>(R.id.text_minBufferUs).text.toString().toInt()
-                BufferLoadControl.maxBufferMs = layout.findViewById<EditText>(R.id.text_maxBufferUs).text.toString().toInt()
-                BufferLoadControl.bufferForPlaybackMs = layout.findViewById<EditText>(R.id.text_bufferForPlaybackUs).text.toString().toInt()
-                BufferLoadControl.bufferForPlaybackAfterRebufferMs = layout.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs).text.toString().toInt()
+                // An empty or non-numeric field keeps its current value.
+                BufferLoadControl.minBufferMs = layout.findViewById<EditText>(R.id.text_minBufferUs).text.toString().toIntOrNull() ?: BufferLoadControl.minBufferMs
+                BufferLoadControl.maxBufferMs = layout.findViewById<EditText>(R.id.text_maxBufferUs).text.toString().toIntOrNull() ?: BufferLoadControl.maxBufferMs
+                BufferLoadControl.bufferForPlaybackMs = layout.findViewById<EditText>(R.id.text_bufferForPlaybackUs).text.toString().toIntOrNull() ?: BufferLoadControl.bufferForPlaybackMs
+                BufferLoadControl.bufferForPlaybackAfterRebufferMs = layout.findViewById<EditText>(R.id.text_bufferForPlaybackAfterRebufferUs).text.toString().toIntOrNull() ?: BufferLoadControl.bufferForPlaybackAfterRebufferMs
                 // Saving stops playback and then finishes the task. The new buffer values only
                 // take effect once a player is built again with them.
                 PlayStateMgr.stopPlayback()
