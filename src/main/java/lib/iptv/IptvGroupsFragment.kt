@@ -64,7 +64,8 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
             val alert = AlertUtil.createAlert(requireActivity(), "" + playlistUri)
             CoUtil.fireAndForget(
                 IPTV.getGroups(
-                    playlistUri
+                    playlistUri,
+                    groupBy
                 )
             ) { result ->
                 if (!isFragmentAlive()) return@fireAndForget
@@ -79,17 +80,16 @@ class IptvGroupsFragment(val playlist: IptvList? = null) :
                         }
                     }
                 } else {
-                    // Nothing stored yet: parse the playlist and group its items by category
+                    // Nothing stored yet: parse the playlist and group its items by groupBy
                     CoUtil.fireAndForget(IptvUtil.parsePlaylist(playlistUri)) { items ->
                         if (!isFragmentAlive()) return@fireAndForget
 
                         val map = linkedMapOf<String?, MutableList<IPTV>>()
                         for (item in items) {
-                            map.getOrPut(item.category) { mutableListOf() }.add(item)
+                            map.getOrPut(if (groupBy == "LANGUAGE") item.language else item.category) { mutableListOf() }.add(item)
                         }
-                        // Groups keep the playlist's first-seen category order because the map is
-                        // a LinkedHashMap; items with a null category form one group keyed by
-                        // null.
+                        // Groups keep the playlist's first-seen order because the map is a
+                        // LinkedHashMap; items with a null key form one group keyed by null.
                         val parsedGroups = map.entries.map { it.key to it.value.size }
 
 

@@ -12,6 +12,7 @@ import videoplayer.core.AppUtil
 import app.util.CoUtil
 import app.util.HttpUtil
 import app.util.dismissSafe
+import app.util.replaceFragmentWithBackStack
 import app.util.toast
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -158,6 +159,32 @@ class IptvFromStartTest {
                 waitFor { Player2.currentMedia?.id() == "${origin.baseUrl()}/low.m3u8" }
                 assertTrue(origin.requests.contains("GET /low.m3u8"))
             }
+        }
+    }
+
+    /**
+     * A playlist the API has no groups for is grouped from its own channels, by category; switched to group by language it lists
+     * their languages, and a language opens its channels.
+     */
+    @Test
+    fun aPlaylistTheApiDoesNotKnowIsGroupedByCategoryOrLanguage() {
+        IptvHostServer().use { host ->
+            val main = openIptv(host)
+            host.playlists["/own.m3u"] = "#EXTM3U\n#EXTINF:-1 tvg-language=\"English\" group-title=\"News\",News One\n${host.baseUrl()}n1.m3u8\n" +
+                "#EXTINF:-1 tvg-language=\"French\" group-title=\"News\",Info\n${host.baseUrl()}n2.m3u8\n"
+            val own = IptvList().apply { uri = "${host.baseUrl()}own.m3u" }
+            main.find<IptvPlaylistsFragment>()!!.replaceFragmentWithBackStack(IptvGroupsFragment(own))
+            waitFor { main.find<IptvGroupsFragment>()?.groups?.isNotEmpty() == true }
+            val groups = main.find<IptvGroupsFragment>()!!
+            assertEquals(listOf<Pair<String?, Int>>("News" to 2), groups.groups)
+            waitFor { runBlocking { IPTV.getGroups(own.uri).await() }.isNotEmpty() } // the parsed channels are saved
+
+            groups.changeGroup()
+            waitFor { groups.groups.isNotEmpty() }
+            assertEquals(setOf<Pair<String?, Int>>("English" to 1, "French" to 1), groups.groups.toSet())
+            groups.b!!.recyclerView.tapRow("French", videoplayer.castify.R.id.text_name)
+            waitFor { main.find<IptvListFragment>()?.iptvList?.isNotEmpty() == true }
+            assertEquals(listOf("Info"), main.find<IptvListFragment>()!!.iptvList.map { it.title })
         }
     }
 
