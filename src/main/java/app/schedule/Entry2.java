@@ -13,14 +13,14 @@ public class Entry2 {
     public Object payload;
 
     /**
-     * Equality uses name and title, and both must be non-null on this object. hashCode is derived
+     * Equality uses name and title, either of which may be null. hashCode is derived
      * from the same fields, so equal entries hash alike.
      */
     @Override
     public boolean equals(Object obj) {
         if(obj instanceof Entry2){
             Entry2 obj1 = (Entry2) obj;
-            return this.name.equals(obj1.name) && this.title.equals(obj1.title) ? true:false;
+            return Objects.equals(this.name, obj1.name) && Objects.equals(this.title, obj1.title) ? true:false;
         }
         // For objects of other types this falls back to identity, which is always false here.
         return super.equals(obj);
