@@ -1,12 +1,14 @@
 package app.util
 
+import android.util.Base64
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 
 object ObjectSerializer {
 
     /**
-     * Returns null when writing fails, for example when obj is not Serializable.
+     * Returns the serialized bytes as Base64, or null when writing fails, for example when obj is
+     * not Serializable.
      */
     fun serializeToString(obj: Any): String? {
         return try {
@@ -15,7 +17,7 @@ object ObjectSerializer {
                     writeObject(obj)
                     flush()
                 }
-            }.toString()
+            }.toByteArray().let { Base64.encodeToString(it, Base64.NO_WRAP) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
