@@ -73,8 +73,9 @@ public class RemoteInstallService implements InstallService {
 
 		public ServiceExecutor() {
 			// One core and one max thread with an unbounded queue: tasks are never rejected while
-			// running and always run serially.
-			super(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+			// running and always run serially. The idle thread ends, so a dropped service can be collected.
+			super(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+			allowCoreThreadTimeOut(true);
 		}
 		
 		@Override

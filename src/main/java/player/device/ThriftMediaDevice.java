@@ -507,7 +507,9 @@ public class ThriftMediaDevice implements MediaDevice {
      */
     public class SingleThreadExecutor extends ThreadPoolExecutor {
         public SingleThreadExecutor() {
-            super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            super(1, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            // The idle worker ends, so a discarded device can be collected and finalized.
+            allowCoreThreadTimeOut(true);
         }
 
         /**
