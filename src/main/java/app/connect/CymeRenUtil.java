@@ -354,7 +354,7 @@ public class CymeRenUtil {
     public static Publisher createStateProviderDescriptor() {
         Publisher publisher = new Publisher();
         publisher.serviceId = stateNamespace;
-        publisher.serviceId = stateProviderName;
+        publisher.friendlyName = stateProviderName;
         publisher.flags = ServiceInfo.STATE_PROVIDER.getValue();
         publisher.setMajorVersion(majorVersion);
         publisher.setMinorVersion(minorVersion);
