@@ -99,9 +99,9 @@ public class RemoteSettingsMonitorImpl implements ConnectionPolicy {
      * @param callback  The callback to be called when the policy changes
      */
     @Override
-    public void registerListener(ConnectionPolicy.PolicyScope type,
-                                 String name,
-                                 ConnectionPolicy.PolicyListener callback) {
+    public void unregisterListener(ConnectionPolicy.PolicyScope type,
+                                   String name,
+                                   ConnectionPolicy.PolicyListener callback) {
 
         // Builds a throwaway subscription only to match by equals; remove drops at most one entry,
         // and the add path never stores duplicates.
@@ -161,9 +161,9 @@ public class RemoteSettingsMonitorImpl implements ConnectionPolicy {
      * @param callback  The callback to be called when the policy changes
      */
     @Override
-    public void unregisterListener(PolicyScope type,
-                                   String name,
-                                   PolicyListener callback) {
+    public void registerListener(PolicyScope type,
+                                 String name,
+                                 PolicyListener callback) {
         Subscription inquiry = new Subscription(type, name, callback);
 
         synchronized(subscriptions) {
@@ -182,7 +182,7 @@ public class RemoteSettingsMonitorImpl implements ConnectionPolicy {
                           PolicyListener listener) {
         // A null listener resolves the value without subscribing to later changes.
         if (listener != null) {
-            unregisterListener(type, name, listener);
+            registerListener(type, name, listener);
         }
         return ConnectionResolver.resolve(PlatformManager.getInstance().getPlatformName(), type, name, resource);
     }
