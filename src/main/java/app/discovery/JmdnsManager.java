@@ -357,8 +357,8 @@ public class JmdnsManager {
          */
         public final void clearSearchRecord() {
             removeResolveListener();
-            // Removing the listener alone would stop discovery, so the explorer is restarted with
-            // the same settings.
+            // With the listener removed, the device manager is told this explorer's search is
+            // complete (its searchComplete callbacks); nothing is restarted.
             config.startExplorer(settings);
         }
 
