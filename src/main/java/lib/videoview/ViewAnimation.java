@@ -228,22 +228,20 @@ public class ViewAnimation {
         }
 
         /**
-         * Each call attaches another EndAdapter. All of them read the same endAction field, so
-         * calling this repeatedly runs the latest action once per call.
+         * The action runs once when the animation ends; calling this again replaces it.
          */
         public ViewAnimator withEndAction(Listeners.EndAction endAction) {
             this.endAction = endAction;
 
-            animator.setUpdateListener(new EndAdapter(this));
+            animator.withEndAction(() -> new EndAdapter(this).onAnimationUpdate(owner.view));
             return this;
         }
 
         /**
-         * vx is applied at once to the owner, not animated, and it goes to the Y setter. Only vy
-         * is animated.
+         * vx is applied at once to the owner's X translation, not animated. Only vy is animated.
          */
         public ViewAnimator translationXYBy(float vx, float vy){
-            owner.translationY(vx);
+            owner.translationX(vx);
             return translationYBy(vy);
         }
 
@@ -272,12 +270,12 @@ public class ViewAnimation {
         }
 
         /**
-         * The new animator targets v and takes this animator's two timing values summed, so it can
-         * follow on after this one.
+         * The new animator targets v and takes this animator's two timing values summed as its
+         * start delay, so it follows on after this one.
          */
         public ViewAnimator translateTo(View v){
             ViewAnimator vi = new ViewAnimation(v).animate();
-            vi.setDuration(animator.getDuration() + animator.getStartDelay());
+            vi.setStartDelay(animator.getDuration() + animator.getStartDelay());
             return vi;
         }
 
