@@ -68,7 +68,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
             }
             backgroundColorButton?.apply {
                 setBackgroundColor(ThemePref.getCachedThemeColor())
-                setOnClickListener { onTitleColorClick(this, it) }
+                setOnClickListener { onBackgroundColorClick(this, it) }
             }
             iconColorButton?.apply {
                 setBackgroundColor(ThemePref.getCachedThemeColor())
@@ -76,7 +76,7 @@ class ThemeSettingsActivity : AppCompatActivity() {
             }
             titleColorButton?.apply {
                 setBackgroundColor(ThemePref.getCachedThemeColor())
-                setOnClickListener { onBackgroundColorClick(this, it) }
+                setOnClickListener { onTitleColorClick(this, it) }
             }
             closeButton?.apply { setOnClickListener { onCloseClick(it) } }
             saveButton?.apply { setOnClickListener { onSaveClick(it) } }

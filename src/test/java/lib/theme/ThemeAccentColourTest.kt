@@ -67,6 +67,17 @@ class ThemeAccentColourTest {
         assertFalse(ThemeHelper.isDarkTheme())
     }
 
+    @Test
+    fun theTitleColourButtonRecoloursTheTitles() {
+        ThemeUtility.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ThemeSettingsActivity::class.java).setup().get()
+        activity.b!!.titleColorButton.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().window!!.decorView.first(ImageButton::class.java)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ColorPicker(activity).colors[0], activity.b!!.titleLabel1.currentTextColor)
+    }
+
     private fun <T : View> View.first(c: Class<T>): T? =
         if (c.isInstance(this)) c.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(c) } }
 }
