@@ -141,12 +141,10 @@ class TransferInfoFragment(val id: Long? = null) :
                             if (isFragmentAlive(this@TransferInfoFragment)) {
                                 TransferUtil.confirmDelete(requireActivity()) {
                                     TransferManager.delete(item.id)
+                                    onDelete?.invoke(item)
                                     this@TransferInfoFragment.dismiss()
                                 }
                             }
-                            // Runs as soon as Delete is picked, before and regardless of the
-                            // user's confirmation.
-                            onDelete?.invoke(item)
                         }
                         R.id.action_cancel -> {
                             TransferManager.cancel(item)
