@@ -84,12 +84,12 @@ class InnerTubeMediaResolver (
                     sub.onComplete()
                     return
                 }
-                // The hash is recorded before the request is made, so a failed request still marks
-                // the id as seen. Ids whose hashes collide also count as seen.
+                // The hash is recorded before the request is made, and dropped again if the request
+                // fails, so a later resolve retries. Ids whose hashes collide also count as seen.
                 seenHashes.add(hash)
                 // A null response completes at once, so subscribers get no items but still see
                 // completion.
-                val json = requestPlayerJson(requestTemplate.replace("{vid}", vid), resolver.headers)?:return sub.onComplete()
+                val json = requestPlayerJson(requestTemplate.replace("{vid}", vid), resolver.headers)?:return sub.onComplete().also { seenHashes.remove(hash) }
                 try {
                     val details = json.optJSONObject("videoDetails")?.optString("title","")?:""
                     val streamingData = json.getJSONObject("streamingData")

@@ -79,6 +79,18 @@ class SiteResolversTest {
     }
 
     @Test
+    fun aVideoWhoseFirstResolveFailedResolvesLater() {
+        SiteResolverHosts().use { hosts ->
+            hosts.players["retryvideo1"] = """{"streamingData":{"hlsManifestUrl":"${hosts.baseUrl()}/live.m3u8"}}"""
+            val watch = "https://www.youtube.com/watch?v=retryvideo1"
+            InnerTubeMediaResolver.playerUrl = "http://127.0.0.1:9/youtubei/v1/player"
+            InnerTubeMediaResolver(watch, null, false).load().test().assertComplete().assertNoValues()
+            InnerTubeMediaResolver.playerUrl = "${hosts.baseUrl()}/youtubei/v1/player"
+            InnerTubeMediaResolver(watch, null, false).load().test().assertComplete().assertValueCount(1)
+        }
+    }
+
+    @Test
     fun vimeoConfigAndGoogleDriveLink() {
         SiteResolverHosts().use { hosts ->
             val base = hosts.baseUrl()
