@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.CallbackHandler
 import app.agent.Navigator
@@ -167,6 +168,8 @@ class LocalPhotosFragment(var bucketId: Long? = null, loadAll: Boolean = false) 
     }
 
     fun setupRecyclerView() {
+        // The listener outlives the view; a recreated view brings a new layout manager.
+        (b?.recyclerView?.layoutManager as? LinearLayoutManager)?.let { onScrollListener.layoutManager = it }
         b?.recyclerView?.addOnScrollListener(onScrollListener)
         // The adapter holds this same list, so appending to photos and notifying is enough to show
         // new items.

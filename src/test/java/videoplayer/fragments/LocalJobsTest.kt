@@ -156,6 +156,16 @@ class LocalJobsTest {
     }
 
     @Test
+    fun aPhotosPageWhoseViewIsRebuiltPagesOnTheNewList() {
+        val fm = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = LocalPhotosFragment()
+        fm.beginTransaction().add(android.R.id.content, page).commitNow()
+        fm.beginTransaction().detach(page).commitNow()
+        fm.beginTransaction().attach(page).commitNow()
+        assertTrue(page.onScrollListener.layoutManager === page.b!!.recyclerView.layoutManager)
+    }
+
+    @Test
     fun theAudioTabListsItsAlbumsAnAlbumItsSongsAndASongPlays() {
         songs = listOf(tmp.newFile("Highway.mp3").path, tmp.newFile("Sunset.mp3").path)
         val local = openLocalFiles(0)
