@@ -39,15 +39,13 @@ class CastLoadingDialog(
     val recreate: Boolean,
 ) : Showable {
     /**
-     * Clears the flag at once so showOn can open a new dialog, while the pending job and
-     * subscriptions are released off the main thread.
+     * Releases the pending job and subscriptions before clearing the flag, so a dialog that showOn
+     * opens next keeps its own.
      */
     fun dispose() {
+        loadJob?.cancel()
+        disposables.clear()
         active = false
-        CoUtil.launchIO {
-            loadJob?.cancel()
-            disposables.clear()
-        }
     }
 
     init {

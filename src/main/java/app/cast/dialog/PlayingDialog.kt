@@ -109,15 +109,13 @@ class PlayingDialog(val recreate: Boolean) : Showable {
   }
 
   /**
-   * Clears active first so open can show a new dialog; cancelling and clearing run on the IO
-   * dispatcher.
+   * Cancels the job and clears the subscriptions before clearing active, so a dialog that open
+   * shows next keeps its own.
    */
   fun dispose() {
+    job?.cancel()
+    disposables.clear()
     active = false
-    CoUtil.launchIO {
-      job?.cancel()
-      disposables.clear()
-    }
   }
 
   /**
