@@ -53,6 +53,8 @@ class ChannelServerHandler(serverRequest: HttpRequest) : ServerHandler(serverReq
                         }
                     }
                     channel.closeQuietly()
+                    // a chunked body ends with the empty last chunk
+                    (contentOutputStream as? ChunkedOutputStream)?.finish()
                     return
                 }
             } while (read <= 0)

@@ -116,4 +116,14 @@ class ServerRoutesTest {
         assertTrue(String(raw, 0, head), String(raw, 0, head).contains("content-length: 100"))
         assertArrayEquals(bytes.copyOfRange(100, 200), raw.copyOfRange(head, raw.size))
     }
+
+    @Test
+    fun aChunkedChannelBodyEndsWithTheLastChunk() {
+        val out = java.io.ByteArrayOutputStream()
+        val handler = ChannelServerHandler(HttpRequest(Socket(), "/", okhttp3.Headers.headersOf(), emptyMap(), StringBuilder(), out))
+        handler.channel = java.io.FileInputStream(File.createTempFile("clip", ".ts").apply { writeBytes(ByteArray(3) { 7 }) }).channel
+        handler.retries = 0
+        handler.sendBody()
+        assertEquals("3\r\n\u0007\u0007\u0007\r\n0\r\n\r\n", out.toString(Charsets.ISO_8859_1))
+    }
 }
