@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 fun Fragment.replaceFragment(
     fragment: Fragment,
     leftToRight: Boolean = false,
-    @IdRes containerViewId: Int? = (view?.parent as? ViewGroup)?.id,
+    @IdRes containerViewId: Int? = (if (leftToRight) view else view?.parent as? ViewGroup)?.id,
     backStackName: String? = null,
     //Opcional. Si se incluye, la transacción se añade a la pila de retroceso con ese nombre
 ) {
-    // The default containerViewId is the parent of this fragment's view, so it is null until the
-    // view is attached to a parent; the transaction is then skipped.
+    // The default containerViewId is this fragment's view for the child manager, else its parent,
+    // so it is null until the view exists and is attached; the transaction is then skipped.
     MainThread.launchMain {
         if (containerViewId == null) return@launchMain
         val backStateName: String = fragment.javaClass.simpleName
